@@ -1,0 +1,28 @@
+package app.camera;
+
+import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+
+import androidx.lifecycle.C_2;
+
+public final class CameraViewModel extends C_2 {
+
+    public final CameraOrientationListener controller;
+
+    public CameraViewModel(Context context, CameraCharacteristics characteristics) {
+        // The listener gets the application context, so it never holds the context passed in.
+        final Context ctx = context.getApplicationContext();
+        controller = new CameraOrientationListener(characteristics, this, ctx);
+    }
+
+    @Override
+    public void f() {
+        controller.enable();
+    }
+
+    @Override
+    public void g() {
+        controller.disable();
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.chat2
+
+import android.os.Bundle
+import android.os.Parcelable
+
+import com.evritro.app.feature_chat.domain.model.ChatRoom
+
+import java.io.Serializable
+
+import k0.p_2
+
+data class ToChatFragAction(
+    val chatRoom: ChatRoom
+) : p_2 {
+
+    override fun b(): Int = 2131362891
+
+    override fun a(): Bundle {
+        val bundle = Bundle()
+        // Stored under "chatRoom" as Parcelable if ChatRoom implements it, else as Serializable;
+        // otherwise building the bundle throws.
+        if (Parcelable::class.java.isAssignableFrom(ChatRoom::class.java)) {
+            bundle.putParcelable("chatRoom", chatRoom as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(ChatRoom::class.java)) {
+            bundle.putSerializable("chatRoom", chatRoom as Serializable)
+        } else {
+            throw UnsupportedOperationException(
+                ChatRoom::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+            )
+        }
+        return bundle
+    }
+
+    override fun toString(): String = "ToChatFrag(chatRoom=$chatRoom)"
+}

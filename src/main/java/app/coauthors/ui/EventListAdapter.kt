@@ -1,0 +1,64 @@
+package app.coauthors.ui
+
+import a.a_2
+import android.support.v4.media.session.b_2
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.j_2
+import app.callbacks.StateMutator
+import app.presenter.handlers.ChoiceClickListener
+import app.ui.binding.MaterialCardItemBinding
+import coil.load
+import com.evritro.app.common.models.domain.StreamEvent
+
+class EventListAdapter(
+    val onItemClick: StateMutator
+) : PagingDataAdapter<StreamEvent, EventViewHolder>(BroadcastRepoImpl.state) {
+
+
+    /**
+     * getItem can return null for a placeholder. The title and subtitle then become empty strings,
+     * and the image load is given null.
+     */
+    override fun onBindViewHolder(holder: EventViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.binding.apply {
+            subtitleView.text = item?.promoters?.let { b_2.f(it, rootCard.context) } ?: ""
+            titleView.text = item?.title ?: ""
+            imageView.load(item?.wallpaper)
+            // The listener is built on every bind from the current item, which may be null, so a
+            // recycled holder clicks through to its new item.
+            rootCard.setOnClickListener(ChoiceClickListener(14, item, holder.adapter))
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder {
+        val view = j_2.j(parent, 2131558574, parent, false)
+        // Each required child is looked up in turn; missingId holds the one reported if a lookup fails
+        var missingId = 2131362187
+        val firstLabel = a_2.e(2131362187, view) as TextView?
+        if (firstLabel != null) {
+            missingId = 2131362322
+            if ((a_2.e(2131362322, view) as CardView?) != null) {
+                missingId = 2131362323
+                val iconView = a_2.e(2131362323, view) as ImageView?
+                if (iconView != null) {
+                    missingId = 2131362499
+                    val secondLabel = a_2.e(2131362499, view) as TextView?
+                    if (secondLabel != null) {
+                        val binding = MaterialCardItemBinding(view as ConstraintLayout, firstLabel, iconView, secondLabel)
+                        return EventViewHolder(this, binding)
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the message names the id being looked up at
+        // that point.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.comment.ui
+
+import app.profile.state.UiState
+
+/**
+ * Equality checks replyToCommentConfig by reference, because ReplyToConfig is not a data class.
+ */
+data class CommentsState(
+    val isLoading: Boolean,
+    val profileImage: String?,
+    val comments: List<CommentWithAttachments>,
+    val currentUserId: String,
+    val postPublisherId: String,
+    val replyToCommentConfig: ReplyToConfig?
+): UiState

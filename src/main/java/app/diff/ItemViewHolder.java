@@ -1,0 +1,19 @@
+package app.diff;
+
+import androidx.recyclerview.widget.x0_2;
+
+import app.ui.binding.MaterialCardItemBinding;
+
+/**
+ * Uses the binding's root card as the item view and keeps the owning adapter.
+ */
+public final class ItemViewHolder extends x0_2 {
+    public final MaterialCardItemBinding binding;
+    public final PhotoSessionAdapter owner;
+
+    public ItemViewHolder(final PhotoSessionAdapter owner, final MaterialCardItemBinding binding) {
+        super(binding.rootCard);
+        this.owner = owner;
+        this.binding = binding;
+        }
+    }

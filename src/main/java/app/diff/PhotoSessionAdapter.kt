@@ -1,0 +1,46 @@
+package app.diff
+
+import android.support.v4.media.session.b_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
+import app.ui.binding.MaterialCardItemBinding
+import callbacks.StateMutator
+import com.evritro.app.common.utils.extensions.loadImage
+import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
+import app.presenter.handlers.ChoiceClickListener
+
+class photoSessionAdapter(
+
+    val onPhotoClick: StateMutator
+) : PagingDataAdapter<PhotoSession, ItemViewHolder>(CallbackHolder.emptyCallback) {
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+
+        with(holder) {
+            val item = getItem(position)
+            // getItem returns null for a placeholder row that has not loaded yet; such rows are
+            // left unbound.
+            item?.let {
+                val promoters = it.promoters
+                // Falls back to the owning promoter's avatar when the session has no wallpaper
+                val wallpaperUrl = it.wallpaperUrl
+                    ?: promoters.owner?.user?.avatar
+                // wallpaperUrl can still be null here when there is no owner, no user or no
+                // avatar.
+                loadImage(binding.imageView, wallpaperUrl)
+                binding.rootCard.apply {
+                    binding.subtitleView.text = b_2.f(promoters, context)
+                    binding.titleView.text = it.title
+                    // The listener receives the bound session itself, so a click acts on the item
+                    // at bind time.
+                    setOnClickListener(ChoiceClickListener(4, it, owner))
+                }
+            }
+        }
+    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val binding = MaterialCardItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        return ItemViewHolder(this, binding)
+    }
+}

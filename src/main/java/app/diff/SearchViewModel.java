@@ -1,0 +1,16 @@
+package app.diff;
+
+import androidx.lifecycle.U_2;
+
+import com.evritro.app.feature_search.domain.usecase.EventSearch;
+
+/**
+ * The search use case is fixed at construction and never replaced.
+ */
+public final class SearchViewModel extends U_2 {
+    public final EventSearch useCase;
+
+    public SearchViewModel(final EventSearch eventSearch) {
+        this.useCase = eventSearch;
+    }
+}

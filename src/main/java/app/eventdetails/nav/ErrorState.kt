@@ -1,0 +1,10 @@
+package app.eventdetails.nav
+
+/**
+ * UI state for a failure; toString shows only the throwable it wraps.
+ */
+data class ErrorState(
+    val throwable: Throwable,
+) : UiState {
+    override fun toString(): String = "Error(throwable=$throwable)"
+}

@@ -1,0 +1,101 @@
+package app.events
+
+import android.content.Context
+import android.support.v4.media.session.b_2
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.j_2
+import app.presenter.handlers.ChoiceClickListener
+import app.ui.binding.CardItemBinding
+import com.evritro.app.common.models.domain.EventPromoters
+import com.evritro.app.common.models.domain.StreamEvent
+import documents.DocumentModel
+import functions.StateMutator
+import imageloader.ImageLoaderProvider
+import imagerequest.ImageRequestBuilder
+import viewbinding.ViewBindings
+
+/**
+ * Paging adapter of documents. Every card also shows the title, promoters and wallpaper of the
+ * single streamEvent.
+ */
+internal class EventPagingAdapter constructor(
+    val streamEvent: StreamEvent,
+    val onItemClick: StateMutator
+
+) : PagingDataAdapter<DocumentModel, EventViewHolder>(EventDiffCallback.diffCallback) {
+
+    override fun onBindViewHolder(holder: EventViewHolder, position: Int) {
+        // getItem returns null for a placeholder, so the names may be null and the click listener
+        // receives null.
+        val event = getItem(position)
+        with(holder.binding) {
+            val adapter = holder.adapter
+            val promoters: EventPromoters = adapter.streamEvent.promoters
+            val root: View = share as ConstraintLayout
+            val context: Context = root.context
+            pageCount.text = b_2.f(promoters, context)
+            val currentEvent = adapter.streamEvent
+            eventTitle.text = currentEvent.title
+            userName.text = event?.author?.name
+            val imgLoader = ImageLoaderProvider.get(iconIv.context)
+            val request = ImageRequestBuilder(iconIv.context)
+            // The icon always shows the event wallpaper, so it is the same for every row.
+            request.data = currentEvent.wallpaper
+            request.target(iconIv)
+            imgLoader.enqueue(request.build())
+            streamTitle.text = event?.coAuthor?.name
+            root.setOnClickListener(ChoiceClickListener(13, event, adapter))
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder {
+        val itemView = j_2.j(parent, 2131558573, parent, false)
+        // id of the first required child view that could not be found
+        var missingId = 2131362187
+        // Required children are looked up in order. missingId is advanced before each lookup, so
+        // the error names the first absent one.
+        val textView1 = ViewBindings.findChildViewById(2131362187, itemView) as TextView?
+        if (textView1 != null) {
+            missingId = 2131362322
+            // This CardView and the second ImageView are only checked for presence and are not
+            // passed to the binding.
+            if (ViewBindings.findChildViewById(2131362322, itemView) as CardView? != null) {
+                missingId = 2131362323
+                val iconView = ViewBindings.findChildViewById(2131362323, itemView) as ImageView?
+                if (iconView != null) {
+                    missingId = 2131362456
+                    if (ViewBindings.findChildViewById(2131362456, itemView) as ImageView? != null) {
+                        missingId = 2131362458
+                        val textView2 = ViewBindings.findChildViewById(2131362458, itemView) as TextView?
+                        if (textView2 != null) {
+                            missingId = 2131362499
+                            val textView3 = ViewBindings.findChildViewById(2131362499, itemView) as TextView?
+                            if (textView3 != null) {
+                                missingId = 2131362599
+                                val textView4 = ViewBindings.findChildViewById(2131362599, itemView) as TextView?
+                                if (textView4 != null) {
+                                    // The root must be a ConstraintLayout, and the cast throws
+                                    // otherwise.
+                                    val layout = itemView as ConstraintLayout
+                                    val binding = CardItemBinding(layout, textView1, iconView, textView2, textView3, textView4)
+                                    return EventViewHolder(this, binding)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child is absent. The message carries that child's resource
+        // name.
+        throw NullPointerException(
+            "Missing required view with ID: ".plus(itemView.resources.getResourceName(missingId))
+        )
+    }
+}

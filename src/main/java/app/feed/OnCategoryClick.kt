@@ -1,0 +1,6 @@
+package app.feed
+
+/**
+ * Carries only the category name; equal names make equal events.
+ */
+data class OnCategoryClick(val category: String) : FeedEvent()

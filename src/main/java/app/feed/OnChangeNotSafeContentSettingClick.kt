@@ -1,0 +1,8 @@
+package app.feed
+
+import com.evritro.app.common.models.domain.Post
+
+/**
+ * Data class, so equality follows the post this setting change targets.
+ */
+data class OnChangeNotSafeContentSettingClick(val post: Post) : FeedEvent()

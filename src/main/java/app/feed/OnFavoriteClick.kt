@@ -1,0 +1,8 @@
+package app.feed
+
+import com.evritro.app.common.models.domain.Post
+
+/**
+ * Data class, so two clicks on equal posts compare equal.
+ */
+data class OnFavoriteClick(val post: Post) : FeedEvent()

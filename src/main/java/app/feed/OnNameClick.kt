@@ -1,0 +1,6 @@
+package app.feed
+
+/**
+ * Carries only the user id, not the post it came from.
+ */
+data class OnNameClick(val userId: String) : FeedEvent()

@@ -1,0 +1,6 @@
+package app.feed
+
+/**
+ * Carries only the user id; equal ids make equal events.
+ */
+data class OnUserClick(val userId: String) : FeedEvent()

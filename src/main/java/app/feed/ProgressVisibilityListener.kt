@@ -1,0 +1,41 @@
+package app.feed
+
+import app.ui.binding.ItemDetailBinding
+import com.evritro.app.common.utils.extensions.setVisibleIf
+import request.ProgressCallback
+
+/**
+ * Each callback changes only its own binding's progress bar; passing one binding three times
+ * drives a single bar.
+ */
+class ProgressVisibilityListener(
+    val showTarget: ItemDetailBinding,
+    val hideTarget: ItemDetailBinding,
+    val successTarget: ItemDetailBinding,
+    val variant: Int,
+) : ProgressCallback {
+
+    override fun showProgress() {
+        when (variant) {
+            0 -> showTarget.progressBar.setVisibleIf(isVisible = true, true)
+            else -> showTarget.progressBar.setVisibleIf(isVisible = true, true)
+        }
+    }
+
+    override fun hideProgress() {
+        when (variant) {
+            0 -> hideTarget.progressBar.setVisibleIf(isVisible = false, true)
+            else -> hideTarget.progressBar.setVisibleIf(isVisible = false, true)
+        }
+    }
+
+    /**
+     * Hides successTarget's bar, just as hideProgress hides hideTarget's.
+     */
+    override fun onSuccess() {
+        when (variant) {
+            0 -> successTarget.progressBar.setVisibleIf(isVisible = false, true)
+            else -> successTarget.progressBar.setVisibleIf(isVisible = false, true)
+        }
+    }
+}

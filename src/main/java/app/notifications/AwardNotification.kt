@@ -1,0 +1,18 @@
+package app.notifications
+
+import app.media.util.CommonUtils
+import com.evritro.app.common.models.domain.User
+
+data class AwardNotification(
+    override val id: String,
+    val seen: Boolean,
+    val inboxAt: Long?,
+    val award: NewAward,
+    val from: User?,
+) : FeedItem {
+    /**
+     * A bare copy() call resolves here, not to the generated data-class copy.
+     */
+    override fun copy(): FeedItem = CommonUtils.copyWithId(this)
+    override val isSeen: Boolean get() = seen
+}

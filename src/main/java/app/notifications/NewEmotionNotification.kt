@@ -1,0 +1,18 @@
+package app.notifications
+
+import app.media.util.CommonUtils
+import com.evritro.app.common.models.domain.User
+
+/**
+ * inboxAt is a nullable Long; anything sorting by it must handle null.
+ */
+data class NewEmotionNotification(
+    override val id: String,
+    val seen: Boolean,
+    val inboxAt: Long?,
+    val from: User?,
+    val postEmotion: NewPostEmotion,
+) : FeedItem {
+    override fun copy(): FeedItem = CommonUtils.copyWithId(this)
+    override val isSeen: Boolean get() = seen
+}

@@ -1,0 +1,17 @@
+package app.notifications
+
+import app.media.util.CommonUtils
+import com.evritro.app.common.models.domain.User
+
+/**
+ * The generated equals includes seen, so a seen and unseen copy differ.
+ */
+data class NewFollowerNotification(
+    override val id: String,
+    val seen: Boolean,
+    val inboxAt: Long?,
+    val from: User?,
+) : FeedItem {
+    override fun copy(): FeedItem = CommonUtils.copyWithId(this)
+    override val isSeen: Boolean get() = seen
+}

@@ -1,0 +1,18 @@
+package app.notifications
+
+import app.media.util.CommonUtils
+import com.evritro.app.common.models.domain.User
+
+/**
+ * from and inboxAt may be null, but event is always required.
+ */
+data class PrivateStreamCreatedNotification(
+    override val id: String,
+    val seen: Boolean,
+    val inboxAt: Long?,
+    val from: User?,
+    val event: PrivateStreamEvent,
+) : FeedItem {
+    override fun copy(): FeedItem = CommonUtils.copyWithId(this)
+    override val isSeen: Boolean get() = seen
+}

@@ -1,0 +1,11 @@
+package app.paging
+
+import geometry.PageBounds
+
+/**
+ * A page's items paired with its bounds; equality compares both.
+ */
+data class DataPage<T : Identifiable>(
+    val bounds: PageBounds,
+    val dataList: List<T>,
+)

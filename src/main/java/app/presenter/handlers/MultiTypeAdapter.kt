@@ -1,0 +1,207 @@
+package app.presenter.handlers
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.j_2
+import app.stream.ConnectionLiveStream
+import com.evritro.app.R
+import com.evritro.app.common.models.domain.AmbassadorChoice
+import com.evritro.app.common.models.domain.EventPromoter
+import com.evritro.app.common.utils.extensions.loadImage
+import com.evritro.app.feature_profile.presenter.language_settings.Language
+import compat.ContextStrings
+import connections.ConnectionLiveStreamViewHolder
+import app.ui.binding.ContentCardBinding
+import app.ui.binding.ImageTextBinding
+import app.ui.binding.ThreeTextBinding
+import drawables.DrawableLoader
+import languages.LanguageViewHolder
+import listeners.ItemClickListener
+import promoters.PromoterViewHolder
+import views.ViewLookup
+import java.util.ArrayList
+
+// viewType selects the row kind: 0 ambassador choices, 1 event promoters,
+// 2 connection live streams, anything else the language list.
+class MultiTypeAdapter private constructor(
+    val viewType: Int,
+    var payload: Any?,
+    val items: Any
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * For the language list, viewType is 3, payload holds the selected language code, and items is
+     * the fixed Language.values() array.
+     */
+    constructor(payload: String?) : this(3, payload, Language.values())
+    /**
+     * For viewType 0–2, payload is the click callback that ChoiceClickListener invokes, and items
+     * starts as an empty ArrayList. Any other viewType passed here makes getItemCount cast that
+     * list to Array and throw.
+     */
+    constructor(viewType: Int, payload: Function1<*, *>?) : this(viewType, payload, ArrayList<Any>())
+
+    /**
+     * Types 0–2 are backed by an ArrayList and all others by an Array; a mismatch throws
+     * ClassCastException.
+     */
+    override fun getItemCount(): Int = when (viewType) {
+        0, 1, 2 -> (items as ArrayList<*>).size
+        else -> (items as Array<*>).size
+    }
+
+    /**
+     * The layout comes from the adapter's viewType, not from type, so every row of one adapter
+     * uses the same layout.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
+        when (viewType) {
+            0 -> {
+                val view = j_2.j(parent, 2131558553, parent, false)
+                // missingId always holds the next required child to look up, and each view that is
+                // found advances it. So the exception names the first absent view: if the text
+                // view exists but the photo does not, it names the photo's ID.
+                var missingId = 2131362499
+                val primaryTv = ViewLookup.find(2131362499, view) as TextView?
+                if (primaryTv != null) {
+                    missingId = 2131362595
+                    val photoView = ViewLookup.find(2131362595, view)
+                    if (photoView != null) {
+                        val photo = ContentCardBinding.bind(photoView)
+                        val secondaryTv = ViewLookup.find(2131362966, view) as TextView?
+                        if (secondaryTv != null) {
+                            val root = view as ConstraintLayout
+                            return AmbassadorChoiceViewHolder(this, ThreeTextBinding(root, primaryTv, photo, secondaryTv))
+                        }
+                        missingId = 2131362966
+                    }
+                }
+                // Failing here names the missing resource, since a holder can't be built without
+                // every required view.
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+
+            1 -> {
+                val view = j_2.j(parent, 2131558568, parent, false)
+                var missingId = 2131362113
+                val primaryTv = ViewLookup.find(2131362113, view) as TextView?
+                if (primaryTv != null) {
+                    missingId = 2131362595
+                    val photoView = ViewLookup.find(2131362595, view)
+                    if (photoView != null) {
+                        val photo = ContentCardBinding.bind(photoView)
+                        val secondaryTv = ViewLookup.find(2131362880, view) as TextView?
+                        if (secondaryTv != null) {
+                            val root = view as ConstraintLayout
+                            return PromoterViewHolder(this, ThreeTextBinding(root, primaryTv, photo, secondaryTv))
+                        }
+                        missingId = 2131362880
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+
+            2 -> {
+                val view = j_2.j(parent, 2131558569, parent, false)
+                val root = view as FrameLayout
+                var missingId = 2131362650
+                // The card view is only checked for presence; the binding uses the root
+                // FrameLayout as both root and frame.
+                if (ViewLookup.find(2131362650, view) as CardView? != null) {
+                    missingId = 2131362651
+                    val image = ViewLookup.find(2131362651, view) as ImageView?
+                    if (image != null) {
+                        return ConnectionLiveStreamViewHolder(this, ContentCardBinding(root, root, image))
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+
+            else -> {
+                val view = LayoutInflater.from(parent.context).inflate(2131558570, parent, false)
+                var missingId = 2131362005
+                val checkIv = ViewLookup.find(2131362005, view) as ImageView?
+                if (checkIv != null) {
+                    missingId = 2131362499
+                    val label = ViewLookup.find(2131362499, view) as TextView?
+                    if (label != null) {
+                        val root = view as ConstraintLayout
+                        return LanguageViewHolder(this, ImageTextBinding(root, checkIv, label))
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (viewType) {
+            0 -> {
+                val choiceHolder = holder as AmbassadorChoiceViewHolder
+                val item = (items as ArrayList<*>)[position] as AmbassadorChoice
+                val binding = choiceHolder.binding
+
+                binding.primaryTv.text = item.displayName
+                binding.secondaryTv.text = "@" + item.userName
+                (binding.profilePhoto.image as ImageView).loadImage(item.avatarUrl)
+
+                binding.root.setOnClickListener(ChoiceClickListener(0, choiceHolder.adapter, item))
+            }
+
+            1 -> {
+                val promoterHolder = holder as PromoterViewHolder
+                val item = (items as ArrayList<*>)[position] as EventPromoter
+                val binding = promoterHolder.binding
+
+                binding.secondaryTv.text = item.user.name
+                val descriptionTv = binding.primaryTv
+                // With no else branch this expression must cover every EventPromoter subtype, so a
+                // new subtype won't compile until it is given a role string.
+                val resId = when (item) {
+                    is EventPromoter.Photographer -> R.string.role_photographer
+                    is EventPromoter.Model -> R.string.role_model
+                }
+                descriptionTv.text = ContextStrings.getString(descriptionTv.context, resId)
+                (binding.profilePhoto.image as ImageView).loadImage(item.user.avatarUrl)
+
+                // Kind 2 passes the promoter's user id, not the promoter, to the payload callback.
+                binding.root.setOnClickListener(ChoiceClickListener(2, promoterHolder.adapter, item))
+            }
+
+            2 -> {
+                val streamHolder = holder as ConnectionLiveStreamViewHolder
+                val item = (items as ArrayList<*>)[position] as ConnectionLiveStream
+                val binding = streamHolder.binding
+
+                (binding.frame as FrameLayout).background =
+                    if (item.isAmbassador) DrawableLoader.load(streamHolder.itemView.context, R.drawable.ic_ambassador_border)
+                    else null
+
+                (binding.image as ImageView).loadImage(item.avatarUrl)
+                (binding.root as FrameLayout).setOnClickListener(ChoiceClickListener(28, streamHolder.adapter, item))
+            }
+
+            else -> {
+                val languageHolder = holder as LanguageViewHolder
+                val item = (items as Array<*>)[position] as Language
+                val binding = languageHolder.binding
+
+                binding.label.text = languageHolder.itemView.context.getString(item.titleRes)
+                val checkIv: View = binding.checkIv
+                val adapter = languageHolder.adapter
+                // The check is read from payload at bind time, so after payload changes the rows
+                // show the new selection only once they are rebound.
+                val selectedCode = adapter.payload as String?
+                checkIv.visibility = if (item.code == selectedCode) View.VISIBLE else View.GONE
+                binding.root.setOnClickListener(ItemClickListener(adapter, item, 3))
+            }
+        }
+    }
+}

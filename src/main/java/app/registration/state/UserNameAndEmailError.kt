@@ -1,0 +1,6 @@
+package app.registration.state
+
+/**
+ * One message that covers the user name and email together.
+ */
+data class UserNameAndEmailError(val message: String) : RegistrationError

@@ -1,0 +1,8 @@
+package app.stream.participants
+
+/**
+ * UI event carrying the participant for the RemovePhotographer action.
+ */
+data class RemovePhotographer(
+    val eventParticipantState: EventParticipantState
+) : UiEvent

@@ -1,0 +1,55 @@
+package app.talbelor.actions
+
+import android.os.Bundle
+import android.view.View
+import com.evritro.app.common.analytics.Analytics
+import com.evritro.app.common.utils.extensions.buildPostLink
+import com.evritro.app.talbelor.ui.SinglePostFrag
+import app.analytics.AnalyticsLogger
+import navigation.MappingKeys
+import sharing.share
+
+class PostMenuClickListener(
+        val fragment: SinglePostFrag,
+        val actionId: Int,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (actionId) {
+            Action.OPEN_SCREEN -> {
+                val bundle = Bundle()
+                // The opened screen always gets notSafeContentAllowed = false, whatever PostState
+                // holds.
+                bundle.putBoolean("notSafeContentAllowed", false)
+                MappingKeys.findNavController(fragment).navigate(2131362901, bundle)
+            }
+            Action.BACK -> MappingKeys.findNavController(fragment).o()
+            Action.TOGGLE_POPUP -> {
+                val popupRoot = fragment.binding.menu.popup.root
+                // Hide the popup when it is shown, show it otherwise
+                popupRoot.visibility = if (popupRoot.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            }
+            else -> {
+                // Throws ClassCastException if the fragment's current state is not a PostState.
+                val post = (fragment.currentState as PostState).post
+                // Without a post id, nothing is logged or shared; the share is logged before share
+                // is called.
+                post?.id?.let {
+                    AnalyticsLogger.logShare(Analytics.ShareItemType.POST, Analytics.ShareWay.BY_SHARE, it)
+                    fragment.activity?.share(
+                            link = it.buildPostLink(),
+                            actionName = fragment.getString(2132017802),
+                            title = fragment.getString(2132017783)
+                    )
+                }
+            }
+        }
+    }
+
+    object Action {
+        const val OPEN_SCREEN = 0
+        const val BACK = 1
+        const val TOGGLE_POPUP = 2
+
+    }
+}

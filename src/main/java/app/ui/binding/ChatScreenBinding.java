@@ -1,0 +1,210 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evritro.app.common.ui.NestedScrollableHost;
+
+/**
+ * Holds the views of the chat screen. Every lookup in bind searches from the root view directly,
+ * and there are no nested sub-bindings.
+ */
+public final class ChatScreenBinding implements J0.a_2 {
+    public final ConstraintLayout root;
+    public final ImageView backButton;
+    public final ImageView attachButton;
+    public final EditText messageInput;
+    public final ImageView sendButton;
+    public final LinearLayout inputBar;
+    public final RecyclerView messageList;
+    public final TextView titleText;
+    public final ConstraintLayout headerLayout;
+    public final TextView subtitleText;
+    public final ImageView avatar;
+    public final ProgressBar loadingIndicator;
+    public final FrameLayout adContainer;
+    public final ProgressBar pagingProgress;
+    public final RecyclerView suggestionList;
+    public final TextView emptyText;
+    public final ProgressBar refreshProgress;
+    public final ImageView sendIcon;
+    public final TextView counterText;
+    public final TextView footerText;
+
+    /**
+     * Stores references only; no lookups or checks happen here.
+     */
+    public ChatScreenBinding(
+        ConstraintLayout root,
+        ImageView backButton,
+        ImageView attachButton,
+        EditText messageInput,
+        ImageView sendButton,
+        LinearLayout inputBar,
+        RecyclerView messageList,
+        TextView titleText,
+        ConstraintLayout headerLayout,
+        TextView subtitleText,
+        ImageView avatar,
+        ProgressBar loadingIndicator,
+        FrameLayout adContainer,
+        ProgressBar pagingProgress,
+        RecyclerView suggestionList,
+        TextView emptyText,
+        ProgressBar refreshProgress,
+        ImageView sendIcon,
+        TextView counterText,
+        TextView footerText) {
+        this.root = root;
+        this.backButton = backButton;
+        this.attachButton = attachButton;
+        this.messageInput = messageInput;
+        this.sendButton = sendButton;
+        this.inputBar = inputBar;
+        this.messageList = messageList;
+        this.titleText = titleText;
+        this.headerLayout = headerLayout;
+        this.subtitleText = subtitleText;
+        this.avatar = avatar;
+        this.loadingIndicator = loadingIndicator;
+        this.adContainer = adContainer;
+        this.pagingProgress = pagingProgress;
+        this.suggestionList = suggestionList;
+        this.emptyText = emptyText;
+        this.refreshProgress = refreshProgress;
+        this.sendIcon = sendIcon;
+        this.counterText = counterText;
+        this.footerText = footerText;
+    }
+
+    // Looks up every required child view; a missing one ends in an exception naming its id.
+    public static ChatScreenBinding bind(View view) {
+        // Every step assigns this before its lookup, so when the chain ends early the message
+        // names the first missing id. Ids after it are never tried.
+        int id;
+        id = 2131361930;
+        ImageView backButton = (ImageView) a.a_2.e(id, view);
+        if (backButton != null) {
+            id = 2131361980;
+            ImageView attachButton = (ImageView) a.a_2.e(id, view);
+            if (attachButton != null) {
+                id = 2131361989;
+                // This guideline must exist for bind to succeed, like every other id in the chain,
+                // and a view of another type under this id throws ClassCastException.
+                Guideline centerGuideline = (Guideline) a.a_2.e(id, view);
+                if (centerGuideline != null) {
+                    id = 2131361998;
+                    EditText messageInput = (EditText) a.a_2.e(id, view);
+                    if (messageInput != null) {
+                        id = 2131362000;
+                        ImageView sendButton = (ImageView) a.a_2.e(id, view);
+                        if (sendButton != null) {
+                            id = 2131362001;
+                            LinearLayout inputBar = (LinearLayout) a.a_2.e(id, view);
+                            if (inputBar != null) {
+                                id = 2131362003;
+                                RecyclerView messageList = (RecyclerView) a.a_2.e(id, view);
+                                if (messageList != null) {
+                                    id = 2131362269;
+                                    TextView titleText = (TextView) a.a_2.e(id, view);
+                                    if (titleText != null) {
+                                        id = 2131362276;
+                                        ConstraintLayout headerLayout = (ConstraintLayout) a.a_2.e(id, view);
+                                        if (headerLayout != null) {
+                                            id = 2131362386;
+                                            // The chip and its icon are both required; if either
+                                            // is absent, bind fails with that id.
+                                            LinearLayout premiumChip = (LinearLayout) a.a_2.e(id, view);
+                                            if (premiumChip != null) {
+                                                id = 2131362391;
+                                                ImageView premiumIcon = (ImageView) a.a_2.e(id, view);
+                                                if (premiumIcon != null) {
+                                                    id = 2131362392;
+                                                    TextView subtitleText = (TextView) a.a_2.e(id, view);
+                                                    if (subtitleText != null) {
+                                                        id = 2131362444;
+                                                        ImageView avatar = (ImageView) a.a_2.e(id, view);
+                                                        if (avatar != null) {
+                                                            id = 2131362448;
+                                                            ProgressBar loadingIndicator = (ProgressBar) a.a_2.e(id, view);
+                                                            if (loadingIndicator != null) {
+                                                                // This cast sits in the middle of the chain. A root
+                                                                // that is not a ConstraintLayout throws
+                                                                // ClassCastException only after the lookups above
+                                                                // have succeeded, and before any of those below run.
+                                                                ConstraintLayout root = (ConstraintLayout) view;
+                                                                id = 2131362622;
+                                                                FrameLayout adContainer = (FrameLayout) a.a_2.e(id, view);
+                                                                if (adContainer != null) {
+                                                                    id = 2131362652;
+                                                                    ProgressBar pagingProgress = (ProgressBar) a.a_2.e(id, view);
+                                                                    if (pagingProgress != null) {
+                                                                        id = 2131362657;
+                                                                        RecyclerView suggestionList = (RecyclerView) a.a_2.e(id, view);
+                                                                        if (suggestionList != null) {
+                                                                            id = 2131362658;
+                                                                            // The view under this id must be a
+                                                                            // NestedScrollableHost, or the cast throws
+                                                                            // ClassCastException. Its absence fails the bind
+                                                                            // like any other id.
+                                                                            NestedScrollableHost suggestionSectionContainer = (NestedScrollableHost) a.a_2.e(id, view);
+                                                                            if (suggestionSectionContainer != null) {
+                                                                                id = 2131362739;
+                                                                                TextView emptyText = (TextView) a.a_2.e(id, view);
+                                                                                if (emptyText != null) {
+                                                                                    id = 2131362754;
+                                                                                    ProgressBar refreshProgress = (ProgressBar) a.a_2.e(id, view);
+                                                                                    if (refreshProgress != null) {
+                                                                                        id = 2131362774;
+                                                                                        ImageView sendIcon = (ImageView) a.a_2.e(id, view);
+                                                                                        if (sendIcon != null) {
+                                                                                            id = 2131362808;
+                                                                                            TextView counterText = (TextView) a.a_2.e(id, view);
+                                                                                            if (counterText != null) {
+                                                                                                id = 2131362880;
+                                                                                                TextView footerText = (TextView) a.a_2.e(id, view);
+                                                                                                if (footerText != null) {
+                                                                                                    // Arguments must follow the constructor's parameter
+                                                                                                    // order. Several neighbours share a type (three
+                                                                                                    // ProgressBars, two RecyclerViews, several TextViews
+                                                                                                    // and ImageViews), so a swap would still compile and
+                                                                                                    // quietly bind the wrong views.
+                                                                                                    return new ChatScreenBinding(root, backButton, attachButton, messageInput, sendButton, inputBar, messageList, titleText, headerLayout, subtitleText, avatar, loadingIndicator, adContainer, pagingProgress, suggestionList, emptyText, refreshProgress, sendIcon, counterText, footerText);
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id still holds that lookup's id, and
+        // getResourceName turns it into a name for the message.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Root ConstraintLayout with one image view and one text view, assigned in constructor order.
+ */
+public final class ImageTextBinding implements J0.a_2 {
+    public final ConstraintLayout rootLayout;
+    public final ImageView imageView;
+    public final TextView textView;
+
+    public ImageTextBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {
+        this.rootLayout = constraintLayout;
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,245 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds the views of one detail screen, with three sub-layouts wrapped in bindings of their own.
+ * Build it through bind so every required child is checked; the constructor stores whatever it is
+ * given, null included.
+ */
+public final class ItemDetailBinding implements J0.a_2 {
+    public final ConstraintLayout root;
+    public final MediaControlsBinding mediaControls;
+    public final ContentCardBinding contentSection;
+    public final TextView titleText;
+    public final ImageView thumbnail;
+    public final ImageView poster;
+    public final ImageView backgroundImage;
+    public final ImageView playButton;
+    public final ImageView closeButton;
+    public final ImageView shareButton;
+    public final ImageView favoriteButton;
+    public final SimpleTextBinding titleSection;
+    public final ProgressBar progressBar;
+    public final ItemAmbassadorBinding statsSection;
+    public final StreamCardBinding footerSection;
+
+    /**
+     * Stores references only, in the field order of the class; no lookups or checks happen here.
+     */
+    public ItemDetailBinding(
+        ConstraintLayout root,
+        MediaControlsBinding mediaControls,
+        ContentCardBinding contentSection,
+        TextView titleText,
+        ImageView thumbnail,
+        ImageView poster,
+        ImageView backgroundImage,
+        ImageView playButton,
+        ImageView closeButton,
+        ImageView shareButton,
+        ImageView favoriteButton,
+        SimpleTextBinding titleSection,
+        ProgressBar progressBar,
+        ItemAmbassadorBinding statsSection,
+        StreamCardBinding footerSection) {
+        this.root = root;
+        this.mediaControls = mediaControls;
+        this.contentSection = contentSection;
+        this.titleText = titleText;
+        this.thumbnail = thumbnail;
+        this.poster = poster;
+        this.backgroundImage = backgroundImage;
+        this.playButton = playButton;
+        this.closeButton = closeButton;
+        this.shareButton = shareButton;
+        this.favoriteButton = favoriteButton;
+        this.titleSection = titleSection;
+        this.progressBar = progressBar;
+        this.statsSection = statsSection;
+        this.footerSection = footerSection;
+    }
+
+    // Looks up every required child view; a missing one ends in an exception naming its id.
+    public static ItemDetailBinding bind(View view) {
+        // Every step assigns this before its lookup, so it always holds the id of the last lookup
+        // tried. When a null result drops out of the chain, the id reported at the end is exactly
+        // the one that failed.
+        int id;
+        id = 2131361883;
+        // The lookups form one chain in a fixed order. The first null skips everything after it,
+        // so only the first absent id is reported even when several are missing. A view found
+        // under an id but of another type throws ClassCastException at its cast, not the
+        // missing-view exception.
+        View mediaControlsWrapper = a.a_2.e(id, view);
+        if (mediaControlsWrapper != null) {
+            id = 2131361902;
+            // The children of the media controls are searched from mediaControlsWrapper, not from
+            // the root view, so these ids have to sit inside that wrapper.
+            ImageView channelProfile = (ImageView) a.a_2.e(id, mediaControlsWrapper);
+            if (channelProfile != null) {
+                id = 2131362037;
+                ImageView likeButton = (ImageView) a.a_2.e(id, mediaControlsWrapper);
+                if (likeButton != null) {
+                    id = 2131362040;
+                    TextView channelName = (TextView) a.a_2.e(id, mediaControlsWrapper);
+                    if (channelName != null) {
+                        id = 2131362250;
+                        ImageView videoQualityButton = (ImageView) a.a_2.e(id, mediaControlsWrapper);
+                        if (videoQualityButton != null) {
+                            id = 2131362373;
+                            ImageView saveButton = (ImageView) a.a_2.e(id, mediaControlsWrapper);
+                            if (saveButton != null) {
+                                id = 2131362376;
+                                TextView streamTitle = (TextView) a.a_2.e(id, mediaControlsWrapper);
+                                if (streamTitle != null) {
+                                    id = 2131362444;
+                                    ImageView dislikeButton = (ImageView) a.a_2.e(id, mediaControlsWrapper);
+                                    if (dislikeButton != null) {
+                                        id = 2131362741;
+                                        ImageView volumeButton = (ImageView) a.a_2.e(id, mediaControlsWrapper);
+                                        if (volumeButton != null) {
+                                            // The wrapper must be a ConstraintLayout, or this cast
+                                            // throws ClassCastException.
+                                            MediaControlsBinding mediaControls = new MediaControlsBinding((ConstraintLayout) mediaControlsWrapper, channelProfile, likeButton, channelName, videoQualityButton, saveButton, streamTitle, dislikeButton, volumeButton);
+                                            id = 2131362009;
+                                            View contentSectionWrapper = a.a_2.e(id, view);
+                                            if (contentSectionWrapper != null) {
+                                                id = 2131361920;
+                                                // ambassadorInclude and livesLabel are searched from
+                                                // contentSectionWrapper, not from the root.
+                                                View ambassadorInclude = a.a_2.e(id, contentSectionWrapper);
+                                                if (ambassadorInclude != null) {
+                                                    // Binding this include is handed to
+                                                    // ContentCardBinding.bindCard, which decides how its
+                                                    // own missing children are handled.
+                                                    ContentCardBinding ambassadorSection = ContentCardBinding.bindCard(ambassadorInclude);
+                                                    id = 2131362363;
+                                                    TextView livesLabel = (TextView) a.a_2.e(id, contentSectionWrapper);
+                                                    if (livesLabel != null) {
+                                                        // The content wrapper must be a LinearLayout, or
+                                                        // this cast throws ClassCastException.
+                                                        ContentCardBinding contentSection = new ContentCardBinding((LinearLayout) contentSectionWrapper, ambassadorSection, livesLabel);
+                                                        id = 2131362113;
+                                                        // From here on, lookups search from the root view
+                                                        // again.
+                                                        TextView titleText = (TextView) a.a_2.e(id, view);
+                                                        if (titleText != null) {
+                                                            id = 2131362324;
+                                                            ImageView thumbnail = (ImageView) a.a_2.e(id, view);
+                                                            if (thumbnail != null) {
+                                                                id = 2131362325;
+                                                                ImageView poster = (ImageView) a.a_2.e(id, view);
+                                                                if (poster != null) {
+                                                                    id = 2131362326;
+                                                                    ImageView backgroundImage = (ImageView) a.a_2.e(id, view);
+                                                                    if (backgroundImage != null) {
+                                                                        id = 2131362327;
+                                                                        ImageView playButton = (ImageView) a.a_2.e(id, view);
+                                                                        if (playButton != null) {
+                                                                            id = 2131362328;
+                                                                            ImageView closeButton = (ImageView) a.a_2.e(id, view);
+                                                                            if (closeButton != null) {
+                                                                                id = 2131362329;
+                                                                                ImageView shareButton = (ImageView) a.a_2.e(id, view);
+                                                                                if (shareButton != null) {
+                                                                                    id = 2131362411;
+                                                                                    ImageView favoriteButton = (ImageView) a.a_2.e(id, view);
+                                                                                    if (favoriteButton != null) {
+                                                                                        id = 2131362523;
+                                                                                        // subtitle, timeText and noResultsTitle are searched
+                                                                                        // from this wrapper, and all three must be present
+                                                                                        // for bind to succeed.
+                                                                                        View noResultsWrapper = a.a_2.e(id, view);
+                                                                                        if (noResultsWrapper != null) {
+                                                                                            id = 2131361851;
+                                                                                            TextView subtitle = (TextView) a.a_2.e(id, noResultsWrapper);
+                                                                                            if (subtitle != null) {
+                                                                                                id = 2131362821;
+                                                                                                TextView timeText = (TextView) a.a_2.e(id, noResultsWrapper);
+                                                                                                if (timeText != null) {
+                                                                                                    id = 2131362873;
+                                                                                                    TextView noResultsTitle = (TextView) a.a_2.e(id, noResultsWrapper);
+                                                                                                    if (noResultsTitle != null) {
+                                                                                                        // The wrapper must be a ConstraintLayout, or this
+                                                                                                        // cast throws ClassCastException.
+                                                                                                        SimpleTextBinding titleSection = new SimpleTextBinding((ConstraintLayout) noResultsWrapper, subtitle);
+                                                                                                        id = 2131362652;
+                                                                                                        ProgressBar progressBar = (ProgressBar) a.a_2.e(id, view);
+                                                                                                        if (progressBar != null) {
+                                                                                                            id = 2131362671;
+                                                                                                            // The four stats texts below are searched from this
+                                                                                                            // include, not from the root.
+                                                                                                            View permissionButtonsInclude = a.a_2.e(id, view);
+                                                                                                            if (permissionButtonsInclude != null) {
+                                                                                                                id = 2131361915;
+                                                                                                                TextView desiredSubscriptionCount = (TextView) a.a_2.e(id, permissionButtonsInclude);
+                                                                                                                if (desiredSubscriptionCount != null) {
+                                                                                                                    id = 2131362350;
+                                                                                                                    TextView currentSubscriptionCount = (TextView) a.a_2.e(id, permissionButtonsInclude);
+                                                                                                                    if (currentSubscriptionCount != null) {
+                                                                                                                        id = 2131362375;
+                                                                                                                        TextView streakProgressText = (TextView) a.a_2.e(id, permissionButtonsInclude);
+                                                                                                                        if (streakProgressText != null) {
+                                                                                                                            id = 2131362559;
+                                                                                                                            TextView timeLabel = (TextView) a.a_2.e(id, permissionButtonsInclude);
+                                                                                                                            if (timeLabel != null) {
+                                                                                                                                // The include must be a ConstraintLayout, or this
+                                                                                                                                // cast throws ClassCastException.
+                                                                                                                                ItemAmbassadorBinding statsSection = new ItemAmbassadorBinding((ConstraintLayout) permissionButtonsInclude, desiredSubscriptionCount, currentSubscriptionCount, streakProgressText, timeLabel);
+                                                                                                                                id = 2131362967;
+                                                                                                                                View streamsSectionInclude = a.a_2.e(id, view);
+                                                                                                                                if (streamsSectionInclude != null) {
+                                                                                                                                    // Binding this include is handed to
+                                                                                                                                    // StreamCardBinding.bindStream.
+                                                                                                                                    StreamCardBinding footerSection = StreamCardBinding.bindStream(streamsSectionInclude);
+                                                                                                                                    // The view passed to bind must itself be a
+                                                                                                                                    // ConstraintLayout. This cast runs only after every
+                                                                                                                                    // lookup above has succeeded.
+                                                                                                                                    return new ItemDetailBinding((ConstraintLayout) view, mediaControls, contentSection, titleText, thumbnail, poster, backgroundImage, playButton, closeButton, shareButton, favoriteButton, titleSection, progressBar, statsSection, footerSection);
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup came back null. getResourceName turns the id into its
+        // resource name for the message; an id the resources do not know throws
+        // Resources.NotFoundException instead.
+        String missingId = view.getResources().getResourceName(id);
+        // A NullPointerException is thrown even though nothing was dereferenced, so any missing
+        // view surfaces as the same exception type.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * The fields are typed ViewGroup and View so that the same class can carry either a LinearLayout
+ * root or a ConstraintLayout root.
+ */
+public final class ItemHeaderBinding implements J0.a_2 {
+    public final ViewGroup rootView;
+    public final ImageView icon;
+    public final TextView label;
+    public final View container;
+
+    public ItemHeaderBinding(
+        LinearLayout rootView,
+        ImageView icon,
+        TextView label,
+        LinearLayout container) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.label = label;
+        this.container = container;
+    }
+
+    /**
+     * Maps title to label, subtitle to icon and access to container. Parameter names and field
+     * names do not line up one to one.
+     */
+    public ItemHeaderBinding(ConstraintLayout root,
+        TextView title,
+        ImageView subtitle,
+        ImageView access) {
+        this.rootView = root;
+        this.label = title;
+        this.icon = subtitle;
+        this.container = access;
+    }
+
+    // Looks up every required child view; a missing one ends in an exception naming its id.
+    public static ItemHeaderBinding bind(View view) {
+        int id;
+        id = 2131361854;
+        ImageView icon = (ImageView) a.a_2.e(id, view);
+        if (icon != null) {
+            id = 2131361855;
+            TextView label = (TextView) a.a_2.e(id, view);
+            if (label != null) {
+                // The view passed to bind must be a LinearLayout; this cast runs only after both
+                // lookups have succeeded.
+                LinearLayout rootView = (LinearLayout) view;
+                // The root is passed twice, so when built by bind, container and rootView are the
+                // same LinearLayout.
+                return new ItemHeaderBinding(rootView, icon, label, rootView);
+            }
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evritro.app.R;
+
+public final class SearchResultsBinding implements J0.a_2 {
+    public SearchResultsBinding(RecyclerView recyclerView, EditText searchField) {
+        this.recyclerView = recyclerView;
+        this.searchField = searchField;
+    }
+
+    /**
+     * Checks four views in order: empty text, recycler, progress bar, search field. Only the
+     * recycler and search field are kept; the other two must exist but are dropped.
+     */
+    public static SearchResultsBinding bind(View view) {
+        // The first lookup uses content_bottom_text_view, the same ID that
+        // ContentCardBinding.bindTextPair reads.
+        int id = R.id.content_bottom_text_view;
+        TextView results_empty_textView = (TextView) a.a_2.e(R.id.content_bottom_text_view, view);
+        if (results_empty_textView != null) {
+            id = R.id.search_results_recycler_view;
+            RecyclerView search_results_recyclerView = (RecyclerView) a.a_2.e(R.id.search_results_recycler_view, view);
+            if (search_results_recyclerView != null) {
+                id = R.id.search_progress_bar;
+                if (((ProgressBar) a.a_2.e(R.id.search_progress_bar, view)) != null) {
+                    id = R.id.subscription_search_field;
+                    EditText subscription_search_field = (EditText) a.a_2.e(R.id.subscription_search_field, view);
+                    if (subscription_search_field != null) {
+                        // The root view has to be a ConstraintLayout.
+                        ConstraintLayout rootLayout = (ConstraintLayout) view;
+                        return new SearchResultsBinding(
+                            search_results_recyclerView,
+                            subscription_search_field);
+                    }
+                }
+            }
+        }
+        // id holds the ID of the first check that failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public final RecyclerView recyclerView;
+
+    public final EditText searchField;
+}

@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+/**
+ * Several layouts share this class through two untyped slots. Before casting primary or secondary,
+ * a reader has to know which constructor or bind method produced the instance.
+ */
+public final class SettingsRowBinding implements J0.a_2 {
+    // What these two hold depends on the constructor that was used.
+    public final Object primary;
+    public final Object secondary;
+
+    /**
+     * Generic form: primary gets the view and secondary the other object, both unchanged.
+     */
+    public SettingsRowBinding(
+        View view,
+        Object other) {
+        this.primary = view;
+        this.secondary = other;
+    }
+
+    /**
+     * primary holds the options binding and secondary the loading layout.
+     */
+    public SettingsRowBinding(LinearLayout root,
+        RecyclerView list,
+        StreamCardBinding options,
+        ConstraintLayout loading) {
+        this.primary = options;
+        this.secondary = loading;
+    }
+
+    // Looks up every required child view; a missing one ends in an exception naming its id.
+    public static SettingsRowBinding bind(View view) {
+        int id;
+        id = 2131362524;
+        SwitchMaterial switchView = (SwitchMaterial) a.a_2.e(id, view);
+        if (switchView != null) {
+            id = 2131362821;
+            TextView labelView = (TextView) a.a_2.e(id, view);
+            if (labelView != null) {
+                // The root has to be a LinearLayout.
+                LinearLayout rootView = (LinearLayout) view;
+                // Java picks the (SwitchMaterial, TextView) constructor here because it is more
+                // specific than (View, Object). As a result, primary ends up as the label and
+                // secondary as the switch.
+                return new SettingsRowBinding(switchView, labelView);
+            }
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // Looks up every required child view; a missing one ends in an exception naming its id.
+    public static SettingsRowBinding bindCard(View view) {
+        int id;
+        id = 2131362076;
+        // Both the card and the icon must be present, and this lookup comes first, so a missing
+        // card is the id reported.
+        MaterialCardView card = (MaterialCardView) a.a_2.e(id, view);
+        if (card != null) {
+            id = 2131362078;
+            ImageView iconView = (ImageView) a.a_2.e(id, view);
+            if (iconView != null) {
+                ConstraintLayout rootView = (ConstraintLayout) view;
+                // A ConstraintLayout and an ImageView match only the (View, Object) constructor,
+                // so primary is the root and secondary the icon.
+                return new SettingsRowBinding(rootView, iconView);
+            }
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * The order is swapped relative to the parameters: the switch goes to secondary and the label
+     * to primary.
+     */
+    public SettingsRowBinding(SwitchMaterial switchView,
+        TextView labelView) {
+        this.secondary = switchView;
+        this.primary = labelView;
+    }
+}

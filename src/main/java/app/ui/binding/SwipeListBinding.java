@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Pairs a list with its swipe-to-refresh container; the constructor stores both unchecked.
+ */
+public final class SwipeListBinding implements J0.a_2 {
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public SwipeListBinding(
+        RecyclerView recyclerView,
+        SwipeRefreshLayout swipeRefresh) {
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * The ViewPager2 argument precedes the TabLayout, and the container LinearLayout comes second.
+ */
+public final class TabLayoutBinding implements J0.a_2 {
+    public final ImageView imageView;
+    public final LinearLayout containerLayout;
+    public final ViewPager2 viewPager;
+    public final TabLayout tabLayout;
+
+    public TabLayoutBinding(ImageView imageView, LinearLayout linearLayout, ViewPager2 viewPager2, TabLayout tabLayout) {
+        this.imageView = imageView;
+        this.containerLayout = linearLayout;
+        this.viewPager = viewPager2;
+        this.tabLayout = tabLayout;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+
+/**
+ * Holds three LinearLayouts in constructor order. There is no lookup or null check here.
+ */
+public final class ThreeLinearLayoutsBinding implements J0.a_2 {
+    public ThreeLinearLayoutsBinding(LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout) {
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.thirdLayout = thirdLayout;
+    }
+
+    public final LinearLayout firstLayout;
+
+    public final LinearLayout secondLayout;
+
+    public final LinearLayout thirdLayout;
+}

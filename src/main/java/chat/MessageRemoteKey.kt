@@ -1,0 +1,7 @@
+package chat
+
+data class MessageRemoteKey(
+    val chatRoomId: String,
+
+    val nextKey: Int?,
+)

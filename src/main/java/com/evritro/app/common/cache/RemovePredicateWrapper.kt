@@ -1,0 +1,8 @@
+package com.evritro.app.common.cache
+
+/**
+ * Delegates each call unchanged to the wrapped predicate.
+ */
+class RemovePredicateWrapper(private val predicate: (Identifiable) -> Boolean) : (Identifiable) -> Boolean {
+    override fun invoke(item: Identifiable) = predicate(item)
+}

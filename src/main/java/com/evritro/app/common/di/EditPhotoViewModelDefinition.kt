@@ -1,0 +1,20 @@
+package com.evritro.app.common.di
+
+import com.evritro.app.common.utils.download_manager.PhotoDownloadManager
+import com.evritro.app.feature_photo_shots.presenter.edit_photo.EditPhotoViewModel
+import org.koin.core.scope.Scope
+
+internal object EditPhotoViewModelDefinition : Function2<Scope, Ob.a_2, EditPhotoViewModel> {
+    override fun invoke(
+        p1: Scope,
+        p2: Ob.a_2,
+    ): EditPhotoViewModel {
+        // The same PhotoDownloadManager type that PhotoShotsViewModelFactoryDefinition hands to
+        // its factory.
+        val downloadManager: PhotoDownloadManager = p1.b(null, PhotoDownloadManager::class, null)
+
+        return EditPhotoViewModel(
+            downloadManager
+        )
+    }
+}

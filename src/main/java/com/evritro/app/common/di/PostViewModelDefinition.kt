@@ -1,0 +1,14 @@
+package com.evritro.app.common.di
+
+import app.navigation2.PostViewModel
+import org.koin.core.scope.Scope
+
+internal object PostViewModelDefinition : Function2<Scope, Ob.a_2, PostViewModel> {
+    override fun invoke(
+        p1: Scope,
+        p2: Ob.a_2,
+    ): PostViewModel {
+        // PostViewModel takes no dependencies, so neither p1 nor p2 is touched.
+        return PostViewModel()
+    }
+}

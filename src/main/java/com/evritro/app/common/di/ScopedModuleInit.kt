@@ -1,0 +1,17 @@
+package com.evritro.app.common.di
+
+import com.evritro.app.feature_feed.FeedModule
+import org.koin.core.module.Module
+
+internal object ScopedModuleInit : Function1<Module, Unit> {
+    public override fun invoke(`$this$module`: Module): Unit {
+        val module = `$this$module`
+        // Feed definitions become resolvable wherever this module is loaded; further feature
+        // modules belong here.
+        val modulesToRegister = arrayOf(
+            FeedModule.feedModule,
+        )
+        module.includes(*modulesToRegister)
+        return Unit
+    }
+}

@@ -1,0 +1,23 @@
+package com.evritro.app.common.di
+
+import androidx.lifecycle.SavedStateHandle
+import com.evritro.app.feature_ambassadors_choice.presenter.AmbassadorsChoiceVm
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds AmbassadorsChoiceVm, whose only input is the SavedStateHandle from the scope. Params are
+ * ignored.
+ */
+internal object ViewModelFactory46: Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        return AmbassadorsChoiceVm(
+            scope.get(
+                clazz = SavedStateHandle::class,
+                qualifier = null,
+                parameters = null
+            )
+        )
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.evritro.app.common.presenter.delegates
+
+import android.Manifest
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import permissions.PermissionConsumer
+import app.permissions.PermissionDenied
+import app.permissions.PermissionGranted
+
+/**
+ * The fragment must implement PermissionConsumer, or this cast throws ClassCastException inside
+ * the launched coroutine.
+ */
+fun Fragment.runWithAllImagesReadPermission(onGranted: () -> Unit,
+                                           onDenied: () -> Unit) {
+    // Collection is tied to lifecycleScope, so it is cancelled when the fragment is destroyed and
+    // no callback runs after that.
+    lifecycleScope.launch {
+        (this@runWithAllImagesReadPermission as PermissionConsumer).runWithPermissions(imagePermissions)
+            .collectLatest {
+                when (it) {
+                    PermissionGranted -> onGranted.invoke()
+                    // onDenied also runs when the user cancels a rationale or denied dialog.
+                    PermissionDenied -> onDenied.invoke()
+                }
+            }
+    }
+}
+
+fun Fragment.runWithReadStoragePermission(onGranted: () -> Unit,
+                                         onDenied: () -> Unit) {
+    lifecycleScope.launch {
+        (this@runWithReadStoragePermission as PermissionConsumer)
+            .runWithPermissions(listOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+            .collectLatest {
+                when (it) {
+                    PermissionGranted -> onGranted.invoke()
+                    PermissionDenied -> onDenied.invoke()
+                }
+            }
+    }
+}
+
+fun Fragment.runWithWriteStoragePermission(onGranted: () -> Unit,
+                                          onDenied: () -> Unit) {
+    lifecycleScope.launch {
+        (this@runWithWriteStoragePermission as PermissionConsumer)
+            .runWithPermissions(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            .collectLatest {
+                when (it) {
+                    PermissionGranted -> onGranted.invoke()
+                    PermissionDenied -> onDenied.invoke()
+                }
+            }
+    }
+}

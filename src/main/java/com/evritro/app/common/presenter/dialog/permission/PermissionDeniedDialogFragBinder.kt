@@ -1,0 +1,46 @@
+package com.evritro.app.common.presenter.dialog.permission
+
+import a.a_2
+
+import android.view.View
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+
+import app.ui.binding.CombinedHeaderBinding
+import app.ui.binding.ItemHeaderBinding
+import app.ui.binding.SettingsRowBinding
+
+// Binds the fragment's views, failing on the first required view that is missing
+class PermissionDeniedDialogFragBinder : (Fragment) -> CombinedHeaderBinding {
+    /**
+     * Views are checked in a fixed order, so missingId always names the first one found missing.
+     */
+    override fun invoke(fragment: Fragment): CombinedHeaderBinding {
+        val view = fragment.requireView()
+        // Starts at the first checked ID, so a missing first view needs no further assignment.
+        var missingId = 2131361860
+        val includedView = a_2.e<View>(2131361860, view)
+        if (includedView != null) {
+            val includedBinding = ItemHeaderBinding.bind(includedView)
+            val textRoot = a_2.e<View>(2131361862, view)
+            if (textRoot != null) {
+                // If this view is not a TextView, the cast throws ClassCastException instead of
+                // the error below. The same view fills both binding fields.
+                val textView = textRoot as TextView
+                val textBinding = SettingsRowBinding(textView, textView)
+                if (a_2.e<TextView>(2131362113, view) != null) {
+                    // Throws ClassCastException if the root view is not a ConstraintLayout.
+                    view as ConstraintLayout
+                    return CombinedHeaderBinding(includedBinding, textBinding)
+                }
+                missingId = 2131362113
+            } else {
+                missingId = 2131361862
+            }
+        }
+        // The message gives the full resource name of the missing view.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

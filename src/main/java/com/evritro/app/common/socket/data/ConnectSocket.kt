@@ -1,0 +1,31 @@
+package com.evritro.app.common.socket.data
+
+import com.orhanobut.hawk.Hawk
+import drafts.WebSocketDraft
+import java.net.URI
+import kotlinx.coroutines.withContext
+import protocols.TokenExtension
+
+internal suspend fun SocketManagerImpl.connectSocket() {
+    return withContext(dispatcher) {
+        // An existing client, connected or not, is reused; disconnect first to force a new one.
+        if(socket != null) return@withContext
+
+        // Throws IllegalStateException when no profile token is stored.
+        val token = sessionStore.getUserProfile().getOrNull()?.token
+            ?: error("No possibility to connect")
+        // Stored server address, falling back to the default server
+        val url = Hawk.get<String>("efad0053-9f2e-437f-b78e-92c27659903c") ?: "wss://socket.service.example"
+        val client = SocketClient(
+            URI(url),
+            this@connectSocket,
+            WebSocketDraft(
+                Int.MAX_VALUE,
+                arrayListOf(TokenExtension(token)),
+                listOf()
+            )
+        )
+        socket = client
+        client.connect()
+    }
+}

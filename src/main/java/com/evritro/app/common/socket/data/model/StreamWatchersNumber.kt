@@ -1,0 +1,15 @@
+package com.evritro.app.common.socket.data.model
+
+import serialization.FieldAlias
+import androidx.annotation.Keep
+
+/**
+ * Both fields are non-null with no default. number is a plain Int count for one streamId.
+ */
+@Keep
+data class StreamWatchersNumber(
+    @FieldAlias("streamId")
+    val streamId: String,
+    @FieldAlias("number")
+    val number: Int,
+)

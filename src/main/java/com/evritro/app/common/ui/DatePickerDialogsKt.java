@@ -1,0 +1,71 @@
+package com.evritro.app.common.ui;
+
+import functions.StateMutator;
+
+import android.content.Context;
+
+import androidx.fragment.app.f0_2;
+
+import com.google.android.material.datepicker.CompositeDateValidator;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
+import com.google.android.material.datepicker.DateValidatorPointForward;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.SingleDateSelector;
+import com.google.android.material.datepicker.b_2;
+import com.google.android.material.datepicker.q_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import listeners.DateSelectionListener;
+
+public abstract class DatePickerDialogsKt {
+
+    /**
+     * Mask bit 1 discards minDate and bit 4 discards selection. No bit clears maxDate, so it must
+     * be non-null.
+     */
+    public static MaterialDatePicker buildDatePicker(Long minDate, Long maxDate, Long selection, StateMutator onDatePicked, int mask) {
+        if ((mask & 1) != 0) {
+            minDate = null;
+        }
+        if ((mask & 4) != 0) {
+            selection = null;
+        }
+        Long validFrom = null;
+        if (minDate != null) {
+            // Start of the minimum day minus one millisecond, so that day stays selectable
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(minDate.longValue());
+            // 11, 12, 13 and 14 are Calendar.HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. For
+            // example, 14:30 on a given day becomes 23:59:59.999 on the day before.
+            calendar.set(11, 0);
+            calendar.set(12, 0);
+            calendar.set(13, 0);
+            calendar.set(14, 0);
+            calendar.add(14, -1);
+            validFrom = Long.valueOf(calendar.getTimeInMillis());
+        }
+        q_2 builder = new q_2(new SingleDateSelector());
+        builder.d = selection != null ? selection.longValue() : MaterialDatePicker.todayInUtcMilliseconds();
+        b_2 constraintsBuilder = new b_2();
+        ArrayList validators = new ArrayList();
+        // Without a minDate, there is no lower bound on selectable dates.
+        if (validFrom != null) {
+            validators.add(new DateValidatorPointForward(validFrom.longValue()));
+        }
+        // Always added. A null maxDate throws NullPointerException when unboxed.
+        validators.add(new DateValidatorPointBackward(maxDate.longValue()));
+        constraintsBuilder.e = new CompositeDateValidator(validators, CompositeDateValidator.E);
+        builder.b = constraintsBuilder.a();
+        MaterialDatePicker picker = builder.a();
+        DateTimePickerDialogKt$datePickerDialog$1$1 listener = new DateTimePickerDialogKt$datePickerDialog$1$1(onDatePicked);
+        picker.addOnPositiveButtonClickListener(new DateSelectionListener(listener));
+        return picker;
+    }
+
+    public static final void showDatePicker(Context context, f0_2 fragmentManager, long minDate, long maxDate, StateMutator stateMutator) {
+        // Mask 4 drops the selection, so the picker opens on today while minDate still applies.
+        buildDatePicker(Long.valueOf(minDate), Long.valueOf(maxDate), null, new DateTimePickerDialogKt$dateTimePikerDialog$1(context, stateMutator, fragmentManager), 4).show(fragmentManager, "date_piker_dialog");
+    }
+}

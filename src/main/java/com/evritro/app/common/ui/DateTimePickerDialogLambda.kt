@@ -1,0 +1,58 @@
+package com.evritro.app.common.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.text.format.DateFormat
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.i_2
+import java.util.Calendar
+
+/**
+ * Takes the picked date in milliseconds, asks for a time, then reports date and time combined.
+ */
+internal class DateTimePickerDialogLambda(
+    private val context: Context,
+    private val onTimePicked: (Long) -> Unit,
+    private val fragmentManager: FragmentManager
+) : (Long) -> Unit {
+    override fun invoke(it: Long) {
+        val dateAsMillis = it
+        val is24Hour = DateFormat.is24HourFormat(context)
+        val onDateTimePicked = onTimePicked
+
+        // Only hour and minute are overwritten on confirm, so seconds and milliseconds stay as
+        // received.
+        val timePickerCal = Calendar.getInstance().apply { timeInMillis = dateAsMillis }
+        val todayCal = Calendar.getInstance()
+        // Today is judged by year, month and day in the device's default time zone.
+        val isToday = timePickerCal[Calendar.YEAR] == todayCal[Calendar.YEAR] &&
+            timePickerCal[Calendar.MONTH] == todayCal[Calendar.MONTH] &&
+            timePickerCal[Calendar.DAY_OF_MONTH] == todayCal[Calendar.DAY_OF_MONTH]
+        // Start at the current time for today, at midnight otherwise; format 1 is the 24-hour clock
+        val builder = i_2()
+        builder.a(if (isToday) todayCal[Calendar.HOUR_OF_DAY] else 0)
+        builder.b(if (isToday) todayCal[Calendar.MINUTE] else 0)
+        builder.c(if (is24Hour) 1 else 0)
+        val timePicker = MaterialTimePicker()
+        // Arguments the time picker reads its time model and texts from
+        val arguments = Bundle()
+        arguments.putParcelable("TIME_PICKER_TIME_MODEL", builder.a)
+        arguments.putInt("TIME_PICKER_TITLE_RES", 0)
+        arguments.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
+        arguments.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
+        arguments.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
+        timePicker.arguments = arguments
+        // Only a confirmed choice calls back; dismissing the picker reports nothing.
+        timePicker.addOnPositiveButtonClickListener {
+            val hours = timePicker.hour
+            val minutes = timePicker.minute
+
+            timePickerCal.set(Calendar.HOUR_OF_DAY, hours)
+            timePickerCal.set(Calendar.MINUTE, minutes)
+
+            onDateTimePicked(timePickerCal.timeInMillis)
+        }
+        timePicker.show(fragmentManager, "date_time_picker_dialog")
+    }
+}

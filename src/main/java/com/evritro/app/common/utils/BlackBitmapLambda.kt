@@ -1,0 +1,18 @@
+package com.evritro.app.common.utils
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import links.LinkOpener
+
+/**
+ * Fills the given bitmap with black and stores it as the shared black bitmap
+ */
+internal object BlackBitmapLambda : (Bitmap) -> Unit {
+    /**
+     * eraseColor needs a mutable bitmap; the same instance is then shared.
+     */
+    override fun invoke(bitmap: Bitmap) {
+        bitmap.eraseColor(Color.BLACK)
+        LinkOpener.blackBitmap = bitmap
+    }
+}

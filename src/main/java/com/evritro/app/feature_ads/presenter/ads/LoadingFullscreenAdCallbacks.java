@@ -1,0 +1,30 @@
+package com.evritro.app.feature_ads.presenter.ads;
+
+import callbacks.FullscreenAdCallback;
+
+import adstate.AdEvent;
+
+public final class LoadingFullscreenAdCallbacks extends FullscreenAdCallback {
+
+    public final LoadingFullscreenAdFrag fragment;
+
+    public LoadingFullscreenAdCallbacks(LoadingFullscreenAdFrag loadingFullscreenAdFrag) {
+        this.fragment = loadingFullscreenAdFrag;
+    }
+
+    @Override
+    public final void onAdFinished() {
+        LoadingFullscreenAdViewModel viewModel = this.fragment.getViewModel();
+        viewModel.sendEvent(new AdEvent(null));
+        viewModel.mutateState(LoadingFullscreenAdViewModel$adVideoFinished$1.INSTANCE);
+    }
+
+    @Override
+    public final void onRestartCountdown() {
+        LoadingFullscreenAdViewModel viewModel = this.fragment.getViewModel();
+        // A restart counts down from 10, whereas the first countdown starts at 5. The value is set
+        // before startTimer so the new job begins from it.
+        viewModel.countdownSeconds.set(10);
+        viewModel.startTimer();
+    }
+}

@@ -1,0 +1,19 @@
+package com.evritro.app.feature_auth.data.remote.model.registration
+
+import annotations.FieldAlias
+
+import androidx.annotation.Keep
+
+/**
+ * Has the same shape as LoginResponse, and only isAmbassador may be null.
+ */
+@Keep
+data class EmailConfirmationResponse(
+    @FieldAlias("userId")
+    val userId: String,
+    @FieldAlias("isEmailVerified")
+    val isEmailVerified: Boolean,
+    @FieldAlias("token")
+    val token: String,
+    val isAmbassador: Boolean?
+)

@@ -1,0 +1,35 @@
+package com.evritro.app.feature_auth.domain.usecase
+
+import com.evritro.app.common.utils.LocalCache
+import com.evritro.app.common.utils.SessionStore
+import com.evritro.app.common.utils.SocketDataSource
+import com.evritro.app.feature_auth.data.repo.AuthRepoImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ *  1) read the access token of the stored profile
+ *  2) clear local cache
+ *  3) disconnect socket
+ *  4) clear session
+ *  5) log out on the server if a token was found
+ */
+class LogoutUseCase(
+    private val coroutineScope: CoroutineScope,
+    private val authRepository: AuthRepoImpl,
+    private val sessionStore: SessionStore,
+    private val socketDataSource: SocketDataSource,
+    private val localCache: LocalCache
+) {
+    suspend operator fun invoke(): Result<Boolean> = coroutineScope.async {
+        // The token must be read before the session is cleared, or it would be lost.
+        val token = sessionStore.getProfile().getOrNull()?.accessToken
+        localCache.clear()
+        socketDataSource.disconnect()
+        sessionStore.clear()
+        // Local state is cleared even without a token; false then means no server logout was
+        // attempted.
+        if (token == null) Result.success(false)
+        else authRepository.logout(token).map { true }
+    }.await()
+}

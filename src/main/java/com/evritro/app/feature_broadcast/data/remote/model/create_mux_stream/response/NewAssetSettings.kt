@@ -1,0 +1,13 @@
+package com.evritro.app.feature_broadcast.data.remote.model.create_mux_stream.response
+
+import H5.b_2
+import androidx.annotation.Keep
+
+/**
+ * Both the list and each of its entries may be null; check each element before use.
+ */
+@Keep
+data class NewAssetSettings(
+    @b_2("playback_policies")
+    var playbackPolicies: List<String?>? = null
+)

@@ -1,0 +1,11 @@
+package com.evritro.app.feature_broadcast.domain.usecase
+
+import kotlinx.coroutines.flow.FlowCollector
+import ui.Outcome
+
+/**
+ * Every failure becomes code 1001; a null message is interpolated as the text null.
+ */
+suspend fun FlowCollector<Outcome<Any>>.createRoomCodesError(throwable: Throwable) {
+    emit(Outcome.ErrorResult(1001, message = "Unknown failure 31: ${throwable.message}"))
+}

@@ -1,0 +1,12 @@
+package com.evritro.app.feature_broadcast.domain.usecase
+
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
+import errors.ErrorFactory
+import ui.Outcome
+
+internal suspend fun FlowCollector<Outcome>.emitJoinError(error: Throwable) {
+    Timber.Forest.a("JoinAudioStreamUseCase: error=$error")
+    // Logs the raw error, then emits it as an outcome rather than throwing.
+    emit(ErrorFactory.fromThrowable(error))
+}

@@ -1,0 +1,140 @@
+package com.evritro.app.feature_broadcast.utils.image_uploader
+
+import E.y_2
+import E.z_2
+
+import Q0.e_2
+import Q0.j_2
+import Q0.k_2
+import Q0.l_2
+
+import android.content.Context
+import android.media.AudioAttributes
+import android.media.AudioManager
+
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
+import androidx.work.WorkerParameters
+
+import com.evritro.app.R
+import com.evritro.app.feature_broadcast.data.repo.BroadcastPhotoUploader
+import com.evritro.app.feature_broadcast.data.repo.StreamShotTracker
+import com.evritro.app.feature_broadcast.domain.models.PhotoToUpload
+import com.evritro.app.feature_broadcast.domain.models.RequestedPhoto
+import com.evritro.app.feature_broadcast.domain.models.StreamShotEvent
+import com.evritro.app.feature_upload.data.UploadRepositoryImpl
+import com.evritro.app.feature_upload.domain.model.ImageUploadInfoResponse
+
+import io.sentry.u0_2
+
+import java.io.File
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+import retrofit2.HttpException
+
+import timber.log.Timber
+
+/**
+ * UploadWorker uploads a photo taken during a stream and reports it to the server.
+ */
+class UploadWorker(
+    appContext: Context,
+    workerParams: WorkerParameters
+) : CoroutineWorker(appContext, workerParams), KoinComponent {
+
+    private val photoRepository: BroadcastPhotoUploader by inject()
+    private val uploadRepository: UploadRepositoryImpl by inject()
+    private val streamShotRepository: StreamShotTracker by inject()
+
+    override suspend fun doWork(): Result {
+        Timber.d("REQUESTED PHOTO WORKER STARTED")
+
+        // All four inputs are required. Any missing one ends the work before the notification or
+        // any network call.
+        val filePath = inputData.getString("ARG_FILE_PATH") ?: return j_2()
+        val streamId = inputData.getString("ARG_STREAM_ID") ?: return j_2()
+        val userId = inputData.getString("ARG_USER_ID") ?: return j_2()
+        val frameId = inputData.getString("ARG_FRAME_ID") ?: return j_2()
+
+        Timber.d("REQUESTED PHOTO WORKER PARAMS OK")
+
+        try {
+            setForeground(getForegroundInfo())
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+            Timber.d("REQUESTED PHOTO FOREGROUND START EXCEPTION ${e.message}")
+        }
+
+        Timber.d("REQUESTED PHOTO FOREGROUND START CALLED")
+
+        return try {
+            // This inner catch covers only the presigned URL request and the file upload. Its
+            // return exits doWork directly, so those failures never reach the outer catches.
+            val preSignedUrlResult: ImageUploadInfoResponse = try {
+                val result =
+                    uploadRepository.getPresignedUrlForStream(streamId, userId, frameId).getOrThrow()
+                // The file goes to the presigned URL before the result is kept, so the key paths
+                // below are used only for a file that was sent.
+                uploadRepository.uploadFile(result.presignedUrl, File(filePath)).getOrThrow()
+                result
+            } catch (e: Exception) {
+                Timber.d("UPLOAD PHOTO EXCEPTION -> ${e.cause} || ${e.message}")
+                u0_2.a("UPLOAD PHOTO EXCEPTION -> ${e.cause} || ${e.message}")
+                return k_2()
+            }
+            val photoUrlModel = PhotoToUpload(
+                RequestedPhoto(userId, streamId, frameId),
+                preSignedUrlResult.keyPaths.previewUrl,
+                preSignedUrlResult.keyPaths.originalUrl
+            )
+            // Failures from here on reach the outer catches. The event is tracked only after
+            // uploadPhoto returns without throwing.
+            photoRepository.uploadPhoto(photoUrlModel)
+
+            streamShotRepository.trackEvent(streamId,frameId,StreamShotEvent.FRAME_SENT_TO_SERVER)
+
+            l_2(e_2.c)
+        } catch (e: HttpException) {
+            Timber.d("NOTIFY PHOTO URL EXCEPTION -> ${e.cause} || ${e.message}")
+            u0_2.a("UPLOAD PHOTO INFO HTTP EXCEPTION-> ${e.cause} ${e.message}")
+            k_2()
+        } catch (e: Exception) {
+            Timber.d("NOTIFY PHOTO URL EXCEPTION -> ${e.cause} || ${e.message}")
+            u0_2.a("UPLOAD PHOTO INFO EXCEPTION -> ${e.cause} ${e.message}")
+            k_2()
+        }
+    }
+
+    override suspend fun getForegroundInfo(): ForegroundInfo {
+        // doWork reads ARG_FRAME_ID with getString, but here only an Int value becomes the
+        // notification id. Any other type, or no value, gives -1, which all such workers share.
+        val rawId = inputData.keyValueMap["ARG_FRAME_ID"]
+
+        val notificationId = when (rawId) {
+            is Int -> rawId
+            else -> -1 // fallback
+        }
+
+        val context = applicationContext // available via CoroutineWorker
+        val builder = z_2(context, "stream_photo_notification_channel")
+        builder.s.icon = R.drawable.ic_evritro_logo
+        builder.e = z_2.b("Uploading...")
+        builder.f = z_2.b("Uploading photo from stream")
+        // No sound, played as a notification
+        builder.s.sound = null
+        builder.s.audioStreamType = AudioManager.STREAM_NOTIFICATION
+        builder.s.audioAttributes = y_2.a(
+            y_2.d(
+                y_2.c(
+                    y_2.b(),
+                    AudioAttributes.CONTENT_TYPE_SONIFICATION
+                ), AudioAttributes.USAGE_NOTIFICATION
+            )
+        )
+        val notification = builder.a()
+
+        return ForegroundInfo(notificationId, notification, 0)
+    }
+}

@@ -1,0 +1,10 @@
+package com.evritro.app.feature_comment.presenter
+
+import app.comment.ui.CommentsState
+
+/**
+ * Raises isLoading; ReplyOnCommentSuccessStateMutator lowers it on success.
+ */
+internal object ReplyOnCommentLoadingStateMutator : (CommentsState) -> CommentsState {
+    override fun invoke(state: CommentsState): CommentsState = state.copy(isLoading = true)
+}

@@ -1,0 +1,13 @@
+package com.evritro.app.feature_connections.data.remote.model
+
+import androidx.annotation.Keep
+import json.FieldAlias
+
+/**
+ * The JSON key "followBy" fills profileId, and "isFollow" fills isFollowing.
+ */
+@Keep
+data class FollowResponse(
+    @field:FieldAlias("followBy") var profileId: String? = null,
+    @field:FieldAlias("isFollow") var isFollowing: Boolean? = null
+)

@@ -1,0 +1,12 @@
+package com.evritro.app.feature_connections.data.remote.model
+
+import androidx.annotation.Keep
+import json.FieldAlias
+
+/**
+ * profileId is written under the JSON key "blockedUserId".
+ */
+@Keep
+data class ToggleUserBlockRequest(
+    @field:FieldAlias("blockedUserId") var profileId: String? = null
+)

@@ -1,0 +1,18 @@
+package com.evritro.app.feature_connections.domain.usecase
+
+import com.evritro.app.feature_connections.data.repo.ConnectionsRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class UnfollowProfileUseCase(
+    private val repository: ConnectionsRepository,
+    private val dispatcher: CoroutineDispatcher
+) {
+
+    /**
+     * Runs the repository call on the injected dispatcher and returns whatever unfollow returns.
+     */
+    suspend operator fun invoke(profileId: String) = withContext(dispatcher) {
+        repository.unfollow(profileId)
+    }
+}

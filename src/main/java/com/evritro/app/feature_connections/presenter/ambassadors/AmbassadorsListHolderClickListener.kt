@@ -1,0 +1,21 @@
+package com.evritro.app.feature_connections.presenter.ambassadors
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+
+class AmbassadorsListHolderClickListener(
+    private val fragment: AmbassadorsListHolderFrag,
+    private val position: Int
+) : View.OnClickListener {
+    // position picks which of the two click actions runs
+    override fun onClick(it: View) {
+        fragment.apply {
+            // Position 0 opens search. Any other value, negatives included, runs the fixed
+            // navigation action.
+            when (position) {
+                0 -> navigateToSearch()
+                else -> findNavController().navigate(2131362903)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.evritro.app.feature_connections.presenter.ambassadors
+
+import androidx.paging.PagingData
+import app.profile.state.UiState
+
+/**
+ * The whole paged list travels with the loading flag as one state.
+ */
+data class AmbassadorsListHolderState(
+    val isLoading: Boolean,
+    val ambassadors: PagingData<AmbassadorItem>
+) : UiState

@@ -1,0 +1,24 @@
+package com.evritro.app.feature_connections.presenter.ambassadors;
+
+import app.profile.state.BaseViewModel;
+
+import com.evritro.app.feature_connections.domain.usecase.GetAmbassadorsUseCase;
+import com.evritro.app.feature_connections.domain.usecase.ToggleFollowAmbassadorsUseCase;
+
+import app.util2.MiscUtils;
+
+import kotlin.collections.EmptyList;
+
+public final class AmbassadorsListHolderVm extends BaseViewModel {
+    public final GetAmbassadorsUseCase ambassadorsUseCase;
+    public final ToggleFollowAmbassadorsUseCase ambassadorStatusUseCase;
+
+    public AmbassadorsListHolderVm(GetAmbassadorsUseCase ambassadorsUseCase, ToggleFollowAmbassadorsUseCase toggleFollowAmbassadorsUseCase) {
+        // State starts with an empty list and the flag false, before any fetch result arrives.
+        super(new AmbassadorsListHolderState(new androidx.paging.p_2(new Ua.f_2(new androidx.paging.j_2(EmptyList.INSTANCE, null, null), 1), androidx.paging.p_2.d, androidx.paging.p_2.e), false));
+        this.ambassadorsUseCase = ambassadorsUseCase;
+        this.ambassadorStatusUseCase = toggleFollowAmbassadorsUseCase;
+        // The fetch starts in the constructor, so it runs once per view model instance.
+        MiscUtils.launchCoroutine(this, null, new AmbassadorsListHolderVm$fetchAmbassadors$1(this, null), 3);
+    }
+}

@@ -1,0 +1,1 @@
+package com.evritro.app.feature_connections.presenter.ambassadors

@@ -1,0 +1,27 @@
+package com.evritro.app.feature_connections.presenter.ambassadors
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import com.evritro.app.feature_connections.domain.usecase.GetAmbassadorsUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onEach
+
+internal class FetchAmbassadorsLambda(
+  private val viewModel: AmbassadorsSelectorViewModel
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(
+    t1: CoroutineScope
+  ) {
+    val ambassadorPager =
+        GetAmbassadorsUseCase.createAmbassadorsPager(viewModel.ambassadorsUseCase)
+    // Zeroes the followed counter on each new PagingData, so counting restarts instead of adding
+    // to the previous generation.
+    val resetMappedAmbassadors = ambassadorPager.onEach(GetAmbassadorsResetLambda(viewModel))
+    val ambassadorFilteredFlow = AmbassadorsFilteredFlow(resetMappedAmbassadors, viewModel)
+    // Caches in viewModelScope so the paging data survives collector restarts without reloading.
+    val filteredFlow = ambassadorFilteredFlow.cachedIn(viewModel.viewModelScope)
+    // collectLatest cancels handling of an older PagingData once a newer one arrives.
+    filteredFlow.collectLatest(FetchAmbassadorsPagingLambda(viewModel))
+  }
+}

@@ -1,0 +1,17 @@
+package com.evritro.app.feature_connections.presenter.ambassadors
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+
+data class ToProfileFrag(val profileId: String) : NavDirections {
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            // BlackListFrag builds this same bundle by hand, with the same key and action id.
+            result.putString("profileId", this.profileId)
+            return result
+        }
+
+    override val actionId: Int
+        get() = 2131362920
+}

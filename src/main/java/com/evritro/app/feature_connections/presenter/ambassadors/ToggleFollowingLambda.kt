@@ -1,0 +1,22 @@
+package com.evritro.app.feature_connections.presenter.ambassadors
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ToggleFollowingLambda(
+  private val viewModel: AmbassadorsSelectorViewModel,
+  private val ambassadorId: String
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(
+    t1: CoroutineScope
+  ) {
+    // The loading flag is cleared only when the use case succeeds.
+    viewModel.updateState(isLoading = true)
+    viewModel.ambassadorStatusUseCase(ambassadorId)
+      .onSuccess {
+        viewModel.updateState(isLoading = false)
+      }
+      .onFailure { e ->
+        viewModel.sendEvent(AmbassadorsErrorEvent(e.message ?: "Unexpected error"))
+      }
+  }
+}

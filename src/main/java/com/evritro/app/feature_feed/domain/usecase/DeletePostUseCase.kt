@@ -1,0 +1,23 @@
+package com.evritro.app.feature_feed.domain.usecase
+
+import com.evritro.app.feature_feed.data.repo.PostsRepoImpl
+import com.evritro.app.feature_feed.domain.model.FeedType
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
+
+class DeletePostUseCase(
+    private val context: CoroutineContext,
+    private val repository: PostsRepoImpl,
+    private val cache: RemoveCachedFeedItemUseCase
+) {
+
+    suspend operator fun invoke(feedType: FeedType, postId: String): Result<Int?> =
+        withContext(context) {
+            // The cached entry is removed before the server delete runs, so it stays removed even
+            // when the delete fails.
+            val removed = cache.removeCachedItem(feedType) { it.id == postId }
+            // On success the result holds the removed entry's cache index, or null when no cached
+            // item matched.
+            repository.deletePost(postId).map { removed?.index }
+        }
+}

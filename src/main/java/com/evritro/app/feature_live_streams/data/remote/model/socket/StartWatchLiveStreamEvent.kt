@@ -1,0 +1,12 @@
+package com.evritro.app.feature_live_streams.data.remote.model.socket
+
+import H5.b_2
+import androidx.annotation.Keep
+
+@Keep
+data class StartWatchLiveStreamEvent(
+    @b_2("eventType")
+    val eventType: String = "CONNECT_TO_STREAM",
+    @b_2("streamId")
+    val streamId: String
+)

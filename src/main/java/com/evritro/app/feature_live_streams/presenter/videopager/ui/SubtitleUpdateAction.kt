@@ -1,0 +1,21 @@
+package com.evritro.app.feature_live_streams.presenter.videopager.ui
+
+import app.ui.binding.ChatScreenBinding
+import resources.ResourceHelper
+
+internal class SubtitleUpdateAction(
+    private val binding: ChatScreenBinding
+) : Function1<String, Unit> {
+    override fun invoke(text: String) {
+        binding.emptyText.apply {
+            // Whitespace-only text counts as empty: not clickable, and the second color applies.
+            isClickable = text.isNotBlank()
+            setTextColor(
+                ResourceHelper.getColor(
+                    binding.root.context,
+                    if (text.isNotBlank()) 2131100837 else 2131099784
+                )
+            )
+        }
+    }
+}

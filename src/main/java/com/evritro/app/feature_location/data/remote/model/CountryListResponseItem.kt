@@ -1,0 +1,13 @@
+package com.evritro.app.feature_location.data.remote.model
+
+import androidx.annotation.Keep
+import serialization.FieldAlias
+
+/**
+ * Keep stops shrinking from renaming or removing fields that the deserializer fills by alias.
+ */
+@Keep
+data class CountryListResponseItem(
+    @field:FieldAlias("alpha2Code") val alpha2Code: String,
+    @field:FieldAlias("countryName") val countryName: String
+)

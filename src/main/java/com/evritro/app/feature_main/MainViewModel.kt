@@ -1,0 +1,130 @@
+package com.evritro.app.feature_main
+
+import app.profile.state.BaseViewModel
+import com.evritro.app.common.models.domain.StreamEvent
+import com.evritro.app.common.models.domain.StreamEventType
+import com.evritro.app.feature_auth.domain.usecase.LogoutUseCase
+import com.evritro.app.feature_profile.domain.usecase.GetCurrentUserProfile
+import com.evritro.app.feature_tracking.domain.usecase.TrackExitAppUseCase
+import com.evritro.app.feature_tracking.domain.usecase.TrackLaunchApp
+import io.sentry.Sentry
+import io.sentry.protocol.User
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.navigation.events.ErrorState
+import app.navigation.events.LogoutEvent
+import app.navigation.events.MainLoadingState
+import app.navigation.events.NavigateToPrivateEventDetails
+import app.navigation.events.NavigateToPublicStream
+
+internal class MainViewModel @Inject constructor(
+    private val broadcastUseCase: StreamEventsUseCase,
+    private val trackingUseCase: TrackLaunchApp,
+    private val analyticsUseCase: TrackExitAppUseCase,
+    private val authUseCase: LogoutUseCase,
+    private val profileUseCase: GetCurrentUserProfile
+) : BaseViewModel() {
+
+    /**
+     * Params:
+     *  broadcastId [String] - id post/stream
+     */
+    fun callRedirectToStream(broadcastId: String) {
+        launch {
+            setLoading(true)
+            // Loading is cleared first in both branches, so it never stays on once the lookup
+            // returns.
+            broadcastUseCase(broadcastId).fold(
+                onSuccess = { event ->
+                    setLoading(false)
+                    // No post with this id
+                    if (event == null) {
+                        showStreamDeepLinkError(StreamDeepLinkError.NOT_EXISTS)
+                        // If post is private
+                    } else if (event.type == StreamEventType.PRIVATE) {
+                        // Private events open details whatever their status, while public ones
+                        // open only while RUNNING.
+                        sendEvent(NavigateToPrivateEventDetails(event.id))
+                    } else if (
+                        event.type == StreamEventType.PUBLIC &&
+                        event.status == StreamEvent.StreamStatus.RUNNING
+                    ) {
+                        sendEvent(NavigateToPublicStream(event.id))
+                    } else if (
+                        event.type == StreamEventType.PUBLIC &&
+                        event.status == StreamEvent.StreamStatus.FINISHED
+                    ) {
+                        // FINISHED and INTERRUPTED public events share the IS_OVER error, and any
+                        // other type or status falls through to COMMON.
+                        showStreamDeepLinkError(StreamDeepLinkError.IS_OVER)
+                    } else if (
+                        event.type == StreamEventType.PUBLIC &&
+                        event.status == StreamEvent.StreamStatus.INTERRUPTED
+                    ) {
+                        showStreamDeepLinkError(StreamDeepLinkError.IS_OVER)
+                    } else {
+                        showStreamDeepLinkError(StreamDeepLinkError.COMMON)
+                    }
+                },
+                onFailure = {
+                    setLoading(false)
+                    sendEvent(ErrorState(it))
+                }
+            )
+        }
+    }
+
+    /**
+     * Check blocked users and log out
+     */
+    fun checkUserIsBlocked() {
+        launch {
+            // Only a successful true result leads to logout. A failed check is just reported, and
+            // the user stays signed in.
+            trackingUseCase().fold(
+                onFailure = {
+                    Sentry.a("MAIN FRAGMENT | launch app check filed: " + it.message)
+                },
+                onSuccess = { handleULaunchAppResponse(it) }
+            )
+        }
+    }
+
+    private fun handleULaunchAppResponse(blocked: Boolean) {
+        if (blocked) {
+            launch {
+                // A failed logout still sends LogoutEvent, so a blocked user leaves the UI either
+                // way.
+                authUseCase().fold(
+                    onFailure = {
+                        Sentry.a("MAIN FRAGMENT | logout filed: " + it.message)
+                        sendEvent(LogoutEvent)
+                    },
+                    onSuccess = { sendEvent(LogoutEvent) }
+                )
+            }
+        }
+    }
+
+    /**
+     * Tracks the app exit
+     */
+    fun pauseApp() {
+        launch {
+            analyticsUseCase()
+        }
+    }
+
+    private fun setLoading(loading: Boolean) {
+        // The previous state is not read, so the whole state becomes a MainLoadingState.
+        mutateState { MainLoadingState(loading) }
+    }
+
+    fun setSentryUserId() {
+        launch {
+            profileUseCase()
+                .map { it.bio }
+                .getOrNull()?.let { bio -> Sentry.c().l { scope -> scope.user = User().apply { id = bio.id } } }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.evritro.app.feature_notifications.presenter
+
+import app.notifications2.GoToPost
+import app.notifications.AwardNotification
+
+/**
+ * Click action of an ambassador choice award notification: opens the awarded post.
+ */
+internal fun ambassadorChoiceNotificationAction(handler: NotificationsAdapter, notification: AwardNotification): () -> Unit = {
+    handler.listener.invoke(GoToPost(notification.award.postId))
+}

@@ -1,0 +1,14 @@
+package com.evritro.app.feature_payments.domain
+
+import H5.FieldAlias
+import androidx.annotation.Keep
+
+/**
+ * Fields default to null; details holds the nested status code, messages and error.
+ */
+@Keep
+data class ExceptionResponse(
+    @FieldAlias("path") val path: String? = null,
+    @FieldAlias("timestamp") val timestamp: String? = null,
+    @FieldAlias("details") val details: CompositeExceptionDetails? = null
+)

@@ -1,0 +1,34 @@
+package com.evritro.app.feature_photo_shots.presenter.edit_photo
+
+import androidx.lifecycle.viewModelScope
+import com.evritro.app.common.models.domain.PostPhotoAspectRatio
+import app.profile.state.BaseViewModel
+import com.evritro.app.common.utils.download_manager.PhotoDownloadManager
+import editing.EditPhotoState
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class EditPhotoViewModel(
+    private val downloadManager: PhotoDownloadManager
+) : BaseViewModel<EditPhotoState>(EditPhotoState()) {
+
+    fun requestPhotoDownloadStatus(streamId: String, photoId: String, forceDownload: Boolean) {
+        viewModelScope.launch {
+            // Each status emitted is copied into state; collectLatest drops an unfinished update
+            // when a newer status arrives, and collection lasts until viewModelScope is cleared.
+            downloadManager.resultFlow(
+                streamId = streamId,
+                photoId = photoId,
+                forceDownload = forceDownload
+            ).collectLatest { downloadStatus ->
+                mutateState { it.copy(photoFileStatus = downloadStatus) }
+            }
+        }
+    }
+
+    /**
+     * copy keeps every other state field, so only the aspect ratio changes.
+     */
+    fun updatePhotoAspectRatio(ratio: PostPhotoAspectRatio) =
+        mutateState { it.copy(photoAspectRatio = ratio) }
+}

@@ -1,0 +1,50 @@
+package com.evritro.app.feature_profile.presenter.content_settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evritro.app.common.utils.EventSender
+import com.evritro.app.common.utils.StateHolder
+import kotlinx.coroutines.launch
+
+class ContentSettingsVm(
+    private val repository: ContentSettingsRepository,
+) : ViewModel() {
+
+    val state = StateHolder(ContentSettingsState())
+
+    val events = EventSender<ContentSettingsEvent>()
+
+    fun updateSettings(notSafeContentEnabled: Boolean) {
+        // Runs in viewModelScope, so the request is cancelled if the view model is cleared.
+        viewModelScope.launch {
+            // Show the requested value while the switch is disabled during the request
+            updateState(loading = true, checked = notSafeContentEnabled)
+            repository.updateNotSafeContent(notSafeContentEnabled)
+                .onSuccess {
+                    // A null checked keeps the value set before the request. The switch stays at
+                    // the requested position on both success and failure.
+                    updateState(loading = false, checked = null)
+                    events.send(ContentSettingsEvent.NavigateUp)
+                }
+                .onFailure {
+                    updateState(loading = false, checked = null)
+                    // Falls back to a fixed text when the exception has no message.
+                    events.send(
+                        ContentSettingsEvent.ShowError(
+                            it.message ?: "Unexpected Error (Update notifications settings)"
+                        )
+                    )
+                }
+        }
+    }
+
+    // A null argument keeps the current value of that field
+    private fun updateState(loading: Boolean?, checked: Boolean?) {
+        state.update {
+            ContentSettingsState(
+                checked = checked ?: it.checked,
+                loading = loading ?: it.loading,
+            )
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.evritro.app.feature_profile.presenter.my_profile_settings
+
+import android.net.Uri
+import android.webkit.URLUtil
+import androidx.lifecycle.viewModelScope
+import app.profile.state.BaseViewModel
+import com.evritro.app.feature_auth.domain.usecase.LogoutUseCase
+import com.evritro.app.feature_profile.domain.model.UserBio
+import com.evritro.app.feature_profile.domain.usecase.GetCurrentUserProfile
+import com.evritro.app.feature_profile.domain.usecase.UpdateMyProfileUseCase
+import com.evritro.app.feature_profile.domain.usecase.UpdateProfilePictureUseCase
+import kotlinx.coroutines.launch
+import app.profile.ui.ProfileSettingsViewState
+import profilesettings.ProfileViewEvent
+
+class MyProfileSettingsVm(
+    val profileUseCase: GetCurrentUserProfile,
+    val saveProfileUseCase: UpdateProfilePictureUseCase,
+    val imageUseCase: UpdateMyProfileUseCase,
+    val logoutUseCase: LogoutUseCase
+) : BaseViewModel<ProfileSettingsViewState>(ProfileSettingsViewState(true, null)) {
+
+    init {
+        // State starts as loading with no bio. The load result clears loading, and a result that
+        // is not a UserBio leaves the bio null.
+        launchIo(::handleGetProfile) { profileUseCase() }
+    }
+
+    fun updateProfile() {
+        // Nothing is saved before a profile has loaded.
+        val bio = currentState.userBio ?: return
+        if (!isValidLinkForHost("https://www.instagram.com/", bio.instagramLink))
+            sendEvent(ProfileViewEvent.InvalidInstagramLink)
+        else if (!isValidLinkForHost("https://www.tiktok.com/@", bio.tiktokLink))
+            sendEvent(ProfileViewEvent.InvalidTiktokLink)
+        else if (!isValidLinkForHost(null, bio.personalSiteLink))
+            sendEvent(ProfileViewEvent.InvalidPersonalSiteLink)
+        else {
+            launchIo(::handleUpdateProfile) { saveProfileUseCase(bio) }
+        }
+    }
+
+    fun logout() {
+        launchIo(::handleLogout) { logoutUseCase() }
+    }
+
+    // Runs block in the view model scope and passes its result to handler.
+    private fun launchIo(handler: (Any?) -> Unit, block: suspend () -> Any?) {
+        viewModelScope.launch { handler(block()) }
+    }
+
+    private fun handleGetProfile(result: Any?) {
+        updateState(false, result as? UserBio)
+    }
+
+    private fun handleUpdateProfile(result: Any?) {
+        // On any other result the state is left unchanged.
+        if (result is UserBio) {
+            updateState(userBio = result)
+            sendEvent(ProfileViewEvent.ProfileSavedSuccessfully)
+        } else {
+            sendEvent(ProfileViewEvent.ErrorSavingProfile)
+        }
+    }
+
+    private fun handleLogout(result: Any?) {
+        // The logout result is ignored, and only loading is cleared.
+        updateState(loading = false)
+    }
+
+    fun updateBioFields(
+        avatar: String? = null,
+        name: String? = null,
+        shortBio: String? = null,
+        personalSiteLink: String? = null,
+        instagramLink: String? = null,
+        tiktokLink: String? = null,
+        country: String? = null,
+        address: String? = null,
+    ) {
+        // Null arguments keep the stored value, so no field can be cleared to null here.
+        val bio = currentState.userBio ?: return
+        val userBio = UserBio(
+            id = bio.id,
+            name = name ?: bio.name,
+            userName = bio.userName,
+            isAmbassador = bio.isAmbassador,
+            avatar = avatar ?: bio.avatar,
+            country = country ?: bio.country,
+            address = address ?: bio.address,
+            lang = bio.lang,
+            dob = bio.dob,
+            shortBio = shortBio ?: bio.shortBio,
+            personalSiteLink = personalSiteLink ?: bio.personalSiteLink,
+            tiktokLink = tiktokLink ?: bio.tiktokLink,
+            instagramLink = instagramLink ?: bio.instagramLink,
+            coAuthorsCount = bio.coAuthorsCount,
+            followersCount = bio.followersCount,
+            followingCount = bio.followingCount,
+        )
+        updateState(userBio = userBio)
+    }
+
+    /**
+     * Null means keep, so userBio can never be reset to null through this method.
+     */
+    fun updateState(loading: Boolean? = null, userBio: UserBio? = null) {
+        setState { state ->
+            state.copy(loading = loading ?: state.loading, userBio = userBio ?: state.userBio)
+        }
+    }
+
+    companion object {
+
+        // Validates a profile link before it is saved; a null link is rejected.
+        @JvmStatic
+        fun isValidLinkForHost(host: String?, link: String?): Boolean {
+            var valid = false
+            if (link != null) {
+                run check@{
+                    val url = link.trim()
+                    if (url.isNotEmpty() && host != null) {
+                        try {
+                            val isValidUrl = URLUtil.isValidUrl(url)
+                            val uri = Uri.parse(url)
+                            val isHttp = uri.scheme == "http" || uri.scheme == "https"
+                            // A host given without a scheme parses with no host part and is
+                            // compared as written.
+                            val expectedHost = Uri.parse(host).host ?: host
+                            val isSameHost = uri.host.equals(expectedHost, ignoreCase = true)
+                            if (isValidUrl && isHttp && isSameHost) return@check
+                        } catch (_: Exception) {
+                        }
+                        // A failed check or a parse exception returns false.
+                        return valid
+                    }
+                }
+                // Reached for a blank link, a null host or a fully matching URL.
+                valid = true
+            }
+            return valid
+        }
+    }
+}

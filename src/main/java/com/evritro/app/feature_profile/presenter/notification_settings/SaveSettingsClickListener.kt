@@ -1,0 +1,33 @@
+package com.evritro.app.feature_profile.presenter.notification_settings
+
+import android.view.View
+import com.evritro.app.feature_profile.domain.model.NotificationsSettings
+
+class SaveSettingsClickListener(
+    private val frag: NotificationSettingsFrag
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+
+        val viewModel = frag.viewModel.value
+
+        val binding = frag.binding
+
+        // Each switch feeds one field; eventsOfConnectionsSwitch sets events and
+        // coAuthConfirmationSwitch sets coAuthReq.
+        val settings = NotificationsSettings(
+            awards = NotificationSettingsFrag.createNotification(isChecked = binding.awardsSwitch.isChecked),
+            newFollowers = NotificationSettingsFrag.createNotification(isChecked = binding.newFollowersSwitch.isChecked),
+            messages = NotificationSettingsFrag.createNotification(isChecked = binding.messagesSwitch.isChecked),
+            events = NotificationSettingsFrag.createNotification(isChecked = binding.eventsOfConnectionsSwitch.isChecked),
+            coAuthReq = NotificationSettingsFrag.createNotification(isChecked = binding.coAuthConfirmationSwitch.isChecked),
+            likes = NotificationSettingsFrag.createNotification(isChecked = binding.likesSwitch.isChecked),
+            comments = NotificationSettingsFrag.createNotification(isChecked = binding.commentsSwitch.isChecked),
+            mentions = NotificationSettingsFrag.createNotification(isChecked = binding.mentionsSwitch.isChecked)
+        )
+        // All eight settings are sent together from the switch states at click time, so unchanged
+        // switches are sent as well.
+        viewModel.updateSettings(settings)
+    }
+
+}

@@ -1,0 +1,100 @@
+package com.evritro.app.feature_profile.presenter.profile
+
+import androidx.lifecycle.SavedStateHandle
+import app.profile.state.BaseViewModel
+import com.evritro.app.feature_connections.domain.usecase.FollowProfileUseCase
+import com.evritro.app.feature_connections.domain.usecase.ToggleBlockUserUseCase
+import com.evritro.app.feature_connections.domain.usecase.UnfollowProfileUseCase
+import com.evritro.app.feature_live_streams.domain.usecase.GetRunningLiveStream
+import com.evritro.app.feature_profile.domain.usecase.CheckAwardsNotEmpty
+import com.evritro.app.feature_profile.domain.usecase.GetProfileUseCase
+import kotlinx.coroutines.launch
+import app.navigation.ProfileViewState
+import user.UserProfile
+import app.userdata.ProviderWrapper
+
+/**
+ * ViewModel for the Profile presenter
+ */
+class ProfileViewModel(
+    handle: SavedStateHandle,
+    private val getProfileUseCase: GetProfileUseCase,
+    userProvider: ProviderWrapper,
+    private val checkAwardsNotEmpty: CheckAwardsNotEmpty,
+    private val followProfileUseCase: FollowProfileUseCase,
+    private val unfollowProfileUseCase: UnfollowProfileUseCase,
+    private val toggleBlockUserUseCase: ToggleBlockUserUseCase,
+    private val getRunningLiveStream: GetRunningLiveStream
+) : BaseViewModel<ProfileViewState>(ProfileViewState(false, null, null)) {
+    
+    /**
+     * Null when the arguments hold no profileId; then the fetch, live-stream lookup and block
+     * toggle all return without doing anything.
+     */
+    val profileId: String? = handle["profileId"]
+
+    /**
+     * Evaluated once at construction, so later changes to the signed-in user are not picked up.
+     */
+    val isOwnProfile: Boolean = run {
+        val userProfile: UserProfile? = userProvider.value.getOrNull()
+        userProfile?.id == profileId
+    }
+
+    init {
+        if (profileId != null) {
+            fetchProfileData()
+        }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        updateState { it.copy(isLoading = isLoading) }
+    }
+
+    fun toggleFollow() {
+        // Does nothing until a profile has been loaded, and follow or unfollow is chosen from that
+        // loaded copy.
+        state.profile?.let { profile ->
+            reloadProfileOnSuccess {
+                if (profile.isFollowed) unfollowProfileUseCase(profile.id) else followProfileUseCase(profile.id)
+            }
+        }
+    }
+
+    fun callLiveStream() {
+        launch {
+            val id = profileId ?: return@launch
+            val liveStream = getRunningLiveStream(id).getOrNull()
+            // A failed lookup stores null and clears any stream shown before.
+            updateState { it.copy(liveStream = liveStream) }
+        }
+    }
+
+    fun toggleBlock() {
+        launch {
+            val id = profileId ?: return@launch
+            // The result is ignored, and the profile is not reloaded afterwards.
+            toggleBlockUserUseCase(id)
+        }
+    }
+
+    private fun fetchProfileData() {
+        launch {
+            val id = profileId ?: return@launch
+            val profile = getProfileUseCase(id).getOrNull()
+            // Also clears the loader. A failed fetch sets the profile to null.
+            updateState { it.copy(isLoading = false, profile = profile) }
+        }
+    }
+
+    // Shows the loader, runs the action and loads the profile again once it succeeded
+    private fun reloadProfileOnSuccess(action: suspend () -> Result<Any?>) {
+        setLoading(true)
+        launch {
+            // On failure only the loader is cleared; on success the fetch clears it when it
+            // finishes.
+            if (action().isSuccess) fetchProfileData() else setLoading(false)
+        }
+    }
+
+}

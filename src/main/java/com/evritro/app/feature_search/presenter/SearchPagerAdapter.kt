@@ -1,0 +1,60 @@
+package com.evritro.app.feature_search.presenter
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.android.billingclient.api.r_2
+import com.evritro.app.feature_search.presenter.location_search.LocationSearchFrag
+import com.evritro.app.feature_search.presenter.tag_search.TagSearchFrag
+import com.evritro.app.feature_search.presenter.user_search.UserSearchFrag
+
+/**
+ * container receives results and closes the search; fragment owns the page lifecycles.
+ */
+class SearchPagerAdapter(private val container: CommonSearchContainerFrag, fragment: Fragment) : FragmentStateAdapter(fragment) {
+
+    // Only the user search page is shown.
+    override fun getItemCount(): Int = 1
+
+    /**
+     * ViewPager2 asks only for positions below getItemCount, so cases 1 and 2 are never reached
+     * while the count is 1. Any other position throws.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return when (position) {
+            0 -> UserSearchFrag { user ->
+                r_2.x(
+                    bundleOf(
+                        CommonSearchContainerFrag.KEY_USER to user
+                    ),
+                    container,
+                    CommonSearchContainerFrag.USER_SEARCH_RESULT
+                )
+                // A pick closes the whole search container, not just this page, after the result
+                // is handed on.
+                container.closeSearch()
+            }
+            1 -> LocationSearchFrag { location ->
+                r_2.x(
+                    bundleOf(
+                        CommonSearchContainerFrag.KEY_LOCATION to location
+                    ),
+                    container,
+                    CommonSearchContainerFrag.LOCATION_SEARCH_RESULT
+                )
+                container.closeSearch()
+            }
+            2 -> TagSearchFrag { tag ->
+                r_2.x(
+                    bundleOf(
+                        CommonSearchContainerFrag.KEY_LOCATION to tag
+                    ),
+                    container,
+                    CommonSearchContainerFrag.TAG_SEARCH_RESULT
+                )
+                container.closeSearch()
+            }
+            else -> throw Exception("NO SUCH SEARCH")
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.evritro.app.feature_search.presenter.event_search
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import app.coroutines.CancelJob
+import app.diff.PhotoSessionAdapter
+import app.diff.SearchViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.android.billingclient.api.r_2
+import com.evritro.app.R
+import com.evritro.app.common.utils.BaseFragment
+import com.evritro.app.common.utils.extensions.consumeFlow
+import com.evritro.app.common.utils.extensions.listenEditText
+import com.evritro.app.common.utils.extensions.setHideKeyboardOnSearch
+import com.evritro.app.databinding.FragSearchListBinding
+import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
+import kotlinx.coroutines.Job
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * If onResult is given, a chosen session goes straight to it. If null (the default), it is sent
+ * through r_2.x with EVENT_SEARCH_KEY under EVENT_SEARCH_RESULT.
+ */
+class EventSearchFrag(private val onResult: ((PhotoSession) -> Unit)? = null) : BaseFragment(R.layout.frag_search_list) {
+
+    private val binding by viewBinding(FragSearchListBinding::bind)
+    private val viewModel by viewModel<SearchViewModel>()
+    /**
+     * Created with the fragment, so it outlives view recreation and is reattached in
+     * onViewCreated.
+     */
+    private val adapter = PhotoSessionAdapter {
+        if (onResult != null) onResult.invoke(it) else {
+            r_2.x(
+                bundleOf(EVENT_SEARCH_KEY to it),
+                this,
+                EVENT_SEARCH_RESULT
+            )
+        }
+    }
+
+    private var searchJob: Job? = null
+
+    fun loadList(query: String) {
+        // Drop the previous search before starting a new one.
+        CancelJob.cancel(searchJob)
+        // cachedIn keeps loaded pages in the view model's scope, so they are reused rather than
+        // fetched again.
+        searchJob = consumeFlow(
+            CancelJob.prepareFlow(viewModel.searchUseCase.invoke(query)).cachedIn(viewModel.viewModelScope),
+            adapter::submitData
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.searchRv.adapter = adapter
+        binding.searchView.apply {
+            setHideKeyboardOnSearch()
+            listenEditText(this) { loadList(it) }
+        }
+        // Starts a search with an empty query so the list loads before any typing.
+        loadList("")
+    }
+
+    companion object {
+        const val EVENT_SEARCH_KEY = "EVENT_SEARCH"
+        const val EVENT_SEARCH_RESULT = "EVENT_SEARCH_RESULT"
+    }
+}

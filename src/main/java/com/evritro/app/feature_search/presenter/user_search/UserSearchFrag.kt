@@ -1,0 +1,72 @@
+package com.evritro.app.feature_search.presenter.user_search
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.evritro.app.R
+import com.evritro.app.common.models.domain.User
+import com.evritro.app.common.utils.BaseFragment
+import com.evritro.app.common.utils.extensions.consumeFlow
+import com.evritro.app.common.utils.extensions.launchImmediate
+import com.evritro.app.common.utils.extensions.listenEditText
+import com.evritro.app.common.utils.extensions.setHideKeyboardOnSearch
+import com.evritro.app.databinding.FragSearchListBinding
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import users.ui.UserAdapter
+import utils.toFlow
+
+class UserSearchFrag(private val callback: (User) -> Unit) : BaseFragment(R.layout.frag_search_list) {
+    private val binding by viewBinding(FragSearchListBinding::bind)
+
+    private val vm by viewModel<UserSearchVm>()
+
+    private val adapter = UserAdapter { callback(it) }
+
+    private var searchJob: Job? = null
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        binding.recyclerView.adapter = adapter
+        binding.searchView.apply {
+            setHideKeyboardOnSearch()
+            listenEditText(this, ::loadList)
+        }
+
+        lifecycleScope.launch {
+            // Collection stops below STARTED; on return the StateFlow replays its current default
+            // list.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                vm.pagingData.onEach { adapter.submitData(it) }.launchIn(this)
+            }
+        }
+    }
+
+    private fun loadList(searchTerm: String) {
+        // Cancel the previous search so its pages can't reach the adapter after a newer term's
+        // results.
+        searchJob?.cancel()
+        // An empty search term shows the default user list again
+        if (searchTerm.isEmpty()) {
+            // pagingData.value is the latest default list, or an empty page if it hasn't loaded
+            // yet.
+            launchImmediate { adapter.submitData(vm.pagingData.value) }
+            return
+        }
+
+        // The job is kept so the next term can cancel it; cachedIn ties the page cache to the
+        // ViewModel's scope.
+        searchJob = consumeFlow(
+            vm.userSearchUseCase(searchTerm).toFlow().cachedIn(vm.viewModelScope),
+            adapter::submitData
+        )
+    }
+}

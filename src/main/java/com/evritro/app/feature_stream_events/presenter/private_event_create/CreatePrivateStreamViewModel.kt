@@ -1,0 +1,100 @@
+package com.evritro.app.feature_stream_events.presenter.private_event_create
+
+import app.profile.state.BaseViewModel
+import com.evritro.app.common.models.domain.EventPromoter
+import com.evritro.app.common.models.domain.StreamEvent
+import com.evritro.app.common.models.domain.StreamEventType
+import com.evritro.app.common.models.domain.User
+import com.evritro.app.common.models.domain.UserRole
+import com.evritro.app.feature_payments.domain.usecase.GetCurrentUserBillingDetails
+import com.evritro.app.feature_payments.domain.usecase.GetPermittedPurchaseItems
+import com.evritro.app.feature_stream_events.domain.CreateStreamEvent
+import com.evritro.app.feature_stream_events.domain.GetCategories
+import com.evritro.app.feature_stream_events.domain.UpdateStreamEvent
+import com.evritro.app.feature_stream_events.domain.ValidateStreamInfo
+import createstream.CreatePrivateStreamState
+import createstream.StreamEventFree
+import createstream.StreamEventPaid
+import kotlinx.coroutines.launch
+import app.stream.participants.EventParticipantsState
+import app.flags.PaymentRepository
+import resources.ResourceProvider
+import app.streamevent.model.StreamEventData
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * The initial state defaults to a 1-hour duration, the LEAD_PHOTOGRAPHER role and empty
+ * participants.
+ */
+class CreatePrivateStreamViewModel(
+    val eventRepository: CreateStreamEvent,
+    val eventUseCase: UpdateStreamEvent,
+    val promoterUseCase: ValidateStreamInfo,
+    val streamEventsUseCase: GetCategories,
+    val paymentUseCase: GetPermittedPurchaseItems,
+    val billingUseCase: PaymentRepository,
+    val priceUseCase: GetCurrentUserBillingDetails,
+    val imageStorage: ResourceProvider
+) : BaseViewModel<CreatePrivateStreamState>(
+    CreatePrivateStreamState(
+        false, null, null, null, null, emptyList(), emptyList(), null, null,
+        1.toDuration(DurationUnit.HOURS), false, UserRole.LEAD_PHOTOGRAPHER, EventParticipantsState()
+    )
+) {
+
+    /**
+     * Stays null unless an existing stream is being edited. The save click checks it to choose
+     * between update and create.
+     */
+    var streamId: String? = null
+
+    init {
+        // Loading is switched on before the fetch starts, so the screen opens in the loading
+        // state.
+        setLoading(true)
+        launch(block = fetchInitialData())
+    }
+
+
+    fun onEditEvent(event: StreamEvent) {
+        sendEvent(event.promoters.promoter.let {
+            // A model promoter whose release is not signed gets StreamEventFree. Every other
+            // promoter gets StreamEventPaid.
+            if (it is EventPromoter.Model && !it.isModelReleaseSigned) StreamEventFree(event.id)
+            else StreamEventPaid(event.id)
+        })
+    }
+
+    fun setLoading(value: Boolean) {
+        mutateState(loadingMutator(value))
+    }
+
+
+    companion object {
+        @JvmStatic
+        fun buildEventDraft(viewModel: CreatePrivateStreamViewModel): StreamEventData = viewModel.state.run {
+            StreamEventData(
+                StreamEventType.PRIVATE,
+                role,
+                title.orEmpty(),
+                categories,
+                image,
+                description,
+                location,
+                duration?.toLong(DurationUnit.MINUTES)?.toInt(),
+                willStartAt,
+                ticketPrice?.price,
+                if (role != UserRole.LEAD_PHOTOGRAPHER) participants.leadPhotographer?.user?.id else null,
+                participants.models.map { it.user.id }
+            )
+        }
+
+        @JvmStatic
+        fun isUserParticipant(viewModel: CreatePrivateStreamViewModel, user: User, participants: EventParticipantsState): Boolean {
+            // Matching is by user id only, against both the lead and every model.
+            return participants.leadPhotographer?.user?.id == user.id ||
+                    participants.models.any { it.user.id == user.id }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package io.sentry;
+
+/**
+ * Supplies a label string.
+ */
+public interface Labeled {
+   String getLabel();
+}

@@ -1,0 +1,8 @@
+package publish
+
+data class ErrorState(val message: String) : AudioStreamUseCase {
+    /**
+     * Prints as "Error(...)" rather than the data class name.
+     */
+    override fun toString(): String = "Error(message=$message)"
+}

@@ -1,0 +1,6 @@
+package report
+
+/**
+ * A report filed against a comment.
+ */
+data class CommentReport(val commentId: String, val message: String) : Report

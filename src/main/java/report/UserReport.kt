@@ -1,0 +1,6 @@
+package report
+
+/**
+ * A report filed against a user.
+ */
+data class UserReport(val userId: String, val message: String) : Report

@@ -1,0 +1,9 @@
+package tops
+
+/**
+ * Groups the category list with the photo list so both arrive in one value.
+ */
+data class TopIndex(
+    val topCategories: List<TopCategory>,
+    val topPhotos: List<TopPhoto>
+)

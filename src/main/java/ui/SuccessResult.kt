@@ -1,0 +1,12 @@
+package ui
+
+data class SuccessResult
+constructor(val data: Any?) :
+    Outcome()
+{
+    // Prints as "Success"; data may be null.
+    override fun toString(): String
+    {
+        return "Success(data=" + data + ")"
+    }
+}

@@ -1,0 +1,29 @@
+package ui.interaction
+
+import functions.Callback
+import android.os.Bundle
+import androidx.fragment.app.C_2
+import androidx.fragment.app.FragmentResultListener
+import com.android.billingclient.api.r_2
+import com.evritro.app.feature_feed.presenter.PostMenuFrag
+
+class PostMenuResultListener(
+    private val onCopyLink: Callback,
+    private val onReport: Callback,
+    private val onBlock: Callback,
+    private val fragment: C_2,
+) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        result.getString("KEY_SELECTED_ITEM")?.let { itemName ->
+            // Dispatch on the position of the selected menu item
+            when (PostMenuFrag.Items.valueOf(itemName).ordinal) {
+                // Dispatch uses the enum's position, so reordering Items changes which callback
+                // runs.
+                0 -> onCopyLink.invoke()
+                1 -> onBlock.invoke()
+                2 -> onReport.invoke()
+            }
+            r_2.f(fragment, "POST_MENU_RESULT")
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package userlist
+
+import callbacks.StateMutator
+import views.ViewLookup
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.j_2
+import app.presenter.handlers.ChoiceClickListener
+import app.social.model.BlacklistItem
+import app.ui.binding.ItemAmbassadorBinding
+import com.google.android.material.card.MaterialCardView
+import com.evritro.app.common.models.domain.User
+import com.evritro.app.common.utils.extensions.loadImage
+import com.evritro.app.common.utils.extensions.setVisibleIf
+
+class UserListAdapter(val listener: StateMutator) :
+    PagingDataAdapter<BlacklistItem, UserViewHolder>(
+        UserDiffCallback.diffCallback
+    ) {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): UserViewHolder {
+        val view: View = j_2.j(parent, 2131558556, parent, false)
+        // Id reported when a required child view is missing
+        var missingId = 2131361927
+        val card = ViewLookup.findById(2131361927, view) as MaterialCardView?
+        if (card != null) {
+            // missingId is moved on before each lookup, so the exception names the first of the
+            // four children that was not found.
+            missingId = 2131361928
+            val avatar = ViewLookup.findById(2131361928, view) as ImageView?
+            if (avatar != null) {
+                missingId = 2131362499
+                val name = ViewLookup.findById(2131362499, view) as TextView?
+                if (name != null) {
+                    missingId = 2131362681
+                    val check = ViewLookup.findById(2131362681, view) as ImageView?
+                    if (check != null) {
+                        // The layout root must be a ConstraintLayout, or this cast throws.
+                        val layout = view as ConstraintLayout
+                        return UserViewHolder(
+                            this,
+                            ItemAmbassadorBinding(layout, card, avatar, name, check)
+                        )
+                    }
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun onBindViewHolder(
+        holder: UserViewHolder,
+        position: Int
+    ) {
+        val item = getItem(position)
+        // PagingDataAdapter returns null for placeholder rows not loaded yet; these are skipped
+        // and keep whatever the holder last showed.
+        item?.let {
+            val user: User = it.user
+            (holder.binding.avatar as ImageView).loadImage(user.avatar)
+            (holder.binding.card as MaterialCardView).setOnClickListener(
+                ChoiceClickListener(
+                    23,
+                    holder.adapter,
+                    user
+                )
+            )
+            holder.binding.name.setText(user.name)
+            // The check icon is only made visible and given a listener for blocked entries.
+            if (it.isBlocked) {
+                val check = holder.binding.check as ImageView
+                check.setVisibleIf(true, true)
+                check.setOnClickListener(
+                    ChoiceClickListener(
+                        22,
+                        holder.adapter,
+                        it
+                    )
+                )
+            }
+        }
+    }
+}
