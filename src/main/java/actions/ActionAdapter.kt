@@ -10,7 +10,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.j_2
+import android.view.LayoutInflater
 import com.evritro.app.R
 import app.diff.DiffCallback
 import app.presenter.handlers.ChoiceClickListener
@@ -26,7 +26,7 @@ class ActionAdapter(val listener: StateMutator) :
     ): ActionViewHolder {
         // The third argument is the parent and the fourth is false, so the row is not attached
         // here; RecyclerView attaches it later.
-        val view: View = j_2.j(parent, 2131558586, parent, false)
+        val view: View = LayoutInflater.from(parent.context).inflate(2131558586, parent, false)
         // Id reported when a required child view is missing
         var missingId = 2131362493
         val button = ViewLookup.findById(2131362493, view) as ImageButton?

@@ -2,7 +2,7 @@ package connections
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.paging.q_2
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MaterialCardItemBinding
 import callback.StateMutator
@@ -11,7 +11,7 @@ import com.evritro.app.common.utils.extensions.loadImage
 
 class UserAdapter(
     private val listener: StateMutator
-) : q_2<User, UserAdapter.ViewHolder>(AdapterDiffUtil) {
+) : PagingDataAdapter<User, UserAdapter.ViewHolder>(AdapterDiffUtil) {
 
     class ViewHolder(
         private val listener: StateMutator,

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
-import androidx.recyclerview.widget.j_2
+import android.view.LayoutInflater
 import app.presenter.handlers.ChoiceClickListener
 import app.social.model.BlacklistItem
 import app.ui.binding.ItemAmbassadorBinding
@@ -26,7 +26,7 @@ class UserListAdapter(val listener: StateMutator) :
         parent: ViewGroup,
         viewType: Int
     ): UserViewHolder {
-        val view: View = j_2.j(parent, 2131558556, parent, false)
+        val view: View = LayoutInflater.from(parent.context).inflate(2131558556, parent, false)
         // Id reported when a required child view is missing
         var missingId = 2131361927
         val card = ViewLookup.findById(2131361927, view) as MaterialCardView?

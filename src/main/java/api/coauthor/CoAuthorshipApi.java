@@ -1,10 +1,10 @@
 package api.coauthor;
 
-import http.HttpDelete;
-import http.HttpGet;
-import http.HttpPut;
-import http.PathParam;
-import http.QueryParam;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import com.evritro.app.common.models.data.PostDto;
 import com.evritro.app.feature_coauthors.data.remote.model.CoAuthorshipStreamDTO;
@@ -22,21 +22,21 @@ import core.EmptyResponse;
  */
 public interface CoAuthorshipApi {
 
-    @HttpPut("/live/feed/v1/co-authorship-confirmation/add-to-profile/{feedId}")
-    Object addCoAuthorshipToProfile(@PathParam("feedId") String str, Continuation<? super Result<EmptyResponse>> continuation);
+    @PUT("/live/feed/v1/co-authorship-confirmation/add-to-profile/{feedId}")
+    Object addCoAuthorshipToProfile(@Path("feedId") String str, Continuation<? super Result<EmptyResponse>> continuation);
 
-    @HttpPut("/live/feed/v1/co-authorship-confirmation/approve/{feedId}")
-    Object approveCoAuthorship(@PathParam("feedId") String str, Continuation<? super Result<EmptyResponse>> continuation);
+    @PUT("/live/feed/v1/co-authorship-confirmation/approve/{feedId}")
+    Object approveCoAuthorship(@Path("feedId") String str, Continuation<? super Result<EmptyResponse>> continuation);
 
-    @HttpGet("/live/feed/v1/co-authorship-confirmation/photos/{streamId}")
-    Object getCoAuthorPhotos(@PathParam("streamId") String str, @QueryParam("skip") int i, @QueryParam("take") int i2, Continuation<? super Result<? extends List<PostDto>>> continuation);
+    @GET("/live/feed/v1/co-authorship-confirmation/photos/{streamId}")
+    Object getCoAuthorPhotos(@Path("streamId") String str, @Query("skip") int i, @Query("take") int i2, Continuation<? super Result<? extends List<PostDto>>> continuation);
 
-    @HttpGet("/live/feed/v1/co-authorship-confirmation/streams")
+    @GET("/live/feed/v1/co-authorship-confirmation/streams")
     Object getCoAuthorStreams(Continuation<? super Result<? extends List<CoAuthorshipStreamDTO>>> continuation);
 
     /**
      * Removal is a DELETE on the same feedId used by approve and add-to-profile.
      */
-    @HttpDelete("/live/feed/v1/co-authorship-confirmation/remove/{feedId}")
-    Object removeCoAuthorship(@PathParam("feedId") String str, Continuation<? super Result<EmptyResponse>> continuation);
+    @DELETE("/live/feed/v1/co-authorship-confirmation/remove/{feedId}")
+    Object removeCoAuthorship(@Path("feedId") String str, Continuation<? super Result<EmptyResponse>> continuation);
 }

@@ -1,7 +1,7 @@
 package api.stream;
 
-import http.BodyParam;
-import http.HttpPost;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.evritro.app.feature_broadcast.data.remote.model.create_mux_stream.request.CreateMuxStreamRequestBody;
 import com.evritro.app.feature_broadcast.data.remote.model.create_mux_stream.response.CreateMuxResponse;
@@ -13,6 +13,6 @@ public interface MuxStreamApi {
     /**
      * The response is CreateMuxResponse itself, not wrapped in Result.
      */
-    @HttpPost("/video/v1/live-streams")
-    Object createMuxStream(@BodyParam CreateMuxStreamRequestBody createMuxStreamRequestBody, Continuation<? super CreateMuxResponse> continuation);
+    @POST("/video/v1/live-streams")
+    Object createMuxStream(@Body CreateMuxStreamRequestBody createMuxStreamRequestBody, Continuation<? super CreateMuxResponse> continuation);
 }

@@ -2,9 +2,9 @@ package api.stream;
 
 import app.room.request.CreateRoomBody;
 
-import http.BodyParam;
-import http.HttpPost;
-import http.PathParam;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import com.evritro.app.feature_broadcast.data.remote.model.create_room.response.CreateRoomResponse;
 import com.evritro.app.feature_broadcast.data.remote.model.create_room.response.RoomCodesResponse;
@@ -16,12 +16,12 @@ import kotlin.coroutines.Continuation;
  */
 public interface RoomApi {
 
-    @HttpPost("/v2/rooms")
-    Object createRoom(@BodyParam CreateRoomBody createRoomBody, Continuation<? super CreateRoomResponse> continuation);
+    @POST("/v2/rooms")
+    Object createRoom(@Body CreateRoomBody createRoomBody, Continuation<? super CreateRoomResponse> continuation);
 
     /**
      * Sends no body; roomId alone selects the room.
      */
-    @HttpPost("v2/room-codes/room/{roomId}")
-    Object createRoomCodes(@PathParam("roomId") String str, Continuation<? super RoomCodesResponse> continuation);
+    @POST("v2/room-codes/room/{roomId}")
+    Object createRoomCodes(@Path("roomId") String str, Continuation<? super RoomCodesResponse> continuation);
 }

@@ -1,7 +1,7 @@
 package api.stream;
 
-import http.BodyParam;
-import http.HttpPost;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.evritro.app.feature_broadcast.data.remote.model.UploadStreamPhotoBody;
 
@@ -15,6 +15,6 @@ public interface StreamPhotoApi {
     /**
      * Success returns only an EmptyResponse, so there is no data to read back.
      */
-    @HttpPost("/stream/v1/upload/stream/shot")
-    Object uploadStreamShot(@BodyParam UploadStreamPhotoBody uploadStreamPhotoBody, Continuation<? super Result<EmptyResponse>> continuation);
+    @POST("/stream/v1/upload/stream/shot")
+    Object uploadStreamShot(@Body UploadStreamPhotoBody uploadStreamPhotoBody, Continuation<? super Result<EmptyResponse>> continuation);
 }

@@ -1,7 +1,7 @@
 package api.stream;
 
-import http.HttpGet;
-import http.PathParam;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import com.evritro.app.feature_broadcast.domain.models.StreamShotEvent;
 
@@ -16,6 +16,6 @@ public interface StreamShotTrackingApi {
      * A GET with all data in the path; the StreamShotEvent value is written into the EVENT_TYPE
      * segment.
      */
-    @HttpGet("/device/v1/track-stream-shot/{STREAM_ID}/{FRAME_ID}/{EVENT_TYPE}")
-    Object trackStreamShot(@PathParam("STREAM_ID") String str, @PathParam("FRAME_ID") String str2, @PathParam("EVENT_TYPE") StreamShotEvent streamShotEvent, Continuation<? super Result<EmptyResponse>> continuation);
+    @GET("/device/v1/track-stream-shot/{STREAM_ID}/{FRAME_ID}/{EVENT_TYPE}")
+    Object trackStreamShot(@Path("STREAM_ID") String str, @Path("FRAME_ID") String str2, @Path("EVENT_TYPE") StreamShotEvent streamShotEvent, Continuation<? super Result<EmptyResponse>> continuation);
 }

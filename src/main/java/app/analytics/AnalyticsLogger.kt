@@ -1,14 +1,13 @@
 package app.analytics
 
 import android.os.Bundle
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment
 import app.firebase.FirebaseAppInstance
 import app.tracking.AnalyticsHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.evritro.app.common.analytics.Analytics.ShareItemType
 import com.evritro.app.common.analytics.Analytics.ShareWay
 import com.evritro.app.common.analytics.Analytics.Timestamp
-import kotlin.text.b_2
 import paging.ErrorStringBuilder
 
 object AnalyticsLogger {
@@ -57,7 +56,7 @@ object AnalyticsLogger {
         analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
     }
 
-    fun logScreenView(fragment: C_2, vararg names: String?) {
+    fun logScreenView(fragment: Fragment, vararg names: String?) {
         val fragmentClass = fragment.javaClass
         var name = fragmentClass.simpleName
         var className = ""
@@ -70,7 +69,7 @@ object AnalyticsLogger {
                 className = newName ?: className
             }
         }
-        name = b_2.y(name, "Frag", "") + className
+        name = name.replace("Frag", "") + className
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, name)
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, fragmentClass.name)

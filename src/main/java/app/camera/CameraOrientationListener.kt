@@ -43,9 +43,9 @@ class CameraOrientationListener(
             ((relativeCameraOrientationInDegrees - (sign * deviceOrientationInDegrees)) + 360) % 360
 
         // The value is stored only when none exists yet or it changed.
-        val currentOrientation = orientationData.d() as Int?
+        val currentOrientation = orientationData.value
         if (currentOrientation == null || mirroredDeviceOrientation != currentOrientation) {
-            orientationData.h(mirroredDeviceOrientation)
+            orientationData.postValue(mirroredDeviceOrientation)
         }
     }
 }

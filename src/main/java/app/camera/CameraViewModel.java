@@ -2,10 +2,10 @@ package app.camera;
 
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
+import androidx.lifecycle.LiveData;
 
-import androidx.lifecycle.C_2;
 
-public final class CameraViewModel extends C_2 {
+public final class CameraViewModel extends LiveData<Integer> {
 
     public final CameraOrientationListener controller;
 
@@ -16,12 +16,12 @@ public final class CameraViewModel extends C_2 {
     }
 
     @Override
-    public void f() {
+    public void onActive() {
         controller.enable();
     }
 
     @Override
-    public void g() {
+    public void onInactive() {
         controller.disable();
     }
 

@@ -1,13 +1,13 @@
 package app.chat2
 
 import android.graphics.Typeface
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.j_2
 
 import app.account.UserProfile
 import app.callback.StateMutator
@@ -32,7 +32,7 @@ class ChatRoomAdapter(
      * The three child views are looked up in order, and the first one missing stops the lookup.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatRoomViewHolder {
-        val view = j_2.j(parent, 2131558560, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558560, parent, false)
         // Id reported in the error when a required child view is missing
         var missingId = 2131362365
         val titleView = ViewLookup.findChildViewById(2131362365, view) as TextView?

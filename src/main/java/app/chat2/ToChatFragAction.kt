@@ -2,20 +2,20 @@ package app.chat2
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 
 import com.evritro.app.feature_chat.domain.model.ChatRoom
 
 import java.io.Serializable
 
-import k0.p_2
 
 data class ToChatFragAction(
     val chatRoom: ChatRoom
-) : p_2 {
+) : NavDirections {
 
-    override fun b(): Int = 2131362891
+    override val actionId: Int get() = 2131362891
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Stored under "chatRoom" as Parcelable if ChatRoom implements it, else as Serializable;
         // otherwise building the bundle throws.

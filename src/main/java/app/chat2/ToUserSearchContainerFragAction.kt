@@ -2,23 +2,23 @@ package app.chat2
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 
 import com.evritro.app.feature_search.domain.model.SearchType
 
 import java.io.Serializable
 
-import k0.p_2
 
 data class ToUserSearchContainerFragAction(
     val searchType: SearchType?
-) : p_2 {
+) : NavDirections {
 
-    override fun b(): Int = 2131362936
+    override val actionId: Int get() = 2131362936
 
     /**
      * A null searchType is stored as null under "searchType".
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         if (Parcelable::class.java.isAssignableFrom(SearchType::class.java)) {
             bundle.putParcelable("searchType", searchType as Parcelable?)

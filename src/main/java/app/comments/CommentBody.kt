@@ -1,15 +1,16 @@
 package app.comments
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * All fields are private: set only through the constructor, never read from outside.
  */
 data class CommentBody(
-    @b_2("liveFeedId")
+    @SerializedName("liveFeedId")
     private val postId: String,
-    @b_2("commentBody")
+    @SerializedName("commentBody")
     private val comment: String,
-    @b_2("replyToUserId")
+    @SerializedName("replyToUserId")
     private val replyToUserId: String,
     )

@@ -182,8 +182,8 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
 
             22 -> oldItem == newItem
 
-            23 -> kotlin.collections.b_2.R((oldItem as PhotoSession).photos) ==
-                    kotlin.collections.b_2.R((newItem as PhotoSession).photos)
+            23 -> (oldItem as PhotoSession).photos.toSet() ==
+                    (newItem as PhotoSession).photos.toSet()
 
             24 -> {
                 with(oldItem as PhotoWithStatus) {

@@ -1,13 +1,13 @@
 package app.diff;
 
-import androidx.recyclerview.widget.x0_2;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.MaterialCardItemBinding;
 
 /**
  * Uses the binding's root card as the item view and keeps the owning adapter.
  */
-public final class ItemViewHolder extends x0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final MaterialCardItemBinding binding;
     public final PhotoSessionAdapter owner;
 

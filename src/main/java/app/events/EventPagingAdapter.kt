@@ -2,6 +2,7 @@ package app.events
 
 import android.content.Context
 import android.support.v4.media.session.b_2
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,7 +10,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
-import androidx.recyclerview.widget.j_2
 import app.presenter.handlers.ChoiceClickListener
 import app.ui.binding.CardItemBinding
 import com.evritro.app.common.models.domain.EventPromoters
@@ -55,30 +55,30 @@ internal class EventPagingAdapter constructor(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder {
-        val itemView = j_2.j(parent, 2131558573, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(2131558573, parent, false)
         // id of the first required child view that could not be found
         var missingId = 2131362187
         // Required children are looked up in order. missingId is advanced before each lookup, so
         // the error names the first absent one.
-        val textView1 = ViewBindings.findChildViewById(2131362187, itemView) as TextView?
+        val textView1 = ViewBindings.findChildViewById<TextView>(2131362187, itemView)
         if (textView1 != null) {
             missingId = 2131362322
             // This CardView and the second ImageView are only checked for presence and are not
             // passed to the binding.
-            if (ViewBindings.findChildViewById(2131362322, itemView) as CardView? != null) {
+            if (ViewBindings.findChildViewById<CardView>(2131362322, itemView) != null) {
                 missingId = 2131362323
-                val iconView = ViewBindings.findChildViewById(2131362323, itemView) as ImageView?
+                val iconView = ViewBindings.findChildViewById<ImageView>(2131362323, itemView)
                 if (iconView != null) {
                     missingId = 2131362456
-                    if (ViewBindings.findChildViewById(2131362456, itemView) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(2131362456, itemView) != null) {
                         missingId = 2131362458
-                        val textView2 = ViewBindings.findChildViewById(2131362458, itemView) as TextView?
+                        val textView2 = ViewBindings.findChildViewById<TextView>(2131362458, itemView)
                         if (textView2 != null) {
                             missingId = 2131362499
-                            val textView3 = ViewBindings.findChildViewById(2131362499, itemView) as TextView?
+                            val textView3 = ViewBindings.findChildViewById<TextView>(2131362499, itemView)
                             if (textView3 != null) {
                                 missingId = 2131362599
-                                val textView4 = ViewBindings.findChildViewById(2131362599, itemView) as TextView?
+                                val textView4 = ViewBindings.findChildViewById<TextView>(2131362599, itemView)
                                 if (textView4 != null) {
                                     // The root must be a ConstraintLayout, and the cast throws
                                     // otherwise.

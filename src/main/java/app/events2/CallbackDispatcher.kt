@@ -6,8 +6,11 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.util.Log
 
 import androidx.fragment.app.FragmentResultListener
+import androidx.fragment.app.clearFragmentResult
+import androidx.fragment.app.setFragmentResult
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import checks.StateChecks
@@ -16,7 +19,6 @@ import codec.CodecInfo
 import codec.CodecScoreProvider
 import codec.CodecUtil
 
-import com.android.billingclient.api.r_2
 import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.gms.tasks.Task
 import com.evritro.app.R
@@ -41,8 +43,6 @@ import format.TrackFormat
 import functions.Mapper
 
 import io.sentry.android.core.B_2
-import io.sentry.android.core.s_2
-import io.sentry.protocol.z_2
 import io.sentry.q0
 import io.sentry.r0
 
@@ -94,6 +94,7 @@ import app.tops.ui.TopsViewState
 
 import app.ui.ListenerSink
 import app.ui.TabConfigurator
+import io.sentry.protocol.User
 
 import utils.BundleExtras
 
@@ -160,7 +161,7 @@ class CallbackDispatcher(val target: Any, val tag: Int) :
         when (tag) {
             2 -> with(target as UpdateScheduledStreamFrag) {
                 bundle.getBoolean("KEY_SUCCESS", false)
-                r_2.f(this, "LOCATION_SEARCH_RESULT")
+                this.clearFragmentResult("LOCATION_SEARCH_RESULT")
             }
 
             18 -> with(target as EditPhotoFrag) {
@@ -170,7 +171,7 @@ class CallbackDispatcher(val target: Any, val tag: Int) :
             }
 
             20 -> with(target as EventSearchContainerFrag) {
-                r_2.x(bundle, this, "EVENT_SEARCH_RESULT")
+                this.setFragmentResult("EVENT_SEARCH_RESULT", bundle)
                 NavLookup.controllerOf(this).p()
             }
 
@@ -236,7 +237,7 @@ class CallbackDispatcher(val target: Any, val tag: Int) :
                         else -> {}
                     }
                 }
-                r_2.f(this, "MY_PROFILE_MENU_SELECTED_ITEM")
+                this.clearFragmentResult("MY_PROFILE_MENU_SELECTED_ITEM")
             }
         }
     }
@@ -267,7 +268,7 @@ class CallbackDispatcher(val target: Any, val tag: Int) :
     override fun e(q: q0) {
         when (tag) {
             8 -> {
-                (target as AtomicReference<z_2?>).set(q.d)
+                (target as AtomicReference<User?>).set(q.d)
             }
 
             9 -> {
@@ -400,7 +401,7 @@ class CallbackDispatcher(val target: Any, val tag: Int) :
         error?.let { throw IOException(it) }
         // A bundle with none of the expected keys is logged with a stack trace and then reported
         // as SERVICE_NOT_AVAILABLE.
-        s_2.t(
+        Log.w(
             "FirebaseMessaging",
             "Unexpected response: $bundle",
             Throwable()

@@ -1,6 +1,7 @@
 package app.events2
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.evritro.app.R
 import com.evritro.app.feature_stream_events.presenter.scheduled_event_list.ScheduledEventsListContainerFrag
 
@@ -13,12 +14,12 @@ class ScheduledEventClickListener(
         // Only action 0 takes the first branch; every other value goes to action_eventDetailsFrag.
         when(action) {
             0 -> {
-                d4.a_2.h(fragment).p()
+                NavHostFragment.findNavController(fragment).popBackStack()
 
             }
 
             else -> {
-                n0.j_2.o(R.id.action_eventDetailsFrag, d4.a_2.h(fragment))
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_eventDetailsFrag)
             }
         }
 

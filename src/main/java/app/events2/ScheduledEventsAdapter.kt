@@ -1,12 +1,11 @@
 package app.events2
 
-import Ga.l_2
-import androidx.paging.q_2
-import androidx.recyclerview.widget.j_2
+import android.view.LayoutInflater
 import app.ui.binding.EventListItemBinding
 import app.util2.MiscUtils
 import android.view.View
 import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
 import coil.load
 import coil.request.CachePolicy
 import coil.size.Scale
@@ -15,16 +14,16 @@ import com.evritro.app.common.models.domain.StreamEvent
 import com.evritro.app.common.utils.extensions.loadImage
 
 class ScheduledEventsAdapter(
-    private val countFormatter: l_2,
-    private val eventClickHandler: l_2
-) : q_2<StreamEvent, ScheduledEventViewHolder>(ScheduledEventsDiffCallback) {
+    private val countFormatter: (Float) -> String?,
+    private val eventClickHandler: (StreamEvent) -> Unit
+) : PagingDataAdapter<StreamEvent, ScheduledEventViewHolder>(ScheduledEventsDiffCallback) {
 
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): ScheduledEventViewHolder {
-        val view = j_2.j(parent, R.layout.event_list_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.event_list_item, parent, false)
         val binding = EventListItemBinding.bind(view)
 
         // The holder keeps this adapter so each bind can reach countFormatter and
@@ -76,7 +75,7 @@ class ScheduledEventsAdapter(
             ?.let {
                 // The cast throws if countFormatter returns a non-null value that is not a String.
                 owner.countFormatter.invoke(it) as String?
-                    ?: kotlin.text.a_2.b(it.toFloat().toString())
+                    ?: it.toFloat().toString()
             }
             ?: binding.root.context.getString(R.string.free)
     }

@@ -1,8 +1,9 @@
 package app.events2
 
-import androidx.paging.p_2
 
+import androidx.paging.PagingData
 import app.profile.state.UiState
+import com.evritro.app.common.models.domain.StreamEvent
 
 import com.evritro.app.feature_stream_events.domain.ScheduledEventType
 
@@ -12,5 +13,5 @@ import com.evritro.app.feature_stream_events.domain.ScheduledEventType
 data class ScheduledEventsListState(
     val loading: Boolean,
     val type: ScheduledEventType,
-    val data: p_2
+    val data: PagingData<StreamEvent>
 ) : UiState

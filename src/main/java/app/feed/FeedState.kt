@@ -1,7 +1,8 @@
 package app.feed
 
-import androidx.paging.p_2
+import androidx.paging.PagingData
 import app.profile.state.UiState
+import com.evritro.app.feature_feed.domain.model.FeedItem
 
 /**
  * Title bar and header each take any HeaderState, such as Categories.
@@ -10,5 +11,5 @@ data class FeedState(
     val loading: Boolean,
     val titleBarState: HeaderState,
     val headerState: HeaderState,
-    val pagedData: p_2
+    val pagedData: PagingData<FeedItem>
 ) : UiState

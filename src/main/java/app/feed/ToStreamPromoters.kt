@@ -2,22 +2,22 @@ package app.feed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.evritro.app.R
 import com.evritro.app.common.models.domain.EventPromoters
 import java.io.Serializable
-import k0.p_2
 
 data class ToStreamPromoters(
     val eventTitle: String,
     val promoters: EventPromoters
-) : p_2 {
+) : NavDirections {
 
     /** Navigation action id. */
-    override fun b() = R.id.to_stream_promoters
+    override val actionId: Int get() = R.id.to_stream_promoters
 
     /** Arguments passed along with the navigation action. */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("eventTitle", this@ToStreamPromoters.eventTitle)
         // Parcelable is checked first, so a type implementing both is stored as Parcelable; the
         // reader must fetch "promoters" with the matching getter.

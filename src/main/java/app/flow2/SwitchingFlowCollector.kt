@@ -1,12 +1,9 @@
 package app.flow2
 
 import androidx.lifecycle.Lifecycle
-import androidx.paging.LoadType
 import androidx.paging.PagingData
 import androidx.paging.TerminalSeparatorType
-import androidx.paging.f_2
-import androidx.paging.o
-import androidx.paging.t_2
+import androidx.paging.insertSeparators
 import androidx.viewpager2.widget.ViewPager2
 import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowLayoutInfo
@@ -30,7 +27,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
-import paging.w_2
 import target.Target
 import ui.DeviceInfo
 
@@ -78,7 +74,7 @@ class SwitchingFlowCollector(
                 val repo = (any as NotificationsViewModel).notificationsCache.value as NotificationsRepoImpl
                 val separator = repo.coAuthWaitingConfirmationCache?.let {
                     // With no cache the page data passes through unchanged.
-                    f_2.d(value as PagingData<Any>, TerminalSeparatorType.SOURCE_COMPLETE, it)
+                    (value as PagingData<Any>).insertSeparators(TerminalSeparatorType.SOURCE_COMPLETE, it)
                 } ?: value as PagingData<Any>
                 (flow as FlowCollector<Any?>).emit(separator)
             }
@@ -113,14 +109,6 @@ class SwitchingFlowCollector(
                     )
                 )
                 (flow as FlowCollector<Any?>).emit(launchAppResult)
-            }
-
-            8 -> {
-                o.b(flow as o, any as LoadType, value as n0.f_2)
-            }
-
-            9 -> {
-                (flow as FlowCollector<Any?>).emit((any as t_2).a(value as w_2))
             }
 
             10 -> {

@@ -1,6 +1,7 @@
 package app.gallery
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
 import com.evritro.app.feature_photo_shots.domain.model.PhotoWithStatus
@@ -61,7 +62,7 @@ class ClickHandler(
                 val configuration = ctx.resources.configuration
                 configuration.setLocale(newLocale)
                 ctx.createConfigurationContext(configuration)
-                d4.a_2.h(frag).p()
+                NavHostFragment.findNavController(frag).popBackStack()
                 // recreate() rebuilds the activity so its views are inflated under the new locale.
                 frag.requireActivity().recreate()
             }

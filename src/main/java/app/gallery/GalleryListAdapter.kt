@@ -10,6 +10,8 @@ import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
 import app.diff.DiffCallback
 import images.LoadListener
 import app.ui.binding.StreamCardBinding
+import coil.Coil
+import coil.request.ImageRequest
 
 class GalleryListAdapter(val onItemClick: (PhotoSession) -> Unit) :
     PagingDataAdapter<PhotoSession, GalleryViewHolder>(diffCallback) {
@@ -32,16 +34,16 @@ class GalleryListAdapter(val onItemClick: (PhotoSession) -> Unit) :
                 gone = true
             )
             val iv = binding.mainIv
-            val imageLoader = f1.a_2.a(iv.context)
-            val request = p1.h(iv.context)
-            request.c = iconUrl
-            request.c(iv)
-            request.v = CachePolicy.ENABLED
-            request.u = CachePolicy.ENABLED
-            request.L = Scale.FILL
-            request.e = LoadListener(23)
-            request.b(200)
-            imageLoader.b(request.a())
+            val imageLoader = Coil.imageLoader(iv.context)
+            val request = ImageRequest.Builder(iv.context)
+            request.data(iconUrl)
+            request.target(iv)
+            request.memoryCachePolicy(CachePolicy.ENABLED)
+            request.diskCachePolicy(CachePolicy.ENABLED)
+            request.scale(Scale.FILL)
+            request.listener(LoadListener(23))
+            request.crossfade(200)
+            imageLoader.enqueue(request.build())
             binding.footerView.text = session.title
             // The listener is reset on each bind so it carries this position's session; kind 0
             // calls onItemClick.

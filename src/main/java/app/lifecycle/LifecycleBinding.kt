@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CancellableContinuation
 import notifications.NotificationSettingsUiState
-import org.koin.core.scope.a_2
+import org.koin.core.scope.Scope
 import tasks.ReleaseTask
 
 /**
@@ -46,7 +46,7 @@ class LifecycleBinding : DefaultLifecycleObserver {
             0 -> {
                 // The default callback runs before the scope is closed.
                 super.onDestroy(owner)
-                (target as a_2).a()
+                (target as Scope).close()
             }
             1 -> {
                 val property = target as NotificationSettingsUiState

@@ -1,15 +1,15 @@
 package app.navigation2;
 
+import androidx.lifecycle.ViewModel;
 import flows.PagingStateFlow;
 import flows.PagingFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.lifecycle.U_2;
 
-import kotlinx.coroutines.flow.n_2;
 
-public final class PostViewModel extends U_2 {
+public final class PostViewModel extends ViewModel {
     public final PagingStateFlow stateHolder;
-    public final n_2 mutableState =
+    public final MutableStateFlow mutableState =
             PagingFlowFactory.create(null);
 
     {

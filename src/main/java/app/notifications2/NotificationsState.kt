@@ -1,6 +1,7 @@
 package app.notifications2
 
-import androidx.paging.p_2
+import androidx.paging.PagingData
+import app.notifications.FeedItem
 import app.profile.state.UiState
 
 /**
@@ -13,5 +14,5 @@ import app.profile.state.UiState
 data class NotificationsState(
     val isLoading: Boolean,
     val signingNotificationId: String?,
-    val notifications: p_2,
+    val notifications: PagingData<FeedItem>,
 ) : UiState

@@ -2,10 +2,8 @@ package app.ui
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.AbstractListDetailFragment
-import androidx.slidingpanelayout.widget.SlidingPaneLayout
 
-// Mode 0 reports a visible view to its ViewHider; mode 1 syncs the fragment's back callback with the pane state.
+// Mode 0 reports a visible view to its ViewHider.
 class PanelLayoutListener private constructor(
     val mode: Int,
     val subject: Any,
@@ -16,8 +14,6 @@ class PanelLayoutListener private constructor(
      * subject.
      */
     constructor(viewHider: ViewHider, view: View) : this(0, view, viewHider)
-
-    constructor(fragment: AbstractListDetailFragment, panel: SlidingPaneLayout) : this(1, fragment, panel)
 
     override fun onLayoutChange(
         view: View,
@@ -37,13 +33,6 @@ class PanelLayoutListener private constructor(
                 if (subject.visibility == 0) {
                     (owner as ViewHider).onViewVisible(subject)
                 }
-            }
-            else -> {
-                // Removing itself first makes mode 1 run on the first layout pass only.
-                view.removeOnLayoutChangeListener(this)
-                val onBackPressedCallback = AbstractListDetailFragment.`access$getOnBackPressedCallback$p`(subject as AbstractListDetailFragment)
-                owner as SlidingPaneLayout
-                onBackPressedCallback!!.setEnabled(owner.F_3 && owner.d())
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.userdata
 
 import avatar.AvatarRepository
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import profile.UserProfile
 
 class UserDataSaver(
@@ -14,10 +14,10 @@ class UserDataSaver(
             repository.avatarStore.setAvatar(currentUserMetaData.avatar)
         }
         // Every value is written, even when an earlier write fails.
-        val isSavedSuccessfully = c_2.a.a(currentUserMetaData.firstName, "8f6d7911-fb4f-4e38-a303-631c5df72440") and
-                c_2.a.a(currentUserMetaData.lastName, "511331f6-bbdf-41dd-a463-e745063b8a11") and
-                c_2.a.a(currentUserMetaData.token, "cf38aeea-dccf-48a4-9504-d98e3615b25b") and
-                c_2.a.a(currentUserMetaData.userId, "97544662-04b0-408b-a7f7-f82b14f67229")
+        val isSavedSuccessfully = Hawk.put("8f6d7911-fb4f-4e38-a303-631c5df72440", currentUserMetaData.firstName) and
+                Hawk.put("511331f6-bbdf-41dd-a463-e745063b8a11", currentUserMetaData.lastName) and
+                Hawk.put("cf38aeea-dccf-48a4-9504-d98e3615b25b", currentUserMetaData.token) and
+                Hawk.put("97544662-04b0-408b-a7f7-f82b14f67229", currentUserMetaData.userId)
 
         // On success the result of loadCurrentUser is returned, so a failed reload still fails the
         // save.

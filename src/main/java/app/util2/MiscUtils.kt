@@ -13,11 +13,11 @@ import android.util.Log
 import android.widget.CompoundButton
 
 import androidx.appcompat.widget.TintTypedArray
-import androidx.core.widget.c_2
+import androidx.core.widget.CompoundButtonCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.U_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import app.pkg.ActivityUtils
 import app.util.checks.AmfReader
@@ -26,8 +26,6 @@ import bindings.DialogFragmentBindingProperty
 import bindings.FragmentBindingProperty
 import bounds.OffsetChecks
 import dispatch.DispatchedResumer
-import http.ByteArrayRequestBody
-import http.ContentType
 import logging.AppLog
 import media.MediaPlayback
 import media.PlaybackImpl
@@ -38,11 +36,7 @@ import resources.ResourceHelper
 import com.google.android.gms.internal.ads.cj
 import com.google.android.gms.internal.ads.qt
 
-import io.sentry.ILogger
-import io.sentry.Z
-import io.sentry.w0_2
 
-import java.io.IOException
 import java.io.Serializable
 import java.lang.reflect.Field
 import java.nio.charset.Charset
@@ -62,6 +56,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -206,9 +203,9 @@ object MiscUtils {
    * UTF-8. A declared charset is used as given. A null content type encodes as UTF-8 and keeps the
    * type null.
    */
-  fun String.toRequestBody(contentType: ContentType?): ByteArrayRequestBody {
+  fun String.toRequestBody(contentType: MediaType?): RequestBody {
     var charset: Charset = Charsets.UTF_8
-    var finalContentType: ContentType? = contentType
+    var finalContentType: MediaType? = contentType
     if (contentType != null) {
       val resolvedCharset = contentType.charset(null)
       if (resolvedCharset == null) {
@@ -220,7 +217,7 @@ object MiscUtils {
     val bytes = toByteArray(charset)
     val byteCount = bytes.size
     OffsetChecks.checkOffsetAndCount(bytes.size.toLong(), 0L, byteCount.toLong())
-    return ByteArrayRequestBody(finalContentType, byteCount, bytes, 0)
+    return bytes.toRequestBody(finalContentType, 0, byteCount)
   }
   fun Char.charsEqualIgnoreCase(other: Char, ignoreCase: Boolean): Boolean = if (other == this) {
     true;
@@ -248,7 +245,7 @@ object MiscUtils {
     first ?: second ?: throw NullPointerException("Both parameters are null")
   fun getButtonDrawable(button: CompoundButton): Drawable? {
     return if (Build.VERSION.SDK_INT >= 23) {
-      c_2.a(button)
+      CompoundButtonCompat.getButtonDrawable(button)
     }
     else {
       // The field lookup runs once. The flag is set even when the lookup fails, so it is never
@@ -376,12 +373,12 @@ object MiscUtils {
    * isSpaceChar also covers no-break spaces such as U+00A0, which Character.isWhitespace excludes.
    */
   fun Char.isWhitespaceChar(): Boolean = Character.isWhitespace(this) || Character.isSpaceChar(this)
-  fun U_2.launchCoroutine(
+  fun ViewModel.launchCoroutine(
     context: CoroutineContext = EmptyCoroutineContext,
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit
-  ) = u_2.h(this).launch(context, start, block)
-  fun U_2.launchInDefaultScope(block: suspend CoroutineScope.() -> Unit) = launchCoroutine(Dispatchers.Default, block = block)
+  ) = viewModelScope.launch(context, start, block)
+  fun ViewModel.launchInDefaultScope(block: suspend CoroutineScope.() -> Unit) = launchCoroutine(Dispatchers.Default, block = block)
   /**
    * Tries the millisecond pattern first, then the pattern without it, both read in GMT. Throws if
    * neither parses.
@@ -453,65 +450,6 @@ object MiscUtils {
     this.isNaN() -> throw IllegalArgumentException("Cannot round NaN value.");
     else -> Math.round(this);
   };
-  @Throws(IOException::class)
-  fun w0_2.serializeEvent(writer: Z, logger: ILogger) {
-    // Keys are written in this fixed order. "contexts" is always written. Tags, breadcrumbs and
-    // extra are skipped when null or empty; the other keys only when null.
-    if (B != null) {
-      writer.R("event_id")
-      writer.W(logger, B)
-    }
-    writer.R("contexts")
-    writer.W(logger, C)
-    if (D != null) {
-      writer.R("sdk")
-      writer.W(logger, D)
-    }
-    if (E != null) {
-      writer.R("request")
-      writer.W(logger, E)
-    }
-    if (F != null && !F.isEmpty()) {
-      writer.R("tags")
-      writer.W(logger, F)
-    }
-    if (G != null) {
-      writer.R("release")
-      writer.I(G)
-    }
-    if (H != null) {
-      writer.R("environment")
-      writer.I(H)
-    }
-    if (I != null) {
-      writer.R("platform")
-      writer.I(I)
-    }
-    if (J != null) {
-      writer.R("user")
-      writer.W(logger, J)
-    }
-    if (L != null) {
-      writer.R("server_name")
-      writer.I(L)
-    }
-    if (M != null) {
-      writer.R("dist")
-      writer.I(M)
-    }
-    if (N != null && !N.isEmpty()) {
-      writer.R("breadcrumbs")
-      writer.W(logger, N)
-    }
-    if (O != null) {
-      writer.R("debug_meta")
-      writer.W(logger, O)
-    }
-    if (P != null && !P.isEmpty()) {
-      writer.R("extra")
-      writer.W(logger, P)
-    }
-  }
   // Starts the coroutine on its dispatcher; a failure while starting is passed to completion and rethrown
   fun <R, T> (suspend R.() -> T).resumeWithException(receiver: R, completion: Continuation<T>) {
     try {

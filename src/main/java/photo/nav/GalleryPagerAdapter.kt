@@ -1,16 +1,16 @@
 package photo.nav
 
-import M0.f_2
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.evritro.app.feature_photo_shots.presenter.local_gallery.LocalGalleryFrag
 import com.evritro.app.feature_photo_shots.presenter.remote_galleries_list.RemoteGalleriesListFrag
 
 internal class GalleryPagerAdapter(
   fragment: Fragment,
   private val showLocalGallery: Boolean
-) : f_2(fragment) {
+) : FragmentStateAdapter(fragment) {
   /**
-   * Keep this count in step with the positions handled in c.
+   * Keep this count in step with the positions handled in createFragment.
    */
   override fun getItemCount(): Int = 2
 
@@ -18,7 +18,7 @@ internal class GalleryPagerAdapter(
    * Position 0 is the remote list. Any other position, which is 1 with two items, is the local
    * gallery.
    */
-  override fun c(position: Int): Fragment =
+  override fun createFragment(position: Int): Fragment =
     when (position) {
       0 -> RemoteGalleriesListFrag()
       else -> LocalGalleryFrag(showLocalGallery)

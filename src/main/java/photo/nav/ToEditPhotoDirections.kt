@@ -6,18 +6,18 @@ import com.evritro.app.R
 import com.evritro.app.feature_photo_shots.domain.model.Photo
 import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
 import java.io.Serializable
-import k0.p_2
+import androidx.navigation.NavDirections
 
 public data class ToEditPhotoDirections(
   public val photo: Photo,
   public val photoSession: PhotoSession?,
-) : p_2 {
+) : NavDirections {
   /**
    * Navigation action id for this destination.
    */
-  public override fun b(): Int = R.id.toEditPhotoFrag
+  public override val actionId: Int get() = R.id.toEditPhotoFrag
 
-  public override fun a(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // photoSession is optional. A null value is still stored under its key, and an unsupported
     // type skips the key instead of throwing.

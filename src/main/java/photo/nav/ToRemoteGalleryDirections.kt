@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.evritro.app.R
 import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
 import java.io.Serializable
-import k0.p_2
+import androidx.navigation.NavDirections
 
 internal data class ToRemoteGalleryDirections(
   internal val photoSession: PhotoSession,
-) : p_2 {
-  override fun b(): Int = R.id.toRemoteGalleryFrag
+) : NavDirections {
+  override val actionId: Int get() = R.id.toRemoteGalleryFrag
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The check inspects the declared class, not the instance, so every call takes the same
     // branch. A type that is neither Parcelable nor Serializable always throws.

@@ -2,16 +2,16 @@ package ui.interaction
 
 import functions.Callback
 import android.os.Bundle
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
-import com.android.billingclient.api.r_2
+import androidx.fragment.app.clearFragmentResult
 import com.evritro.app.feature_feed.presenter.PostMenuFrag
 
 class PostMenuResultListener(
     private val onCopyLink: Callback,
     private val onReport: Callback,
     private val onBlock: Callback,
-    private val fragment: C_2,
+    private val fragment: Fragment,
 ) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         result.getString("KEY_SELECTED_ITEM")?.let { itemName ->
@@ -23,7 +23,7 @@ class PostMenuResultListener(
                 1 -> onBlock.invoke()
                 2 -> onReport.invoke()
             }
-            r_2.f(fragment, "POST_MENU_RESULT")
+            fragment.clearFragmentResult("POST_MENU_RESULT")
         }
     }
 }

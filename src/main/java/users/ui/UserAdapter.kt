@@ -2,14 +2,14 @@ package users.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.paging.q_2
+import androidx.paging.PagingDataAdapter
 import app.presenter.handlers.ChoiceClickListener
 import app.ui.binding.MaterialCardItemBinding
 import com.evritro.app.common.models.domain.User
 import com.evritro.app.common.utils.extensions.loadImage
 import state.StateMutator
 
-class UserAdapter(val listener: StateMutator) : q_2<User, UserViewHolder>(UserDiffCallback) {
+class UserAdapter(val listener: StateMutator) : PagingDataAdapter<User, UserViewHolder>(UserDiffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return UserViewHolder(binding = MaterialCardItemBinding.inflate(inflater, parent), adapter = this)

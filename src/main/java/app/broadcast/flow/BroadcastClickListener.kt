@@ -3,11 +3,11 @@ package app.broadcast.flow
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.CaptureRequest
+import android.util.Log
 import android.view.View
 import com.evritro.app.R
 import com.evritro.app.feature_broadcast.presenter.broadcast.BroadcastFrag
 import com.evritro.app.feature_broadcast.presenter.participants.AudioStreamPeersFrag
-import io.sentry.android.core.s_2
 import live.hms.video.media.tracks.HMSLocalAudioTrack
 import live.hms.video.media.tracks.HMSTrack
 import live.hms.video.sdk.models.HMSLocalPeer
@@ -82,7 +82,7 @@ class BroadcastClickListener(
                             .build(), null, null
                     )
                 } catch (e: CameraAccessException) {
-                    s_2.c("Camera2ApiManager", "Error", e)
+                    Log.e("Camera2ApiManager", "Error", e)
                 }
             }
         }

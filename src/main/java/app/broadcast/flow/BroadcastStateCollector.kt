@@ -2,6 +2,7 @@ package app.broadcast.flow
 
 import android.view.View
 import android.widget.Toast
+import androidx.navigation.fragment.NavHostFragment
 import com.evritro.app.R
 import com.evritro.app.feature_broadcast.presenter.broadcast.BroadcastFrag
 import app.presenter.handlers.ChoiceClickListener
@@ -45,14 +46,14 @@ class BroadcastStateCollector(
                         state.message,
                         Toast.LENGTH_SHORT
                     ).show()
-                    d4.a_2.h(frag).p()
+                    NavHostFragment.findNavController(frag).popBackStack()
                 } else if (state is StreamFailed) {
                     Toast.makeText(
                         frag.requireActivity(),
                         frag.getString(R.string.handshake_fail),
                         Toast.LENGTH_SHORT
                     ).show()
-                    d4.a_2.h(frag).p()
+                    NavHostFragment.findNavController(frag).popBackStack()
                 }
             }
 

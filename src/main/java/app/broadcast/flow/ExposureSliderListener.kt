@@ -3,9 +3,9 @@ package app.broadcast.flow
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CaptureRequest
+import android.util.Log
 import android.util.Range
 import com.evritro.app.feature_broadcast.presenter.broadcast.BroadcastFrag
-import io.sentry.android.core.s_2
 
 class ExposureSliderListener(
     val fragment: BroadcastFrag,
@@ -23,7 +23,7 @@ class ExposureSliderListener(
             val cameraId: String? = cameraManager.i
             if (cameraId != null) cameraManager.e.getCameraCharacteristics(cameraId) else null
         } catch (e: CameraAccessException) {
-            s_2.c("Camera2ApiManager", "Error", e)
+            Log.e("Camera2ApiManager", "Error", e)
             null
         }
         if (characteristics != null) {
@@ -45,7 +45,7 @@ class ExposureSliderListener(
                     // Failures are logged, not rethrown.
                     cameraManager.g.setRepeatingRequest(cameraManager.k!!.build(), null, null)
                 } catch (e: Exception) {
-                    s_2.c("Camera2ApiManager", "Error", e)
+                    Log.e("Camera2ApiManager", "Error", e)
                 }
             }
         }

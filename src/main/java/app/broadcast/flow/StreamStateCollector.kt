@@ -1,7 +1,7 @@
 package app.broadcast.flow
 
-import Ua.e_2
 import com.evritro.app.feature_broadcast.presenter.broadcast.BroadcastViewModel
+import kotlinx.coroutines.flow.FlowCollector
 import streaming.Param
 import streaming.StreamCreatedResult
 import timber.log.Timber
@@ -16,7 +16,7 @@ import ui.SuccessResult
 class StreamStateCollector(
     val presenter: BroadcastViewModel,
     val type: Int
-) : e_2<Any?> {
+) : FlowCollector<Any?> {
 
     /**
      * type picks the handler: 0 for start-stream results, 1 for a single room code, any other

@@ -1,12 +1,12 @@
 package app.coauthors.nav
 
 import android.os.Bundle
-import k0.f_2
+import androidx.navigation.NavArgs
 
 data class CoAuthorsPhotosFragArgs(
     val eventTitle: String,
     val streamId: String
-) : f_2 {
+) : NavArgs {
     companion object {
 
         @JvmStatic

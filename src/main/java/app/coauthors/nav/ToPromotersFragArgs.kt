@@ -2,17 +2,17 @@ package app.coauthors.nav
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.evritro.app.R
 import com.evritro.app.common.models.domain.EventPromoters
 import java.io.Serializable
-import k0.p_2
 
 data class ToPromotersFragArgs(
     val eventTitle: String,
     val promoters: EventPromoters
-) : p_2 {
+) : NavDirections {
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("eventTitle", this.eventTitle)
         // Parcelable is checked first, so a type that is both is stored as Parcelable. A type that
@@ -28,9 +28,7 @@ data class ToPromotersFragArgs(
         return bundle
     }
 
-    override fun b(): Int {
-        return R.id.to_promoters_frag
-    }
+    override val actionId: Int get() = R.id.to_promoters_frag
 
     override fun toString(): String {
         return "ToPromoters(eventTitle=$eventTitle, promoters=$promoters)"

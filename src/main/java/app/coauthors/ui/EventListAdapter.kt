@@ -1,14 +1,14 @@
 package app.coauthors.ui
 
-import a.a_2
 import android.support.v4.media.session.b_2
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
-import androidx.recyclerview.widget.j_2
+import androidx.viewbinding.ViewBindings
 import app.callbacks.StateMutator
 import app.presenter.handlers.ChoiceClickListener
 import app.ui.binding.MaterialCardItemBinding
@@ -37,18 +37,18 @@ class EventListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder {
-        val view = j_2.j(parent, 2131558574, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558574, parent, false)
         // Each required child is looked up in turn; missingId holds the one reported if a lookup fails
         var missingId = 2131362187
-        val firstLabel = a_2.e(2131362187, view) as TextView?
+        val firstLabel = ViewBindings.findChildViewById<TextView>(view, 2131362187)
         if (firstLabel != null) {
             missingId = 2131362322
-            if ((a_2.e(2131362322, view) as CardView?) != null) {
+            if ((ViewBindings.findChildViewById<CardView>(view, 2131362322)) != null) {
                 missingId = 2131362323
-                val iconView = a_2.e(2131362323, view) as ImageView?
+                val iconView = ViewBindings.findChildViewById<ImageView>(view, 2131362323)
                 if (iconView != null) {
                     missingId = 2131362499
-                    val secondLabel = a_2.e(2131362499, view) as TextView?
+                    val secondLabel = ViewBindings.findChildViewById<TextView>(view, 2131362499)
                     if (secondLabel != null) {
                         val binding = MaterialCardItemBinding(view as ConstraintLayout, firstLabel, iconView, secondLabel)
                         return EventViewHolder(this, binding)

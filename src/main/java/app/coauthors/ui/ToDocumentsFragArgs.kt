@@ -2,17 +2,17 @@ package app.coauthors.ui
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.evritro.app.R
 import com.evritro.app.common.models.domain.StreamEvent
 import com.evritro.app.common.models.domain.UserRole
 import java.io.Serializable
-import k0.p_2
 
 data class ToDocumentsFragArgs(
     val event: StreamEvent,
     val role: UserRole
-) : p_2 {
-    override fun a(): Bundle {
+) : NavDirections {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // Each value goes under its own key, with Parcelable preferred over Serializable. A
             // type that is neither throws UnsupportedOperationException while the bundle is built.
@@ -36,9 +36,7 @@ data class ToDocumentsFragArgs(
         }
     }
 
-    override fun b(): Int {
-        return R.id.to_documents_frag
-    }
+    override val actionId: Int get() = R.id.to_documents_frag
 
     override fun toString(): String {
         return "ToDocuments(event=$event, role=$role)"

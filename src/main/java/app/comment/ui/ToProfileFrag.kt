@@ -1,15 +1,15 @@
 package app.comment.ui
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.evritro.app.R
-import k0.p_2
 
 data class ToProfileFrag (
     val profileId: String
-): p_2 {
-    override fun b() : Int {return R.id.action_toProfileFrag}
+): NavDirections {
+    override val actionId: Int get() = R.id.action_toProfileFrag
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // The receiver must read this same literal "profileId" key; a mismatched key yields
             // null.

@@ -2,8 +2,8 @@ package app.eventdetails.nav
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
+import androidx.fragment.app.clearFragmentResult
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.android.billingclient.api.r_2
 import com.evritro.app.feature_stream_events.presenter.event_details.EventDetailsFrag
 
 class EventDetailsResultListener(
@@ -17,7 +17,7 @@ class EventDetailsResultListener(
         val success = result.getBoolean("KEY_SUCCESS", false)
         if (success) fragment.viewModel.refresh()
         // Stop listening for the location search result
-        r_2.f(fragment, "LOCATION_SEARCH_RESULT")
+        fragment.clearFragmentResult("LOCATION_SEARCH_RESULT")
     }
 
     /**

@@ -2,9 +2,9 @@ package app.eventdetails.nav
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.evritro.app.common.models.domain.StreamEventType
 import java.io.Serializable
-import k0.p_2
 
 /**
  * streamType defaults to PRIVATE. Both ids may be null and are then stored as null bundle values.
@@ -13,12 +13,12 @@ data class ToLiveStreamsAction(
     val streamType: StreamEventType = StreamEventType.PRIVATE,
     val streamId: String?,
     val userId: String?
-) : p_2 {
+) : NavDirections {
     // Navigation action id
-    override fun b(): Int = com.evritro.app.R.id.action_eventDetailsFrag_to_liveStreamsFrag
+    override val actionId: Int get() = com.evritro.app.R.id.action_eventDetailsFrag_to_liveStreamsFrag
 
     // Navigation arguments
-    override fun a(): Bundle = with(Bundle()) {
+    override val arguments: Bundle get() = with(Bundle()) {
         putString("streamId", streamId)
         putString("userId", userId)
         // The bundle type is chosen from the class at runtime. An enum lands in the Serializable

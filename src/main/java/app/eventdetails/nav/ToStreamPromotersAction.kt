@@ -2,10 +2,10 @@ package app.eventdetails.nav
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.evritro.app.R
 import com.evritro.app.common.models.domain.EventPromoters
 import java.io.Serializable
-import k0.p_2
 
 /**
  * Navigation to the promoters list, passing the event title and the promoters.
@@ -13,12 +13,12 @@ import k0.p_2
 data class ToStreamPromotersAction(
     val eventTitle: String,
     val promoters: EventPromoters
-) : p_2 {
+) : NavDirections {
     // Navigation action id
-    override fun b(): Int = R.id.action_eventDetailsFrag_to_eventPromotersFrag
+    override val actionId: Int get() = R.id.action_eventDetailsFrag_to_eventPromotersFrag
 
     // Navigation arguments
-    override fun a(): Bundle = with(Bundle()) {
+    override val arguments: Bundle get() = with(Bundle()) {
         putString("eventTitle", eventTitle)
         // Parcelable wins when both apply. The throw fires only if EventPromoters implements
         // neither, and only when the bundle is built.

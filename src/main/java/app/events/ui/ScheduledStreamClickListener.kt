@@ -1,8 +1,8 @@
 package app.events.ui
 
 import android.view.View
+import androidx.fragment.app.setFragmentResult
 import bundle.BundleHelpers
-import com.android.billingclient.api.r_2
 import com.evritro.app.R
 import com.evritro.app.feature_stream_events.presenter.scheduled_event_update.UpdateScheduledStreamFrag
 import helpers.NavHelpers
@@ -22,11 +22,7 @@ class ScheduledStreamClickListener(
             0 -> {
                 // The bundle carries KEY_SUCCESS false under the same key the other branch listens
                 // on, and it is sent before the back stack is popped.
-                r_2.x(
-                    BundleHelpers.bundleOf(Pair("KEY_SUCCESS", false)),
-                    presenter,
-                    "LOCATION_SEARCH_RESULT"
-                )
+                presenter.setFragmentResult("LOCATION_SEARCH_RESULT", BundleHelpers.bundleOf(Pair("KEY_SUCCESS", false)))
                 FragmentNavigation.findNavController(presenter).popBackStack()
             }
             else -> {

@@ -1,18 +1,18 @@
 package app.events.ui
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.evritro.app.R
-import k0.p_2
 
-data class ToFollowersSearchFrag(val searchResultKey: String): p_2 {
+data class ToFollowersSearchFrag(val searchResultKey: String): NavDirections {
     /**
      * The argument bundle carries only searchResultKey, under that exact key.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("searchResultKey", this.searchResultKey)
         return result
     }
 
-    override fun b(): Int = R.id.to_followers_search
+    override val actionId: Int get() = R.id.to_followers_search
 }

@@ -5,9 +5,10 @@ import android.content.res.Resources
 import android.graphics.Paint
 import android.text.InputType
 import android.widget.EditText
-import androidx.activity.w_2
-import androidx.activity.x_2
-import androidx.lifecycle.t_2
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.addCallback
+import androidx.lifecycle.LifecycleOwner
 import app.mappers.toUser
 import app.notifications.AwardNotification
 import app.notifications.CoAuthConfirmedNotification
@@ -24,7 +25,6 @@ import app.notifications.StreamInviteAcceptedNotification
 import app.notifications.StreamInviteNotification
 import app.notifications.StreamStartedNotification
 import app.notifications.SystemNotification
-import callbacks.StateMutator
 import com.google.android.exoplayer2.ParserException
 import com.evritro.app.common.models.domain.User
 import com.evritro.app.feature_model_release.data.model.ModelReleaseDocumentDto
@@ -74,16 +74,11 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun addBackCallback(
-            dispatcher: w_2,
-            owner: t_2? = null,
-            onBackPressed: StateMutator
+            dispatcher: OnBackPressedDispatcher,
+            owner: LifecycleOwner? = null,
+            onBackPressed: OnBackPressedCallback.() -> Unit
         ) {
-            val callback = x_2(true, onBackPressed)
-            if (owner != null) {
-                dispatcher.a(owner, callback)
-            } else {
-                dispatcher.b(callback)
-            }
+            dispatcher.addCallback(owner, true, onBackPressed)
         }
 
         /** Checks for a RIFF or RF64 header followed by the WAVE form type. */
@@ -120,7 +115,7 @@ abstract class CommonUtils {
                     try {
                         closeable.close()
                     } catch (closeFailure: Throwable) {
-                        com.google.android.play.core.appupdate.b_2.a(cause, closeFailure)
+                        cause.addSuppressed(closeFailure)
                     }
                 }
             }

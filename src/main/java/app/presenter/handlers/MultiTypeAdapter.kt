@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j_2
 import app.stream.ConnectionLiveStream
 import com.evritro.app.R
 import com.evritro.app.common.models.domain.AmbassadorChoice
@@ -64,7 +63,7 @@ class MultiTypeAdapter private constructor(
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         when (viewType) {
             0 -> {
-                val view = j_2.j(parent, 2131558553, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131558553, parent, false)
                 // missingId always holds the next required child to look up, and each view that is
                 // found advances it. So the exception names the first absent view: if the text
                 // view exists but the photo does not, it names the photo's ID.
@@ -89,7 +88,7 @@ class MultiTypeAdapter private constructor(
             }
 
             1 -> {
-                val view = j_2.j(parent, 2131558568, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131558568, parent, false)
                 var missingId = 2131362113
                 val primaryTv = ViewLookup.find(2131362113, view) as TextView?
                 if (primaryTv != null) {
@@ -109,7 +108,7 @@ class MultiTypeAdapter private constructor(
             }
 
             2 -> {
-                val view = j_2.j(parent, 2131558569, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131558569, parent, false)
                 val root = view as FrameLayout
                 var missingId = 2131362650
                 // The card view is only checked for presence; the binding uses the root

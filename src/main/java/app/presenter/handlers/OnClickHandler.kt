@@ -2,12 +2,12 @@ package app.presenter.handlers
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.setFragmentResult
 import app.analytics.AnalyticsLogger
 import app.pkg.ActivityUtils
 import app.stream.participants.ParticipantsAdapter
 import app.stream.participants.ParticipantsClickEvent
 import app.util.checks.BundleBuilder
-import com.android.billingclient.api.r_2
 import com.evritro.app.R
 import com.evritro.app.feature_ambassadors_choice.presenter.AmbassadorsChoiceListFrag
 import com.evritro.app.feature_auth.presenter.email_confirmation.ConfirmEmailFrag
@@ -79,14 +79,10 @@ class OnClickHandler(
                     val userId = arguments?.getString("USER_ID")
                     // The result is handed over before dismiss(), so it is sent while the fragment
                     // is still attached.
-                    r_2.x(
-                        BundleBuilder.bundleOf(
+                    this.setFragmentResult("PROFILE_MENU_SELECTED_ITEM", BundleBuilder.bundleOf(
                             "PROFILE_MENU_SELECTED_ITEM" to selectedMenuItem,
                             "USER_ID" to userId
-                        ),
-                        this,
-                        "PROFILE_MENU_SELECTED_ITEM",
-                    )
+                        ))
                     // Dismisses only after a recognised item, so an unmatched click keeps the menu
                     // showing.
                     dismiss()
@@ -187,21 +183,17 @@ class OnClickHandler(
                 if (selectedMenuItem != null) {
                     // COMMENT_ID may be null and is passed on unchanged.
                     val commentId = arguments?.getString("COMMENT_ID")
-                    r_2.x(
-                        BundleBuilder.bundleOf(
+                    this.setFragmentResult("COMMENT_MENU_SELECTED_ITEM", BundleBuilder.bundleOf(
                             "COMMENT_MENU_SELECTED_ITEM" to selectedMenuItem,
                             "COMMENT_ID" to commentId
-                        ),
-                        this,
-                        "COMMENT_MENU_SELECTED_ITEM",
-                    )
+                        ))
                     dismiss()
                 }
             }
             else -> (target as CommentsFrag).run {
                 // This sends an empty Bundle under "BACK_RESULT_HANDLE", so the key alone is the
                 // signal. It is sent before leaving the screen.
-                r_2.x(Bundle.EMPTY, this, "BACK_RESULT_HANDLE")
+                this.setFragmentResult("BACK_RESULT_HANDLE", Bundle.EMPTY)
                 MappingKeys.findNavController(this).p()
             }
         }

@@ -2,10 +2,12 @@ package app.profile.state
 
 import statestore.AlarmIdProvider
 import mutation.StateMutator
-import paging.PagingFlow
 import androidx.lifecycle.ViewModel
 import app.media.util.EventChannel
-import kotlinx.coroutines.flow.n_2
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Keeps the current State in a store and delivers one-off Event values separately.
@@ -20,7 +22,7 @@ abstract class BaseViewModel<State : UiState, Event : RegistrationEvent>(initial
     }
 
     protected fun setState(state: State) {
-        (store.stateFlow as n_2<State>).i(state)
+        (store.stateFlow as MutableStateFlow<State>).value = state
     }
 
     protected fun getState(): State {
@@ -29,8 +31,8 @@ abstract class BaseViewModel<State : UiState, Event : RegistrationEvent>(initial
         return store.stateFlow.value as State
     }
 
-    fun getEvents(): PagingFlow<Event> {
-        return kotlinx.coroutines.flow.d_2.u(eventChannel.channel as kotlinx.coroutines.channels.a_2<Event>)
+    fun getEvents(): Flow<Event> {
+        return (eventChannel.channel as Channel<Event>).receiveAsFlow()
     }
 
     fun mutateState(mutator: StateMutator<State>) {

@@ -1,54 +1,55 @@
 package app.profile.ui2
 
-import a.a_2
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.paging.q_2
-import androidx.recyclerview.widget.j_2
+import androidx.paging.PagingDataAdapter
+import androidx.viewbinding.ViewBindings
 import app.paging.IndexedData
 import app.ui.binding.MediaControlsBinding
+import coil.Coil
 import coil.request.CachePolicy
+import coil.request.ImageRequest
 import coil.size.Scale
-import com.google.android.play.core.appupdate.f_2
 import com.evritro.app.common.models.domain.Post
 import com.evritro.app.feature_tops.domain.model.RatingType
-import p1.h
 
 class PostRatingAdapter(
     val onItemClick: (IndexedData<Post>) -> Unit
-) : q_2<IndexedData<Post>, RatingViewHolder>(PostDiffCallback) {
+) : PagingDataAdapter<IndexedData<Post>, RatingViewHolder>(PostDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RatingViewHolder {
-        val view = j_2.j(parent, 2131558581, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558581, parent, false)
         // id of the child view that is looked up next, reported if it is missing
         var missingId = 2131362330
-        val iconRatingPlaceholder0 = a_2.e(2131362330, view) as ImageView?
+        val iconRatingPlaceholder0 = ViewBindings.findChildViewById<ImageView>(view, 2131362330)
         if (iconRatingPlaceholder0 != null) {
             missingId = 2131362331
-            val iconRatingPlaceholder1 = a_2.e(2131362331, view) as ImageView?
+            val iconRatingPlaceholder1 = ViewBindings.findChildViewById<ImageView>(view, 2131362331)
             if (iconRatingPlaceholder1 != null) {
                 missingId = 2131362332
-                val iconRatingPlaceholder2 = a_2.e(2131362332, view) as ImageView?
+                val iconRatingPlaceholder2 = ViewBindings.findChildViewById<ImageView>(view, 2131362332)
                 if (iconRatingPlaceholder2 != null) {
                     missingId = 2131362333
-                    val iconRatingPlaceholder3 = a_2.e(2131362333, view) as ImageView?
+                    val iconRatingPlaceholder3 = ViewBindings.findChildViewById<ImageView>(view, 2131362333)
                     if (iconRatingPlaceholder3 != null) {
                         missingId = 2131362334
-                        val iconRatingPlaceholder4 = a_2.e(2131362334, view) as ImageView?
+                        val iconRatingPlaceholder4 = ViewBindings.findChildViewById<ImageView>(view, 2131362334)
                         if (iconRatingPlaceholder4 != null) {
                             missingId = 2131362335
-                            val iconRatingPlaceholder5 = a_2.e(2131362335, view) as ImageView?
+                            val iconRatingPlaceholder5 = ViewBindings.findChildViewById<ImageView>(view, 2131362335)
                             if (iconRatingPlaceholder5 != null) {
                                 missingId = 2131362344
-                                if (a_2.e(2131362344, view) as CardView? != null) {
+                                if (ViewBindings.findChildViewById<CardView>(view, 2131362344) != null) {
                                     missingId = 2131362411
-                                    val mainIv = a_2.e(2131362411, view) as ImageView?
+                                    val mainIv = ViewBindings.findChildViewById<ImageView>(view, 2131362411)
                                     if (mainIv != null) {
                                         missingId = 2131362652
-                                        val progressBar = a_2.e(2131362652, view) as ProgressBar?
+                                        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362652)
                                         if (progressBar != null) {
                                             // The inflated root must be a ConstraintLayout, or
                                             // this throws ClassCastException.
@@ -89,22 +90,26 @@ class PostRatingAdapter(
         val indexedPost = getItem(position) ?: return
         val post = indexedPost.data ?: return
         holder.binding.apply {
-            val imageLoader = f1.a_2.a(mainIv.context)
-            val request = h(mainIv.context)
-            request.c = post.previewPhotoUrl
-            request.c(mainIv)
-            request.v = CachePolicy.ENABLED
-            request.u = CachePolicy.ENABLED
-            request.L = Scale.FILL
-            request.e = f_2(this, this, this, 26)
-            request.b(200)
-            imageLoader.b(request.a())
+            val imageLoader = Coil.imageLoader(mainIv.context)
+            val request = ImageRequest.Builder(mainIv.context)
+            request.data(post.previewPhotoUrl)
+            request.target(mainIv)
+            request.memoryCachePolicy(CachePolicy.ENABLED)
+            request.diskCachePolicy(CachePolicy.ENABLED)
+            request.scale(Scale.FILL)
+            request.listener(
+                onStart = { progressBar.visibility = View.VISIBLE },
+                onError = { _, _ -> progressBar.visibility = View.GONE },
+                onSuccess = { _, _ -> progressBar.visibility = View.GONE }
+            )
+            request.crossfade(200)
+            imageLoader.enqueue(request.build())
             // The whole IndexedData is passed, so the callback also receives the item's index, not
             // just the post.
             root.setOnClickListener { onItemClick(indexedPost) }
             // Only entries 0 to 5 get an icon, and entries from index 6 on are dropped.
             // Placeholder slots past the list's end are not reset here.
-            kotlin.collections.b_2.f0(post.topRatingList).forEachIndexed { index, value ->
+            post.topRatingList.take(6).forEachIndexed { index, value ->
                 val type = value as RatingType
                 when (index) {
                     0 -> {

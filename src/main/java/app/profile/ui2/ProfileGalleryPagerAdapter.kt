@@ -1,24 +1,24 @@
 package app.profile.ui2
 
-import M0.f_2
-import androidx.fragment.app.C_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.evritro.app.feature_profile.domain.model.PostType
 import com.evritro.app.feature_profile.presenter.gallery_item.ProfileGalleryFrag
-import app.util.checks.d_2
 
 class ProfileGalleryPagerAdapter(
-    fragment: C_2,
+    fragment: Fragment,
     val profileId: String?,
     val hasAwards: Boolean
-) : f_2(fragment) {
+) : FragmentStateAdapter(fragment) {
 
     /**
-     * Tab order is PROFILE, then AWARDS only when hasAwards, then CO_AUTHOR last. c must follow
-     * the same order as this count.
+     * Tab order is PROFILE, then AWARDS only when hasAwards, then CO_AUTHOR last. createFragment
+     * must follow the same order as this count.
      */
     override fun getItemCount(): Int = if (hasAwards) 3 else 2
 
-    override fun c(position: Int): C_2 {
+    override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> createGalleryFragment(PostType.PROFILE)
             1 -> {
@@ -42,10 +42,7 @@ class ProfileGalleryPagerAdapter(
 
     fun createGalleryFragment(type: PostType?): ProfileGalleryFrag =
         ProfileGalleryFrag().apply {
-            arguments = d_2.b(
-                "profileId" to profileId,
-                "galleryType" to type
-            )
+            arguments = bundleOf("profileId" to profileId, "galleryType" to type)
         }
 
 }

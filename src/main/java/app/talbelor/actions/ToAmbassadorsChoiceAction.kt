@@ -2,17 +2,17 @@ package app.talbelor.actions
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.evritro.app.R
 import com.evritro.app.feature_ambassadors_choice.domain.AmbassadorsConfig
-import k0.p_2
 import java.io.Serializable
 
 data class ToAmbassadorsChoiceAction(
     val ambassadorsConfig: AmbassadorsConfig
-) : p_2 {
-  override fun b(): Int = R.id.to_ambassadors_choice
+) : NavDirections {
+  override val actionId: Int get() = R.id.to_ambassadors_choice
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is tried before Serializable, and otherwise this throws, so AmbassadorsConfig
     // must implement one of them; the destination reads the "ambassadors" key.

@@ -1,16 +1,16 @@
 package app.talbelor.actions
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.evritro.app.R
-import k0.p_2
 
 data class ToCommentsAction(
     val postId: String,
     val postPublisherId: String
-) : p_2 {
-  override fun b(): Int = R.id.to_comments
+) : NavDirections {
+  override val actionId: Int get() = R.id.to_comments
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     // The destination reads both ids by these exact keys, so renaming one breaks its argument
     // lookup.
     val result = Bundle()

@@ -2,17 +2,17 @@ package app.talbelor.actions
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.evritro.app.R
 import com.evritro.app.feature_feed.domain.model.FeedType
-import k0.p_2
 import java.io.Serializable
 
 data class ToFeedAction(
     val feedType: FeedType.CategoryFeed
-) : p_2 {
-  override fun b(): Int = R.id.to_feed
+) : NavDirections {
+  override val actionId: Int get() = R.id.to_feed
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The check runs on FeedType's class while the stored value is a CategoryFeed; Parcelable wins
     // over Serializable, and neither throws UnsupportedOperationException.

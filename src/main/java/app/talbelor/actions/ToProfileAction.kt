@@ -1,15 +1,15 @@
 package app.talbelor.actions
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.evritro.app.R
-import k0.p_2
 
 data class ToProfileAction(
     val profileId: String
-) : p_2 {
-  override fun b(): Int = R.id.to_profile
+) : NavDirections {
+  override val actionId: Int get() = R.id.to_profile
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The destination reads the id under "profileId".
     result.putString("profileId", this.profileId)

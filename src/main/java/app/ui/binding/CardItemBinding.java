@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evritro.app.R;
 
@@ -18,7 +20,7 @@ import com.evritro.app.R;
  * Several fields are typed View so each constructor can store different widget types in them.
  * Callers must cast to whatever the constructor in use stored.
  */
-public final class CardItemBinding implements J0.a_2 {
+public final class CardItemBinding implements ViewBinding {
     public final ImageView imageView;
     public final View inputField;
     public final View progressBar;
@@ -45,21 +47,21 @@ public final class CardItemBinding implements J0.a_2 {
         // this order.
         int i = R.id.card_view;
         // The card view only has to exist; it is not stored.
-        if (((CardView) a.a_2.e(R.id.card_view, inflate)) != null) {
+        if (((CardView) ViewBindings.findChildViewById(inflate, R.id.card_view)) != null) {
             i = R.id.image_view;
-            ImageView imageView = (ImageView) a.a_2.e(R.id.image_view, inflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_view);
             if (imageView != null) {
                 i = R.id.card_title;
-                TextView textView = (TextView) a.a_2.e(R.id.card_title, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.card_title);
                 if (textView != null) {
                     i = R.id.subtitle_view;
-                    TextView textView2 = (TextView) a.a_2.e(R.id.subtitle_view, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.subtitle_view);
                     if (textView2 != null) {
                         i = R.id.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) a.a_2.e(R.id.progress_bar, inflate);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                         if (progressBar != null) {
                             i = R.id.input_layout;
-                            TextView textView3 = (TextView) a.a_2.e(R.id.input_layout, inflate);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.input_layout);
                             if (textView3 != null) {
                                 return new CardItemBinding((ConstraintLayout) inflate, imageView, textView, textView2, progressBar, textView3);
                             }

@@ -4,10 +4,11 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.evritro.app.feature_stream_events.presenter.categories.CategoriesChipsView;
 
-public final class CategoriesScreenBinding implements J0.a_2 {
+public final class CategoriesScreenBinding implements ViewBinding {
     /**
      * Thirteen parameters, several sharing a type: four TextViews, two ImageViews and two
      * ContentCardBindings. A swap among same-typed arguments compiles silently, so order must

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evritro.app.common.ui.NestedScrollableHost;
 
@@ -18,7 +20,7 @@ import com.evritro.app.common.ui.NestedScrollableHost;
  * Holds the views of the chat screen. Every lookup in bind searches from the root view directly,
  * and there are no nested sub-bindings.
  */
-public final class ChatScreenBinding implements J0.a_2 {
+public final class ChatScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView backButton;
     public final ImageView attachButton;
@@ -92,50 +94,50 @@ public final class ChatScreenBinding implements J0.a_2 {
         // names the first missing id. Ids after it are never tried.
         int id;
         id = 2131361930;
-        ImageView backButton = (ImageView) a.a_2.e(id, view);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, id);
         if (backButton != null) {
             id = 2131361980;
-            ImageView attachButton = (ImageView) a.a_2.e(id, view);
+            ImageView attachButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (attachButton != null) {
                 id = 2131361989;
                 // This guideline must exist for bind to succeed, like every other id in the chain,
                 // and a view of another type under this id throws ClassCastException.
-                Guideline centerGuideline = (Guideline) a.a_2.e(id, view);
+                Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (centerGuideline != null) {
                     id = 2131361998;
-                    EditText messageInput = (EditText) a.a_2.e(id, view);
+                    EditText messageInput = (EditText) ViewBindings.findChildViewById(view, id);
                     if (messageInput != null) {
                         id = 2131362000;
-                        ImageView sendButton = (ImageView) a.a_2.e(id, view);
+                        ImageView sendButton = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (sendButton != null) {
                             id = 2131362001;
-                            LinearLayout inputBar = (LinearLayout) a.a_2.e(id, view);
+                            LinearLayout inputBar = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (inputBar != null) {
                                 id = 2131362003;
-                                RecyclerView messageList = (RecyclerView) a.a_2.e(id, view);
+                                RecyclerView messageList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                 if (messageList != null) {
                                     id = 2131362269;
-                                    TextView titleText = (TextView) a.a_2.e(id, view);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (titleText != null) {
                                         id = 2131362276;
-                                        ConstraintLayout headerLayout = (ConstraintLayout) a.a_2.e(id, view);
+                                        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                         if (headerLayout != null) {
                                             id = 2131362386;
                                             // The chip and its icon are both required; if either
                                             // is absent, bind fails with that id.
-                                            LinearLayout premiumChip = (LinearLayout) a.a_2.e(id, view);
+                                            LinearLayout premiumChip = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (premiumChip != null) {
                                                 id = 2131362391;
-                                                ImageView premiumIcon = (ImageView) a.a_2.e(id, view);
+                                                ImageView premiumIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                 if (premiumIcon != null) {
                                                     id = 2131362392;
-                                                    TextView subtitleText = (TextView) a.a_2.e(id, view);
+                                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (subtitleText != null) {
                                                         id = 2131362444;
-                                                        ImageView avatar = (ImageView) a.a_2.e(id, view);
+                                                        ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, id);
                                                         if (avatar != null) {
                                                             id = 2131362448;
-                                                            ProgressBar loadingIndicator = (ProgressBar) a.a_2.e(id, view);
+                                                            ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                             if (loadingIndicator != null) {
                                                                 // This cast sits in the middle of the chain. A root
                                                                 // that is not a ConstraintLayout throws
@@ -143,35 +145,35 @@ public final class ChatScreenBinding implements J0.a_2 {
                                                                 // have succeeded, and before any of those below run.
                                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                                 id = 2131362622;
-                                                                FrameLayout adContainer = (FrameLayout) a.a_2.e(id, view);
+                                                                FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (adContainer != null) {
                                                                     id = 2131362652;
-                                                                    ProgressBar pagingProgress = (ProgressBar) a.a_2.e(id, view);
+                                                                    ProgressBar pagingProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                                     if (pagingProgress != null) {
                                                                         id = 2131362657;
-                                                                        RecyclerView suggestionList = (RecyclerView) a.a_2.e(id, view);
+                                                                        RecyclerView suggestionList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                         if (suggestionList != null) {
                                                                             id = 2131362658;
                                                                             // The view under this id must be a
                                                                             // NestedScrollableHost, or the cast throws
                                                                             // ClassCastException. Its absence fails the bind
                                                                             // like any other id.
-                                                                            NestedScrollableHost suggestionSectionContainer = (NestedScrollableHost) a.a_2.e(id, view);
+                                                                            NestedScrollableHost suggestionSectionContainer = (NestedScrollableHost) ViewBindings.findChildViewById(view, id);
                                                                             if (suggestionSectionContainer != null) {
                                                                                 id = 2131362739;
-                                                                                TextView emptyText = (TextView) a.a_2.e(id, view);
+                                                                                TextView emptyText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (emptyText != null) {
                                                                                     id = 2131362754;
-                                                                                    ProgressBar refreshProgress = (ProgressBar) a.a_2.e(id, view);
+                                                                                    ProgressBar refreshProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                                                     if (refreshProgress != null) {
                                                                                         id = 2131362774;
-                                                                                        ImageView sendIcon = (ImageView) a.a_2.e(id, view);
+                                                                                        ImageView sendIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                         if (sendIcon != null) {
                                                                                             id = 2131362808;
-                                                                                            TextView counterText = (TextView) a.a_2.e(id, view);
+                                                                                            TextView counterText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (counterText != null) {
                                                                                                 id = 2131362880;
-                                                                                                TextView footerText = (TextView) a.a_2.e(id, view);
+                                                                                                TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (footerText != null) {
                                                                                                     // Arguments must follow the constructor's parameter
                                                                                                     // order. Several neighbours share a type (three

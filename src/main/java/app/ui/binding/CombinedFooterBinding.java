@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Pairs a header binding with a SettingsRowBinding, both stored as given.
  */
-public final class CombinedFooterBinding implements J0.a_2 {
+public final class CombinedFooterBinding implements ViewBinding {
     public final ItemHeaderBinding header;
     public final SettingsRowBinding actions;
 

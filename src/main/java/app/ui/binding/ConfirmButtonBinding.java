@@ -1,11 +1,12 @@
 package app.ui.binding;
 
 import android.widget.Button;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single confirm button; the constructor stores it unchecked.
  */
-public final class ConfirmButtonBinding implements J0.a_2 {
+public final class ConfirmButtonBinding implements ViewBinding {
     public final Button confirmButton;
 
     public ConfirmButtonBinding(

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evritro.app.R;
 
@@ -14,7 +16,7 @@ import com.evritro.app.R;
  * Used by two layouts. What root, title and subtitle hold depends on the factory that built it, so
  * callers must cast according to that factory.
  */
-public final class ContentCardBinding implements J0.a_2 {
+public final class ContentCardBinding implements ViewBinding {
     public final View root;
 
     public final View title;
@@ -36,10 +38,10 @@ public final class ContentCardBinding implements J0.a_2 {
      */
     public static ContentCardBinding bindTextPair(View view) {
         int id = R.id.content_top_text_view;
-        TextView content_top_textView = (TextView) a.a_2.e(R.id.content_top_text_view, view);
+        TextView content_top_textView = (TextView) ViewBindings.findChildViewById(view, R.id.content_top_text_view);
         if (content_top_textView != null) {
             id = R.id.content_bottom_text_view;
-            TextView content_bottom_textView = (TextView) a.a_2.e(R.id.content_bottom_text_view, view);
+            TextView content_bottom_textView = (TextView) ViewBindings.findChildViewById(view, R.id.content_bottom_text_view);
             if (content_bottom_textView != null) {
 
                 return new ContentCardBinding(
@@ -53,13 +55,13 @@ public final class ContentCardBinding implements J0.a_2 {
 
     public static ContentCardBinding bindCard(View view) {
         int id = R.id.content_stage_image;
-        ImageView content_stage_image = (ImageView) a.a_2.e(R.id.content_stage_image, view);
+        ImageView content_stage_image = (ImageView) ViewBindings.findChildViewById(view, R.id.content_stage_image);
         if (content_stage_image != null) {
             // This cast runs only after the stage image is found, so a missing image is reported
             // before a wrong root type.
             CardView cardView = (CardView) view;
             id = R.id.content_preview_image;
-            ImageView content_preview_image = (ImageView) a.a_2.e(R.id.content_preview_image, view);
+            ImageView content_preview_image = (ImageView) ViewBindings.findChildViewById(view, R.id.content_preview_image);
             if (content_preview_image != null) {
 
                 // Here root holds the stage image and title holds the card root itself, unlike

@@ -1,12 +1,13 @@
 package app.ui.binding;
 
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Combines a header binding, a content card binding and two texts. The nested bindings are stored
  * as given, not built here.
  */
-public final class DetailCardBinding implements J0.a_2 {
+public final class DetailCardBinding implements ViewBinding {
     public final ItemHeaderBinding header;
     public final ContentCardBinding content;
     public final TextView titleText;

@@ -1,11 +1,12 @@
 package app.ui.binding;
 
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two side-by-side panels; the constructor stores both unchecked.
  */
-public final class DualPanelBinding implements J0.a_2 {
+public final class DualPanelBinding implements ViewBinding {
     public final LinearLayout leftPanel;
     public final LinearLayout rightPanel;
 

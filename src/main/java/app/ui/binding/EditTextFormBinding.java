@@ -4,8 +4,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class EditTextFormBinding implements J0.a_2 {
+public final class EditTextFormBinding implements ViewBinding {
     /**
      * Mixes direct views with a nested ItemHeaderBinding. contentLayout is a LinearLayout and
      * searchField is an EditText; all are stored as passed, unchecked.

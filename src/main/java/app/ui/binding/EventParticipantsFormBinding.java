@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -11,7 +12,7 @@ import com.evritro.app.feature_stream_events.presenter.paticipants.EventParticip
  * Participant form views: name, email and phone each pair an input with its layout, plus nested
  * header and settings-row bindings.
  */
-public final class EventParticipantsFormBinding implements J0.a_2 {
+public final class EventParticipantsFormBinding implements ViewBinding {
     public final TextInputEditText nameInput;
     public final TextInputLayout nameLayout;
     public final ItemHeaderBinding headerBinding;

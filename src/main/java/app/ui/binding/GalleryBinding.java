@@ -3,12 +3,13 @@ package app.ui.binding;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the cover image, the close button and the item list; the constructor stores the references
  * unchecked.
  */
-public final class GalleryBinding implements J0.a_2 {
+public final class GalleryBinding implements ViewBinding {
     public final ImageView coverImage;
     public final ImageView closeButton;
     public final RecyclerView itemList;

@@ -3,10 +3,11 @@ package app.ui.binding;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class ImageInputListBinding implements J0.a_2 {
+public final class ImageInputListBinding implements ViewBinding {
     /**
      * searchField is a Material TextInputEditText, a subclass of EditText, so it can go wherever
      * an EditText is expected.

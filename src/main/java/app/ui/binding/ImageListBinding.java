@@ -3,8 +3,9 @@ package app.ui.binding;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageListBinding implements J0.a_2 {
+public final class ImageListBinding implements ViewBinding {
     /**
      * Image and list only. Both references are stored as passed, unchecked.
      */

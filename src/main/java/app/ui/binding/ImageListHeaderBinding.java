@@ -4,8 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageListHeaderBinding implements J0.a_2 {
+public final class ImageListHeaderBinding implements ViewBinding {
     /**
      * Arguments are stored unchanged with no null check, so a null view only surfaces when it is
      * used.

@@ -1,11 +1,12 @@
 package app.ui.binding;
 
 import android.widget.ImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two image views plus a nested settings-row binding, all assigned once in constructor order.
  */
-public final class ImagePairBinding implements J0.a_2 {
+public final class ImagePairBinding implements ViewBinding {
     public final ImageView imageView;
     public final ImageView secondaryImage;
     public final SettingsRowBinding innerBinding;

@@ -4,8 +4,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageProgressListBinding implements J0.a_2 {
+public final class ImageProgressListBinding implements ViewBinding {
     /**
      * Two ImageViews are passed: imageView is the first argument and badgeImageView the last, so
      * swapping them still compiles.

@@ -3,11 +3,12 @@ package app.ui.binding;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs an ImageView with a RecyclerView. References are stored as given, unchecked.
  */
-public final class ImageRecyclerBinding implements J0.a_2 {
+public final class ImageRecyclerBinding implements ViewBinding {
     public ImageRecyclerBinding(ImageView imageView, RecyclerView recyclerView) {
         this.imageView = imageView;
         this.recyclerView = recyclerView;

@@ -4,8 +4,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageSearchBarListBinding implements J0.a_2 {
+public final class ImageSearchBarListBinding implements ViewBinding {
     /**
      * The fields match ImageSearchListBinding, but the two are separate types and cannot be used
      * interchangeably.

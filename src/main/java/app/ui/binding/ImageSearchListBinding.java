@@ -4,8 +4,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageSearchListBinding implements J0.a_2 {
+public final class ImageSearchListBinding implements ViewBinding {
     /**
      * The fields mirror ImageSearchBarListBinding. No lookup or null check runs; the views are
      * stored as passed.

@@ -4,11 +4,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root ConstraintLayout with one image view and one text view, assigned in constructor order.
  */
-public final class ImageTextBinding implements J0.a_2 {
+public final class ImageTextBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView imageView;
     public final TextView textView;

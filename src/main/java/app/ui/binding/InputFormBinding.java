@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -9,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Nested header binding, an image, two text inputs, a single input layout and a progress bar.
  */
-public final class InputFormBinding implements J0.a_2 {
+public final class InputFormBinding implements ViewBinding {
     public final ItemHeaderBinding contentBinding;
     public final ImageView imageView;
     public final TextInputEditText firstInput;

@@ -7,13 +7,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one detail screen, with three sub-layouts wrapped in bindings of their own.
  * Build it through bind so every required child is checked; the constructor stores whatever it is
  * given, null included.
  */
-public final class ItemDetailBinding implements J0.a_2 {
+public final class ItemDetailBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MediaControlsBinding mediaControls;
     public final ContentCardBinding contentSection;
@@ -77,51 +79,51 @@ public final class ItemDetailBinding implements J0.a_2 {
         // so only the first absent id is reported even when several are missing. A view found
         // under an id but of another type throws ClassCastException at its cast, not the
         // missing-view exception.
-        View mediaControlsWrapper = a.a_2.e(id, view);
+        View mediaControlsWrapper = ViewBindings.findChildViewById(view, id);
         if (mediaControlsWrapper != null) {
             id = 2131361902;
             // The children of the media controls are searched from mediaControlsWrapper, not from
             // the root view, so these ids have to sit inside that wrapper.
-            ImageView channelProfile = (ImageView) a.a_2.e(id, mediaControlsWrapper);
+            ImageView channelProfile = (ImageView) ViewBindings.findChildViewById(mediaControlsWrapper, id);
             if (channelProfile != null) {
                 id = 2131362037;
-                ImageView likeButton = (ImageView) a.a_2.e(id, mediaControlsWrapper);
+                ImageView likeButton = (ImageView) ViewBindings.findChildViewById(mediaControlsWrapper, id);
                 if (likeButton != null) {
                     id = 2131362040;
-                    TextView channelName = (TextView) a.a_2.e(id, mediaControlsWrapper);
+                    TextView channelName = (TextView) ViewBindings.findChildViewById(mediaControlsWrapper, id);
                     if (channelName != null) {
                         id = 2131362250;
-                        ImageView videoQualityButton = (ImageView) a.a_2.e(id, mediaControlsWrapper);
+                        ImageView videoQualityButton = (ImageView) ViewBindings.findChildViewById(mediaControlsWrapper, id);
                         if (videoQualityButton != null) {
                             id = 2131362373;
-                            ImageView saveButton = (ImageView) a.a_2.e(id, mediaControlsWrapper);
+                            ImageView saveButton = (ImageView) ViewBindings.findChildViewById(mediaControlsWrapper, id);
                             if (saveButton != null) {
                                 id = 2131362376;
-                                TextView streamTitle = (TextView) a.a_2.e(id, mediaControlsWrapper);
+                                TextView streamTitle = (TextView) ViewBindings.findChildViewById(mediaControlsWrapper, id);
                                 if (streamTitle != null) {
                                     id = 2131362444;
-                                    ImageView dislikeButton = (ImageView) a.a_2.e(id, mediaControlsWrapper);
+                                    ImageView dislikeButton = (ImageView) ViewBindings.findChildViewById(mediaControlsWrapper, id);
                                     if (dislikeButton != null) {
                                         id = 2131362741;
-                                        ImageView volumeButton = (ImageView) a.a_2.e(id, mediaControlsWrapper);
+                                        ImageView volumeButton = (ImageView) ViewBindings.findChildViewById(mediaControlsWrapper, id);
                                         if (volumeButton != null) {
                                             // The wrapper must be a ConstraintLayout, or this cast
                                             // throws ClassCastException.
                                             MediaControlsBinding mediaControls = new MediaControlsBinding((ConstraintLayout) mediaControlsWrapper, channelProfile, likeButton, channelName, videoQualityButton, saveButton, streamTitle, dislikeButton, volumeButton);
                                             id = 2131362009;
-                                            View contentSectionWrapper = a.a_2.e(id, view);
+                                            View contentSectionWrapper = ViewBindings.findChildViewById(view, id);
                                             if (contentSectionWrapper != null) {
                                                 id = 2131361920;
                                                 // ambassadorInclude and livesLabel are searched from
                                                 // contentSectionWrapper, not from the root.
-                                                View ambassadorInclude = a.a_2.e(id, contentSectionWrapper);
+                                                View ambassadorInclude = ViewBindings.findChildViewById(contentSectionWrapper, id);
                                                 if (ambassadorInclude != null) {
                                                     // Binding this include is handed to
                                                     // ContentCardBinding.bindCard, which decides how its
                                                     // own missing children are handled.
                                                     ContentCardBinding ambassadorSection = ContentCardBinding.bindCard(ambassadorInclude);
                                                     id = 2131362363;
-                                                    TextView livesLabel = (TextView) a.a_2.e(id, contentSectionWrapper);
+                                                    TextView livesLabel = (TextView) ViewBindings.findChildViewById(contentSectionWrapper, id);
                                                     if (livesLabel != null) {
                                                         // The content wrapper must be a LinearLayout, or
                                                         // this cast throws ClassCastException.
@@ -129,72 +131,72 @@ public final class ItemDetailBinding implements J0.a_2 {
                                                         id = 2131362113;
                                                         // From here on, lookups search from the root view
                                                         // again.
-                                                        TextView titleText = (TextView) a.a_2.e(id, view);
+                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (titleText != null) {
                                                             id = 2131362324;
-                                                            ImageView thumbnail = (ImageView) a.a_2.e(id, view);
+                                                            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, id);
                                                             if (thumbnail != null) {
                                                                 id = 2131362325;
-                                                                ImageView poster = (ImageView) a.a_2.e(id, view);
+                                                                ImageView poster = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                 if (poster != null) {
                                                                     id = 2131362326;
-                                                                    ImageView backgroundImage = (ImageView) a.a_2.e(id, view);
+                                                                    ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                     if (backgroundImage != null) {
                                                                         id = 2131362327;
-                                                                        ImageView playButton = (ImageView) a.a_2.e(id, view);
+                                                                        ImageView playButton = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                         if (playButton != null) {
                                                                             id = 2131362328;
-                                                                            ImageView closeButton = (ImageView) a.a_2.e(id, view);
+                                                                            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                             if (closeButton != null) {
                                                                                 id = 2131362329;
-                                                                                ImageView shareButton = (ImageView) a.a_2.e(id, view);
+                                                                                ImageView shareButton = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                 if (shareButton != null) {
                                                                                     id = 2131362411;
-                                                                                    ImageView favoriteButton = (ImageView) a.a_2.e(id, view);
+                                                                                    ImageView favoriteButton = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                     if (favoriteButton != null) {
                                                                                         id = 2131362523;
                                                                                         // subtitle, timeText and noResultsTitle are searched
                                                                                         // from this wrapper, and all three must be present
                                                                                         // for bind to succeed.
-                                                                                        View noResultsWrapper = a.a_2.e(id, view);
+                                                                                        View noResultsWrapper = ViewBindings.findChildViewById(view, id);
                                                                                         if (noResultsWrapper != null) {
                                                                                             id = 2131361851;
-                                                                                            TextView subtitle = (TextView) a.a_2.e(id, noResultsWrapper);
+                                                                                            TextView subtitle = (TextView) ViewBindings.findChildViewById(noResultsWrapper, id);
                                                                                             if (subtitle != null) {
                                                                                                 id = 2131362821;
-                                                                                                TextView timeText = (TextView) a.a_2.e(id, noResultsWrapper);
+                                                                                                TextView timeText = (TextView) ViewBindings.findChildViewById(noResultsWrapper, id);
                                                                                                 if (timeText != null) {
                                                                                                     id = 2131362873;
-                                                                                                    TextView noResultsTitle = (TextView) a.a_2.e(id, noResultsWrapper);
+                                                                                                    TextView noResultsTitle = (TextView) ViewBindings.findChildViewById(noResultsWrapper, id);
                                                                                                     if (noResultsTitle != null) {
                                                                                                         // The wrapper must be a ConstraintLayout, or this
                                                                                                         // cast throws ClassCastException.
                                                                                                         SimpleTextBinding titleSection = new SimpleTextBinding((ConstraintLayout) noResultsWrapper, subtitle);
                                                                                                         id = 2131362652;
-                                                                                                        ProgressBar progressBar = (ProgressBar) a.a_2.e(id, view);
+                                                                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                                                                         if (progressBar != null) {
                                                                                                             id = 2131362671;
                                                                                                             // The four stats texts below are searched from this
                                                                                                             // include, not from the root.
-                                                                                                            View permissionButtonsInclude = a.a_2.e(id, view);
+                                                                                                            View permissionButtonsInclude = ViewBindings.findChildViewById(view, id);
                                                                                                             if (permissionButtonsInclude != null) {
                                                                                                                 id = 2131361915;
-                                                                                                                TextView desiredSubscriptionCount = (TextView) a.a_2.e(id, permissionButtonsInclude);
+                                                                                                                TextView desiredSubscriptionCount = (TextView) ViewBindings.findChildViewById(permissionButtonsInclude, id);
                                                                                                                 if (desiredSubscriptionCount != null) {
                                                                                                                     id = 2131362350;
-                                                                                                                    TextView currentSubscriptionCount = (TextView) a.a_2.e(id, permissionButtonsInclude);
+                                                                                                                    TextView currentSubscriptionCount = (TextView) ViewBindings.findChildViewById(permissionButtonsInclude, id);
                                                                                                                     if (currentSubscriptionCount != null) {
                                                                                                                         id = 2131362375;
-                                                                                                                        TextView streakProgressText = (TextView) a.a_2.e(id, permissionButtonsInclude);
+                                                                                                                        TextView streakProgressText = (TextView) ViewBindings.findChildViewById(permissionButtonsInclude, id);
                                                                                                                         if (streakProgressText != null) {
                                                                                                                             id = 2131362559;
-                                                                                                                            TextView timeLabel = (TextView) a.a_2.e(id, permissionButtonsInclude);
+                                                                                                                            TextView timeLabel = (TextView) ViewBindings.findChildViewById(permissionButtonsInclude, id);
                                                                                                                             if (timeLabel != null) {
                                                                                                                                 // The include must be a ConstraintLayout, or this
                                                                                                                                 // cast throws ClassCastException.
                                                                                                                                 ItemAmbassadorBinding statsSection = new ItemAmbassadorBinding((ConstraintLayout) permissionButtonsInclude, desiredSubscriptionCount, currentSubscriptionCount, streakProgressText, timeLabel);
                                                                                                                                 id = 2131362967;
-                                                                                                                                View streamsSectionInclude = a.a_2.e(id, view);
+                                                                                                                                View streamsSectionInclude = ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (streamsSectionInclude != null) {
                                                                                                                                     // Binding this include is handed to
                                                                                                                                     // StreamCardBinding.bindStream.

@@ -7,12 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The fields are typed ViewGroup and View so that the same class can carry either a LinearLayout
  * root or a ConstraintLayout root.
  */
-public final class ItemHeaderBinding implements J0.a_2 {
+public final class ItemHeaderBinding implements ViewBinding {
     public final ViewGroup rootView;
     public final ImageView icon;
     public final TextView label;
@@ -47,10 +49,10 @@ public final class ItemHeaderBinding implements J0.a_2 {
     public static ItemHeaderBinding bind(View view) {
         int id;
         id = 2131361854;
-        ImageView icon = (ImageView) a.a_2.e(id, view);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (icon != null) {
             id = 2131361855;
-            TextView label = (TextView) a.a_2.e(id, view);
+            TextView label = (TextView) ViewBindings.findChildViewById(view, id);
             if (label != null) {
                 // The view passed to bind must be a LinearLayout; this cast runs only after both
                 // lookups have succeeded.

@@ -1,8 +1,9 @@
 package app.ui.binding;
 
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearLayoutPairBinding implements J0.a_2 {
+public final class LinearLayoutPairBinding implements ViewBinding {
     /**
      * Two LinearLayouts stored in argument order, with no lookup or null check.
      */

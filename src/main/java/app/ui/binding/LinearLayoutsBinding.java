@@ -1,12 +1,13 @@
 package app.ui.binding;
 
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three LinearLayout references; constructor arguments map in order to left, center and
  * right.
  */
-public final class LinearLayoutsBinding implements J0.a_2 {
+public final class LinearLayoutsBinding implements ViewBinding {
     public final LinearLayout leftLayout;
     public final LinearLayout centerLayout;
     public final LinearLayout rightLayout;

@@ -4,8 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListHeaderBinding implements J0.a_2 {
+public final class ListHeaderBinding implements ViewBinding {
     /**
      * Same field types as ImageListHeaderBinding but a separate class. Values are stored as
      * passed.

@@ -2,12 +2,13 @@ package app.ui.binding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps a whole ItemDetailBinding as a child next to the container and the icon. Nothing is looked
  * up or bound here.
  */
-public final class ListItemBinding implements J0.a_2 {
+public final class ListItemBinding implements ViewBinding {
     public final LinearLayout container;
     public final ImageView icon;
     public final ItemDetailBinding detailBinding;

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -10,7 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Holds the bottom bar, its navigation view, the floating action button and the fragment
  * container. The constructor stores the references only and accepts nulls.
  */
-public final class MainNavigationBinding implements J0.a_2 {
+public final class MainNavigationBinding implements ViewBinding {
     public final BottomAppBar bottomBar;
     public final BottomNavigationView bottomNavigation;
     public final FloatingActionButton fab;

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.evritro.app.R;
@@ -14,7 +16,7 @@ import com.evritro.app.R;
 /**
  * Root ConstraintLayout with an image and two text views.
  */
-public final class MaterialCardItemBinding implements J0.a_2 {
+public final class MaterialCardItemBinding implements ViewBinding {
     public final ConstraintLayout rootCard;
     public final ImageView imageView;
     public final TextView titleView;
@@ -35,15 +37,15 @@ public final class MaterialCardItemBinding implements J0.a_2 {
         // i tracks the ID being checked, so the exception names the first one missing.
         int i = R.id.material_card_view;
         // The material card view is required but not stored.
-        if (((MaterialCardView) a.a_2.e(R.id.material_card_view, inflate)) != null) {
+        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.material_card_view)) != null) {
             i = R.id.card_image;
-            ImageView imageView = (ImageView) a.a_2.e(R.id.card_image, inflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.card_image);
             if (imageView != null) {
                 i = R.id.card_name;
-                TextView textView = (TextView) a.a_2.e(R.id.card_name, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.card_name);
                 if (textView != null) {
                     i = R.id.title_view;
-                    TextView textView2 = (TextView) a.a_2.e(R.id.title_view, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title_view);
                     if (textView2 != null) {
                         // The card_name view fills titleView and the title_view view fills
                         // subtitleView.

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -9,7 +10,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
  * Groups a nested header binding with the ad views. The constructor only stores references and
  * looks nothing up.
  */
-public final class NativeAdBinding implements J0.a_2 {
+public final class NativeAdBinding implements ViewBinding {
     public final ItemHeaderBinding header;
     public final TemplateView adTemplate;
     public final TextView adHeadline;

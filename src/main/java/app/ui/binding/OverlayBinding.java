@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -15,7 +16,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Stores only a single root view. Each constructor picks which argument becomes that root and does
  * not keep the others.
  */
-public final class OverlayBinding implements J0.a_2 {
+public final class OverlayBinding implements ViewBinding {
     public final View rootView;
 
     /**

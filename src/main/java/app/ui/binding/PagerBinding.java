@@ -3,13 +3,14 @@ package app.ui.binding;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Holds the backdrop, a content group and the pager; the constructor stores the references
  * unchecked.
  */
-public final class PagerBinding implements J0.a_2 {
+public final class PagerBinding implements ViewBinding {
     public final ImageView backdrop;
     public final Group contentGroup;
     public final ViewPager2 pager;

@@ -2,10 +2,11 @@ package app.ui.binding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class PagerHeaderBinding implements J0.a_2 {
+public final class PagerHeaderBinding implements ViewBinding {
     /**
      * Holds a ViewPager2 with an image and a title. No adapter or page state is set here.
      */

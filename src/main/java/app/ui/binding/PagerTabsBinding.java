@@ -1,12 +1,13 @@
 package app.ui.binding;
 
 import android.widget.ImageView;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class PagerTabsBinding implements J0.a_2 {
+public final class PagerTabsBinding implements ViewBinding {
     /**
      * Two ImageViews precede the pager, and their order decides which one becomes firstImageView.
      * Nothing here attaches tabLayout to the pager.

@@ -3,10 +3,11 @@ package app.ui.binding;
 import android.widget.ImageView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.evritro.app.feature_stream_events.presenter.paticipants.EventParticipantsView;
 
-public final class ParticipantsRefreshBinding implements J0.a_2 {
+public final class ParticipantsRefreshBinding implements ViewBinding {
     /**
      * Combines a nested header binding with a refresh container and the participants view. All
      * four are final and set once, with no null checks.

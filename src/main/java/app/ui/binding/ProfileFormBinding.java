@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.widget.ImageView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -8,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Profile form views: avatar, name and email fields, and a nested header binding.
  */
-public final class ProfileFormBinding implements J0.a_2 {
+public final class ProfileFormBinding implements ViewBinding {
     public final ImageView avatarImage;
     public final TextInputLayout nameLayout;
     public final TextInputLayout emailLayout;

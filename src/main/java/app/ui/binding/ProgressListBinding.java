@@ -4,6 +4,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -11,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Image, list, progress bar and text input, stored in constructor argument order. Each reference
  * is final.
  */
-public final class ProgressListBinding implements J0.a_2 {
+public final class ProgressListBinding implements ViewBinding {
     public final ImageView imageView;
     public final RecyclerView recyclerView;
     public final ProgressBar progressBar;

@@ -3,8 +3,9 @@ package app.ui.binding;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProgressListBinding2 implements J0.a_2 {
+public final class ProgressListBinding2 implements ViewBinding {
     /**
      * The header binding, list and progress bar are kept as passed. Nothing here changes the
      * progress bar.

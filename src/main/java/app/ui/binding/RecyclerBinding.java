@@ -1,11 +1,12 @@
 package app.ui.binding;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single list view; the constructor stores it unchecked.
  */
-public final class RecyclerBinding implements J0.a_2 {
+public final class RecyclerBinding implements ViewBinding {
     public final RecyclerView list;
 
     public RecyclerBinding(

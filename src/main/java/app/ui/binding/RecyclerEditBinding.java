@@ -3,8 +3,9 @@ package app.ui.binding;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerEditBinding implements J0.a_2 {
+public final class RecyclerEditBinding implements ViewBinding {
     /**
      * Holds the same two view types as SearchResultsBinding, but is built without lookups or
      * checks.

@@ -4,8 +4,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class RefreshableListBinding implements J0.a_2 {
+public final class RefreshableListBinding implements ViewBinding {
     /**
      * refreshLayout is stored beside recyclerView, not taken from it. Both references are set once
      * here.

@@ -1,11 +1,12 @@
 package app.ui.binding;
 
 import android.widget.Button;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single retry button; the constructor stores it unchecked.
  */
-public final class RetryButtonBinding implements J0.a_2 {
+public final class RetryButtonBinding implements ViewBinding {
     public final Button retryButton;
 
     public RetryButtonBinding(

@@ -1,13 +1,14 @@
 package app.ui.binding;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Pairs a search input with a RecyclerView. Both references are final and set once.
  */
-public final class SearchListBinding implements J0.a_2 {
+public final class SearchListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final TextInputEditText searchInput;
 

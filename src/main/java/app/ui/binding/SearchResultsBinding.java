@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evritro.app.R;
 
-public final class SearchResultsBinding implements J0.a_2 {
+public final class SearchResultsBinding implements ViewBinding {
     public SearchResultsBinding(RecyclerView recyclerView, EditText searchField) {
         this.recyclerView = recyclerView;
         this.searchField = searchField;
@@ -24,15 +26,15 @@ public final class SearchResultsBinding implements J0.a_2 {
         // The first lookup uses content_bottom_text_view, the same ID that
         // ContentCardBinding.bindTextPair reads.
         int id = R.id.content_bottom_text_view;
-        TextView results_empty_textView = (TextView) a.a_2.e(R.id.content_bottom_text_view, view);
+        TextView results_empty_textView = (TextView) ViewBindings.findChildViewById(view, R.id.content_bottom_text_view);
         if (results_empty_textView != null) {
             id = R.id.search_results_recycler_view;
-            RecyclerView search_results_recyclerView = (RecyclerView) a.a_2.e(R.id.search_results_recycler_view, view);
+            RecyclerView search_results_recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.search_results_recycler_view);
             if (search_results_recyclerView != null) {
                 id = R.id.search_progress_bar;
-                if (((ProgressBar) a.a_2.e(R.id.search_progress_bar, view)) != null) {
+                if (((ProgressBar) ViewBindings.findChildViewById(view, R.id.search_progress_bar)) != null) {
                     id = R.id.subscription_search_field;
-                    EditText subscription_search_field = (EditText) a.a_2.e(R.id.subscription_search_field, view);
+                    EditText subscription_search_field = (EditText) ViewBindings.findChildViewById(view, R.id.subscription_search_field);
                     if (subscription_search_field != null) {
                         // The root view has to be a ConstraintLayout.
                         ConstraintLayout rootLayout = (ConstraintLayout) view;

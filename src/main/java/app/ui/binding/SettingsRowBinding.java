@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -15,7 +17,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Several layouts share this class through two untyped slots. Before casting primary or secondary,
  * a reader has to know which constructor or bind method produced the instance.
  */
-public final class SettingsRowBinding implements J0.a_2 {
+public final class SettingsRowBinding implements ViewBinding {
     // What these two hold depends on the constructor that was used.
     public final Object primary;
     public final Object secondary;
@@ -45,10 +47,10 @@ public final class SettingsRowBinding implements J0.a_2 {
     public static SettingsRowBinding bind(View view) {
         int id;
         id = 2131362524;
-        SwitchMaterial switchView = (SwitchMaterial) a.a_2.e(id, view);
+        SwitchMaterial switchView = (SwitchMaterial) ViewBindings.findChildViewById(view, id);
         if (switchView != null) {
             id = 2131362821;
-            TextView labelView = (TextView) a.a_2.e(id, view);
+            TextView labelView = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelView != null) {
                 // The root has to be a LinearLayout.
                 LinearLayout rootView = (LinearLayout) view;
@@ -68,10 +70,10 @@ public final class SettingsRowBinding implements J0.a_2 {
         id = 2131362076;
         // Both the card and the icon must be present, and this lookup comes first, so a missing
         // card is the id reported.
-        MaterialCardView card = (MaterialCardView) a.a_2.e(id, view);
+        MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, id);
         if (card != null) {
             id = 2131362078;
-            ImageView iconView = (ImageView) a.a_2.e(id, view);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconView != null) {
                 ConstraintLayout rootView = (ConstraintLayout) view;
                 // A ConstraintLayout and an ImageView match only the (View, Object) constructor,

@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evritro.app.R;
 
-public final class SimpleTextBinding implements J0.a_2 {
+public final class SimpleTextBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final TextView titleView;
 
@@ -22,7 +24,7 @@ public final class SimpleTextBinding implements J0.a_2 {
     public static SimpleTextBinding bind(View view) {
         // Kept in i so the exception message can name the missing ID.
         int i = R.id.title_view;
-        TextView textView = (TextView) a.a_2.e(R.id.title_view, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
         if (textView != null) {
             return new SimpleTextBinding((ConstraintLayout) view, textView);
         }

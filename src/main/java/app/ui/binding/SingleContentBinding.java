@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Wraps one nested ItemHeaderBinding rather than individual views.
  */
-public final class SingleContentBinding implements J0.a_2 {
+public final class SingleContentBinding implements ViewBinding {
     public SingleContentBinding(ItemHeaderBinding content) {
         this.content = content;
     }

@@ -1,11 +1,12 @@
 package app.ui.binding;
 
 import android.widget.ImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single image view; the constructor stores it unchecked.
  */
-public final class SingleImageBinding implements J0.a_2 {
+public final class SingleImageBinding implements ViewBinding {
     public final ImageView image;
 
     public SingleImageBinding(

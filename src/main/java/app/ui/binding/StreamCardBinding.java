@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evritro.app.R;
 
@@ -18,7 +20,7 @@ import com.evritro.app.R;
  * Fields are typed View or Object so four layouts with different widget types can share one class.
  * What each field holds depends on the factory used, so callers must cast to match.
  */
-public final class StreamCardBinding implements J0.a_2 {
+public final class StreamCardBinding implements ViewBinding {
     public final ViewGroup rootView;
     public final View headerView;
     public final Object imageHolder;
@@ -43,25 +45,25 @@ public final class StreamCardBinding implements J0.a_2 {
      */
     public static StreamCardBinding bindStream(View view) {
         int i = R.id.avatar_image;
-        ImageView imageView = (ImageView) a.a_2.e(R.id.avatar_image, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.avatar_image);
         if (imageView != null) {
             i = R.id.header_view;
-            TextView textView = (TextView) a.a_2.e(R.id.header_view, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.header_view);
             if (textView != null) {
                 i = R.id.post_view;
                 // Looked up as a plain View and bound as a nested ContentCardBinding before the
                 // remaining IDs are checked.
-                View postView = a.a_2.e(R.id.post_view, view);
+                View postView = ViewBindings.findChildViewById(view, R.id.post_view);
                 if (postView != null) {
                     ContentCardBinding bindCard = ContentCardBinding.bindCard(postView);
                     i = R.id.cover_image;
-                    ImageView imageView2 = (ImageView) a.a_2.e(R.id.cover_image, view);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.cover_image);
                     if (imageView2 != null) {
                         i = R.id.date_text;
-                        TextView textView2 = (TextView) a.a_2.e(R.id.date_text, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.date_text);
                         if (textView2 != null) {
                             i = R.id.title_view;
-                            TextView textView3 = (TextView) a.a_2.e(R.id.title_view, view);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
                             if (textView3 != null) {
                                 // Avatar goes to imageHolder, header to headerView, the nested
                                 // card to innerBinding, cover to bottomView, date to extraView and
@@ -82,32 +84,32 @@ public final class StreamCardBinding implements J0.a_2 {
      */
     public static StreamCardBinding bindTimeline(View view) {
         int i = R.id.action_view;
-        ConstraintLayout constraintLayout = (ConstraintLayout) a.a_2.e(R.id.action_view, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.action_view);
         if (constraintLayout != null) {
             i = R.id.back_button;
-            TextView textView = (TextView) a.a_2.e(R.id.back_button, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.back_button);
             if (textView != null) {
                 i = R.id.content_view;
-                View contentView = a.a_2.e(R.id.content_view, view);
+                View contentView = ViewBindings.findChildViewById(view, R.id.content_view);
                 if (contentView != null) {
                     ContentCardBinding bindCard = ContentCardBinding.bindCard(contentView);
                     i = R.id.details_button;
                     // The details button is required but not stored.
-                    if (((TextView) a.a_2.e(R.id.details_button, view)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.details_button)) != null) {
                         i = R.id.icon_view;
-                        TextView textView2 = (TextView) a.a_2.e(R.id.icon_view, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.icon_view);
                         if (textView2 != null) {
                             i = R.id.mic_button;
-                            View micButton = a.a_2.e(R.id.mic_button, view);
+                            View micButton = ViewBindings.findChildViewById(view, R.id.mic_button);
                             if (micButton != null) {
                                 // The second nested card comes from the mic_button view and ends
                                 // up in imageHolder.
                                 ContentCardBinding bindCard2 = ContentCardBinding.bindCard(micButton);
                                 i = R.id.send_button;
-                                TextView textView3 = (TextView) a.a_2.e(R.id.send_button, view);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.send_button);
                                 if (textView3 != null) {
                                     i = R.id.stop_button;
-                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) a.a_2.e(R.id.stop_button, view);
+                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.stop_button);
                                     if (constraintLayout2 != null) {
                                         // The root view must be a LinearLayout.
                                         LinearLayout linearLayout = (LinearLayout) view;
@@ -134,22 +136,22 @@ public final class StreamCardBinding implements J0.a_2 {
         View inflate = layoutInflater.inflate(R.layout.activity_analytics, viewGroup, false);
         int i = R.id.icon_image;
         // Kept as a plain View, so any view type passes this check.
-        View iconImage = a.a_2.e(R.id.icon_image, inflate);
+        View iconImage = ViewBindings.findChildViewById(inflate, R.id.icon_image);
         if (iconImage != null) {
             i = R.id.preview_image;
-            ImageView imageView = (ImageView) a.a_2.e(R.id.preview_image, inflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.preview_image);
             if (imageView != null) {
                 i = R.id.badge_view;
-                ImageView imageView2 = (ImageView) a.a_2.e(R.id.badge_view, inflate);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.badge_view);
                 if (imageView2 != null) {
                     i = R.id.image_view;
-                    ImageView imageView3 = (ImageView) a.a_2.e(R.id.image_view, inflate);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_view);
                     if (imageView3 != null) {
                         i = R.id.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) a.a_2.e(R.id.progress_bar, inflate);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                         if (progressBar != null) {
                             i = R.id.content_frame;
-                            FrameLayout frameLayout = (FrameLayout) a.a_2.e(R.id.content_frame, inflate);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.content_frame);
                             if (frameLayout != null) {
                                 // Maps in order to headerView, imageHolder, bottomView, extraView,
                                 // footerView (the progress bar) and innerBinding (the frame).
@@ -170,24 +172,24 @@ public final class StreamCardBinding implements J0.a_2 {
     public static StreamCardBinding inflateFrame(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.activity_bot_messages, viewGroup, false);
         int i = R.id.frame_layout;
-        FrameLayout frameLayout = (FrameLayout) a.a_2.e(R.id.frame_layout, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_layout);
         if (frameLayout != null) {
             i = R.id.title_text;
-            TextView textView = (TextView) a.a_2.e(R.id.title_text, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title_text);
             if (textView != null) {
                 i = R.id.arrow_icon;
-                if (((ImageView) a.a_2.e(R.id.arrow_icon, inflate)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.arrow_icon)) != null) {
                     i = R.id.chat_input;
-                    ImageView imageView = (ImageView) a.a_2.e(R.id.chat_input, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.chat_input);
                     if (imageView != null) {
                         i = R.id.name_text;
-                        TextView textView2 = (TextView) a.a_2.e(R.id.name_text, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.name_text);
                         if (textView2 != null) {
                             i = R.id.image_view;
-                            ImageView imageView2 = (ImageView) a.a_2.e(R.id.image_view, inflate);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_view);
                             if (imageView2 != null) {
                                 i = R.id.title_view;
-                                TextView textView3 = (TextView) a.a_2.e(R.id.title_view, inflate);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title_view);
                                 if (textView3 != null) {
                                     // Frame goes to innerBinding, title_text to headerView,
                                     // chat_input to imageHolder, name_text to extraView,

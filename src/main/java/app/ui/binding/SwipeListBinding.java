@@ -2,11 +2,12 @@ package app.ui.binding;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a list with its swipe-to-refresh container; the constructor stores both unchecked.
  */
-public final class SwipeListBinding implements J0.a_2 {
+public final class SwipeListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
 

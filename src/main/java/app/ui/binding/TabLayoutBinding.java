@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -10,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * The ViewPager2 argument precedes the TabLayout, and the container LinearLayout comes second.
  */
-public final class TabLayoutBinding implements J0.a_2 {
+public final class TabLayoutBinding implements ViewBinding {
     public final ImageView imageView;
     public final LinearLayout containerLayout;
     public final ViewPager2 viewPager;

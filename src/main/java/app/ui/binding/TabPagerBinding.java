@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.widget.ImageView;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -10,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
  * Icon image plus a TabLayout and a ViewPager2. All three references are final and set only by
  * this constructor.
  */
-public final class TabPagerBinding implements J0.a_2 {
+public final class TabPagerBinding implements ViewBinding {
     public final ImageView iconImage;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;

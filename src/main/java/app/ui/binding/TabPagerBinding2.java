@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -7,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Pairs a tab layout with its pager; the constructor stores both unchecked.
  */
-public final class TabPagerBinding2 implements J0.a_2 {
+public final class TabPagerBinding2 implements ViewBinding {
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
 

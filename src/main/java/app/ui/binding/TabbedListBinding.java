@@ -4,10 +4,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabbedListBinding implements J0.a_2 {
+public final class TabbedListBinding implements ViewBinding {
     /**
      * Constructor order is image, tabs, list, search field. Nothing here links the tabs to the
      * list contents.

@@ -1,11 +1,12 @@
 package app.ui.binding;
 
 import android.widget.ImageView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class TextInputFormBinding implements J0.a_2 {
+public final class TextInputFormBinding implements ViewBinding {
     /**
      * inputLayout is the Material TextInputLayout wrapper and searchField is the
      * TextInputEditText. They are kept as separate fields, so the wrapper and the text are reached

@@ -1,11 +1,12 @@
 package app.ui.binding;
 
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three LinearLayouts in constructor order. There is no lookup or null check here.
  */
-public final class ThreeLinearLayoutsBinding implements J0.a_2 {
+public final class ThreeLinearLayoutsBinding implements ViewBinding {
     public ThreeLinearLayoutsBinding(LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout) {
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;

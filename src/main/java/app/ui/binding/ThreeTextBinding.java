@@ -3,12 +3,13 @@ package app.ui.binding;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three constructors take the same four parts in different orders. Java tells them apart only by
  * the sequence of parameter types.
  */
-public final class ThreeTextBinding implements J0.a_2 {
+public final class ThreeTextBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final TextView titleView;
     public final TextView subtitleView;

@@ -5,10 +5,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evritro.app.R;
 
-public final class TwoButtonsBinding implements J0.a_2 {
+public final class TwoButtonsBinding implements ViewBinding {
     public TwoButtonsBinding(Button firstButton, Button secondButton) {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
@@ -20,15 +22,15 @@ public final class TwoButtonsBinding implements J0.a_2 {
      */
     public static TwoButtonsBinding bind(View view) {
         int id = R.id.category_1_button;
-        Button category1Button = (Button) a.a_2.e(R.id.category_1_button, view);
+        Button category1Button = (Button) ViewBindings.findChildViewById(view, R.id.category_1_button);
         if (category1Button != null) {
             // id is advanced before each check, so the throw below names the first view that came
             // back null.
             id = R.id.category_2_button;
-            Button category2Button = (Button) a.a_2.e(R.id.category_2_button, view);
+            Button category2Button = (Button) ViewBindings.findChildViewById(view, R.id.category_2_button);
             if (category2Button != null) {
                 id = R.id.category_button_separator;
-                if (((TextView) a.a_2.e(R.id.category_button_separator, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.category_button_separator)) != null) {
                     // The root view has to be a ConstraintLayout.
                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                     return new TwoButtonsBinding(

@@ -1,14 +1,11 @@
 package app.ui.holders
 
-import android.text.method.PasswordTransformationMethod
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.NavHostFragment
 import app.feed.PostViewHolder
-import com.android.billingclient.api.r_2
-import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.textfield.c_2
-import com.google.android.material.textfield.i_2
-import com.google.android.material.textfield.t_2
 import com.evritro.app.R
 import com.evritro.app.feature_connections.presenter.blacklist.BlackListFrag
 import com.evritro.app.feature_connections.presenter.connections_list.ConnectionsFrag
@@ -33,59 +30,15 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
     override fun onClick(view: View) {
         when (actionId) {
             0 -> {
-                d4.a_2.h(target as UserEventsFrag).p()
-            }
-
-            1 -> {
-                val picker = target as MaterialDatePicker<*>
-                picker.r0.isEnabled = picker.g().f0()
-                picker.p0.toggle()
-                // Any value other than 1 becomes 1, and 1 becomes 0.
-                picker.e0 = if (picker.e0 != 1) 1 else 0
-                picker.k(picker.p0)
-                picker.j()
-            }
-
-            2 -> {
-                val delegate = target as c_2
-                val editText = delegate.i
-                // Nothing happens when there is no edit text.
-                if (editText != null) {
-                    editText.text?.clear()
-                    delegate.q()
-                }
-            }
-
-            3 -> {
-                (target as i_2).u()
-            }
-
-            4 -> {
-                val delegate = target as t_2
-                if (delegate.f != null) {
-                    // Selection end is read before the transformation changes and restored
-                    // afterwards so the cursor stays put; -1 means no selection and is skipped.
-                    val selectionEnd = delegate.f.selectionEnd
-                    if (delegate.f != null && delegate.f.transformationMethod is PasswordTransformationMethod) {
-                        // A password transformation is removed to show the text; any other state
-                        // gets one to hide it.
-                        delegate.f.transformationMethod = null
-                    } else {
-                        delegate.f.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd)
-                    }
-                    delegate.q()
-                }
+                NavHostFragment.findNavController(target as UserEventsFrag).popBackStack()
             }
 
             5 -> {
-                d4.a_2.h(target as BlackListFrag).p()
+                NavHostFragment.findNavController(target as BlackListFrag).popBackStack()
             }
 
             6 -> {
-                d4.a_2.h(target as ConnectionsFrag).p()
+                NavHostFragment.findNavController(target as ConnectionsFrag).popBackStack()
             }
 
             7 -> {
@@ -98,7 +51,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 }
                 // The entry is passed by enum name together with POST_MENU_RESULT, before the
                 // dialog is dismissed.
-                r_2.x(kb.d_2.b(Pair("KEY_SELECTED_ITEM", items.name)), fragment, "POST_MENU_RESULT")
+                fragment.setFragmentResult("POST_MENU_RESULT", bundleOf(Pair("KEY_SELECTED_ITEM", items.name)))
                 fragment.dismiss()
             }
             8 -> {
@@ -107,27 +60,27 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 llStats.isVisible = !llStats.isVisible
             }
             9 -> {
-                d4.a_2.h(target as EventSearchContainerFrag).p()
+                NavHostFragment.findNavController(target as EventSearchContainerFrag).popBackStack()
             }
 
             10 -> {
-                d4.a_2.h(target as PublishPhotoFrag).p()
+                NavHostFragment.findNavController(target as PublishPhotoFrag).popBackStack()
             }
 
             11 -> {
-                d4.a_2.h(target as ReportFrag).p()
+                NavHostFragment.findNavController(target as ReportFrag).popBackStack()
             }
 
             12 -> {
-                d4.a_2.h(target as ContactSupportFrag).p()
+                NavHostFragment.findNavController(target as ContactSupportFrag).popBackStack()
             }
 
             13 -> {
-                d4.a_2.h(target as RemoteGalleryFrag).p()
+                NavHostFragment.findNavController(target as RemoteGalleryFrag).popBackStack()
             }
 
             14 -> {
-                d4.a_2.h(target as ContentSettingsFrag).o()
+                NavHostFragment.findNavController(target as ContentSettingsFrag).navigateUp()
             }
 
             15 -> {
@@ -135,11 +88,11 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
             }
 
             16 -> {
-                d4.a_2.h(target as LanguageSettingsFrag).p()
+                NavHostFragment.findNavController(target as LanguageSettingsFrag).popBackStack()
             }
 
             17 -> {
-                d4.a_2.h(target as LiveStreamsFrag).p()
+                NavHostFragment.findNavController(target as LiveStreamsFrag).popBackStack()
             }
 
             else -> {
@@ -157,10 +110,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                     else -> null
                 }
                 // Unlike the post menu, the enum itself is passed, not its name.
-                r_2.x(
-                    kb.d_2.b(Pair("MY_PROFILE_MENU_SELECTED_ITEM", item)), fragment,
-                    "MY_PROFILE_MENU_SELECTED_ITEM"
-                )
+                fragment.setFragmentResult("MY_PROFILE_MENU_SELECTED_ITEM", bundleOf(Pair("MY_PROFILE_MENU_SELECTED_ITEM", item)))
                 fragment.dismiss()
             }
         }

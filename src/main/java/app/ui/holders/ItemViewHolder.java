@@ -1,10 +1,10 @@
 package app.ui.holders;
 
-import androidx.recyclerview.widget.x0_2;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.StreamEventItemBinding;
 
-public final class ItemViewHolder extends x0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final StreamEventItemBinding binding; public final StreamEventAdapter parent;
     public ItemViewHolder(StreamEventAdapter parent, StreamEventItemBinding binding) {

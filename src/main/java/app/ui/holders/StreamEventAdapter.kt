@@ -1,6 +1,6 @@
 package app.ui.holders
 
-import a.a_2
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -8,18 +8,18 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.paging.q_2
-import androidx.recyclerview.widget.j_2
-import androidx.recyclerview.widget.x0_2
-import app.core.Multiplexer
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.presenter.handlers.ChoiceClickListener
 import app.ui.binding.ItemStreamEventBinding
 import app.util2.MiscUtils
+import coil.Coil
 import coil.request.CachePolicy
+import coil.request.ImageRequest
 import coil.size.Scale
 import com.evritro.app.R
 import com.evritro.app.common.models.domain.StreamEvent
-import p1.h
 
 /**
  * Paged list adapter; ratingFormatter may return null, which falls back to the price's plain float
@@ -29,12 +29,12 @@ class StreamEventAdapter(
     val ratingFormatter: (Number) -> String?,
     val itemClickHandler: (StreamEvent) -> Unit
 ) :
-    q_2(DiffUtilItemCallbackFactory.streamEventDiffCallback) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): x0_2 {
-        val view = j_2.j(parent, 2131558583, parent, false)
+    PagingDataAdapter<StreamEvent, RecyclerView.ViewHolder>(DiffUtilItemCallbackFactory.streamEventDiffCallback) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(2131558583, parent, false)
 
         // Looks up a required child view, failing with its resource name when it is absent
-        fun requireChild(id: Int): View = a_2.e(id, view)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
@@ -65,7 +65,7 @@ class StreamEventAdapter(
         )
     }
 
-    override fun onBindViewHolder(holder: x0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as ItemViewHolder
         // Paged items can be null placeholders; then nothing is bound and the views keep their
         // earlier content.
@@ -85,18 +85,22 @@ class StreamEventAdapter(
                 )
 
                 // load image
-                val imageLoader = f1.a_2.a(cover.context)
-                val request = h(cover.context).apply {
-                    this.c = item.getWallpaper()
-                    this.c(cover)
-                    v = CachePolicy.ENABLED
-                    u = CachePolicy.ENABLED
-                    L = Scale.FILL
-                    e = Multiplexer(binding, binding, binding, 26)
-                    b(200)
-                }.a()
+                val imageLoader = Coil.imageLoader(cover.context)
+                val request = ImageRequest.Builder(cover.context).apply {
+                    data(item.getWallpaper())
+                    target(cover)
+                    memoryCachePolicy(CachePolicy.ENABLED)
+                    diskCachePolicy(CachePolicy.ENABLED)
+                    scale(Scale.FILL)
+                    listener(
+                        onStart = { progressBar.visibility = View.VISIBLE },
+                        onError = { _, _ -> progressBar.visibility = View.GONE },
+                        onSuccess = { _, _ -> progressBar.visibility = View.GONE }
+                    )
+                    crossfade(200)
+                }.build()
 
-                imageLoader.b(request)
+                imageLoader.enqueue(request)
 
                 // finished event
                 if (item.getStatus() == StreamEvent.StreamStatus.FINISHED) {
@@ -113,7 +117,7 @@ class StreamEventAdapter(
                 // No price shows the localized "free" text; a formatter returning null makes 5
                 // pass on as "5.0".
                 price.text = item.getPrice()?.run {
-                    adapter.ratingFormatter(this) ?: kotlin.text.a_2.b(this.toFloat().toString())
+                    adapter.ratingFormatter(this) ?: this.toFloat().toString()
                 } ?: root.context.getString(R.string.free)
             }
         }

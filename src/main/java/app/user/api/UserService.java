@@ -1,10 +1,5 @@
 package app.user.api;
 
-import http.BodyParam;
-import http.Get;
-import http.PathParam;
-import http.Post;
-import http.QueryParam;
 
 import com.evritro.app.common.models.data.AmbassadorResponse;
 import com.evritro.app.common.models.data.UserDto;
@@ -16,6 +11,11 @@ import java.util.List;
 
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Suspending endpoints. Each result arrives through the Continuation wrapped in a kotlin Result.
@@ -25,97 +25,97 @@ public interface UserService {
     /**
      * List calls send skip and take as given, and nameFilter narrows the list by name.
      */
-    @Get("/user/v1/me/blocked/users")
+    @GET("/user/v1/me/blocked/users")
     Object getBlockedUsers(
-            @QueryParam("nameFilter") String searchQuery,
-            @QueryParam("skip") int skip,
-            @QueryParam("take") int take,
+            @Query("nameFilter") String searchQuery,
+            @Query("skip") int skip,
+            @Query("take") int take,
             Continuation<? super Result<? extends List<UserDto>>> continuation);
 
     /**
      * isLive is a boxed Boolean, so callers may pass null.
      */
-    @Get("/user/v1/ambassador/list")
+    @GET("/user/v1/ambassador/list")
     Object getAmbassadors(
-            @QueryParam("skip") int skip,
-            @QueryParam("take") int take,
-            @QueryParam("isLive") Boolean isLive,
+            @Query("skip") int skip,
+            @Query("take") int take,
+            @Query("isLive") Boolean isLive,
             Continuation<? super Result<? extends List<AmbassadorResponse>>> continuation);
 
     /**
      * Blocking and unblocking share this one POST, and the body names the target.
      */
-    @Post("/user/v1/me/block/user")
+    @POST("/user/v1/me/block/user")
     Object toggleUserBlock(
-            @BodyParam ToggleUserBlockRequest toggleUserBlockRequest,
+            @Body ToggleUserBlockRequest toggleUserBlockRequest,
             Continuation<? super Result<BlockResponse>> continuation);
 
     /**
      * The "me" variant takes no user id. The path form below takes it as {userId}.
      */
-    @Get("/user/v1/me/co-authors/list")
+    @GET("/user/v1/me/co-authors/list")
     Object getMyCoAuthors(
-            @QueryParam("nameFilter") String searchQuery,
-            @QueryParam("skip") int skip,
-            @QueryParam("take") int take,
+            @Query("nameFilter") String searchQuery,
+            @Query("skip") int skip,
+            @Query("take") int take,
             Continuation<? super Result<? extends List<UserDto>>> continuation);
 
-    @Get("/user/v1/co-authors/list/{userId}")
+    @GET("/user/v1/co-authors/list/{userId}")
     Object getCoAuthors(
 
-            @PathParam("userId") String userId,
-            @QueryParam("nameFilter") String searchQuery,
-            @QueryParam("skip") int skip,
-            @QueryParam("take") int take,
+            @Path("userId") String userId,
+            @Query("nameFilter") String searchQuery,
+            @Query("skip") int skip,
+            @Query("take") int take,
             Continuation<? super Result<? extends List<UserDto>>> continuation);
 
     /**
      * The path placeholders differ here and in unfollow (followBy, byUser), but both receive the
-     * target user id. Each PathParam name must match its own placeholder.
+     * target user id. Each Path name must match its own placeholder.
      */
-    @Post("/user/v1/me/follow/{followBy}")
+    @POST("/user/v1/me/follow/{followBy}")
     Object follow(
-            @PathParam("followBy") String userId,
+            @Path("followBy") String userId,
             Continuation<? super Result<FollowResponse>> continuation);
 
-    @Post("/user/v1/me/unfollow/{byUser}")
+    @POST("/user/v1/me/unfollow/{byUser}")
     Object unfollow(
-            @PathParam("byUser") String userId,
+            @Path("byUser") String userId,
             Continuation<? super Result<FollowResponse>> continuation);
 
     /**
      * Following and follower lists are on v2 paths, while block and co-author lists stay on v1.
      */
-    @Get("/user/v2/me/following/list")
+    @GET("/user/v2/me/following/list")
     Object getMyFollowing(
-            @QueryParam("nameFilter") String searchQuery,
-            @QueryParam("skip") int skip,
-            @QueryParam("take") int take,
-            @QueryParam("isLive") Boolean isLive,
+            @Query("nameFilter") String searchQuery,
+            @Query("skip") int skip,
+            @Query("take") int take,
+            @Query("isLive") Boolean isLive,
             Continuation<? super Result<? extends List<UserDto>>> continuation);
 
-    @Get("/user/v2/me/followers/list")
+    @GET("/user/v2/me/followers/list")
     Object getMyFollowers(
-            @QueryParam("nameFilter") String searchQuery,
-            @QueryParam("skip") int skip,
-            @QueryParam("take") int take,
+            @Query("nameFilter") String searchQuery,
+            @Query("skip") int skip,
+            @Query("take") int take,
             Continuation<? super Result<? extends List<UserDto>>> continuation);
 
-    @Get("/user/v2/following/list/{userId}")
+    @GET("/user/v2/following/list/{userId}")
     Object getFollowing(
-            @PathParam("userId") String userId,
-            @QueryParam("nameFilter") String searchQuery,
-            @QueryParam("skip") int skip,
-            @QueryParam("take") int take,
-            @QueryParam("isLive") Boolean isLive,
+            @Path("userId") String userId,
+            @Query("nameFilter") String searchQuery,
+            @Query("skip") int skip,
+            @Query("take") int take,
+            @Query("isLive") Boolean isLive,
             Continuation<? super Result<? extends List<UserDto>>> continuation);
 
-    @Get("/user/v2/followers/list/{userId}")
+    @GET("/user/v2/followers/list/{userId}")
     Object getFollowers(
-            @PathParam("userId") String userId,
-            @QueryParam("nameFilter") String searchQuery,
-            @QueryParam("skip") int skip,
-            @QueryParam("take") int take,
+            @Path("userId") String userId,
+            @Query("nameFilter") String searchQuery,
+            @Query("skip") int skip,
+            @Query("take") int take,
             Continuation<? super Result<? extends List<UserDto>>> continuation);
 
 }

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_main
 
-import Ra.c0_2
+import kotlinx.coroutines.Job
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
@@ -27,7 +27,7 @@ import com.evritro.app.common.utils.extensions.listenEvents
 import com.evritro.app.common.utils.extensions.showToast
 import com.evritro.app.databinding.FragMainBinding
 import com.evritro.app.feature_payments.presenter.payment.PaymentsViewModel
-import io.sentry.u0_2
+import io.sentry.Sentry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import navigation.BackNavigation
@@ -70,7 +70,7 @@ class MainFrag : BaseFragment(R.layout.frag_main), PermissionConsumer {
     ): Flow<PermissionConsumer.RequestPermissionResult> =
         permissionDelegate.runWithPermissions(permissions)
 
-    private var job: c0_2? = null
+    private var job: Job? = null
     private val mainViewModel by viewModel<MainViewModel>()
     private val permissionViewModel by activityViewModel<AdsControlViewModel>()
     private val firebaseMessagingViewModel by activityViewModel<FirebaseMessagingViewModel>()
@@ -103,7 +103,7 @@ class MainFrag : BaseFragment(R.layout.frag_main), PermissionConsumer {
                     try {
                         disconnect()
                     } catch (e: Exception) {
-                        u0_2.a("SOCKET EXCEPTION | MAIN VIEWMODEL disconnect() -> ${e.cause} || ${e.message}")
+                        Sentry.captureMessage("SOCKET EXCEPTION | MAIN VIEWMODEL disconnect() -> ${e.cause} || ${e.message}")
                     }
 
                 }
@@ -124,7 +124,7 @@ class MainFrag : BaseFragment(R.layout.frag_main), PermissionConsumer {
                     try {
                         connect()
                     } catch (e: Exception) {
-                        u0_2.a("SOCKET EXCEPTION | MAIN VIEWMODEL connect() -> ${e.cause} || ${e.message}")
+                        Sentry.captureMessage("SOCKET EXCEPTION | MAIN VIEWMODEL connect() -> ${e.cause} || ${e.message}")
                     }
                 }
             }

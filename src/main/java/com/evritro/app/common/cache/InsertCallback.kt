@@ -14,7 +14,7 @@ class InsertCallback(
         // Clearing first leaves only this page cached.
         if (clearAll) {
             cacheMap.dataPages.clear()
-            Timber.h("CACHE CLEARED!!!!")
+            Timber.d("CACHE CLEARED!!!!")
         }
         // Indices are absolute: startIndex 20 with 3 items gives 20..22; an empty list gives an
         // empty range.
@@ -29,6 +29,6 @@ class InsertCallback(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        Timber.a("INSERT COMPLETE => ${cacheMap.dataPages.keys}")
+        Timber.d("INSERT COMPLETE => ${cacheMap.dataPages.keys}")
     }
 }

@@ -3,7 +3,7 @@ package com.evritro.app.common.di
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.feature_coauthors.data.repo.CoAuthorshipRepoImpl
 import com.evritro.app.feature_coauthors.domain.usecase.AcceptCoAuthorshipUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal object AcceptCoAuthorshipUseCaseDefinition :
     Function2<Scope, ParametersHolder, AcceptCoAuthorshipUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): AcceptCoAuthorshipUseCase {
-        val coroutineScope: b_2 = scope.get()
+        val coroutineScope: CoroutineDispatcher = scope.get()
         val repo: CoAuthorshipRepoImpl = scope.get()
         val cache: SimpleLocalImMemoryCachePool = scope.get()
         return AcceptCoAuthorshipUseCase(

@@ -2,7 +2,7 @@ package com.evritro.app.common.di
 
 import com.evritro.app.feature_comment.data.repo.CommentRepoImpl
 import com.evritro.app.feature_comment.domain.usecase.AddCommentUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal val AddCommentUseCaseDefinition = org.koin.dsl.module {
     // --- КОМПОНЕНТЫ FEATURE_COMMENT ---
@@ -10,7 +10,7 @@ internal val AddCommentUseCaseDefinition = org.koin.dsl.module {
         // Single definition: every injection site receives the same instance, created lazily on
         // first lookup.
         AddCommentUseCase(
-            applicationScope = get<b_2>(),
+            applicationScope = get<CoroutineDispatcher>(),
             commentRepository = get<CommentRepoImpl>()
         )
     }

@@ -3,7 +3,7 @@ package com.evritro.app.common.di
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.feature_coauthors.data.repo.CoAuthorshipRepoImpl
 import com.evritro.app.feature_coauthors.domain.usecase.AddPhotoToUserCoAuthoringFeedUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -18,7 +18,7 @@ internal object AddPhotoToUserCoAuthoringFeedUseCaseDefinition :
         // to wiring.
         val repo: CoAuthorshipRepoImpl = scope.get()
         val cache: SimpleLocalImMemoryCachePool = scope.get()
-        val coroutineScope: b_2 = scope.get()
+        val coroutineScope: CoroutineDispatcher = scope.get()
         return AddPhotoToUserCoAuthoringFeedUseCase(
             cache = cache,
             repository = repo,

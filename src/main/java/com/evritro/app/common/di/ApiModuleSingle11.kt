@@ -1,11 +1,11 @@
 package com.evritro.app.common.di
 
 import com.google.gson.Gson
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import parameters.InjectedParameters
 
-internal object ApiModuleSingle11 : (Scope, InjectedParameters) -> Gson {
-    override fun invoke(single: Scope, it: InjectedParameters): Gson {
+internal object ApiModuleSingle11 : (Scope, ParametersHolder) -> Gson {
+    override fun invoke(single: Scope, it: ParametersHolder): Gson {
         // Default Gson configuration, with no custom type adapters or naming policy.
         return Gson()
     }

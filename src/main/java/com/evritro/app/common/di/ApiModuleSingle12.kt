@@ -1,13 +1,13 @@
 package com.evritro.app.common.di
 
 import com.google.gson.Gson
-import converters.JsonConverterFactory
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import parameters.InjectedParameters
+import retrofit2.converter.gson.GsonConverterFactory
 
-internal object ApiModuleSingle12 : (Scope, InjectedParameters) -> JsonConverterFactory {
-    override fun invoke(single: Scope, it: InjectedParameters): JsonConverterFactory {
+internal object ApiModuleSingle12 : (Scope, ParametersHolder) -> GsonConverterFactory {
+    override fun invoke(single: Scope, it: ParametersHolder): GsonConverterFactory {
         // Any change to the Gson in the scope changes how this factory converts JSON.
-        return JsonConverterFactory(single.b(null, Gson::class, null) as Gson)
+        return GsonConverterFactory.create(single.get<Gson>(Gson::class))
     }
 }

@@ -1,32 +1,30 @@
 package com.evritro.app.common.di
 
-import adapters.CallAdapters
 import auth.TokenProvider
-import conversion.ConverterFactory
-import conversion.DefaultConverterFactory
-import httpclient.HttpClient
-import java.util.ArrayList
+import com.skydoves.retrofit.adapters.result.ResultCallAdapterFactory
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import parameters.InjectedParameters
-import qualifiers.NameQualifier
-import rest.RestBuilder
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * The return type is Any, so callers must cast the result to the concrete API type.
  */
-internal object ApiModuleSingle13 : (Scope, InjectedParameters) -> Any {
-    override fun invoke(single: Scope, it: InjectedParameters): Any {
+internal object ApiModuleSingle13 : (Scope, ParametersHolder) -> Any {
+    override fun invoke(single: Scope, it: ParametersHolder): Any {
         // The value from token() is read once here and fixed into the built object.
-        val token = (single.b(null, TokenProvider::class, null) as TokenProvider).token()
-        val retrofit = RestBuilder(3)
+        val token = single.get<TokenProvider>(TokenProvider::class).token()
+        val retrofit = Retrofit.Builder()
         retrofit.baseUrl(token)
-        retrofit.client = single.b(null, HttpClient::class, NameQualifier("Auth")) as HttpClient
-        retrofit.addCallAdapterFactory(CallAdapters.create())
-        val converterFactories = retrofit.converterFactories as ArrayList<Any?>
-        // DefaultConverterFactory is added before the shared ConverterFactory, so it comes first
+        retrofit.client(single.get<OkHttpClient>(OkHttpClient::class, StringQualifier("Auth")))
+        retrofit.addCallAdapterFactory(ResultCallAdapterFactory.create())
+        // ScalarsConverterFactory is added before the shared Converter.Factory, so it comes first
         // in the list. The other builders add only the shared one.
-        converterFactories.add(DefaultConverterFactory(2))
-        converterFactories.add(single.b(null, ConverterFactory::class, null) as ConverterFactory)
+        retrofit.addConverterFactory(ScalarsConverterFactory.create())
+        retrofit.addConverterFactory(single.get<Converter.Factory>(Converter.Factory::class))
         return retrofit.build()
     }
 }

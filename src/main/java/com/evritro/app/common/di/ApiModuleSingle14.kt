@@ -1,25 +1,24 @@
 package com.evritro.app.common.di
 
-import adapters.CallAdapters
 import auth.TokenProvider
-import conversion.ConverterFactory
-import httpclient.HttpClient
-import java.util.ArrayList
+import com.skydoves.retrofit.adapters.result.ResultCallAdapterFactory
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import parameters.InjectedParameters
-import qualifiers.NameQualifier
-import rest.RestBuilder
+import retrofit2.Converter
+import retrofit2.Retrofit
 
-internal object ApiModuleSingle14 : (Scope, InjectedParameters) -> Any {
-    override fun invoke(single: Scope, it: InjectedParameters): Any {
-        val token = (single.b(null, TokenProvider::class, null) as TokenProvider).token()
-        val retrofit = RestBuilder(3)
+internal object ApiModuleSingle14 : (Scope, ParametersHolder) -> Any {
+    override fun invoke(single: Scope, it: ParametersHolder): Any {
+        val token = single.get<TokenProvider>(TokenProvider::class).token()
+        val retrofit = Retrofit.Builder()
         retrofit.baseUrl(token)
         // Same steps as ApiModuleSingle13, except that it uses the client qualified as Api and
-        // adds no DefaultConverterFactory ahead of the shared converter.
-        retrofit.client = single.b(null, HttpClient::class, NameQualifier("Api")) as HttpClient
-        retrofit.addCallAdapterFactory(CallAdapters.create())
-        (retrofit.converterFactories as ArrayList<Any?>).add(single.b(null, ConverterFactory::class, null) as ConverterFactory)
+        // adds no ScalarsConverterFactory ahead of the shared converter.
+        retrofit.client(single.get<OkHttpClient>(OkHttpClient::class, StringQualifier("Api")))
+        retrofit.addCallAdapterFactory(ResultCallAdapterFactory.create())
+        retrofit.addConverterFactory(single.get<Converter.Factory>(Converter.Factory::class))
         return retrofit.build()
     }
 }

@@ -1,23 +1,22 @@
 package com.evritro.app.common.di
 
-import adapters.CallAdapters
-import conversion.ConverterFactory
-import httpclient.HttpClient
-import java.util.ArrayList
+import com.skydoves.retrofit.adapters.result.ResultCallAdapterFactory
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import parameters.InjectedParameters
-import qualifiers.NameQualifier
-import rest.RestBuilder
+import retrofit2.Converter
+import retrofit2.Retrofit
 
-internal object ApiModuleSingle16 : (Scope, InjectedParameters) -> Any {
-    override fun invoke(single: Scope, it: InjectedParameters): Any {
-        val retrofit = RestBuilder(3)
+internal object ApiModuleSingle16 : (Scope, ParametersHolder) -> Any {
+    override fun invoke(single: Scope, it: ParametersHolder): Any {
+        val retrofit = Retrofit.Builder()
         retrofit.baseUrl("https://api.100ms.live")
         // Uses the client qualified as 100ms with call adapters and the shared converter. The base
         // URL is fixed here rather than taken from TokenProvider.
-        retrofit.client = single.b(null, HttpClient::class, NameQualifier("100ms")) as HttpClient
-        retrofit.addCallAdapterFactory(CallAdapters.create())
-        (retrofit.converterFactories as ArrayList<Any?>).add(single.b(null, ConverterFactory::class, null) as ConverterFactory)
+        retrofit.client(single.get<OkHttpClient>(OkHttpClient::class, StringQualifier("100ms")))
+        retrofit.addCallAdapterFactory(ResultCallAdapterFactory.create())
+        retrofit.addConverterFactory(single.get<Converter.Factory>(Converter.Factory::class))
         return retrofit.build()
     }
 }

@@ -1,20 +1,20 @@
 package com.evritro.app.common.di
 
-import adapters.CallAdapters
-import httpclient.HttpClient
+import com.skydoves.retrofit.adapters.result.ResultCallAdapterFactory
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import parameters.InjectedParameters
-import qualifiers.NameQualifier
-import rest.RestBuilder
+import retrofit2.Retrofit
 
-internal object ApiModuleSingle17 : (Scope, InjectedParameters) -> Any {
-    override fun invoke(single: Scope, it: InjectedParameters): Any {
-        val retrofit = RestBuilder(3)
+internal object ApiModuleSingle17 : (Scope, ParametersHolder) -> Any {
+    override fun invoke(single: Scope, it: ParametersHolder): Any {
+        val retrofit = Retrofit.Builder()
         // Unlike the other builders, no converter factory is added. Requests use the client
         // qualified as S3.
         retrofit.baseUrl("http://localhost/")
-        retrofit.client = single.b(null, HttpClient::class, NameQualifier("S3")) as HttpClient
-        retrofit.addCallAdapterFactory(CallAdapters.create())
+        retrofit.client(single.get<OkHttpClient>(OkHttpClient::class, StringQualifier("S3")))
+        retrofit.addCallAdapterFactory(ResultCallAdapterFactory.create())
         return retrofit.build()
     }
 }

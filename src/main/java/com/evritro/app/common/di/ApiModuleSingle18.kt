@@ -4,13 +4,13 @@ import auth.TokenProvider
 import com.google.gson.Gson
 import com.evritro.app.common.socket.data.SocketManagerImpl
 import org.koin.core.scope.Scope
-import parameters.InjectedParameters
 import app.userdata.ProviderWrapper
+import org.koin.core.parameter.ParametersHolder
 
-internal object ApiModuleSingle18 : (Scope, InjectedParameters) -> SocketManagerImpl {
-    override fun invoke(single: Scope, it: InjectedParameters): SocketManagerImpl {
+internal object ApiModuleSingle18 : (Scope, ParametersHolder) -> SocketManagerImpl {
+    override fun invoke(single: Scope, it: ParametersHolder): SocketManagerImpl {
         // Argument order is Gson, ProviderWrapper, TokenProvider. Each one is cast with as, which
         // throws ClassCastException on a mismatched type.
-        return SocketManagerImpl(single.b(null, Gson::class, null) as Gson, single.b(null, ProviderWrapper::class, null) as ProviderWrapper, single.b(null, TokenProvider::class, null) as TokenProvider)
+        return SocketManagerImpl(single.get<Gson>(Gson::class), single.get<ProviderWrapper>(ProviderWrapper::class), single.get<TokenProvider>(TokenProvider::class))
     }
 }

@@ -2,13 +2,13 @@ package com.evritro.app.common.di
 
 import apikeys.ApiKeyProvider
 import com.evritro.app.common.resources.SecretsProvider
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import parameters.InjectedParameters
 
-internal object ApiModuleSingle4 : (Scope, InjectedParameters) -> ApiKeyProvider {
-    override fun invoke(single: Scope, it: InjectedParameters): ApiKeyProvider {
+internal object ApiModuleSingle4 : (Scope, ParametersHolder) -> ApiKeyProvider {
+    override fun invoke(single: Scope, it: ParametersHolder): ApiKeyProvider {
         // Takes the same SecretsProvider input as ApiModuleSingle3; only the trailing 0 tells the
         // two apart.
-        return ApiKeyProvider(single.b(null, SecretsProvider::class, null) as SecretsProvider, 0)
+        return ApiKeyProvider(single.get<SecretsProvider>(SecretsProvider::class), 0)
     }
 }

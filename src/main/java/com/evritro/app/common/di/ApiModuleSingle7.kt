@@ -1,32 +1,30 @@
 package com.evritro.app.common.di
 
 import auth.AuthInterceptor
-import durations.Dates
-import httpclient.ClientBuilder
-import httpclient.HttpClient
-import httpclient.RequestInterceptor
 import java.util.concurrent.TimeUnit
-import logging.LoggingInterceptor
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import parameters.InjectedParameters
-import qualifiers.NameQualifier
 
-internal object ApiModuleSingle7 : (Scope, InjectedParameters) -> HttpClient {
-    override fun invoke(single: Scope, it: InjectedParameters): HttpClient {
-        val builder = ClientBuilder()
-        builder.interceptors.add(single.b(null, AuthInterceptor::class, null) as RequestInterceptor)
+internal object ApiModuleSingle7 : (Scope, ParametersHolder) -> OkHttpClient {
+    override fun invoke(single: Scope, it: ParametersHolder): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+        builder.interceptors().add(single.get<Interceptor>(AuthInterceptor::class))
         // The interceptor named Api sits between auth and logging. Moving this line changes where
         // it falls relative to both in the chain.
-        builder.interceptors.add(single.b(null, RequestInterceptor::class, NameQualifier("Api")) as RequestInterceptor)
-        builder.interceptors.add(single.b(null, LoggingInterceptor::class, null) as RequestInterceptor)
+        builder.interceptors().add(single.get<Interceptor>(Interceptor::class, StringQualifier("Api")))
+        builder.interceptors().add(single.get<Interceptor>(HttpLoggingInterceptor::class))
         val unit = TimeUnit.SECONDS
-        builder.connectTimeout(unit)
+        builder.connectTimeout(30L, unit)
         builder.readTimeout(30L, unit)
         // Call and write timeouts are 120 seconds, two minutes, which is four times the 30-second
         // read timeout.
-        builder.callTimeoutMillis = Dates.timeout("timeout", 120L, unit)
-        builder.writeTimeoutMillis = Dates.timeout("timeout", 120L, unit)
+        builder.callTimeout(120L, unit)
+        builder.writeTimeout(120L, unit)
         
-        return HttpClient(builder)
+        return builder.build()
     }
 }

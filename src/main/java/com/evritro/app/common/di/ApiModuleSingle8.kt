@@ -1,25 +1,24 @@
 package com.evritro.app.common.di
 
-import httpclient.ClientBuilder
-import httpclient.HttpClient
-import httpclient.RequestInterceptor
 import java.util.concurrent.TimeUnit
-import logging.LoggingInterceptor
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import parameters.InjectedParameters
-import qualifiers.NameQualifier
 
-internal object ApiModuleSingle8 : (Scope, InjectedParameters) -> HttpClient {
-    override fun invoke(single: Scope, it: InjectedParameters): HttpClient {
-        val builder = ClientBuilder()
+internal object ApiModuleSingle8 : (Scope, ParametersHolder) -> OkHttpClient {
+    override fun invoke(single: Scope, it: ParametersHolder): OkHttpClient {
+        val builder = OkHttpClient.Builder()
         // This client adds no AuthInterceptor. Only the interceptor named Mux and then logging are
         // added, in that order.
-        builder.interceptors.add(single.b(null, RequestInterceptor::class, NameQualifier("Mux")) as RequestInterceptor)
-        builder.interceptors.add(single.b(null, LoggingInterceptor::class, null) as RequestInterceptor)
+        builder.interceptors().add(single.get<Interceptor>(Interceptor::class, StringQualifier("Mux")))
+        builder.interceptors().add(single.get<Interceptor>(HttpLoggingInterceptor::class))
         val unit = TimeUnit.SECONDS
-        builder.connectTimeout(unit)
+        builder.connectTimeout(30L, unit)
         builder.readTimeout(30L, unit)
         
-        return HttpClient(builder)
+        return builder.build()
     }
 }

@@ -87,7 +87,7 @@ val appModule = module {
         LoadAdsUseCase(get(), get())
     }
 
-    single<kotlinx.coroutines.b_2> {
+    single<kotlinx.coroutines.CoroutineDispatcher> {
         AppDispatchers.background
     }
 

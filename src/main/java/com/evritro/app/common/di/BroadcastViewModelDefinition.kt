@@ -13,53 +13,55 @@ import com.evritro.app.feature_broadcast.presenter.broadcast.BroadcastViewModel
 import com.evritro.app.feature_live_streams.domain.usecase.CapturePhotoUseCase
 import notifications.NotificationRepository
 import org.koin.core.error.DefinitionParameterException
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.ext.getFullName
 import socket.SocketPayloadWrapper
 
-internal object BroadcastViewModelDefinition : Function2<Scope, Ob.a_2, BroadcastViewModel> {
+internal object BroadcastViewModelDefinition : Function2<Scope, ParametersHolder, BroadcastViewModel> {
     /**
      * When the caller supplies no SavedStateHandle, this throws DefinitionParameterException
      * naming that type, and none of the later lines run.
      */
     override fun invoke(
         p1: Scope,
-        p2: Ob.a_2,
+        p2: ParametersHolder,
     ): BroadcastViewModel {
         // The SavedStateHandle is passed in as a definition parameter, not resolved from the scope
-        val savedState: SavedStateHandle = p2.c(SavedStateHandle::class)
+        val savedState: SavedStateHandle = p2.getOrNull(SavedStateHandle::class)
             ?: throw DefinitionParameterException(
-                "No value found for type '" + Sb.a_2.a(SavedStateHandle::class) + "'"
+                "No value found for type '" + SavedStateHandle::class.getFullName() + "'"
             )
 
         // Fully qualified even though BroadcastRepository is also imported; both refer to the same
         // class in the feature_broadcast use-case package.
         val broadcastRepositoryProvider: com.evritro.app.feature_broadcast.domain.usecase.BroadcastRepository =
-            p1.b(null, com.evritro.app.feature_broadcast.domain.usecase.BroadcastRepository::class, null)
+            p1.get(com.evritro.app.feature_broadcast.domain.usecase.BroadcastRepository::class)
         val broadcastJoinUseCase: JoinAudioStreamUseCase =
-            p1.b(null, JoinAudioStreamUseCase::class, null)
+            p1.get(JoinAudioStreamUseCase::class)
 
         val broadcastStopUseCase: BroadcastStopUseCase =
-            p1.b(null, BroadcastStopUseCase::class, null)
+            p1.get(BroadcastStopUseCase::class)
 
         val broadcastRepositoryUseCase: BroadcastRepositoryUseCase =
-            p1.b(null, BroadcastRepositoryUseCase::class, null)
+            p1.get(BroadcastRepositoryUseCase::class)
 
-        val socketPayloadProvider: SocketPayloadWrapper = p1.b(null, SocketPayloadWrapper::class, null)
+        val socketPayloadProvider: SocketPayloadWrapper = p1.get(SocketPayloadWrapper::class)
 
         val broadcastSessionUseCase: BroadcastSessionUseCase =
-            p1.b(null, BroadcastSessionUseCase::class, null)
+            p1.get(BroadcastSessionUseCase::class)
 
         val broadcastViewerUseCase: BroadcastViewerUseCase =
-            p1.b(null, BroadcastViewerUseCase::class, null)
+            p1.get(BroadcastViewerUseCase::class)
 
-        val streamRepositoryProvider: StreamRepository = p1.b(null, StreamRepository::class, null)
+        val streamRepositoryProvider: StreamRepository = p1.get(StreamRepository::class)
 
-        val streamConfig: StreamConfig = p1.b(null, StreamConfig::class, null)
+        val streamConfig: StreamConfig = p1.get(StreamConfig::class)
 
         val notificationRepository: NotificationRepository =
-            p1.b(null, NotificationRepository::class, null)
+            p1.get(NotificationRepository::class)
 
-        val capturePhotoUseCase: CapturePhotoUseCase = p1.b(null, CapturePhotoUseCase::class, null)
+        val capturePhotoUseCase: CapturePhotoUseCase = p1.get(CapturePhotoUseCase::class)
 
         // Twelve positional arguments with the handle first; keep this order in step with the
         // BroadcastViewModel constructor.

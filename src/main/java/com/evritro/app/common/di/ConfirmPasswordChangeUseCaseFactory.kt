@@ -2,7 +2,7 @@ package com.evritro.app.common.di
 
 import com.evritro.app.feature_auth.data.repo.AuthRepoImpl
 import com.evritro.app.feature_auth.domain.usecase.ConfirmPasswordChangeUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import resources.ResourceProvider
@@ -10,7 +10,7 @@ import resources.ResourceProvider
 @Suppress("unused")
 internal object ConfirmPasswordChangeUseCaseFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        val scope1 = scope.get<b_2>()
+        val scope1 = scope.get<CoroutineDispatcher>()
         val authRepo = scope.get<AuthRepoImpl>()
         val res = scope.get<ResourceProvider>()
         // Arguments are passed by position, so this order must track the constructor's. Unlike the

@@ -2,7 +2,7 @@ package com.evritro.app.common.di
 
 import com.evritro.app.feature_feedback.data.FeedbackRepositoryImpl
 import com.evritro.app.feature_feedback.domain.usecase.ContactSupportUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,6 +14,6 @@ internal object ContactSupportUseCaseDefinition : Function2<Scope, ParametersHol
   override fun invoke(scope: Scope, params: ParametersHolder): ContactSupportUseCase =
     ContactSupportUseCase(
       feedbackRepository = scope.get<FeedbackRepositoryImpl>(),
-      applicationScope = scope.get<b_2>()
+      applicationScope = scope.get<CoroutineDispatcher>()
     )
 }

@@ -2,7 +2,7 @@ package com.evritro.app.common.di
 
 import com.evritro.app.feature_chat.data.repo.ChatRepoImpl
 import com.evritro.app.feature_chat.domain.usecase.CreateChatRoomUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,7 +13,7 @@ internal object CreateChatRoomUseCaseDefinition :
      * or this lookup throws.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): CreateChatRoomUseCase {
-        val coroutineScope: b_2 = scope.get()
+        val coroutineScope: CoroutineDispatcher = scope.get()
         val repo: ChatRepoImpl = scope.get()
         return CreateChatRoomUseCase(
             repository = repo,

@@ -8,24 +8,25 @@ import com.evritro.app.feature_stream_events.domain.CreateStreamEvent
 import com.evritro.app.feature_stream_events.domain.GetCategories
 import com.evritro.app.feature_stream_events.domain.UpdateStreamEvent
 import com.evritro.app.feature_stream_events.presenter.private_event_create.CreatePrivateStreamViewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import resources.ResourceProvider
 
-internal object CreatePrivateStreamViewModelDefinition : Function2<Scope, Ob.a_2, CreatePrivateStreamViewModel> {
+internal object CreatePrivateStreamViewModelDefinition : Function2<Scope, ParametersHolder, CreatePrivateStreamViewModel> {
     override fun invoke(
         p1: Scope,
-        p2: Ob.a_2,
+        p2: ParametersHolder,
     ): CreatePrivateStreamViewModel {
-        val createEventUseCase: CreateStreamEvent = p1.b(null, CreateStreamEvent::class, null)
-        val updateStreamEvent: UpdateStreamEvent = p1.b(null, UpdateStreamEvent::class, null)
-        val streamEventsUseCase: StreamEventsUseCase = p1.b(null, StreamEventsUseCase::class, null)
-        val getCategories: GetCategories = p1.b(null, GetCategories::class, null)
+        val createEventUseCase: CreateStreamEvent = p1.get(CreateStreamEvent::class)
+        val updateStreamEvent: UpdateStreamEvent = p1.get(UpdateStreamEvent::class)
+        val streamEventsUseCase: StreamEventsUseCase = p1.get(StreamEventsUseCase::class)
+        val getCategories: GetCategories = p1.get(GetCategories::class)
         val getPermittedPurchaseItems: GetPermittedPurchaseItems =
-            p1.b(null, GetPermittedPurchaseItems::class, null)
-        val paymentRepository: PaymentRepository = p1.b(null, PaymentRepository::class, null)
+            p1.get(GetPermittedPurchaseItems::class)
+        val paymentRepository: PaymentRepository = p1.get(PaymentRepository::class)
         val getCurrentUserBilling: GetCurrentUserBillingDetails =
-            p1.b(null, GetCurrentUserBillingDetails::class, null)
-        val resourceProvider: ResourceProvider = p1.b(null, ResourceProvider::class, null)
+            p1.get(GetCurrentUserBillingDetails::class)
+        val resourceProvider: ResourceProvider = p1.get(ResourceProvider::class)
 
         // The first four arguments follow the same order as in
         // CreatePublicStreamViewModelDefinition. The three payment dependencies sit between them

@@ -4,7 +4,8 @@ import avatar.AvatarRepository
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.common.socket.data.SocketManagerImpl
 import com.evritro.app.feature_profile.domain.usecase.DeleteMyAccount
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import profile.ProfileRepository
 
@@ -13,32 +14,12 @@ import profile.ProfileRepository
  * ProfileRepository instead of AuthRepoImpl. Lookups run in written order, and any failing cast
  * stops construction.
  */
-internal val DeleteMyAccountDefinition: (Scope, Ob.a_2) -> Any = { bindings, parameters ->
+internal val DeleteMyAccountDefinition: (Scope, ParametersHolder) -> Any = { bindings, parameters ->
     DeleteMyAccount(
-        backgroundScope = bindings.b(
-            null,
-            b_2::class,
-            null
-        ) as b_2,
-        profileRepo = bindings.b(
-            null,
-            ProfileRepository::class,
-            null
-        ) as ProfileRepository,
-        avatarRepo = bindings.b(
-            null,
-            AvatarRepository::class,
-            null
-        ) as AvatarRepository,
-        socketManager = bindings.b(
-            null,
-            SocketManagerImpl::class,
-            null
-        ) as SocketManagerImpl,
-        cache = bindings.b(
-            null,
-            SimpleLocalImMemoryCachePool::class,
-            null
-        ) as SimpleLocalImMemoryCachePool
+        backgroundScope = bindings.get<CoroutineDispatcher>(CoroutineDispatcher::class),
+        profileRepo = bindings.get<ProfileRepository>(ProfileRepository::class),
+        avatarRepo = bindings.get<AvatarRepository>(AvatarRepository::class),
+        socketManager = bindings.get<SocketManagerImpl>(SocketManagerImpl::class),
+        cache = bindings.get<SimpleLocalImMemoryCachePool>(SimpleLocalImMemoryCachePool::class)
     )
 }

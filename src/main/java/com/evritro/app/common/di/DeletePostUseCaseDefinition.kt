@@ -3,7 +3,7 @@ package com.evritro.app.common.di
 import com.evritro.app.feature_feed.domain.usecase.DeletePostUseCase
 import com.evritro.app.feature_feed.domain.usecase.RemoveCachedFeedItemUseCase
 import feed.FeedRepository
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal object DeletePostUseCaseDefinition : Function2<Scope, ParametersHolder, DeletePostUseCase> {
   override fun invoke(scope: Scope, params: ParametersHolder): DeletePostUseCase =
     DeletePostUseCase(
-      applicationScope = scope.get<b_2>(),
+      applicationScope = scope.get<CoroutineDispatcher>(),
       feedRepository = scope.get<FeedRepository>(),
       removeCachedFeedItemUseCase = scope.get<RemoveCachedFeedItemUseCase>()
     )

@@ -2,24 +2,17 @@ package com.evritro.app.common.di
 
 import com.evritro.app.feature_broadcast.data.repo.BroadcastRepoImpl
 import com.evritro.app.feature_broadcast.domain.usecase.FindStreamByIdUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * The repository is requested as the concrete BroadcastRepoImpl and passed as broadcastRepository;
  * parameters is ignored.
  */
-internal val FindStreamByIdUseCaseDefinition: (Scope, Ob.a_2) -> Any = { bindings, parameters ->
+internal val FindStreamByIdUseCaseDefinition: (Scope, ParametersHolder) -> Any = { bindings, parameters ->
     FindStreamByIdUseCase(
-        backgroundScope = bindings.b(
-            null,
-            b_2::class,
-            null
-        ) as b_2,
-        broadcastRepository = bindings.b(
-            null,
-            BroadcastRepoImpl::class,
-            null
-        ) as BroadcastRepoImpl
+        backgroundScope = bindings.get<CoroutineDispatcher>(CoroutineDispatcher::class),
+        broadcastRepository = bindings.get<BroadcastRepoImpl>(BroadcastRepoImpl::class)
     )
 }

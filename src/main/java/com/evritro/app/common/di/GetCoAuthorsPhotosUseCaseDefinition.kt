@@ -3,18 +3,18 @@ package com.evritro.app.common.di
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.feature_coauthors.data.repo.CoAuthorshipRepoImpl
 import com.evritro.app.feature_coauthors.domain.usecase.GetCoAuthorsPhotosUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object GetCoAuthorsPhotosUseCaseDefinition :
     Function2<Scope, ParametersHolder, GetCoAuthorsPhotosUseCase> {
     /**
-     * Each call resolves b_2, the cache pool and the repo from the given scope. If any of them is
+     * Each call resolves CoroutineDispatcher, the cache pool and the repo from the given scope. If any of them is
      * missing from the graph, resolution throws.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): GetCoAuthorsPhotosUseCase {
-        val coroutineScope: b_2 = scope.get()
+        val coroutineScope: CoroutineDispatcher = scope.get()
         val cache: SimpleLocalImMemoryCachePool = scope.get()
         val repo: CoAuthorshipRepoImpl = scope.get()
         return GetCoAuthorsPhotosUseCase(

@@ -3,7 +3,7 @@ package com.evritro.app.common.di
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.feature_connections.data.repo.ConnectionsRepository
 import com.evritro.app.feature_connections.domain.usecase.GetConnectionsUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * One shared instance per Koin container, built on first request; the cache pool must also be
@@ -13,7 +13,7 @@ internal val GetConnectionsUseCaseDefinition = org.koin.dsl.module {
     // --- КОМПОНЕНТЫ FEATURE_CONNECTIONS ---
     single {
         GetConnectionsUseCase(
-            applicationScope = get<b_2>(),
+            applicationScope = get<CoroutineDispatcher>(),
             connectionsRepository = get<ConnectionsRepository>(),
             cache = get<SimpleLocalImMemoryCachePool>()
         )

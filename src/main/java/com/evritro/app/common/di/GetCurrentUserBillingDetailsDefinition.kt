@@ -2,7 +2,7 @@ package com.evritro.app.common.di
 
 import com.evritro.app.feature_payments.data.local.PaymentsRepository
 import com.evritro.app.feature_payments.domain.usecase.GetCurrentUserBillingDetails
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,7 +16,7 @@ internal object GetCurrentUserBillingDetailsDefinition : Function2<Scope, Parame
     params: ParametersHolder
   ): GetCurrentUserBillingDetails =
     GetCurrentUserBillingDetails(
-      applicationScope = scope.get<b_2>(),
+      applicationScope = scope.get<CoroutineDispatcher>(),
       repo = scope.get<PaymentsRepository>()
     )
 }

@@ -2,30 +2,19 @@ package com.evritro.app.common.di
 
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.feature_notifications.domain.usecase.GetNotificationsUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import notifications.NotificationsRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * parameters is never read, and every argument comes from bindings. The casts are unchecked at
  * compile time, so a mistyped result fails only when this lambda runs.
  */
-internal val GetNotificationsUseCaseDefinition: (Scope, Ob.a_2) -> Any = { bindings, parameters ->
+internal val GetNotificationsUseCaseDefinition: (Scope, ParametersHolder) -> Any = { bindings, parameters ->
     GetNotificationsUseCase(
-        notificationRepository = bindings.b(
-            null,
-            NotificationsRepository::class,
-            null
-        ) as NotificationsRepository,
-        cache = bindings.b(
-            null,
-            SimpleLocalImMemoryCachePool::class,
-            null
-        ) as SimpleLocalImMemoryCachePool,
-        backgroundScope = bindings.b(
-            null,
-            b_2::class,
-            null
-        ) as b_2
+        notificationRepository = bindings.get<NotificationsRepository>(NotificationsRepository::class),
+        cache = bindings.get<SimpleLocalImMemoryCachePool>(SimpleLocalImMemoryCachePool::class),
+        backgroundScope = bindings.get<CoroutineDispatcher>(CoroutineDispatcher::class)
     )
 }

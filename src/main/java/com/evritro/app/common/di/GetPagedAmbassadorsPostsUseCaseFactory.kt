@@ -4,7 +4,7 @@ import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.feature_tops.domain.usecase.GetPagedAmbassadorsPostsUseCase
 import feed.FeedRepository
 import feed.cache.CacheKeyFactory
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,7 +14,7 @@ internal object GetPagedAmbassadorsPostsUseCaseFactory : (Scope, ParametersHolde
      * Resolution parameters are ignored, so every instance is built from the scope alone.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        val coroutineScope = scope.get<b_2>()
+        val coroutineScope = scope.get<CoroutineDispatcher>()
         val feedRepo = scope.get<FeedRepository>()
         val cache = scope.get<SimpleLocalImMemoryCachePool>()
         val keyFactory = scope.get<CacheKeyFactory>()

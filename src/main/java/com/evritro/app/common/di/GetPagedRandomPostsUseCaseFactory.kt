@@ -4,16 +4,16 @@ import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.feature_tops.domain.usecase.GetPagedRandomPostsUseCase
 import feed.FeedRepository
 import feed.cache.CacheKeyFactory
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("unused")
 internal object GetPagedRandomPostsUseCaseFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        // Each get throws if its type has no binding, so a missing b_2 fails before the repository
+        // Each get throws if its type has no binding, so a missing CoroutineDispatcher fails before the repository
         // lookup.
-        val coroutineScope = scope.get<b_2>()
+        val coroutineScope = scope.get<CoroutineDispatcher>()
         val feedRepo = scope.get<FeedRepository>()
         val cache = scope.get<SimpleLocalImMemoryCachePool>()
         val keyFactory = scope.get<CacheKeyFactory>()

@@ -2,12 +2,12 @@ package com.evritro.app.common.di
 
 import com.evritro.app.feature_payments.data.local.PaymentsRepository
 import com.evritro.app.feature_payments.domain.usecase.GetPermittedPurchaseItems
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Same two lookups as GetCurrentUserBillingDetailsDefinition: b_2 as applicationScope, then
+ * Same two lookups as GetCurrentUserBillingDetailsDefinition: CoroutineDispatcher as applicationScope, then
  * PaymentsRepository.
  */
 internal object GetPermittedPurchaseItemsDefinition : Function2<Scope, ParametersHolder, GetPermittedPurchaseItems> {
@@ -16,7 +16,7 @@ internal object GetPermittedPurchaseItemsDefinition : Function2<Scope, Parameter
     params: ParametersHolder
   ): GetPermittedPurchaseItems =
     GetPermittedPurchaseItems(
-      applicationScope = scope.get<b_2>(),
+      applicationScope = scope.get<CoroutineDispatcher>(),
       repo = scope.get<PaymentsRepository>()
     )
 }

@@ -4,7 +4,7 @@ import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.talbelor.domain.GetPostUseCase
 import feed.FeedRepository
 import feed.cache.CacheKeyFactory
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object GetPostUseCaseFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val feedRepo = scope.get<FeedRepository>()
-        val coroutineScope = scope.get<b_2>()
+        val coroutineScope = scope.get<CoroutineDispatcher>()
         val cache = scope.get<SimpleLocalImMemoryCachePool>()
         val keyFactory = scope.get<CacheKeyFactory>()
         // Same four dependencies as the paged-post factories. Named arguments keep the mapping

@@ -2,12 +2,12 @@ package com.evritro.app.common.di
 
 import com.evritro.app.feature_chat.data.repo.ChatRepoImpl
 import com.evritro.app.feature_chat.domain.usecase.GetUnreadChatMessageStatusUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * The b_2 type passed elsewhere as applicationScope is passed here as appDispatcher. Params are
+ * The CoroutineDispatcher type passed elsewhere as applicationScope is passed here as appDispatcher. Params are
  * unused.
  */
 internal object GetUnreadChatMessageStatusUseCaseDefinition : Function2<Scope, ParametersHolder, GetUnreadChatMessageStatusUseCase> {
@@ -16,7 +16,7 @@ internal object GetUnreadChatMessageStatusUseCaseDefinition : Function2<Scope, P
     params: ParametersHolder
   ): GetUnreadChatMessageStatusUseCase =
     GetUnreadChatMessageStatusUseCase(
-      appDispatcher = scope.get<b_2>(),
+      appDispatcher = scope.get<CoroutineDispatcher>(),
       repo = scope.get<ChatRepoImpl>()
     )
 }

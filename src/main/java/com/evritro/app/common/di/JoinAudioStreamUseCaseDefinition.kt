@@ -8,7 +8,7 @@ internal val JoinAudioStreamUseCaseDefinition = org.koin.dsl.module {
     // --- КОМПОНЕНТЫ FEATURE_BROADCAST ---
     // Use cases
     single {
-        // Unlike the comment use cases, no b_2 is injected here; only the two repositories are
+        // Unlike the comment use cases, no CoroutineDispatcher is injected here; only the two repositories are
         // required.
         JoinAudioStreamUseCase(
             broadcastRepoImpl = get<BroadcastRepoImpl>(),

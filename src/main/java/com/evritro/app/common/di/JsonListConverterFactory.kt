@@ -1,7 +1,7 @@
 package com.evritro.app.common.di
 
 import com.evritro.app.feature_connections.data.repo.ConnectionsRepository
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import socket.JsonListConverter
@@ -11,7 +11,7 @@ internal object JsonListConverterFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Both dependencies are resolved even though the instance takes neither of them.
         val connectionsRepository = scope.get<ConnectionsRepository>()
-        val coroutineScope = scope.get<b_2>()
+        val coroutineScope = scope.get<CoroutineDispatcher>()
         return JsonListConverter(0)
     }
 }

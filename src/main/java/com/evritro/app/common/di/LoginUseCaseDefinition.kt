@@ -2,7 +2,7 @@ package com.evritro.app.common.di
 
 import com.evritro.app.feature_auth.data.repo.AuthRepoImpl
 import com.evritro.app.feature_auth.domain.usecase.LoginUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import resources.ResourceProvider
 import app.userdata.UserDataSaver
 
@@ -12,7 +12,7 @@ internal val LoginUseCaseDefinition = org.koin.dsl.module {
         // Needs four registered definitions; UserDataSaver and ResourceProvider live outside this
         // feature yet must also be loaded.
         LoginUseCase(
-            applicationScope = get<b_2>(),
+            applicationScope = get<CoroutineDispatcher>(),
             authRepository = get<AuthRepoImpl>(),
             userDataSaver = get<UserDataSaver>(),
             resources = get<ResourceProvider>()

@@ -3,7 +3,7 @@ package com.evritro.app.common.di
 import chat.StreamEventsUseCase
 import com.evritro.app.feature_chat.data.repo.ChatRepoImpl
 import com.evritro.app.feature_chat.domain.usecase.MarkLastMessageAsReadUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,6 +16,6 @@ internal object MarkLastMessageAsReadUseCaseDefinition : Function2<Scope, Parame
     MarkLastMessageAsReadUseCase(
       streamEventsUseCase = scope.get<StreamEventsUseCase>(),
       chatRepo = scope.get<ChatRepoImpl>(),
-      applicationScope = scope.get<b_2>()
+      applicationScope = scope.get<CoroutineDispatcher>()
     )
 }

@@ -5,22 +5,23 @@ import com.evritro.app.feature_profile.domain.usecase.GetCurrentUserProfile
 import com.evritro.app.feature_profile.domain.usecase.UpdateMyProfileUseCase
 import com.evritro.app.feature_profile.domain.usecase.UpdateProfilePictureUseCase
 import com.evritro.app.feature_profile.presenter.my_profile_settings.MyProfileSettingsViewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object MyProfileSettingsViewModelDefinition : Function2<Scope, Ob.a_2, MyProfileSettingsViewModel> {
+internal object MyProfileSettingsViewModelDefinition : Function2<Scope, ParametersHolder, MyProfileSettingsViewModel> {
     override fun invoke(
         p1: Scope,
-        p2: Ob.a_2,
+        p2: ParametersHolder,
     ): MyProfileSettingsViewModel {
         val getCurrentUserProfile: GetCurrentUserProfile =
-            p1.b(null, GetCurrentUserProfile::class, null)
+            p1.get(GetCurrentUserProfile::class)
         val updateProfilePictureUseCase: UpdateProfilePictureUseCase =
-            p1.b(null, UpdateProfilePictureUseCase::class, null)
+            p1.get(UpdateProfilePictureUseCase::class)
         val updateMyProfile: UpdateMyProfileUseCase =
-            p1.b(null, UpdateMyProfileUseCase::class, null)
+            p1.get(UpdateMyProfileUseCase::class)
 
         val logoutUseCase: LogoutUseCase =
-            p1.b(null, LogoutUseCase::class, null)
+            p1.get(LogoutUseCase::class)
 
         // Positional: profile lookup, picture update, profile update, then logout; the order must
         // match MyProfileSettingsViewModel's constructor.

@@ -4,7 +4,7 @@ import app.userdata.UserDataSaver
 import resources.ResourceProvider
 import com.evritro.app.feature_auth.data.repo.AuthRepoImpl
 import com.evritro.app.feature_auth.domain.usecase.RegistrationUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -17,7 +17,7 @@ internal object RegistrationUseCaseDefinition : Function2<Scope, ParametersHolde
    */
   override fun invoke(scope: Scope, params: ParametersHolder) =
     RegistrationUseCase(
-      applicationScope = scope.get<b_2>(),
+      applicationScope = scope.get<CoroutineDispatcher>(),
       authRepo = scope.get<AuthRepoImpl>(),
       userDataSaver = scope.get<UserDataSaver>(),
       resourceProvider = scope.get<ResourceProvider>()

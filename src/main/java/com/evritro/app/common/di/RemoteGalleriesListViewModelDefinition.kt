@@ -2,6 +2,7 @@ package com.evritro.app.common.di
 
 import com.evritro.app.feature_photo_shots.domain.usecase.GetStreamPhotoSessionsPagesUseCase
 import com.evritro.app.feature_photo_shots.presenter.remote_galleries_list.RemoteGalleriesListViewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -9,13 +10,13 @@ import org.koin.core.scope.Scope
  * case.
  */
 internal object RemoteGalleriesListViewModelDefinition :
-    Function2<Scope, Ob.a_2, RemoteGalleriesListViewModel> {
+    Function2<Scope, ParametersHolder, RemoteGalleriesListViewModel> {
     override fun invoke(
         p1: Scope,
-        p2: Ob.a_2,
+        p2: ParametersHolder,
     ): RemoteGalleriesListViewModel {
         val getStreamPhotoSessionsPagesUseCase: GetStreamPhotoSessionsPagesUseCase =
-            p1.b(null, GetStreamPhotoSessionsPagesUseCase::class, null)
+            p1.get(GetStreamPhotoSessionsPagesUseCase::class)
         return RemoteGalleriesListViewModel(
             getStreamPhotoSessionsPagesUseCase
         )

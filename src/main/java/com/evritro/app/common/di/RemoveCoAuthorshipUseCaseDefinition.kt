@@ -3,7 +3,7 @@ package com.evritro.app.common.di
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.feature_coauthors.data.repo.CoAuthorshipRepoImpl
 import com.evritro.app.feature_coauthors.domain.usecase.RemoveCoAuthorshipUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,8 +12,8 @@ internal object RemoveCoAuthorshipUseCaseDefinition :
     override fun invoke(scope: Scope, params: ParametersHolder): RemoveCoAuthorshipUseCase {
         val repo: CoAuthorshipRepoImpl = scope.get()
         val cache: SimpleLocalImMemoryCachePool = scope.get()
-        val coroutineScope: b_2 = scope.get()
-        // Cache, repository and b_2 come from the same scope as the other co-authorship use cases.
+        val coroutineScope: CoroutineDispatcher = scope.get()
+        // Cache, repository and CoroutineDispatcher come from the same scope as the other co-authorship use cases.
         // Whether they are shared depends on how the module registers them.
         return RemoveCoAuthorshipUseCase(
             cache = cache,

@@ -2,7 +2,7 @@ package com.evritro.app.common.di
 
 import com.evritro.app.feature_comment.data.repo.CommentRepoImpl
 import com.evritro.app.feature_comment.domain.usecase.ReplyOnCommentUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal val ReplyOnCommentUseCaseDefinition = org.koin.dsl.module {
     // --- КОМПОНЕНТЫ FEATURE_COMMENT ---
@@ -11,7 +11,7 @@ internal val ReplyOnCommentUseCaseDefinition = org.koin.dsl.module {
         // Takes the concrete CommentRepoImpl, so that class itself must be registered under its
         // own type.
         ReplyOnCommentUseCase(
-            applicationScope = get<b_2>(),
+            applicationScope = get<CoroutineDispatcher>(),
             commentRepository = get<CommentRepoImpl>()
         )
     }

@@ -3,7 +3,7 @@ package com.evritro.app.common.di
 import resources.ResourceProvider
 import com.evritro.app.feature_payments.data.local.PaymentsRepository
 import com.evritro.app.feature_payments.domain.usecase.SetCurrentUserBillingDetails
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -17,7 +17,7 @@ internal object SetCurrentUserBillingDetailsDefinition : Function2<Scope, Parame
     params: ParametersHolder
   ): SetCurrentUserBillingDetails =
     SetCurrentUserBillingDetails(
-      applicationScope = scope.get<b_2>(),
+      applicationScope = scope.get<CoroutineDispatcher>(),
       repo = scope.get<PaymentsRepository>(),
       resourceProvider = scope.get<ResourceProvider>()
     )

@@ -1,6 +1,6 @@
 package com.evritro.app.common.di
 
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import profile.ProfileRepository
@@ -11,7 +11,7 @@ internal object SocketClientFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Both dependencies are resolved even though the instance takes neither of them.
         val profileRepository = scope.get<ProfileRepository>()
-        val coroutineScope = scope.get<b_2>()
+        val coroutineScope = scope.get<CoroutineDispatcher>()
         return SocketClient(0)
     }
 }

@@ -1,7 +1,7 @@
 package com.evritro.app.common.di
 
 import com.evritro.app.feature_profile.domain.usecase.GetCurrentUserProfile
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.flags.UnbuiltHawkStorage
@@ -13,7 +13,7 @@ import app.flags.UnbuiltHawkStorage
 internal object UseCaseModule116 : (Scope, ParametersHolder) -> UnbuiltHawkStorage {
     override operator fun invoke(p1: Scope, p2: ParametersHolder): UnbuiltHawkStorage {
         // Both are resolved but not passed to the constructor.
-        val coroutines = p1.get<b_2>()
+        val coroutines = p1.get<CoroutineDispatcher>()
 
         val getCurrentUserProfile = p1.get<GetCurrentUserProfile>()
 

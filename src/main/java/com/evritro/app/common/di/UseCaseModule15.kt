@@ -2,7 +2,7 @@ package com.evritro.app.common.di
 
 import com.evritro.app.feature_broadcast.data.repo.BroadcastRepoImpl
 import com.evritro.app.feature_live_streams.domain.usecase.GetPublicStreamsUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,9 +10,9 @@ internal object UseCaseModule15 : (Scope, ParametersHolder) -> GetPublicStreamsU
 	override operator fun invoke(p1: Scope, p2: ParametersHolder): GetPublicStreamsUseCase {
 		val broadcastRepo = p1.get<BroadcastRepoImpl>()
 
-		val coroutines = p1.get<b_2>()
+		val coroutines = p1.get<CoroutineDispatcher>()
 
-		// The repo is resolved before b_2, and the constructor takes them in that same order.
+		// The repo is resolved before CoroutineDispatcher, and the constructor takes them in that same order.
 		return GetPublicStreamsUseCase(
             broadcastRepo, coroutines
         )

@@ -5,7 +5,7 @@ import com.evritro.app.feature_broadcast.data.repo.BroadcastRepoImpl
 import com.evritro.app.feature_broadcast.data.repo.StreamShotTracker
 import com.evritro.app.feature_live_streams.domain.usecase.CapturePhotoUseCase
 import com.evritro.app.feature_model_release.data.ModelReleaseRepositoryImpl
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -22,10 +22,10 @@ internal object UseCaseModule17 : (Scope, ParametersHolder) -> CapturePhotoUseCa
 
 		val streamShotTracker = p1.get<StreamShotTracker>()
 
-		val coroutines = p1.get<b_2>()
+		val coroutines = p1.get<CoroutineDispatcher>()
 
 		// Arguments follow constructor order: chat repo, broadcast repo, model release repo, shot
-		// tracker, then b_2.
+		// tracker, then CoroutineDispatcher.
 		return CapturePhotoUseCase(
             socketChatRepository, broadcastRepo, modelReleaseRepository, streamShotTracker, coroutines
         )

@@ -2,7 +2,7 @@ package com.evritro.app.common.di
 
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.feature_photo_shots.domain.usecase.GetStreamPhotosPagesUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import photoshots.PhotoShotsRepository
@@ -13,7 +13,7 @@ import photoshots.PhotoShotsRepository
  */
 internal object UseCaseModule19 : (Scope, ParametersHolder) -> GetStreamPhotosPagesUseCase {
     override operator fun invoke(p1: Scope, p2: ParametersHolder): GetStreamPhotosPagesUseCase {
-        val coroutines = p1.get<b_2>()
+        val coroutines = p1.get<CoroutineDispatcher>()
 
         val photoShotsRepository = p1.get<PhotoShotsRepository>()
 

@@ -2,7 +2,7 @@ package com.evritro.app.common.di
 
 import com.evritro.app.feature_photo_shots.domain.usecase.PublishPhotoUseCase
 import com.evritro.app.feature_upload.data.UploadRepositoryImpl
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import photoshots.PhotoShotsRepository
@@ -13,9 +13,9 @@ internal object UseCaseModule25 : (Scope, ParametersHolder) -> PublishPhotoUseCa
 
         val photoShotsRepository = p1.get<PhotoShotsRepository>()
 
-        val coroutines = p1.get<b_2>()
+        val coroutines = p1.get<CoroutineDispatcher>()
 
-        // Arguments follow constructor order: upload repository, photo shots repository, then b_2.
+        // Arguments follow constructor order: upload repository, photo shots repository, then CoroutineDispatcher.
         // PhotoShotsRepository is looked up by its own type.
         return PublishPhotoUseCase(
             uploadRepository, photoShotsRepository, coroutines

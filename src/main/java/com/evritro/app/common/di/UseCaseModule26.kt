@@ -3,19 +3,19 @@ package com.evritro.app.common.di
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.feature_search.data.repo.SearchRepoImpl
 import com.evritro.app.feature_search.domain.usecase.UserSearchUseCase
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object UseCaseModule26 : (Scope, ParametersHolder) -> UserSearchUseCase {
     override operator fun invoke(p1: Scope, p2: ParametersHolder): UserSearchUseCase {
-        val coroutines = p1.get<b_2>()
+        val coroutines = p1.get<CoroutineDispatcher>()
 
         val searchRepo = p1.get<SearchRepoImpl>()
 
         val cachePool = p1.get<SimpleLocalImMemoryCachePool>()
 
-        // Constructor order is b_2, search repo, cache pool. A missing definition makes get throw
+        // Constructor order is CoroutineDispatcher, search repo, cache pool. A missing definition makes get throw
         // before UserSearchUseCase exists.
         return UserSearchUseCase(
             coroutines, searchRepo, cachePool

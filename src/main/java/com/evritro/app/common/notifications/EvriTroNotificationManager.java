@@ -2,6 +2,8 @@ package com.evritro.app.common.notifications;
 
 import android.content.Context;
 
+import kotlin.LazyKt;
+
 public final class EvriTroNotificationManager {
 
     public final Context context;
@@ -10,6 +12,6 @@ public final class EvriTroNotificationManager {
         // Assigned before the lazy initializer is built, because that initializer receives this
         // instance.
         this.context = context;
-        kotlin.a_2.a(new EvriTroNotificationManager$notificationManager$2(this));
+        LazyKt.lazy(new EvriTroNotificationManager$notificationManager$2(this));
     }
 }

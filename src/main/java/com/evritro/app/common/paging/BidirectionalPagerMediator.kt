@@ -32,7 +32,7 @@ class BidirectionalPagerMediator(
         } else {
             InitializeAction.SKIP_INITIAL_REFRESH
         }
-        Timber.tag(LOG_TAG).h("INITIALIZE: $action")
+        Timber.tag(LOG_TAG).d("INITIALIZE: $action")
         return action
     }
 
@@ -43,9 +43,9 @@ class BidirectionalPagerMediator(
         LoadType.REFRESH -> {
 
 
-            Timber.tag(LOG_TAG).h("----------------------????REFRESH????---------------------")
+            Timber.tag(LOG_TAG).d("----------------------????REFRESH????---------------------")
 
-            Timber.tag(LOG_TAG).h(state.toString())
+            Timber.tag(LOG_TAG).d(state.toString())
 
             val anchorPos = state.anchorPosition
             // Refresh snaps to the page holding the anchor: anchor 320 with pageSize 150 gives
@@ -60,9 +60,9 @@ class BidirectionalPagerMediator(
                 pageSize = pagingConfig.pageSize
             )
 
-            Timber.tag(LOG_TAG).h("REFRESH pageIndex: $pageIndex requestPage: $requestPage anchorPosition: $anchorPos pagingConfig.pageSize: ${pagingConfig.pageSize}")
+            Timber.tag(LOG_TAG).d("REFRESH pageIndex: $pageIndex requestPage: $requestPage anchorPosition: $anchorPos pagingConfig.pageSize: ${pagingConfig.pageSize}")
 
-            Timber.tag(LOG_TAG).h("----------------------!!!!REFRESH!!!!---------------------")
+            Timber.tag(LOG_TAG).d("----------------------!!!!REFRESH!!!!---------------------")
 
 
             // Remember the anchor item in the cache.
@@ -73,12 +73,12 @@ class BidirectionalPagerMediator(
 
         LoadType.PREPEND -> {
 
-            Timber.tag(LOG_TAG).h("----------------------????PREPEND????---------------------")
+            Timber.tag(LOG_TAG).d("----------------------????PREPEND????---------------------")
 
-            Timber.tag(LOG_TAG).h(state.toString())
+            Timber.tag(LOG_TAG).d(state.toString())
             val firstItemIndex = state.pages.firstOrNull()?.data?.firstOrNull()?.index
 
-            Timber.tag(LOG_TAG).h("firstItemIndex: $firstItemIndex")
+            Timber.tag(LOG_TAG).d("firstItemIndex: $firstItemIndex")
 
             // The first loaded item's index picks the current page. If the first page holds no
             // item, that page's nextKey is used instead.
@@ -95,18 +95,18 @@ class BidirectionalPagerMediator(
                 pageSize = pagingConfig.pageSize
             )
 
-            Timber.tag(LOG_TAG).h("pageIndex: $prevPageIndex requestPage: $prevPage anchorPosition: ${state.anchorPosition} pagingConfig.pageSize: ${pagingConfig.pageSize}")
+            Timber.tag(LOG_TAG).d("pageIndex: $prevPageIndex requestPage: $prevPage anchorPosition: ${state.anchorPosition} pagingConfig.pageSize: ${pagingConfig.pageSize}")
 
-            Timber.tag(LOG_TAG).h("----------------------!!!!PREPEND!!!!---------------------")
+            Timber.tag(LOG_TAG).d("----------------------!!!!PREPEND!!!!---------------------")
 
             tryLoadPage(prevPageIndex, prevPage, reset = false)
         }
 
         LoadType.APPEND -> {
 
-            Timber.tag(LOG_TAG).h("----------------------????APPEND????---------------------")
+            Timber.tag(LOG_TAG).d("----------------------????APPEND????---------------------")
 
-            Timber.tag(LOG_TAG).h(state.toString())
+            Timber.tag(LOG_TAG).d(state.toString())
 
             val lastPageDataIndex = state.pages.lastIndex
             val lastPageDataItemIndex = state.pages.getOrNull(state.pages.lastIndex)?.data?.lastIndex
@@ -114,26 +114,26 @@ class BidirectionalPagerMediator(
                 state.pages.getOrNull(state.pages.lastIndex)?.data?.getOrNull(it)?.index
             }
 
-            Timber.tag(LOG_TAG).h("last page index: $lastPageDataIndex, lastPageDataItemIndex: $lastPageDataItemIndex, lastItemApiIndex: $lastItemApiIndex")
-            Timber.tag(LOG_TAG).h("anchor position: ${state.anchorPosition}")
+            Timber.tag(LOG_TAG).d("last page index: $lastPageDataIndex, lastPageDataItemIndex: $lastPageDataItemIndex, lastItemApiIndex: $lastItemApiIndex")
+            Timber.tag(LOG_TAG).d("anchor position: ${state.anchorPosition}")
 
 
             // Falls back to 1 when no item is loaded. With pageSize 150, (1 + 1) % 150 is not 0,
             // so this case reaches the else branch.
             val lastItemIndex = state.pages.lastOrNull()?.data?.lastOrNull()?.index ?: 1
 
-            Timber.tag(LOG_TAG).h("pages.lastIndex: ${state.pages.lastOrNull()?.data?.lastOrNull()?.index} lastItemIndex: $lastItemIndex")
+            Timber.tag(LOG_TAG).d("pages.lastIndex: ${state.pages.lastOrNull()?.data?.lastOrNull()?.index} lastItemIndex: $lastItemIndex")
 
             // A lastIndex of -1 means the last page is empty. A full last page asks for the next
             // one: last index 149 with pageSize 150 gives page 1, offset 150.
             val pageIndex = when {
                 lastPageDataItemIndex != null && lastPageDataItemIndex == -1 -> {
-                    Timber.tag(LOG_TAG).h("no previous page for some reason, set 1")
+                    Timber.tag(LOG_TAG).d("no previous page for some reason, set 1")
                     1
                 }
 
                 (lastItemIndex + 1) % pagingConfig.pageSize == 0 -> {
-                    Timber.tag(LOG_TAG).h("no previous page is full with data -> ask next")
+                    Timber.tag(LOG_TAG).d("no previous page is full with data -> ask next")
                     (lastItemIndex + 1) / pagingConfig.pageSize
                 }
 
@@ -147,12 +147,12 @@ class BidirectionalPagerMediator(
                     // example, last index 160 gives page 1.
                     when (initialize) {
                         InitializeAction.LAUNCH_INITIAL_REFRESH -> {
-                            Timber.tag(LOG_TAG).h("unexpected!!! -> previous page not full, re-ask previous page")
+                            Timber.tag(LOG_TAG).d("unexpected!!! -> previous page not full, re-ask previous page")
                             lastItemIndex / pagingConfig.pageSize
                         }
 
                         InitializeAction.SKIP_INITIAL_REFRESH -> {
-                            Timber.tag(LOG_TAG).h("last page reached -> append should not work if initial refresh skipped and last item reminder not 0, because pagers may try to call append if there is some prefetch distance")
+                            Timber.tag(LOG_TAG).d("last page reached -> append should not work if initial refresh skipped and last item reminder not 0, because pagers may try to call append if there is some prefetch distance")
                             // Without an initial refresh, a partial last page is treated as the
                             // end, so prefetch-driven APPEND calls stop here.
                             return MediatorResult.Success(true)
@@ -168,11 +168,11 @@ class BidirectionalPagerMediator(
                 pageSize = pagingConfig.pageSize
             )
 
-            Timber.tag(LOG_TAG).h("pageIndex: $pageIndex requestPage: $requestPage anchorPosition: ${state.anchorPosition} pagingConfig.pageSize: ${pagingConfig.pageSize}")
+            Timber.tag(LOG_TAG).d("pageIndex: $pageIndex requestPage: $requestPage anchorPosition: ${state.anchorPosition} pagingConfig.pageSize: ${pagingConfig.pageSize}")
 
-            Timber.tag(LOG_TAG).h("pageIndexPageSize: $pageIndexPageSize")
+            Timber.tag(LOG_TAG).d("pageIndexPageSize: $pageIndexPageSize")
 
-            Timber.tag(LOG_TAG).h("----------------------!!!!APPEND!!!!---------------------")
+            Timber.tag(LOG_TAG).d("----------------------!!!!APPEND!!!!---------------------")
 
             tryLoadPage(pageIndex, requestPage, reset = false)
         }
@@ -201,7 +201,7 @@ class BidirectionalPagerMediator(
             // REFRESH never reports end of pagination, so PREPEND and APPEND still run after it.
             val self = !reset && isLastPage
 
-            Timber.tag(LOG_TAG).h("END OF PAGINATION => $self")
+            Timber.tag(LOG_TAG).d("END OF PAGINATION => $self")
 
             MediatorResult.Success(self)
         } catch (e: Exception) {

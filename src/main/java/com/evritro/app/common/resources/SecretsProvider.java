@@ -2,18 +2,19 @@ package com.evritro.app.common.resources;
 
 import android.content.Context;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SecretsProvider {
 
     public final Context context;
 
-    public final LazyValue applicationInfo;
+    public final Lazy applicationInfo;
 
     public SecretsProvider(Context context) {
         this.context = context;
         // The context is assigned first because the lazy initializer reads it through this
         // instance.
-        this.applicationInfo = kotlin.a_2.a(new SecretsProvider$applicationInfo$2(this));
+        this.applicationInfo = LazyKt.lazy(new SecretsProvider$applicationInfo$2(this));
     }
 }

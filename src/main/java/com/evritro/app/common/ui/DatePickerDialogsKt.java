@@ -4,15 +4,13 @@ import functions.StateMutator;
 
 import android.content.Context;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.CompositeDateValidator;
 import com.google.android.material.datepicker.DateValidatorPointBackward;
 import com.google.android.material.datepicker.DateValidatorPointForward;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.SingleDateSelector;
-import com.google.android.material.datepicker.b_2;
-import com.google.android.material.datepicker.q_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,25 +44,25 @@ public abstract class DatePickerDialogsKt {
             calendar.add(14, -1);
             validFrom = Long.valueOf(calendar.getTimeInMillis());
         }
-        q_2 builder = new q_2(new SingleDateSelector());
-        builder.d = selection != null ? selection.longValue() : MaterialDatePicker.todayInUtcMilliseconds();
-        b_2 constraintsBuilder = new b_2();
+        MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.datePicker();
+        builder.setSelection(selection != null ? selection.longValue() : MaterialDatePicker.todayInUtcMilliseconds());
+        CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
         ArrayList validators = new ArrayList();
         // Without a minDate, there is no lower bound on selectable dates.
         if (validFrom != null) {
-            validators.add(new DateValidatorPointForward(validFrom.longValue()));
+            validators.add(DateValidatorPointForward.from(validFrom.longValue()));
         }
         // Always added. A null maxDate throws NullPointerException when unboxed.
-        validators.add(new DateValidatorPointBackward(maxDate.longValue()));
-        constraintsBuilder.e = new CompositeDateValidator(validators, CompositeDateValidator.E);
-        builder.b = constraintsBuilder.a();
-        MaterialDatePicker picker = builder.a();
+        validators.add(DateValidatorPointBackward.before(maxDate.longValue()));
+        constraintsBuilder.setValidator(CompositeDateValidator.allOf(validators));
+        builder.setCalendarConstraints(constraintsBuilder.build());
+        MaterialDatePicker picker = builder.build();
         DateTimePickerDialogKt$datePickerDialog$1$1 listener = new DateTimePickerDialogKt$datePickerDialog$1$1(onDatePicked);
         picker.addOnPositiveButtonClickListener(new DateSelectionListener(listener));
         return picker;
     }
 
-    public static final void showDatePicker(Context context, f0_2 fragmentManager, long minDate, long maxDate, StateMutator stateMutator) {
+    public static final void showDatePicker(Context context, FragmentManager fragmentManager, long minDate, long maxDate, StateMutator stateMutator) {
         // Mask 4 drops the selection, so the picker opens on today while minDate still applies.
         buildDatePicker(Long.valueOf(minDate), Long.valueOf(maxDate), null, new DateTimePickerDialogKt$dateTimePikerDialog$1(context, stateMutator, fragmentManager), 4).show(fragmentManager, "date_piker_dialog");
     }

@@ -1,11 +1,9 @@
 package com.evritro.app.common.ui
 
 import android.content.Context
-import android.os.Bundle
 import android.text.format.DateFormat
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.timepicker.MaterialTimePicker
-import com.google.android.material.timepicker.i_2
 import java.util.Calendar
 
 /**
@@ -30,19 +28,11 @@ internal class DateTimePickerDialogLambda(
             timePickerCal[Calendar.MONTH] == todayCal[Calendar.MONTH] &&
             timePickerCal[Calendar.DAY_OF_MONTH] == todayCal[Calendar.DAY_OF_MONTH]
         // Start at the current time for today, at midnight otherwise; format 1 is the 24-hour clock
-        val builder = i_2()
-        builder.a(if (isToday) todayCal[Calendar.HOUR_OF_DAY] else 0)
-        builder.b(if (isToday) todayCal[Calendar.MINUTE] else 0)
-        builder.c(if (is24Hour) 1 else 0)
-        val timePicker = MaterialTimePicker()
-        // Arguments the time picker reads its time model and texts from
-        val arguments = Bundle()
-        arguments.putParcelable("TIME_PICKER_TIME_MODEL", builder.a)
-        arguments.putInt("TIME_PICKER_TITLE_RES", 0)
-        arguments.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
-        arguments.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
-        arguments.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
-        timePicker.arguments = arguments
+        val builder = MaterialTimePicker.Builder()
+        builder.setHour(if (isToday) todayCal[Calendar.HOUR_OF_DAY] else 0)
+        builder.setMinute(if (isToday) todayCal[Calendar.MINUTE] else 0)
+        builder.setTimeFormat(if (is24Hour) 1 else 0)
+        val timePicker = builder.build()
         // Only a confirmed choice calls back; dismissing the picker reports nothing.
         timePicker.addOnPositiveButtonClickListener {
             val hours = timePicker.hour

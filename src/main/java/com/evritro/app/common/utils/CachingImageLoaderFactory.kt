@@ -1,43 +1,45 @@
 package com.evritro.app.common.utils
 
 import android.content.Context
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
 import coil.request.CachePolicy
-import f1.e_2
-import io.sentry.hints.h
 import lambdas.SharedLambda
 
 /**
- * context must be set before a() is called, or the lateinit access throws.
+ * context must be set before newImageLoader() is called, or the lateinit access throws.
  */
-class CachingImageLoaderFactory : e_2 {
+class CachingImageLoaderFactory : ImageLoaderFactory {
 
     lateinit var context: Context
 
-    override fun a(): coil.b_2 {
-        val loader = coil.a_2(context)
-            .a()
-        val builder = coil.a_2(loader)
+    override fun newImageLoader(): ImageLoader {
+        val loader = ImageLoader.Builder(context)
+            .build()
+        val builder = loader.newBuilder()
         val policy = CachePolicy.ENABLED
         // Enable the memory cache policy in the default request options
-        builder.b = p1.b_2.a(builder.b, policy, null, 28671)
+        builder.memoryCachePolicy(policy)
         // Both caches are created lazily, on the loader's first use.
-        builder.c = lazy {
-            val cacheFactory = n1.a_2(context)
-            cacheFactory.b = 0.2
-            cacheFactory.c = true
-            cacheFactory.d = true
-            cacheFactory.a()
+        builder.memoryCache {
+            val cacheFactory = MemoryCache.Builder(context)
+            cacheFactory.maxSizePercent(0.2)
+            cacheFactory.strongReferencesEnabled(true)
+            cacheFactory.weakReferencesEnabled(true)
+            cacheFactory.build()
         }
         // Enable the disk cache policy in the default request options
-        builder.b = p1.b_2.a(builder.b, null, policy, 24575)
-        builder.d = lazy {
-            val cacheFactory = h1.a_2()
-            cacheFactory.c = 0.05
+        builder.diskCachePolicy(policy)
+        builder.diskCache {
+            val cacheFactory = DiskCache.Builder()
+            cacheFactory.maxSizePercent(0.05)
             // The disk cache lives in the app cache directory, which the system may clear.
-            cacheFactory.a = h.d(context.cacheDir)
-            cacheFactory.a()
+            cacheFactory.directory(context.cacheDir)
+            cacheFactory.build()
         }
-        builder.i = SharedLambda(21)
-        return builder.a()
+        builder.logger(SharedLambda(21))
+        return builder.build()
     }
 }

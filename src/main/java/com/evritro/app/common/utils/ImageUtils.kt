@@ -20,6 +20,8 @@ import coil.imageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
+import com.pedro.encoder.input.gl.render.filters.`object`.ImageObjectFilterRender
+import com.pedro.encoder.utils.gl.TranslateTo
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -88,7 +90,7 @@ suspend fun saveImageToCache(context: Context, bitmap: Bitmap): Result<File> = s
 	}
 }
 
-fun renderBinaryCodeOverlay(imageObjectFilterRender: l7.a_2, width: Int, height: Int, value: Int) {
+fun renderBinaryCodeOverlay(imageObjectFilterRender: ImageObjectFilterRender, width: Int, height: Int, value: Int) {
 	// Код дополняется нулями слева до 20 бит; более длинный код не рисуется
 	val binaryCode = Integer.toBinaryString(value).let {
 		// A value above 2^20 - 1 makes the function return before anything is drawn.
@@ -122,27 +124,15 @@ fun renderBinaryCodeOverlay(imageObjectFilterRender: l7.a_2, width: Int, height:
 		}
 		x += bitmap.toFloat()
 	}
-	val filterRenderObject = imageObjectFilterRender.w
-	filterRenderObject.B = codeBitmap
-	imageObjectFilterRender.z = true
+	imageObjectFilterRender.setImage(codeBitmap)
 	// Sizes are given as percentages of the frame. With a width of 1000, strips are 50 wide, the
 	// code is 1000 wide, and the result is 100.
 	val bitmapWidth = (codeBitmap.width * 100 / width).toFloat()
-	val bitmap2: Bitmap? = filterRenderObject.B
-	val bitmapHeight = ((bitmap2?.height ?: 0) * 100 / height).toFloat()
-	val baseObjectFilterRender = imageObjectFilterRender.x
-	baseObjectFilterRender.I(bitmapWidth, bitmapHeight)
-	val array: FloatArray = baseObjectFilterRender.A()
-	val floatBuffer = imageObjectFilterRender.t
-	floatBuffer.put(array).position(0)
-	val pointF = baseObjectFilterRender.E_3
-	val value2 = baseObjectFilterRender.D
+	val bitmapHeight = (codeBitmap.height * 100 / height).toFloat()
+	imageObjectFilterRender.setScale(bitmapWidth, bitmapHeight)
 	// Centres the code horizontally and puts its bottom edge at the bottom of the frame, at 100
 	// percent.
-	val d = 50.0f - value2.x / 2.0f
-	pointF.x = d
-	pointF.y = 100.0f - value2.y
-	imageObjectFilterRender.t.put(baseObjectFilterRender.A()).position(0)
+	imageObjectFilterRender.setPosition(TranslateTo.BOTTOM)
 }
 
 fun imageToYuvBytes(image: Image): ByteArray {

@@ -1,7 +1,7 @@
 package com.evritro.app.feature_feed.presenter
 
 import androidx.paging.PagingData
-import androidx.paging.f_2
+import androidx.paging.map
 import com.evritro.app.feature_feed.domain.model.FeedItem
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ class FeedPagingCollector(
 ) : FlowCollector<PagingData<FeedItem>> {
 	override suspend fun emit(value: PagingData<FeedItem>) {
 		// Applies the view model's current content setting to every post of the page
-		val transformedValue = f_2.g(value) { item: FeedItem ->
+		val transformedValue = value.map { item: FeedItem ->
 			if (item is FeedItem.PostItem) {
 				// The copy keeps every other post field, and items that are not posts pass through
 				// unchanged.

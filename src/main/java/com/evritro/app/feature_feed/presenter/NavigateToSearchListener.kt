@@ -1,14 +1,14 @@
 package com.evritro.app.feature_feed.presenter
 
 import android.view.View
-import com.android.billingclient.api.r_2
+import androidx.fragment.app.setFragmentResultListener
 import app.feed.ToSearchAction
 import navigation.NavigationUtils
 
 class NavigateToSearchListener(private val feedFrag: FeedFrag) : View.OnClickListener {
 	override fun onClick(v: View?) {
 
-		r_2.y(feedFrag, "USER_SEARCH_RESULT", SearchResultListener(feedFrag))
+		feedFrag.setFragmentResultListener("USER_SEARCH_RESULT", SearchResultListener(feedFrag))
 		// Runs after SearchResultListener is paired with the "USER_SEARCH_RESULT" key, and passes
 		// null as the search argument.
 		NavigationUtils.findNavController(feedFrag).navigate(

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j_2
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.ItemDetailBinding
 import binding.ListItemAdBinding
@@ -96,7 +95,7 @@ class PostAdapter(
 
 	override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder = when (type) {
 		2131558552 -> {
-			val view = j_2.j(parent, 2131558552, parent, false)
+			val view = LayoutInflater.from(parent.context).inflate(2131558552, parent, false)
 			// The ad layout needs this child view; if it is missing, creation throws with the
 			// resource name.
 			val templateView = ViewBindings.findChildViewById<TemplateView>(view, 2131361886)

@@ -1,6 +1,5 @@
 package com.evritro.app.feature_notifications.presenter
 
-import Ga.l_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
@@ -35,7 +34,7 @@ import databinding.ItemNotificationBinding
 import mapping.MappingKeys
 
 class NotificationsAdapter(
-    private val listener: l_2
+    private val listener: (Any) -> Unit
 ) : PagingDataAdapter<FeedItem, RecyclerView.ViewHolder>(NotificationDiffCallback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -59,7 +58,7 @@ class NotificationsAdapter(
                             holder.bindText(R.string.notification_author_choice)
                             holder.bindTime(notification.inboxAt)
                             holder.bindPhoto(notification.award.postPreviewUrl) {
-                                listener.accept(
+                                listener.invoke(
                                     OpenPostMutator(
                                         eventState = PostState.BY_AMBASSADOR,
                                         resourceUrl = notification.award.postUrl,
@@ -90,7 +89,7 @@ class NotificationsAdapter(
                             // Both award branches open the post in the BY_AMBASSADOR state with
                             // the same URL and stream ID.
                             holder.bindPhoto(notification.award.postPreviewUrl) {
-                                listener.accept(
+                                listener.invoke(
                                     OpenPostMutator(
                                         eventState = PostState.BY_AMBASSADOR,
                                         resourceUrl = notification.award.postUrl,
@@ -110,7 +109,7 @@ class NotificationsAdapter(
                     // Tapping the photo confirms the co-author for this event, not just opening
                     // it.
                     holder.bindPhoto(notification.confirmation.photoUrl) {
-                        listener.accept(
+                        listener.invoke(
                             ConfirmCoAuthorMutator(
                                 eventId = notification.confirmation.eventId
                             )
@@ -126,7 +125,7 @@ class NotificationsAdapter(
                     // one argument.
                     holder.binding.textTv.text = holder.getString(R.string.notification_co_auth_waiting, notification.count)
                     holder.bindAction(R.string.notification_confirm_click) {
-                        listener.accept(
+                        listener.invoke(
                             OpenCoAuth
                         )
                     }
@@ -139,7 +138,7 @@ class NotificationsAdapter(
                     // A new-comment tap opens the comment thread without a commentId, unlike likes
                     // and replies below.
                     holder.bindPhoto(notification.postComment.photoUrl) {
-                        listener.accept(
+                        listener.invoke(
                             OpenCommentsMutator(
                                 parentId = notification.postComment.parentId,
                                 parentType = notification.postComment.parentType,
@@ -155,7 +154,7 @@ class NotificationsAdapter(
                     holder.bindText(R.string.notification_new_reaction)
                     // Reactions open the post in the REGULAR state, unlike awards.
                     holder.bindPhoto(notification.postEmotion.photoUrl) {
-                        listener.accept(
+                        listener.invoke(
                             OpenPostMutator(
                                 eventState = PostState.REGULAR,
                                 resourceUrl = notification.postEmotion.postUrl,
@@ -180,7 +179,7 @@ class NotificationsAdapter(
                     // link instead.
                     if (MappingKeys.isPrivate(notification.event.eventType)) {
                         holder.bindAction(R.string.notification_invite_private_click) {
-                            listener.accept(
+                            listener.invoke(
                                 EventDetailsMutator(
                                     id = notification.event.event.id,
                                     mediaAction = Play
@@ -189,7 +188,7 @@ class NotificationsAdapter(
                         }
                     } else {
                         holder.bindAction(R.string.notification_invite_link_click) {
-                            listener.accept(
+                            listener.invoke(
                                 CopyInviteLinkMutator(
                                     inviteId = notification.event.inviteId
                                 )
@@ -205,7 +204,7 @@ class NotificationsAdapter(
                     holder.bindText(R.string.notification_new_invite, notification.event.inviteName)
                     // The acknowledge action only marks this inbox entry read by its inboxId.
                     holder.bindAction(R.string.got_it) {
-                        listener.accept(
+                        listener.invoke(
                             MarkAsReadMutator(
                                 inboxId = notification.inboxId
                             )
@@ -218,7 +217,7 @@ class NotificationsAdapter(
                     holder.bindTime(notification.inboxAt)
                     holder.bindText(R.string.notification_subscriber_broadcast_started)
                     holder.bindAction(R.string.play_now) {
-                        listener.accept(
+                        listener.invoke(
                             EventDetailsMutator(
                                 id = notification.event.id,
                                 mediaAction = Play
@@ -233,7 +232,7 @@ class NotificationsAdapter(
                     holder.bindText(R.string.feed_comments_like)
                     holder.bindPhoto(notification.postComment.photoUrl) {
                         // Likes and replies pass commentId so the thread opens at that comment.
-                        listener.accept(
+                        listener.invoke(
                             OpenCommentsMutator(
                                 parentId = notification.postComment.parentId,
                                 parentType = notification.postComment.parentType,
@@ -249,7 +248,7 @@ class NotificationsAdapter(
                     holder.bindTime(notification.inboxAt)
                     holder.bindText(R.string.feed_comments_reply)
                     holder.bindPhoto(notification.postComment.photoUrl) {
-                        listener.accept(
+                        listener.invoke(
                             OpenCommentsMutator(
                                 parentId = notification.postComment.parentId,
                                 parentType = notification.postComment.parentType,

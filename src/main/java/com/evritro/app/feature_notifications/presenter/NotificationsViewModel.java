@@ -4,14 +4,11 @@ import jobs.Job;
 import jobs.JobState;
 import jobs.LaunchedJob;
 
-import flows.PagingSource;
-
 import app.notifications2.ErrorEffect;
 import app.notifications2.NotificationsState;
 import app.notifications2.ShowModelReleaseDialog;
 
-import androidx.paging.j_2;
-import androidx.paging.p_2;
+import androidx.paging.PagingData;
 
 import app.profile.state.BaseViewModel;
 import app.util2.MiscUtils;
@@ -27,8 +24,6 @@ import resources.ResourceProvider;
 import notificationcache.NotificationsCache;
 
 import java.util.HashSet;
-
-import kotlin.collections.EmptyList;
 
 /**
  * Holds notification screen state. Loading starts as soon as the view model is built, so the
@@ -48,7 +43,7 @@ public final class NotificationsViewModel extends BaseViewModel {
     public NotificationsViewModel(ResourceProvider resourceProvider, GetNotificationsUseCase getNotificationsUseCase, NotificationsCache notificationsCache, AcceptEventInvite acceptEventInvite, MarkNotificationsAsReadUseCase markNotificationsAsReadUseCase, FindStreamByIdUseCase findStreamByIdUseCase) {
         // Starts not loading, with paging data over an empty list, so observers have something to
         // render before the first load finishes.
-        super(new NotificationsState(false, null, new p_2(new PagingSource(new j_2(EmptyList.INSTANCE, null, null), 1), p_2.d, p_2.e)));
+        super(new NotificationsState(false, null, PagingData.empty()));
         this.userRepository = resourceProvider;
         this.getNotifications = getNotificationsUseCase;
         this.notificationsCache = notificationsCache;
@@ -88,7 +83,7 @@ public final class NotificationsViewModel extends BaseViewModel {
         return new ErrorEffect(new Exception(this.userRepository.getString(streamRedirectError.messageRes)));
     }
 
-    public static void updateLoading$default(NotificationsViewModel notificationsViewModel, Boolean bool, p_2 pagingState, int flags) {
+    public static void updateLoading$default(NotificationsViewModel notificationsViewModel, Boolean bool, PagingData pagingState, int flags) {
         // Bit 4 set means no paging state was passed.
         if ((flags & 4) != 0) {
             pagingState = null;

@@ -1,10 +1,11 @@
 package com.evritro.app.feature_payments.domain;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class BillingGson {
     /**
      * Held in a Lazy, so the instance is built on first access.
      */
-    public static final Lazy gson$delegate = kotlin.a_2.a(BillingApiExceptionsKt$gson$2.INSTANCE);
+    public static final Lazy gson$delegate = LazyKt.lazy(BillingApiExceptionsKt$gson$2.INSTANCE);
 }

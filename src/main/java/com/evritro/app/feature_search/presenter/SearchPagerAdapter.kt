@@ -3,7 +3,7 @@ package com.evritro.app.feature_search.presenter
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.android.billingclient.api.r_2
+import androidx.fragment.app.setFragmentResult
 import com.evritro.app.feature_search.presenter.location_search.LocationSearchFrag
 import com.evritro.app.feature_search.presenter.tag_search.TagSearchFrag
 import com.evritro.app.feature_search.presenter.user_search.UserSearchFrag
@@ -23,34 +23,31 @@ class SearchPagerAdapter(private val container: CommonSearchContainerFrag, fragm
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> UserSearchFrag { user ->
-                r_2.x(
+                container.setFragmentResult(
+                    CommonSearchContainerFrag.USER_SEARCH_RESULT,
                     bundleOf(
                         CommonSearchContainerFrag.KEY_USER to user
-                    ),
-                    container,
-                    CommonSearchContainerFrag.USER_SEARCH_RESULT
+                    )
                 )
                 // A pick closes the whole search container, not just this page, after the result
                 // is handed on.
                 container.closeSearch()
             }
             1 -> LocationSearchFrag { location ->
-                r_2.x(
+                container.setFragmentResult(
+                    CommonSearchContainerFrag.LOCATION_SEARCH_RESULT,
                     bundleOf(
                         CommonSearchContainerFrag.KEY_LOCATION to location
-                    ),
-                    container,
-                    CommonSearchContainerFrag.LOCATION_SEARCH_RESULT
+                    )
                 )
                 container.closeSearch()
             }
             2 -> TagSearchFrag { tag ->
-                r_2.x(
+                container.setFragmentResult(
+                    CommonSearchContainerFrag.TAG_SEARCH_RESULT,
                     bundleOf(
                         CommonSearchContainerFrag.KEY_LOCATION to tag
-                    ),
-                    container,
-                    CommonSearchContainerFrag.TAG_SEARCH_RESULT
+                    )
                 )
                 container.closeSearch()
             }

@@ -1,7 +1,7 @@
 package com.evritro.app.talbelor.ui
 
 import android.os.Bundle
-import com.android.billingclient.api.r_2
+import androidx.fragment.app.clearFragmentResult
 
 /**
  * Reloads the post on any result; key and bundle are not read.
@@ -9,6 +9,6 @@ import com.android.billingclient.api.r_2
 class CommentsResultListener(private val frag: SinglePostFrag): (String, Bundle) -> Unit {
     override fun invoke(key: String, bundle: Bundle) {
         frag.viewModel.loadPost()
-        r_2.f(frag, "BACK_RESULT_HANDLE")
+        frag.clearFragmentResult("BACK_RESULT_HANDLE")
     }
 }

@@ -29,6 +29,7 @@ import app.ui.binding.ItemDetailBinding
 import com.evritro.app.feature_feed.domain.model.FeedType
 import com.evritro.app.feature_tops.domain.model.RatingType
 import imageloading.PostImageListener
+import navigation.ToReport
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import promoters.ToPromotersAction
 import app.talbelor.actions.ErrorState
@@ -230,7 +231,7 @@ class SinglePostFrag : StateEventFragment<PostState, ErrorState, SinglePostViewM
     internal fun onReport() {
         // Nothing opens until a post is loaded.
         val postId = getPost()?.id ?: return
-        findNavController().navigate(io.sentry.config.a_2.r(14, postId, null))
+        findNavController().navigate(ToReport(postId = postId))
     }
 
     // A single promoter opens its profile, several open the promoters list

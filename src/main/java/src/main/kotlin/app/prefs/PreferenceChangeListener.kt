@@ -1,12 +1,11 @@
 package app.prefs
 
-import Ta.j_2
-import Ta.k_2
+import kotlinx.coroutines.channels.ProducerScope
 import android.content.SharedPreferences
 
 class PreferenceChangeListener(
     val key: String,
-    val callback: k_2<Boolean>,
+    val callback: ProducerScope<Boolean>,
     val preferences: SharedPreferences,
 ) : SharedPreferences.OnSharedPreferenceChangeListener {
     /**
@@ -16,7 +15,7 @@ class PreferenceChangeListener(
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, k: String?) {
         if (key == k) {
             val value = preferences.getBoolean(k, false)
-            (callback as j_2<Boolean>).o(value)
+            callback.trySend(value)
         }
     }
 }

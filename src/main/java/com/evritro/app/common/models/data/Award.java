@@ -2,9 +2,9 @@ package com.evritro.app.common.models.data;
 
 import androidx.annotation.Keep;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum Award {
@@ -21,9 +21,9 @@ public enum Award {
      * Built once from values(), so the entry order is the declaration order. Reordering the
      * constants changes it.
      */
-    private static final EnumEntryList $ENTRIES = a_2.a(values());
+    private static final EnumEntries<Award> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<Award> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,9 +2,9 @@ package com.evritro.app.common.models.data;
 
 import androidx.annotation.Keep;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum Emotion {
@@ -19,9 +19,9 @@ public enum Emotion {
      * Built once from values(), so the entry order follows the declaration order. NONE comes
      * first.
      */
-    private static final EnumEntryList $ENTRIES = a_2.a(values());
+    private static final EnumEntries<Emotion> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<Emotion> getEntries() {
         return $ENTRIES;
     }
 }

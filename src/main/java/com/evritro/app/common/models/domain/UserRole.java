@@ -2,7 +2,8 @@ package com.evritro.app.common.models.domain;
 
 import androidx.annotation.Keep;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum UserRole {
@@ -12,9 +13,9 @@ public enum UserRole {
     /**
      * Built once from values(), so LEAD_PHOTOGRAPHER always precedes MODEL.
      */
-    private static final EnumEntryList $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries<UserRole> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<UserRole> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,12 +1,11 @@
 package com.evritro.app.common.presenter.delegates
 
-import Ua.j_2
 import ads.AdsControlViewModel
 import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a0_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.channels.BufferOverflow
@@ -72,7 +71,7 @@ class PermissionConsumerDelegate : PermissionConsumer, DefaultLifecycleObserver 
             .register(
                 this.toString(),
                 owner,
-                a0_2(2),
+                ActivityResultContracts.RequestMultiplePermissions(),
                 ResultCallbackAdapter(this, 0))
     }
 
@@ -93,6 +92,6 @@ class PermissionConsumerDelegate : PermissionConsumer, DefaultLifecycleObserver 
             // Only PermissionResult values from the collector get past the filter below.
             actions.collect(PermissionResultCollector(this, this@PermissionConsumerDelegate, permissions))
         }.filterIsInstance(PermissionResult::class)
-        return j_2(results)
+        return results
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import com.android.billingclient.api.r_2
 import com.evritro.app.R
 import kotlinx.coroutines.flow.FlowCollector
 import app.permissions.NoPermissionsNeeded
@@ -49,7 +49,7 @@ class PermissionResultCollector(private val downstream: FlowCollector<Any>,
                 val hostFragment = delegate.getHostFragment()
                 // The listener is set before navigating so the dialog's answer is caught. True
                 // opens settings and anything else cancels. trySend never suspends.
-                r_2.y(hostFragment, "permissionDeniedResult") { requestKey, bundle ->
+                hostFragment.setFragmentResultListener("permissionDeniedResult") { requestKey, bundle ->
                     delegate.resultChannel.trySend(
                         if (bundle.getBoolean(requestKey)) OpenSettingsEvent else PermissionCancelled)
                 }
@@ -62,7 +62,7 @@ class PermissionResultCollector(private val downstream: FlowCollector<Any>,
             }
             is ShowRationaleDialog -> {
                 val hostFragment = delegate.getHostFragment()
-                r_2.y(hostFragment, "rationaleResult") { requestKey, bundle ->
+                hostFragment.setFragmentResultListener("rationaleResult") { requestKey, bundle ->
                     delegate.resultChannel.trySend(
                         if (bundle.getBoolean(requestKey)) RequestPermissionsEvent else PermissionCancelled)
                 }

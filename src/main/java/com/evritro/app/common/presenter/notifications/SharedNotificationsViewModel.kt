@@ -25,8 +25,8 @@ class SharedNotificationsViewModel(
 
     fun checkNotificationsStatus() {
         // With no stored job yet, this check is false and a request starts.
-        if (checkStatusJob?.a() == true) {
-            Timber.a("getting new notifications count is blocked -> request in progress")
+        if (checkStatusJob?.isActive == true) {
+            Timber.d("getting new notifications count is blocked -> request in progress")
             return
         }
         // The job is kept so the guard above can see it on later calls.
@@ -34,13 +34,13 @@ class SharedNotificationsViewModel(
             notificationsCountUseCase.invoke()
                 .onSuccess {
                     // Any count above 0 gives true; 0 or less gives false.
-                    state.sharedFlow.c(NotificationsStatus(it > 0))
+                    state.sharedFlow.tryEmit(NotificationsStatus(it > 0))
                 }
                 .onFailure {
-                    Timber.b(it)
+                    Timber.e(it)
                     // A failure publishes false, the same as a zero count, so every launched check
                     // ends with a status.
-                    state.sharedFlow.c(NotificationsStatus(false))
+                    state.sharedFlow.tryEmit(NotificationsStatus(false))
                 }
         }
     }

@@ -1,9 +1,9 @@
 package com.evritro.app.common.socket.data
 
 import com.orhanobut.hawk.Hawk
-import drafts.WebSocketDraft
 import java.net.URI
 import kotlinx.coroutines.withContext
+import org.java_websocket.drafts.Draft_6455
 import protocols.TokenExtension
 
 internal suspend fun SocketManagerImpl.connectSocket() {
@@ -19,10 +19,10 @@ internal suspend fun SocketManagerImpl.connectSocket() {
         val client = SocketClient(
             URI(url),
             this@connectSocket,
-            WebSocketDraft(
-                Int.MAX_VALUE,
+            Draft_6455(
                 arrayListOf(TokenExtension(token)),
-                listOf()
+                listOf(),
+                Int.MAX_VALUE
             )
         )
         socket = client

@@ -6,9 +6,7 @@ internal suspend fun SocketManagerImpl.disconnectSocket() {
     return withContext(dispatcher) {
         val client = socket
         // 1000 is a normal close; the socket is cleared regardless.
-        if (client != null && client.readThread != null) {
-            client.engine.close("", 1000, false)
-        }
+        client?.close(1000)
         socket = null
     }
 }

@@ -1,8 +1,5 @@
 package com.evritro.app.common.utils.extensions
 
-import Pa.e_2
-import Ua.a_2
-import Ua.d_2
 import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap
@@ -23,6 +20,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -85,21 +83,21 @@ fun Fragment.showToast(message: String) {
     Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
 }
 
-fun <T> Fragment.listenEvents(flow: a_2<T>, block: suspend (T) -> Unit) =
+fun <T> Fragment.listenEvents(flow: Flow<T>, block: suspend (T) -> Unit) =
     launchImmediate(Lifecycle.State.STARTED) { flow.collect { block(it) } }
 
-fun <T> Fragment.handleState(flow: d_2<T>, handler: suspend (T) -> Unit) {
+fun <T> Fragment.handleState(flow: Flow<T>, handler: suspend (T) -> Unit) {
     launchImmediate(Lifecycle.State.STARTED) { flow.collect { handler(it) } }
 }
 
-fun <T> Fragment.consumeFlow(flow: d_2<T>, block: suspend (T) -> Unit): Job =
+fun <T> Fragment.consumeFlow(flow: Flow<T>, block: suspend (T) -> Unit): Job =
     launchImmediate(null) { flow.collect { block(it) } }
 
 fun buildDeeplinkUrl(vararg params: Pair<String, String>): String {
     val b = Uri.Builder()
         .scheme("https")
         .authority("app.example")
-        .appendPath(e_2.Q(1, "/deeplink"))
+        .appendPath("/deeplink".drop(1))
 
     // Uri.Builder encodes each pair as a query parameter. For example, buildPostLink("42") ends in
     // "?postId=42".

@@ -18,7 +18,6 @@ import coil.memory.MemoryCache
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import coil.size.Scale
-import com.google.android.material.textfield.v_2
 import com.evritro.app.R
 import ui.interaction.ClickableCallbackSpan
 import ui.interaction.ImeActionListener
@@ -94,7 +93,7 @@ fun setName(
 }
 
 fun EditText.addTextChangeListener(onChange: (String) -> Unit) {
-    addTextChangedListener(v_2(onChange, 2))
+    doAfterTextChanged { onChange(it.toString()) }
 }
 
 /**

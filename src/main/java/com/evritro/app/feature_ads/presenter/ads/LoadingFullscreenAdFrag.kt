@@ -7,7 +7,6 @@ import adscreen.LoadingFullscreenAdEvent
 import adscreen.LoadingFullscreenAdState
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.View
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
@@ -17,9 +16,9 @@ import com.evritro.app.R
 import com.evritro.app.common.base.StateEventFragment
 import com.evritro.app.common.utils.extensions.setVisibleIf
 import com.evritro.app.databinding.FragFullscreenAdsBinding
-import io.sentry.u0_2
+import io.sentry.Sentry
 import jobs.cancelSafely
-import l3.f_2
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.setActionClick
 
@@ -84,52 +83,31 @@ class LoadingFullscreenAdFrag :
                         event.ad
                     )
 
-                    // A non-null g() whose a() is true takes the video-controller path; anything
-                    // else falls back to a timed countdown.
+                    // A non-null mediaContent with video content takes the video-controller path;
+                    // anything else falls back to a timed countdown.
                     val mediaContent =
-                        event.ad.g()
+                        event.ad.mediaContent
 
                     if (
                         mediaContent != null &&
-                        mediaContent.a()
+                        mediaContent.hasVideoContent()
                     ) {
 
                         val videoMediaContent =
-                            event.ad.g()
+                            event.ad.mediaContent
 
-                        // g() is read again, and if it is null now the ad is finished at once, so
-                        // the screen never waits for callbacks that were not registered.
+                        // mediaContent is read again, and if it is null now the ad is finished at
+                        // once, so the screen never waits for callbacks that were not registered.
                         if (videoMediaContent == null) {
 
                             viewModel.adVideoFinished()
                         } else {
 
-                            val videoController =
-                                videoMediaContent.b
-                            val mediaContentDelegate =
-                                videoMediaContent.a
-
-                            // A RemoteException here is only logged; the callbacks below are still
-                            // registered.
-                            try {
-                                if (mediaContentDelegate.zzh() != null) {
-                                    videoController.E(
-                                        mediaContentDelegate.zzh()
-                                    )
-                                }
-                            } catch (e: RemoteException) {
-                                f_2.e(
-                                    "Exception occurred while getting video controller",
-                                    e
-                                )
-                            }
-
-                            videoController.B(
+                            videoMediaContent.videoController.videoLifecycleCallbacks =
 
                                 LoadingFullscreenAdCallbacks(
                                     this@LoadingFullscreenAdFrag
                                 )
-                            )
                         }
                     } else {
 
@@ -167,13 +145,13 @@ class LoadingFullscreenAdFrag :
                     binding.adTemplate.destroyNativeAd()
                 } catch (e: Exception) {
 
-                    u0_2.a(
+                    Sentry.captureMessage(
                         "FULLSCREEN ADS DESTROY EXCEPTION -> RACE CONDITION?"
                     )
                 }
 
-                d4.a_2.h(this)
-                    .p()
+                findNavController()
+                    .popBackStack()
             }
 
             else -> Unit
@@ -237,13 +215,13 @@ class LoadingFullscreenAdFrag :
                 binding.adTemplate.destroyNativeAd()
             } catch (e: Exception) {
 
-                u0_2.a(
+                Sentry.captureMessage(
                     "FULLSCREEN ADS DESTROY EXCEPTION -> RACE CONDITION?"
                 )
             }
 
-            d4.a_2.h(this)
-                .p()
+            findNavController()
+                .popBackStack()
         }
     }
 }

@@ -8,12 +8,12 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.Toast
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.textfield.v_2
 import com.evritro.app.R
 import com.evritro.app.common.base.StateEventFragment
 import com.evritro.app.common.utils.extensions.setTextIfChanged
@@ -296,29 +296,30 @@ class RegistrationFrag :
       )
 
       addressEt.onFocusChangeListener = HintFocusListener(binding, this@RegistrationFrag, 1)
-      nameEt.addTextChangedListener(v_2({ text: String -> viewModel.updateBio(name = text) }, 2))
-      usernameEt.addTextChangedListener(
-        v_2({ text: String -> viewModel.updateBio(userName = text) }, 2)
-      )
+      nameEt.doAfterTextChanged { viewModel.updateBio(name = it.toString()) }
+      usernameEt.doAfterTextChanged {
+        viewModel.updateBio(userName = it.toString())
+      }
       dobEt.setOnClickListener { showDatePickerDialog() }
-      emailEt.addTextChangedListener(v_2({ text: String -> viewModel.updateBio(email = text) }, 2))
-      countryEt.addTextChangedListener(
-        v_2({ text: String -> viewModel.updateBio(country = text) }, 2)
-      )
+      emailEt.doAfterTextChanged { viewModel.updateBio(email = it.toString()) }
+      countryEt.doAfterTextChanged {
+        viewModel.updateBio(country = it.toString())
+      }
       // The address hint is shown only while the field is empty and unfocused.
-      addressEt.addTextChangedListener(v_2({ text: String ->
+      addressEt.doAfterTextChanged {
+        val text = it.toString()
         etAddressLayout.hint =
           if (text.isBlank() && !etAddressLayout.hasFocus()) {
             getString(R.string.address)
           } else ""
         viewModel.updateBio(address = text)
-      }, 2))
-      passwordEt.addTextChangedListener(
-        v_2({ text: String -> viewModel.updateBio(password = text) }, 2)
-      )
-      confirmPasswordEt.addTextChangedListener(v_2({ text: String ->
-        viewModel.updateBio(passwordConfirmation = text)
-      }, 2))
+      }
+      passwordEt.doAfterTextChanged {
+        viewModel.updateBio(password = it.toString())
+      }
+      confirmPasswordEt.doAfterTextChanged {
+        viewModel.updateBio(passwordConfirmation = it.toString())
+      }
     }
   }
 

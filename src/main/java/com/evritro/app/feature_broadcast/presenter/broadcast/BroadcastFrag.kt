@@ -47,8 +47,7 @@ import encoderbase.BaseEncoder
 import filters.StreamFilter
 import app.flow.MappedFlow
 import gestures.GestureHandler
-import io.sentry.K0_2
-import io.sentry.android.core.s_2
+import com.pedro.encoder.input.audio.AudioPostProcessEffect
 import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicLong
@@ -275,7 +274,7 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
             camera.cameraManager.openCameraId(cameraId)
             camera.onPreview = true
         } else {
-            s_2.b("Camera2Base", "Streaming or preview started, ignored")
+            Log.e("Camera2Base", "Streaming or preview started, ignored")
         }
     }
 
@@ -458,7 +457,7 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
                     microphone.pcmBufferMuted = ByteArray(minBufferSize)
                     val audioRecord = AudioRecord(0, 32000, microphone.channelConfig, 2, microphone.bufferSize * 5)
                     microphone.audioRecord = audioRecord
-                    microphone.audioEffect = K0_2(audioRecord.audioSessionId, 10)
+                    microphone.audioEffect = AudioPostProcessEffect(audioRecord.audioSessionId)
                     // 1 is AudioRecord.STATE_INITIALIZED. Any other state is turned into the same
                     // exception that the catch below logs, leaving created false.
                     if (microphone.audioRecord.state != 1) {
@@ -467,7 +466,7 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
                     Log.i("MicrophoneManager", "Microphone created, 32000hz, Stereo")
                     microphone.created = true
                 } catch (e: IllegalArgumentException) {
-                    s_2.c("MicrophoneManager", "create microphone error", e)
+                    Log.e("MicrophoneManager", "create microphone error", e)
                 }
                 // Each failed preparation step shows the same toast, leaves the screen and returns
                 // before isStreaming is set.
@@ -707,7 +706,7 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
                     null
                 }
             } catch (e: CameraAccessException) {
-                s_2.c("Camera2ApiManager", "Error", e)
+                Log.e("Camera2ApiManager", "Error", e)
                 null
             }
             val context = requireContext()

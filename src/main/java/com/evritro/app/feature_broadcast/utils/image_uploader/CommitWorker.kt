@@ -1,17 +1,8 @@
 package com.evritro.app.feature_broadcast.utils.image_uploader
 
-import E.y_2
-import E.z_2
-
-import Q0.e_2
-import Q0.j_2
-import Q0.k_2
-import Q0.l_2
-
 import android.content.Context
-import android.media.AudioAttributes
-import android.media.AudioManager
 
+import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
@@ -19,7 +10,7 @@ import androidx.work.WorkerParameters
 import com.evritro.app.R
 import com.evritro.app.feature_upload.data.UploadRepositoryImpl
 
-import io.sentry.u0_2
+import io.sentry.Sentry
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -43,7 +34,7 @@ class CommitWorker(
 
         // Without a stream id there is nothing to commit, so the work ends before any foreground
         // notification or server call.
-        val streamId = inputData.getString("ARG_STREAM_ID") ?: return j_2()
+        val streamId = inputData.getString("ARG_STREAM_ID") ?: return Result.failure()
 
         Timber.d("REQUESTED UPLOAD COMMIT WORKER PARAM OK")
 
@@ -60,34 +51,25 @@ class CommitWorker(
 
         return try {
             uploadRepository.notifyUploadCompletion(streamId).getOrThrow()
-            l_2(e_2.c)
+            Result.success()
         } catch (e: HttpException) {
-            u0_2.a("UPLOAD COMMIT INFO HTTP EXCEPTION-> ${e.cause} ${e.message}")
-            k_2()
+            Sentry.captureMessage("UPLOAD COMMIT INFO HTTP EXCEPTION-> ${e.cause} ${e.message}")
+            Result.retry()
         } catch (e: Exception) {
-            u0_2.a("UPLOAD COMMIT INFO EXCEPTION -> ${e.cause} ${e.message}")
-            k_2()
+            Sentry.captureMessage("UPLOAD COMMIT INFO EXCEPTION -> ${e.cause} ${e.message}")
+            Result.retry()
         }
     }
 
     override suspend fun getForegroundInfo(): ForegroundInfo {
         val context = applicationContext // available via CoroutineWorker
-        val builder = z_2(context, "stream_photo_notification_channel")
-        builder.s.icon = R.drawable.ic_evritro_logo
-        builder.e = z_2.b("Uploading...")
-        builder.f = z_2.b("Uploading photo from stream")
+        val builder = NotificationCompat.Builder(context, "stream_photo_notification_channel")
+        builder.setSmallIcon(R.drawable.ic_evritro_logo)
+        builder.setContentTitle("Uploading...")
+        builder.setContentText("Uploading photo from stream")
         // No sound, played as a notification
-        builder.s.sound = null
-        builder.s.audioStreamType = AudioManager.STREAM_NOTIFICATION
-        builder.s.audioAttributes = y_2.a(
-            y_2.d(
-                y_2.c(
-                    y_2.b(),
-                    AudioAttributes.CONTENT_TYPE_SONIFICATION
-                ), AudioAttributes.USAGE_NOTIFICATION
-            )
-        )
-        val notification = builder.a()
+        builder.setSound(null)
+        val notification = builder.build()
 
         // The fixed id 1032 means every commit worker reuses one notification slot, replacing it
         // rather than stacking.

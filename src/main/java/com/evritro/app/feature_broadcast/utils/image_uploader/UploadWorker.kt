@@ -1,17 +1,8 @@
 package com.evritro.app.feature_broadcast.utils.image_uploader
 
-import E.y_2
-import E.z_2
-
-import Q0.e_2
-import Q0.j_2
-import Q0.k_2
-import Q0.l_2
-
 import android.content.Context
-import android.media.AudioAttributes
-import android.media.AudioManager
 
+import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
@@ -25,7 +16,7 @@ import com.evritro.app.feature_broadcast.domain.models.StreamShotEvent
 import com.evritro.app.feature_upload.data.UploadRepositoryImpl
 import com.evritro.app.feature_upload.domain.model.ImageUploadInfoResponse
 
-import io.sentry.u0_2
+import io.sentry.Sentry
 
 import java.io.File
 
@@ -53,10 +44,10 @@ class UploadWorker(
 
         // All four inputs are required. Any missing one ends the work before the notification or
         // any network call.
-        val filePath = inputData.getString("ARG_FILE_PATH") ?: return j_2()
-        val streamId = inputData.getString("ARG_STREAM_ID") ?: return j_2()
-        val userId = inputData.getString("ARG_USER_ID") ?: return j_2()
-        val frameId = inputData.getString("ARG_FRAME_ID") ?: return j_2()
+        val filePath = inputData.getString("ARG_FILE_PATH") ?: return Result.failure()
+        val streamId = inputData.getString("ARG_STREAM_ID") ?: return Result.failure()
+        val userId = inputData.getString("ARG_USER_ID") ?: return Result.failure()
+        val frameId = inputData.getString("ARG_FRAME_ID") ?: return Result.failure()
 
         Timber.d("REQUESTED PHOTO WORKER PARAMS OK")
 
@@ -81,8 +72,8 @@ class UploadWorker(
                 result
             } catch (e: Exception) {
                 Timber.d("UPLOAD PHOTO EXCEPTION -> ${e.cause} || ${e.message}")
-                u0_2.a("UPLOAD PHOTO EXCEPTION -> ${e.cause} || ${e.message}")
-                return k_2()
+                Sentry.captureMessage("UPLOAD PHOTO EXCEPTION -> ${e.cause} || ${e.message}")
+                return Result.retry()
             }
             val photoUrlModel = PhotoToUpload(
                 RequestedPhoto(userId, streamId, frameId),
@@ -95,15 +86,15 @@ class UploadWorker(
 
             streamShotRepository.trackEvent(streamId,frameId,StreamShotEvent.FRAME_SENT_TO_SERVER)
 
-            l_2(e_2.c)
+            Result.success()
         } catch (e: HttpException) {
             Timber.d("NOTIFY PHOTO URL EXCEPTION -> ${e.cause} || ${e.message}")
-            u0_2.a("UPLOAD PHOTO INFO HTTP EXCEPTION-> ${e.cause} ${e.message}")
-            k_2()
+            Sentry.captureMessage("UPLOAD PHOTO INFO HTTP EXCEPTION-> ${e.cause} ${e.message}")
+            Result.retry()
         } catch (e: Exception) {
             Timber.d("NOTIFY PHOTO URL EXCEPTION -> ${e.cause} || ${e.message}")
-            u0_2.a("UPLOAD PHOTO INFO EXCEPTION -> ${e.cause} ${e.message}")
-            k_2()
+            Sentry.captureMessage("UPLOAD PHOTO INFO EXCEPTION -> ${e.cause} ${e.message}")
+            Result.retry()
         }
     }
 
@@ -118,22 +109,13 @@ class UploadWorker(
         }
 
         val context = applicationContext // available via CoroutineWorker
-        val builder = z_2(context, "stream_photo_notification_channel")
-        builder.s.icon = R.drawable.ic_evritro_logo
-        builder.e = z_2.b("Uploading...")
-        builder.f = z_2.b("Uploading photo from stream")
+        val builder = NotificationCompat.Builder(context, "stream_photo_notification_channel")
+        builder.setSmallIcon(R.drawable.ic_evritro_logo)
+        builder.setContentTitle("Uploading...")
+        builder.setContentText("Uploading photo from stream")
         // No sound, played as a notification
-        builder.s.sound = null
-        builder.s.audioStreamType = AudioManager.STREAM_NOTIFICATION
-        builder.s.audioAttributes = y_2.a(
-            y_2.d(
-                y_2.c(
-                    y_2.b(),
-                    AudioAttributes.CONTENT_TYPE_SONIFICATION
-                ), AudioAttributes.USAGE_NOTIFICATION
-            )
-        )
-        val notification = builder.a()
+        builder.setSound(null)
+        val notification = builder.build()
 
         return ForegroundInfo(notificationId, notification, 0)
     }

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_broadcast.utils.upload_scheduler_service
 
-import androidx.room.c_2
+import androidx.room.CoroutinesRoom
 
 import com.evritro.app.feature_broadcast.domain.models.RequestedPhoto
 import com.evritro.app.feature_broadcast.domain.models.StreamShotEvent
@@ -59,7 +59,7 @@ class PhotoRequestCollector(
                 frameId = frameIdInt.toString(), path = path
             )
             val frameDao = service.uploader.value.dao
-            c_2.d(frameDao.database, DatabaseTask(5, frameDao, frame))
+            CoroutinesRoom.execute(frameDao.database, true, DatabaseTask(5, frameDao, frame))
         }
     }
 }

@@ -6,7 +6,8 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
-import androidx.room.c_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
 import com.evritro.app.feature_chat.data.repo.ChatRepoImpl
 
@@ -33,10 +34,10 @@ class ChatMessagesRemoteMediator(
             // Prepend never loads anything; only refresh and append fetch from the network.
             LoadType.PREPEND -> return MediatorResult.Success(true)
             LoadType.APPEND -> {
-                val query = c_2.a(1, "SELECT * FROM message_remote_keys WHERE chatRoomId = ?")
-                query.l(1, chatRoomId)
-                val remoteKey = c_2.c(
-                    remoteKeysDao.database, CancellationSignal(),
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM message_remote_keys WHERE chatRoomId = ?", 1)
+                query.bindString(1, chatRoomId)
+                val remoteKey = CoroutinesRoom.execute(
+                    remoteKeysDao.database, false, CancellationSignal(),
                     DatabaseTask(1, remoteKeysDao, query)
                 ) as MessageRemoteKey
                 // A null next key means the last page was already reached.
@@ -59,20 +60,20 @@ class ChatMessagesRemoteMediator(
         val items = res.getOrDefault(listOf())
 
         if (loadType == LoadType.REFRESH) {
-            c_2.d(remoteKeysDao.database, DatabaseTask(0, remoteKeysDao, chatRoomId))
-            c_2.d(remoteKeysDao.database, DaoCallable(remoteKeysDao, 0))
+            CoroutinesRoom.execute(remoteKeysDao.database, true, DatabaseTask(0, remoteKeysDao, chatRoomId))
+            CoroutinesRoom.execute(remoteKeysDao.database, true, DaoCallable(remoteKeysDao, 0))
         }
 
         // Update RemoteKey for this query.
-        c_2.d(
-            remoteKeysDao.database,
+        CoroutinesRoom.execute(
+            remoteKeysDao.database, true,
             DatabaseTask(4, remoteKeysDao, MessageRemoteKey(page + items.size, chatRoomId))
         )
 
         // Insert new messages into database, which invalidates the
         // current PagingData, allowing Paging to present the updates
         // in the DB.
-        c_2.d(remoteKeysDao.database, DatabaseTask(3, remoteKeysDao, items))
+        CoroutinesRoom.execute(remoteKeysDao.database, true, DatabaseTask(3, remoteKeysDao, items))
 
         // A short page ends pagination, while a full page always leads to one more append.
         return MediatorResult.Success(endOfPaginationReached = items.size < 50)

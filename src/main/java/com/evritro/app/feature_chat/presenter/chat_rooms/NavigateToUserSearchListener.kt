@@ -3,7 +3,7 @@ package com.evritro.app.feature_chat.presenter.chat_rooms
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.chat2.ToUserSearchContainerFragAction
-import com.android.billingclient.api.r_2
+import androidx.fragment.app.setFragmentResultListener
 
 /**
  * Both branches of onClick call startUserSearch, so any mode value, zero or not, opens the same
@@ -17,7 +17,7 @@ class NavigateToUserSearchListener(
 
     private fun startUserSearch() {
         // Listen for the picked user before opening the search screen
-        r_2.y(frag, "USER_SEARCH_RESULT") { _, bundle -> frag.onUserSearchResult(bundle) }
+        frag.setFragmentResultListener("USER_SEARCH_RESULT") { _, bundle -> frag.onUserSearchResult(bundle) }
         frag.findNavController().navigate(ToUserSearchContainerFragAction(null))
     }
 

@@ -1,17 +1,17 @@
 package com.evritro.app.feature_connections.domain.usecase
 
-import Ra.z_2
+import kotlinx.coroutines.CoroutineScope
 import app.social.model.BlockResult
 
 internal class ToggleBlockAction(
     private val useCase: ToggleBlockUserUseCase,
     private val userId: String,
-) : suspend (z_2) -> Result<BlockResult> {
+) : suspend (CoroutineScope) -> Result<BlockResult> {
 
     /**
      * The scope argument is unused; the toggle always targets the userId given at construction.
      */
-    override suspend fun invoke(scope: z_2): Result<BlockResult> {
+    override suspend fun invoke(scope: CoroutineScope): Result<BlockResult> {
         val blockUserId = userId
         val selfUseCase = useCase
         val repository = selfUseCase.repository

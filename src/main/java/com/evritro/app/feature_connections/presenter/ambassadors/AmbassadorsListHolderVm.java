@@ -7,7 +7,7 @@ import com.evritro.app.feature_connections.domain.usecase.ToggleFollowAmbassador
 
 import app.util2.MiscUtils;
 
-import kotlin.collections.EmptyList;
+import androidx.paging.PagingData;
 
 public final class AmbassadorsListHolderVm extends BaseViewModel {
     public final GetAmbassadorsUseCase ambassadorsUseCase;
@@ -15,7 +15,7 @@ public final class AmbassadorsListHolderVm extends BaseViewModel {
 
     public AmbassadorsListHolderVm(GetAmbassadorsUseCase ambassadorsUseCase, ToggleFollowAmbassadorsUseCase toggleFollowAmbassadorsUseCase) {
         // State starts with an empty list and the flag false, before any fetch result arrives.
-        super(new AmbassadorsListHolderState(new androidx.paging.p_2(new Ua.f_2(new androidx.paging.j_2(EmptyList.INSTANCE, null, null), 1), androidx.paging.p_2.d, androidx.paging.p_2.e), false));
+        super(new AmbassadorsListHolderState(PagingData.empty(), false));
         this.ambassadorsUseCase = ambassadorsUseCase;
         this.ambassadorStatusUseCase = toggleFollowAmbassadorsUseCase;
         // The fetch starts in the constructor, so it runs once per view model instance.

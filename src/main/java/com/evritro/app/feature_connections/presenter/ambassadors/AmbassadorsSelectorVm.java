@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import jobs.CancelJob;
 
-import kotlin.collections.EmptyList;
+import androidx.paging.PagingData;
 
 public final class AmbassadorsSelectorVm extends BaseViewModel {
     public final GetAmbassadorsUseCase ambassadorsUseCase;
@@ -23,7 +23,7 @@ public final class AmbassadorsSelectorVm extends BaseViewModel {
 
     public AmbassadorsSelectorVm(GetAmbassadorsUseCase ambassadorsUseCase, ToggleFollowAmbassadorsUseCase statusUseCase) {
         // Starts with both flags false, an empty list and a zero count.
-        super(new AmbassadorsSelectorState(false, new androidx.paging.p_2(new Ua.f_2(new androidx.paging.j_2(EmptyList.INSTANCE, null, null), 1), androidx.paging.p_2.d, androidx.paging.p_2.e), 0, false));
+        super(new AmbassadorsSelectorState(false, PagingData.empty(), 0, false));
         this.ambassadorsUseCase = ambassadorsUseCase;
         this.ambassadorStatusUseCase = statusUseCase;
         this.updateCounter = new AtomicInteger(0);

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_feedback.data.model
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,14 +8,14 @@ import androidx.annotation.Keep
  */
 @Keep
 internal data class ReportBody(
-    @b_2("liveFeedId")
+    @SerializedName("liveFeedId")
     val liveFeedId: String? = null,
-    @b_2("streamId")
+    @SerializedName("streamId")
     val streamId: String? = null,
-    @b_2("strikeOnUserId")
+    @SerializedName("strikeOnUserId")
     val userId: String? = null,
-    @b_2("strikeOnCommentId")
+    @SerializedName("strikeOnCommentId")
     val commentId: String? = null,
-    @b_2("strikeBody")
+    @SerializedName("strikeBody")
     val message: String
 )

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.android.billingclient.api.r_2
+import androidx.fragment.app.setFragmentResultListener
 import com.evritro.app.R
 import com.evritro.app.common.analytics.Analytics
 import com.evritro.app.common.models.domain.StreamEvent
@@ -30,6 +30,7 @@ import com.videopager.ui.extensions.events
 import com.videopager.ui.extensions.pageChanges
 import com.videopager.ui.extensions.settledPages
 import io.sentry.K0_2
+import navigation.ToReport
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -85,7 +86,7 @@ class LiveStreamsFrag :
         super.onCreate(savedInstanceState)
         initPermissionConsumer(permissionViewModel, false)
 
-        r_2.y(this, "reportResult") { _, bundle: Bundle ->
+        setFragmentResultListener("reportResult") { _, bundle: Bundle ->
             val id = bundle.getString("id", "").orEmpty()
 
             // A missing or blank id sends no banner event.
@@ -332,7 +333,7 @@ class LiveStreamsFrag :
 
     private fun openReport(streamId: String) {
         findNavController().navigate(
-            io.sentry.config.a_2.r(13, null, streamId)
+            ToReport(streamId = streamId)
         )
     }
 }

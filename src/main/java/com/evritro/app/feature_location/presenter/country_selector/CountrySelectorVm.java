@@ -8,13 +8,13 @@ import app.media.util.EventChannel;
 
 import app.util2.MiscUtils;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModel;
 
 import com.evritro.app.feature_location.domain.usecase.GetSupportedCountriesUseCase;
 
 import kotlin.collections.EmptyList;
 
-public final class CountrySelectorVm extends U_2 {
+public final class CountrySelectorVm extends ViewModel {
     public final GetSupportedCountriesUseCase countryUseCase;
     public final AlarmIdProvider countriesState;
     public final EventChannel pendingRequests;

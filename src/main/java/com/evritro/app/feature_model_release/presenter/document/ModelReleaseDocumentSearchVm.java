@@ -13,7 +13,7 @@ import android.content.IntentFilter;
 
 import com.evritro.app.feature_model_release.domain.GetModelReleaseDocumentsUseCase;
 
-public final class ModelReleaseDocumentSearchVm extends androidx.lifecycle.a_2 {
+public final class ModelReleaseDocumentSearchVm extends androidx.lifecycle.AndroidViewModel {
     public final Application application;
     public final GetModelReleaseDocumentsUseCase modelReleaseUseCase;
     public final DownloadPdfUseCase pdfUseCase;
@@ -22,6 +22,7 @@ public final class ModelReleaseDocumentSearchVm extends androidx.lifecycle.a_2 {
     public final CallbackReceiver receiver;
 
     public ModelReleaseDocumentSearchVm(Application application, GetModelReleaseDocumentsUseCase modelReleaseUseCase, DownloadPdfUseCase pdfUseCase) {
+        super(application);
         this.application = application;
         this.modelReleaseUseCase = modelReleaseUseCase;
         this.pdfUseCase = pdfUseCase;

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import bundles.BundleReader
-import com.android.billingclient.api.r_2
+import androidx.fragment.app.clearFragmentResult
 import com.evritro.app.feature_location.domain.model.Country
 import functions.BinaryFunction
 import kotlin.jvm.internal.Lambda
@@ -24,7 +24,7 @@ internal class CurrentUserBillingDetailsFragNavigateToCountriesSelector1(val fra
             true -> BundleReader.readCountry(bundle) as Country?
             else -> bundle.getParcelable<Parcelable>("country") as? Country
         }?.let { frag.handleCountrySearchResult(countrySearchType, it) }
-        r_2.f(this.frag, this.countrySearchType.name)
+        this.frag.clearFragmentResult(this.countrySearchType.name)
         return Unit
 
     }

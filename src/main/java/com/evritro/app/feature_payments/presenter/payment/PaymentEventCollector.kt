@@ -2,7 +2,7 @@ package com.evritro.app.feature_payments.presenter.payment
 
 import com.evritro.app.R
 import flow.FlowCollector
-import io.sentry.u0_2
+import io.sentry.Sentry
 import app.billing.state.BillingNotSupportedError
 import app.billing.state.BillingSuccess
 import app.billing.state.CommonBillingError
@@ -46,9 +46,9 @@ class PaymentEventCollector(
           ItemUnavailableError -> viewModel.emitResourceError(R.string.payments_error_item_unavailable)
 
           is PurchaseQueueError -> {
-            u0_2.a(
-              "${error.billingResult.b}\n${error.purchases?.joinToString {
-                " ${it.a()?.b}, ${it.a()?.a}"
+            Sentry.captureMessage(
+              "${error.billingResult.debugMessage}\n${error.purchases?.joinToString {
+                " ${it.accountIdentifiers?.obfuscatedProfileId}, ${it.accountIdentifiers?.obfuscatedAccountId}"
               }}",
             )
           }
@@ -56,9 +56,9 @@ class PaymentEventCollector(
           is UserCancellationError -> { /* no-op */ }
 
           is ConfigError -> {
-            u0_2.a(
-              "${error.billingResult.b}\n${error.purchases?.joinToString {
-                " ${it.a()?.b}, ${it.a()?.a}"
+            Sentry.captureMessage(
+              "${error.billingResult.debugMessage}\n${error.purchases?.joinToString {
+                " ${it.accountIdentifiers?.obfuscatedProfileId}, ${it.accountIdentifiers?.obfuscatedAccountId}"
               }}",
             )
 
@@ -68,12 +68,12 @@ class PaymentEventCollector(
           }
 
           is UnknownError -> {
-            u0_2.a(error.billingResult.b)
+            Sentry.captureMessage(error.billingResult.debugMessage)
             viewModel.emitPurchaseError(rawMessage = null, errorCode = "ped_02")
           }
 
           is CommonError -> {
-            u0_2.a(
+            Sentry.captureMessage(
               error.throwable.message ?: "Unknown common billing error (should not be happen)",
             )
             viewModel.emitPurchaseError(rawMessage = null, errorCode = "ped_03")

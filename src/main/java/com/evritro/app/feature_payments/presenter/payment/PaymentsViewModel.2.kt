@@ -1,7 +1,7 @@
 package com.evritro.app.feature_payments.presenter.payment
 
 import androidx.annotation.StringRes
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentActivity
 import app.profile.state.BaseViewModel
 import com.android.billingclient.api.Purchase
 import com.evritro.app.R
@@ -104,7 +104,7 @@ class PaymentsViewModel(
     )
   }
 
-  fun initiatePurchase(activity: H_2?, productId: String?, offerId: String?) {
+  fun initiatePurchase(activity: FragmentActivity?, productId: String?, offerId: String?) {
     // Set before the launch, so loading shows at once; a PurchaseError later clears it.
     mutateState { it.copy(isLoading = true) }
     MiscUtils.launchCoroutine(this, block = {

@@ -7,18 +7,18 @@ import com.evritro.app.common.paging.IncrementingPager;
 
 import photoshots.PhotoShotsRepository;
 
-import kotlinx.coroutines.b_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds the paged list of photo sessions. It shares the cache key and pager arguments with
  * EventSearch.
  */
 public final class GetStreamPhotoSessionsPagesUseCase {
-    public final b_2 scope;
+    public final CoroutineDispatcher scope;
     public final PhotoShotsRepository pagingConfigProvider;
     public final SimpleLocalImMemoryCachePool cache;
 
-    public GetStreamPhotoSessionsPagesUseCase(b_2 coroutineScope, PhotoShotsRepository photoShotsRepository, SimpleLocalImMemoryCachePool simpleLocalImMemoryCachePool) {
+    public GetStreamPhotoSessionsPagesUseCase(CoroutineDispatcher coroutineScope, PhotoShotsRepository photoShotsRepository, SimpleLocalImMemoryCachePool simpleLocalImMemoryCachePool) {
         this.scope = coroutineScope;
         this.pagingConfigProvider = photoShotsRepository;
         this.cache = simpleLocalImMemoryCachePool;

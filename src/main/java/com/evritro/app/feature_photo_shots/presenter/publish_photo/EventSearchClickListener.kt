@@ -1,7 +1,7 @@
 package com.evritro.app.feature_photo_shots.presenter.publish_photo
 
 import android.view.View
-import com.android.billingclient.api.r_2
+import androidx.fragment.app.setFragmentResultListener
 import com.evritro.app.R
 
 class EventSearchClickListener(
@@ -9,8 +9,8 @@ class EventSearchClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // r_2.y gets the result key and listener before navigation to event search starts.
-        r_2.y(fragment, "EVENT_SEARCH_RESULT", EventSearchResultListener(fragment))
+        // setFragmentResultListener gets the result key and listener before navigation to event search starts.
+        fragment.setFragmentResultListener("EVENT_SEARCH_RESULT", EventSearchResultListener(fragment))
         navigate(R.id.eventSearchFrag, fragment.navController)
     }
 }

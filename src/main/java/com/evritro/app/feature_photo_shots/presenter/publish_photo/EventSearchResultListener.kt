@@ -4,13 +4,13 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import bundles.getPhotoSession
-import com.android.billingclient.api.r_2
+import androidx.fragment.app.clearFragmentResult
 import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
 
 internal class EventSearchResultListener(private val frag: PublishPhotoFrag) : (String, Bundle) -> Unit {
 
     override fun invoke(requestKey: String, bundle: Bundle) {
-        r_2.f(frag, "EVENT_SEARCH_RESULT")
+        frag.clearFragmentResult("EVENT_SEARCH_RESULT")
         // On Tiramisu and later the typed helper reads the bundle. Older releases use the untyped
         // call, where a non-PhotoSession value yields null.
         val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

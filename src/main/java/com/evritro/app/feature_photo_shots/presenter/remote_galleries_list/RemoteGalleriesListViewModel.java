@@ -6,16 +6,11 @@ import app.util2.MiscUtils;
 
 import jobs.LaunchedJob;
 
-import flows.PagingSource;
-
 import cancellation.CancelJob;
 
-import androidx.paging.j_2;
-import androidx.paging.p_2;
+import androidx.paging.PagingData;
 
 import com.evritro.app.feature_photo_shots.domain.usecase.GetStreamPhotoSessionsPagesUseCase;
-
-import kotlin.collections.EmptyList;
 
 import galleries.ListState;
 
@@ -28,7 +23,7 @@ public final class RemoteGalleriesListViewModel extends BaseViewModel {
 
     public RemoteGalleriesListViewModel(GetStreamPhotoSessionsPagesUseCase getStreamPhotoSessionsPagesUseCase) {
         // Starts with an empty page list and the flag set to true.
-        super(new ListState(new p_2(new PagingSource(new j_2(EmptyList.INSTANCE, null, null), 1), p_2.d, p_2.e), true));
+        super(new ListState(PagingData.empty(), true));
         this.galleryUseCase = getStreamPhotoSessionsPagesUseCase;
         // reloadJob is null in the constructor, so nothing is cancelled here. The guard cancels an
         // earlier reload so only one runs.

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_profile.presenter.my_profile
 
-import a.a_2
+import androidx.viewbinding.ViewBindings
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.ui.binding.ProfileMenuBinding
@@ -15,28 +15,28 @@ object MyProfileMenuFragProfileBindingFactory : (Fragment) -> ProfileMenuBinding
         var id = 2131361850
         // Lookups run in order and stop at the first null, so later IDs are not checked once one
         // is missing.
-        val layout = a_2.e(2131361850, view) as LinearLayout?
+        val layout = ViewBindings.findChildViewById<LinearLayout>(view, 2131361850) as LinearLayout?
         if (layout != null) {
             id = 2131361948
-            val layout1 = a_2.e(2131361948, view) as LinearLayout?
+            val layout1 = ViewBindings.findChildViewById<LinearLayout>(view, 2131361948) as LinearLayout?
             if (layout1 != null) {
                 id = 2131361955
-                val layout2 = a_2.e(2131361955, view) as LinearLayout?
+                val layout2 = ViewBindings.findChildViewById<LinearLayout>(view, 2131361955) as LinearLayout?
                 if (layout2 != null) {
                     id = 2131362062
-                    val layout3 = a_2.e(2131362062, view) as LinearLayout?
+                    val layout3 = ViewBindings.findChildViewById<LinearLayout>(view, 2131362062) as LinearLayout?
                     if (layout3 != null) {
                         id = 2131362457
-                        val layout4 = a_2.e(2131362457, view) as LinearLayout?
+                        val layout4 = ViewBindings.findChildViewById<LinearLayout>(view, 2131362457) as LinearLayout?
                         if (layout4 != null) {
                             id = 2131362531
-                            val layout5 = a_2.e(2131362531, view) as LinearLayout?
+                            val layout5 = ViewBindings.findChildViewById<LinearLayout>(view, 2131362531) as LinearLayout?
                             if (layout5 != null) {
                                 id = 2131362640
-                                val layout6 = a_2.e(2131362640, view) as LinearLayout?
+                                val layout6 = ViewBindings.findChildViewById<LinearLayout>(view, 2131362640) as LinearLayout?
                                 if (layout6 != null) {
                                     id = 2131362823
-                                    val layout7 = a_2.e(2131362823, view) as LinearLayout?
+                                    val layout7 = ViewBindings.findChildViewById<LinearLayout>(view, 2131362823) as LinearLayout?
                                     if (layout7 != null) {
                                         // The root must also be a LinearLayout; otherwise a
                                         // ClassCastException is thrown, not the message below.

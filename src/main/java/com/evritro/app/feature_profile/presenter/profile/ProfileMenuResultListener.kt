@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import androidx.navigation.fragment.findNavController
-import com.android.billingclient.api.r_2
+import androidx.fragment.app.clearFragmentResult
 import com.evritro.app.R
 import com.evritro.app.common.analytics.Analytics.ShareItemType
 import com.evritro.app.common.analytics.Analytics.ShareWay
@@ -74,6 +74,6 @@ class ProfileMenuResultListener(private val fragment: ProfileFrag) : FragmentRes
 
             }
         // Runs whether or not an item was handled.
-        r_2.f(currFragment, "PROFILE_MENU_SELECTED_ITEM")
+        currFragment.clearFragmentResult("PROFILE_MENU_SELECTED_ITEM")
     } // end of onFragmentResult method
 }

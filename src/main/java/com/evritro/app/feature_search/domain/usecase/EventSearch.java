@@ -7,17 +7,17 @@ import com.evritro.app.common.paging.IncrementingPager;
 
 import photoshots.PhotoShotsRepository;
 
-import kotlinx.coroutines.b_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a paged event search over the photo sessions list.
  */
 public final class EventSearch {
-    public final b_2 scope;
+    public final CoroutineDispatcher scope;
     public final PhotoShotsRepository pagingConfigProvider;
     public final SimpleLocalImMemoryCachePool cache;
 
-    public EventSearch(b_2 coroutineScope, PhotoShotsRepository photoShotsRepository, SimpleLocalImMemoryCachePool simpleLocalImMemoryCachePool) {
+    public EventSearch(CoroutineDispatcher coroutineScope, PhotoShotsRepository photoShotsRepository, SimpleLocalImMemoryCachePool simpleLocalImMemoryCachePool) {
         this.scope = coroutineScope;
         this.pagingConfigProvider = photoShotsRepository;
         this.cache = simpleLocalImMemoryCachePool;
@@ -27,7 +27,7 @@ public final class EventSearch {
         IncrementingPager incrementingPager = new IncrementingPager(this.cache, "photo_sessions_list", 0, false, 28);
         String key = startFrom;
         // A null start value, or one the text check rejects, becomes a null pager key.
-        if (startFrom == null || kotlin.text.b_2.q(startFrom)) {
+        if (startFrom == null || kotlin.text.StringsKt.isBlank(startFrom)) {
             key = null;
         }
         // The loader still gets the original startFrom, even when the key was set to null.

@@ -4,10 +4,10 @@ import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.common.paging.IncrementingPager
 import com.evritro.app.common.paging.PagingFlow
 import com.evritro.app.feature_search.data.repo.SearchRepoImpl
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class UserSearch(
-    private val scope: b_2,
+    private val scope: CoroutineDispatcher,
     private val repo: SearchRepoImpl,
     private val cache: SimpleLocalImMemoryCachePool
 ) {

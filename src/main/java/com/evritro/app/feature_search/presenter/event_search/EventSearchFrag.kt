@@ -9,7 +9,7 @@ import app.coroutines.CancelJob
 import app.diff.PhotoSessionAdapter
 import app.diff.SearchViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.android.billingclient.api.r_2
+import androidx.fragment.app.setFragmentResult
 import com.evritro.app.R
 import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.common.utils.extensions.consumeFlow
@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * If onResult is given, a chosen session goes straight to it. If null (the default), it is sent
- * through r_2.x with EVENT_SEARCH_KEY under EVENT_SEARCH_RESULT.
+ * through setFragmentResult with EVENT_SEARCH_KEY under EVENT_SEARCH_RESULT.
  */
 class EventSearchFrag(private val onResult: ((PhotoSession) -> Unit)? = null) : BaseFragment(R.layout.frag_search_list) {
 
@@ -34,10 +34,9 @@ class EventSearchFrag(private val onResult: ((PhotoSession) -> Unit)? = null) : 
      */
     private val adapter = PhotoSessionAdapter {
         if (onResult != null) onResult.invoke(it) else {
-            r_2.x(
-                bundleOf(EVENT_SEARCH_KEY to it),
-                this,
-                EVENT_SEARCH_RESULT
+            setFragmentResult(
+                EVENT_SEARCH_RESULT,
+                bundleOf(EVENT_SEARCH_KEY to it)
             )
         }
     }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.FragmentResultListener
-import com.android.billingclient.api.r_2
+import androidx.fragment.app.clearFragmentResult
 import com.evritro.app.common.models.domain.User
 import com.evritro.app.common.models.domain.UserRole
 import app.navigation.BundleArgs
@@ -44,6 +44,6 @@ internal class UserSelectionResultListener(
             }
         }
         // Runs whether or not a user came back, with the search role's name.
-        r_2.f(streamFragment, searchType.name)
+        streamFragment.clearFragmentResult(searchType.name)
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentResultListener
 
 import app.events.ui.ErrorState
 
-import com.android.billingclient.api.r_2
+import androidx.fragment.app.clearFragmentResult
 import com.evritro.app.R
 import com.evritro.app.common.models.domain.User
 import com.evritro.app.common.models.domain.UserRole
@@ -66,6 +66,6 @@ class SearchResultListener(
             }
         }
         // Runs whether or not a user was delivered, with the search role name.
-        r_2.f(fragment, searchType.name)
+        fragment.clearFragmentResult(searchType.name)
     }
 }

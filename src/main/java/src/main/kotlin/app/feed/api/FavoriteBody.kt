@@ -1,10 +1,10 @@
 package app.feed.api
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one field, whose annotated name is "liveFeedId".
  */
 data class FavoriteBody(
-    @b_2("liveFeedId") private val liveFeedId: String
+    @SerializedName("liveFeedId") private val liveFeedId: String
 )

@@ -1,11 +1,11 @@
 package app.feed.api
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields carry annotated names matching their property names.
  */
 data class ReactionBody(
-    @b_2("feedId") private val feedId: String,
-    @b_2("emotion") private val emotion: String
+    @SerializedName("feedId") private val feedId: String,
+    @SerializedName("emotion") private val emotion: String
 )

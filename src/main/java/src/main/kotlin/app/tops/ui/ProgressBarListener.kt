@@ -3,27 +3,29 @@ package app.tops.ui
 import android.widget.ProgressBar
 import app.ui.binding.CardItemBinding
 import com.evritro.app.common.utils.extensions.setVisibleIf
-import p1.i_2
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 
 class ProgressBarListener(
     val shownView: CardItemBinding,
     val loadingView: CardItemBinding,
     val doneView: CardItemBinding,
     val kind: Int,
-) : i_2 {
+) : ImageRequest.Listener {
 
     /**
-     * onSuccess and f pass false to setVisibleIf, and e passes true, each on its own binding.
+     * onSuccess and onError pass false to setVisibleIf, and onStart passes true, each on its own binding.
      */
-    override fun onSuccess() {
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         doneView.containerView.setVisibleIf(false, true)
     }
 
-    override fun e() {
+    override fun onStart(request: ImageRequest) {
         shownView.containerView.setVisibleIf(true, true)
     }
 
-    override fun f() {
+    override fun onError(request: ImageRequest, result: ErrorResult) {
         loadingView.containerView.setVisibleIf(false, true)
     }
 

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.evritro.app.R
 import com.evritro.app.feature_feed.domain.model.FeedType
 import java.io.Serializable
-import k0.p_2
+import androidx.navigation.NavDirections
 
 public class ToFeedAction(
     public val feedType: FeedType
-) : p_2 {
-    public override fun b(): Int = R.id.action_tops_to_feed
+) : NavDirections {
+    public override val actionId: Int get() = R.id.action_tops_to_feed
 
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first. Enums implement Serializable, so an enum FeedType takes the
         // second branch.

@@ -2,14 +2,14 @@ package app.tops.ui
 
 import android.os.Bundle
 import com.evritro.app.R
-import k0.p_2
+import androidx.navigation.NavDirections
 
 public class ToProfileFragAction(
     public val profileId: String
-) : p_2 {
-    public override fun b(): Int = R.id.action_tops_to_profileFrag
+) : NavDirections {
+    public override val actionId: Int get() = R.id.action_tops_to_profileFrag
 
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // The id is stored under "profileId", the key the receiving side must read.
         result.putString("profileId", this.profileId)

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.evritro.app.R
 import com.evritro.app.feature_search.domain.model.SearchType
 import java.io.Serializable
-import k0.p_2
+import androidx.navigation.NavDirections
 
 public class ToSearchFragAction(
     public val searchType: SearchType?
-) : p_2 {
-    public override fun b(): Int = R.id.action_tops_to_searchFrag
+) : NavDirections {
+    public override val actionId: Int get() = R.id.action_tops_to_searchFrag
 
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(SearchType::class.java)) {
             // A null searchType is stored as a null value under the key.

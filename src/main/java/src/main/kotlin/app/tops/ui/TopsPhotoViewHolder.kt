@@ -3,9 +3,11 @@ package app.tops.ui
 import android.graphics.drawable.ColorDrawable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.x0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardItemBinding
+import coil.Coil
 import coil.request.CachePolicy
+import coil.request.ImageRequest
 import coil.size.Scale
 import com.evritro.app.feature_tops.presenter.TopsPresenter
 
@@ -15,7 +17,7 @@ import com.evritro.app.feature_tops.presenter.TopsPresenter
 class TopsPhotoViewHolder(
     val presenter: TopsPresenter,
     val binding: CardItemBinding
-) : x0_2(binding.inputField as ConstraintLayout) {
+) : RecyclerView.ViewHolder(binding.inputField as ConstraintLayout) {
     // Opaque black cover for content that is not safe.
     val notSafeDrawable = ColorDrawable(-16777216)
 
@@ -29,25 +31,26 @@ class TopsPhotoViewHolder(
         isAuthorOlderEighteen: Boolean
     ) {
         item.mainIv.apply {
-            val imageLoader = f1.a_2.a(context)
-            val request = p1.h(context).apply {
-                this.c = imageUrl
-                this.c(item.mainIv)
-                u = CachePolicy.ENABLED
-                v = CachePolicy.ENABLED
-                L = Scale.FILL
+            val imageLoader = Coil.imageLoader(context)
+            val request = ImageRequest.Builder(context).apply {
+                data(imageUrl)
+                target(item.mainIv)
+                memoryCachePolicy(CachePolicy.ENABLED)
+                diskCachePolicy(CachePolicy.ENABLED)
+                scale(Scale.FILL)
                 // The same item is passed three times, so every callback acts on item's one
                 // progressBar.
-                e =
+                listener(
                     ProgressBarListener(
                         item,
                         item,
                         item,
                         1
                     )
-                b(200)
-            }.a()
-            imageLoader.b(request)
+                )
+                crossfade(200)
+            }.build()
+            imageLoader.enqueue(request)
         }
         // Both branches set visibility and background, so a reused binding never keeps the
         // previous item's cover.

@@ -1,6 +1,7 @@
 package app.tops.ui
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import com.evritro.app.R
 import com.evritro.app.feature_tops.presenter.TopsFrag
 
@@ -14,28 +15,25 @@ class TopsTabClickListener(
         // recent action.
         when (tabIndex) {
             0 -> {
-                n0.j_2.o(
-                    R.id.action_tops_to_topRated,
-                    d4.a_2.h(presenter)
+                presenter.findNavController().navigate(
+                    R.id.action_tops_to_topRated
                 )
             }
             1 -> {
-                n0.j_2.o(
-                    R.id.action_tops_to_ambassadorChoice,
-                    d4.a_2.h(presenter)
+                presenter.findNavController().navigate(
+                    R.id.action_tops_to_ambassadorChoice
                 )
             }
             2 -> {
-                n0.j_2.o(
-                    R.id.action_tops_to_extraordinary,
-                    d4.a_2.h(presenter)
+                presenter.findNavController().navigate(
+                    R.id.action_tops_to_extraordinary
                 )
             }
             3 -> {
-                n0.j_2.o(R.id.action_tops_to_random, d4.a_2.h(presenter))
+                presenter.findNavController().navigate(R.id.action_tops_to_random)
             }
             else -> {
-                n0.j_2.o(R.id.action_tops_to_recent, d4.a_2.h(presenter))
+                presenter.findNavController().navigate(R.id.action_tops_to_recent)
             }
         }
     }

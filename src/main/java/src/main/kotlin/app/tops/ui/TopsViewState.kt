@@ -1,6 +1,6 @@
 package app.tops.ui
 
-import Ua.d_2
+import kotlinx.coroutines.flow.Flow
 import app.profile.state.UiState
 
 /**
@@ -10,6 +10,6 @@ data class TopsViewState(
     val isLoading: Boolean,
     val categories: List<String>,
     val topRatingPhotosSize: Int,
-    val posts: d_2<*>,
-    val ambassadorsPosts: d_2<*>,
+    val posts: Flow<*>,
+    val ambassadorsPosts: Flow<*>,
 ) : UiState

@@ -1,6 +1,6 @@
 package com.evritro.app.common.presenter.dialog.permission
 
-import a.a_2
+import androidx.viewbinding.ViewBindings
 
 import android.view.View
 import android.widget.TextView
@@ -21,16 +21,16 @@ class PermissionRationaleDialogFragBinder : (Fragment) -> CombinedFooterBinding 
         val view = fragment.requireView()
         // Starts at the first checked ID, so a missing first view needs no further assignment.
         var missingId = 2131361860
-        val includedView = a_2.e<View>(2131361860, view)
+        val includedView = ViewBindings.findChildViewById<View>(view, 2131361860)
         if (includedView != null) {
             val includedBinding = ItemHeaderBinding.bind(includedView)
-            val textRoot = a_2.e<View>(2131361862, view)
+            val textRoot = ViewBindings.findChildViewById<View>(view, 2131361862)
             if (textRoot != null) {
                 // If this view is not a TextView, the cast throws ClassCastException instead of
                 // the error below. The same view fills both binding fields.
                 val textView = textRoot as TextView
                 val textBinding = SettingsRowBinding(textView, textView)
-                if (a_2.e<TextView>(2131362113, view) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, 2131362113) != null) {
                     // Throws ClassCastException if the root view is not a ConstraintLayout.
                     view as ConstraintLayout
                     return CombinedFooterBinding(includedBinding, textBinding)

@@ -17,7 +17,7 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import com.google.android.play.core.appupdate.f_2;
+import com.pedro.encoder.input.gl.render.RenderHandler;
 import com.evritro.app.feature_broadcast.presenter.broadcast.TakePhotoCallback;
 import com.evritro.app.feature_broadcast.utils.encoder.input.gl.FilterAction;
 
@@ -27,10 +27,9 @@ import filter.FilterHolder;
 
 import filters.FilterConfig;
 
-import io.sentry.e0_2;
+import com.pedro.encoder.utils.gl.FpsLimiter;
 
 import render.CameraRender;
-import render.FboUtil;
 import render.ManagerRender;
 import render.ScreenRender;
 
@@ -139,14 +138,14 @@ public class OpenGlView extends OpenGlViewBase {
         cameraRender.surfaceTexture = new SurfaceTexture(textureIds[0]);
         cameraRender.surfaceTexture.setDefaultBufferSize(width, height);
         cameraRender.surface = new Surface(cameraRender.surfaceTexture);
-        f_2 framebuffers = cameraRender.framebuffers;
+        RenderHandler framebuffers = cameraRender.framebuffers;
         // The offscreen framebuffer must exist before screenRender takes its texture id below.
-        FboUtil.createFramebuffer(width, height, (int[]) framebuffers.C, (int[]) framebuffers.D, (int[]) framebuffers.E_3);
+        framebuffers.initFBO(width, height);
         GlUtil.checkGlError("initGl end");
         ScreenRender screenRender = managerRender.screenRender;
         screenRender.width = width;
         screenRender.height = height;
-        screenRender.textureId = ((int[]) cameraRender.framebuffers.E_3)[0];
+        screenRender.textureId = cameraRender.framebuffers.getTexId();
         GlUtil.checkGlError("initGl start");
         screenRender.program = GlUtil.createProgram(GlUtil.readRawText(context, 2131951626), GlUtil.readRawText(context, 2131951622));
         screenRender.positionHandle = GLES20.glGetAttribLocation(screenRender.program, "aPosition");
@@ -199,16 +198,13 @@ public class OpenGlView extends OpenGlViewBase {
                 synchronized (obj) {
                     if (this.encoderSurfaceManager.isReady) {
                         // Only render to the encoder once the frame interval has elapsed.
-                        e0_2 limiter = this.fpsLimiter;
-                        limiter.getClass();
-                        // A frame goes out each time elapsed time passes c, then c moves on by b:
-                        // with b = 33, frames go out at 33, 66 and 99 ms after a. If drawing lags,
-                        // c moves only one step per pass, so late frames go out on consecutive
-                        // passes until c catches up.
-                        long elapsed = System.currentTimeMillis() - limiter.a;
-                        long nextFrame = limiter.c;
-                        if (nextFrame < elapsed) {
-                            limiter.c = nextFrame + limiter.b;
+                        FpsLimiter limiter = this.fpsLimiter;
+                        // A frame goes out each time the elapsed time passes the next frame time,
+                        // which then moves on by one frame interval: at 30 fps, frames go out at
+                        // 33, 66 and 99 ms after the start. If drawing lags, the next frame time
+                        // moves only one step per pass, so late frames go out on consecutive
+                        // passes until it catches up.
+                        if (!limiter.limitFPS()) {
                             int encoderFrameWidth = encoderWidth;
                             int encoderFrameHeight = encoderHeight;
                             this.encoderSurfaceManager.makeCurrent();

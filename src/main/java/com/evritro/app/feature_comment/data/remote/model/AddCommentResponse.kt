@@ -1,6 +1,6 @@
 package com.evritro.app.feature_comment.data.remote.model
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,10 +8,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class AddCommentResponse(
-    @b_2("commentId")
+    @SerializedName("commentId")
     val id: String,
     val liveFeedId: String,
-    @b_2("commentBody")
+    @SerializedName("commentBody")
     val comment: String,
     val totalComments: Int
 )

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_comment.data.remote.model
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.evritro.app.common.models.data.UserDto
 
@@ -10,7 +10,7 @@ import com.evritro.app.common.models.data.UserDto
 @Keep
 data class CommentListItemResponse(
     val id: String,
-    @b_2("commentBody")
+    @SerializedName("commentBody")
     val comment: String,
     val ts: String,
     val user: UserDto,

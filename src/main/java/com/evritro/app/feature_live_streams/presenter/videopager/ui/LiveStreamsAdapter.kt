@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -193,7 +194,7 @@ class LiveStreamsAdapter : ListAdapter<LiveStreamItemUiModel, RecyclerView.ViewH
                 // Other promoters come first and the owner is appended last; the owner is left out
                 // when null.
                 val adapterLiveStream = ArrayList<Any>().apply {
-                    addAll(kotlin.collections.b_2.e0(stream.promoters.otherPromoters))
+                    addAll(stream.promoters.otherPromoters.toList())
                     stream.promoters.owner?.let {
                         add(it)
                     }
@@ -203,7 +204,7 @@ class LiveStreamsAdapter : ListAdapter<LiveStreamItemUiModel, RecyclerView.ViewH
                 }
                 promotersAdapter.submitList(adapterLiveStream)
                 holder.stream.subtitleRecycler.adapter = promotersAdapter
-                holder.stream.subtitleRecycler.h(holder.promotersItemDecoration)
+                holder.stream.subtitleRecycler.addItemDecoration(holder.promotersItemDecoration)
 
                 // A fresh chat adapter per full bind; partial binds only resubmit messages to it.
                 val listAdapter = StreamChatAdapter()
@@ -241,11 +242,9 @@ class LiveStreamsAdapter : ListAdapter<LiveStreamItemUiModel, RecyclerView.ViewH
                     }
                 )
 
-                messageInput.addTextChangedListener(
-                    com.google.android.material.textfield.v_2({ text: Editable? ->
-                        holder.stream.sendTV.isEnabled = !text.isNullOrBlank()
-                    }, 2)
-                )
+                messageInput.doAfterTextChanged { text: Editable? ->
+                    holder.stream.sendTV.isEnabled = !text.isNullOrBlank()
+                }
             }
 
             else -> throw IllegalArgumentException("View Holder type not supported")
@@ -261,7 +260,7 @@ class LiveStreamsAdapter : ListAdapter<LiveStreamItemUiModel, RecyclerView.ViewH
         val item = this.getItem(position)
         if (payloads.isNotEmpty() && holder is LiveStreamViewHolder && item is LiveStreamItemUiModel) {
             Timber.a("bind for stream ${item.stream.title} with payloads numOfPayloads ${payloads.size}")
-            (kotlin.collections.b_2.W(payloads) as List<*>).forEach { payload ->
+            (payloads.first() as List<*>).forEach { payload ->
                 when (payload) {
                     R.id.button -> {
                         holder.stream.subtitleText.text = item.viewersCount.toString()

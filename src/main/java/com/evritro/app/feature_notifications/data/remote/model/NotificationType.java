@@ -2,7 +2,8 @@ package com.evritro.app.feature_notifications.data.remote.model;
 
 import androidx.annotation.Keep;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Keeps the constant names through code shrinking, so lookups by name still match.
@@ -27,9 +28,9 @@ public enum NotificationType {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final Aa.a_2 $ENTRIES = a_2.a(values());
+    private static final EnumEntries<NotificationType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static Aa.a_2 getEntries() {
+    public static EnumEntries<NotificationType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,13 +1,13 @@
 package com.evritro.app.feature_notifications.data.remote.model
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
- * Kept through shrinking; the property name differs from the string passed to b_2.
+ * Kept through shrinking; the property name differs from the string passed to SerializedName.
  */
 @Keep
 data class NotificationsCountDTO(
-    @b_2("newMessagesCount")
+    @SerializedName("newMessagesCount")
     val notificationsCount: Int
 )

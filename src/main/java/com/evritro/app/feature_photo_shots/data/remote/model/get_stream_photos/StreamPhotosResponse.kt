@@ -1,6 +1,6 @@
 package com.evritro.app.feature_photo_shots.data.remote.model.get_stream_photos
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class StreamPhotosResponse(
-    @field:b_2("totalCount") var totalCount: Int,
-    @field:b_2("photos") var photos: List<PhotoResponse>
+    @field:SerializedName("totalCount") var totalCount: Int,
+    @field:SerializedName("photos") var photos: List<PhotoResponse>
 )

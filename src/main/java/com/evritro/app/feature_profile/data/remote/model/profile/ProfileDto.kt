@@ -1,6 +1,6 @@
 package com.evritro.app.feature_profile.data.remote.model.profile
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
@@ -19,7 +19,7 @@ data class ProfileDto(
     val coAuthorsCount:Int = 0,
     val followersCount:Int = 0,
     val followingCount:Int = 0,
-    @field:b_2("isMeFollowingByThisUser")
+    @field:SerializedName("isMeFollowingByThisUser")
     val followedByMe:Boolean = false,
     val isBlocked:Boolean? = false,
     val isAmbassador: Boolean = false,

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_stream_chat.data.remote.stream.model
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class PostMessageRequest(
-    @b_2("streamId") val streamId: String,
-    @b_2("message") val message: String,
+    @SerializedName("streamId") val streamId: String,
+    @SerializedName("message") val message: String,
 )

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_broadcast.data.remote.model.create_mux_stream.response
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CreateMuxResponse(
-    @b_2("data")
+    @SerializedName("data")
     var data: Data? = null
 )

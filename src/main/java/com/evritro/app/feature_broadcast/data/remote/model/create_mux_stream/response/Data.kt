@@ -1,6 +1,6 @@
 package com.evritro.app.feature_broadcast.data.remote.model.create_mux_stream.response
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,22 +9,22 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Data(
-    @b_2("created_at")
+    @SerializedName("created_at")
     var createdAt: String? = null,
-    @b_2("id")
+    @SerializedName("id")
     var id: String? = null,
-    @b_2("latency_mode")
+    @SerializedName("latency_mode")
     var latencyMode: String? = null,
-    @b_2("max_continuous_duration")
+    @SerializedName("max_continuous_duration")
     var maxContinuousDuration: Int? = null,
-    @b_2("new_asset_settings")
+    @SerializedName("new_asset_settings")
     var newAssetSettings: NewAssetSettings? = null,
-    @b_2("playback_ids")
+    @SerializedName("playback_ids")
     var playbackIds: List<PlaybackId?>? = null,
-    @b_2("reconnect_window")
+    @SerializedName("reconnect_window")
     var reconnectWindow: Int? = null,
-    @b_2("status")
+    @SerializedName("status")
     var status: String? = null,
-    @b_2("stream_key")
+    @SerializedName("stream_key")
     var streamKey: String? = null
 )

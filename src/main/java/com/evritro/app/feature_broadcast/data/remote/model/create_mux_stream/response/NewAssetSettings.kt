@@ -1,6 +1,6 @@
 package com.evritro.app.feature_broadcast.data.remote.model.create_mux_stream.response
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NewAssetSettings(
-    @b_2("playback_policies")
+    @SerializedName("playback_policies")
     var playbackPolicies: List<String?>? = null
 )

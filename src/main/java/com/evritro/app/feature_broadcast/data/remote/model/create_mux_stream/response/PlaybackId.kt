@@ -1,6 +1,6 @@
 package com.evritro.app.feature_broadcast.data.remote.model.create_mux_stream.response
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class PlaybackId(
-    @b_2("id")
+    @SerializedName("id")
     var id: String? = null,
-    @b_2("policy")
+    @SerializedName("policy")
     var policy: String? = null
 )

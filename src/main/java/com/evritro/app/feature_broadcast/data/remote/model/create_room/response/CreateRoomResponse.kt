@@ -1,6 +1,6 @@
 package com.evritro.app.feature_broadcast.data.remote.model.create_room.response
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,25 +9,25 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CreateRoomResponse(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:b_2("enabled")
+    @field:SerializedName("enabled")
     val enabled: Boolean,
-    @field:b_2("description")
+    @field:SerializedName("description")
     val description: String,
-    @field:b_2("customer")
+    @field:SerializedName("customer")
     val customer: String,
-    @field:b_2("recording_info")
+    @field:SerializedName("recording_info")
     val recordingInfo: RecordingInfo,
-    @field:b_2("template_id")
+    @field:SerializedName("template_id")
     val templateId: String,
-    @field:b_2("region")
+    @field:SerializedName("region")
     val region: String,
-    @field:b_2("created_at")
+    @field:SerializedName("created_at")
     val created_at: String,
-    @field:b_2("updated_at")
+    @field:SerializedName("updated_at")
     val updated_at: String
 ) {
     /**
@@ -35,7 +35,7 @@ data class CreateRoomResponse(
      */
     @Keep
     data class RecordingInfo(
-        @field:b_2("enabled")
+        @field:SerializedName("enabled")
         val enabled: Boolean
     )
 }

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_broadcast.data.remote.model.create_room.response
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,16 +8,16 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RoomCodeResponse(
-    @field:b_2("code")
+    @field:SerializedName("code")
     val code: String,
-    @field:b_2("room_id")
+    @field:SerializedName("room_id")
     val roomId: String,
-    @field:b_2("role")
+    @field:SerializedName("role")
     val role: String,
-    @field:b_2("enabled")
+    @field:SerializedName("enabled")
     val enabled: Boolean,
-    @field:b_2("created_at")
+    @field:SerializedName("created_at")
     val createdAt: String,
-    @field:b_2("updated_at")
+    @field:SerializedName("updated_at")
     val updatedAt: String
 )

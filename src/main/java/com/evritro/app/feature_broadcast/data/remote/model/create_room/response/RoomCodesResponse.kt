@@ -1,6 +1,6 @@
 package com.evritro.app.feature_broadcast.data.remote.model.create_room.response
 
-import H5.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RoomCodesResponse(
-    @field:b_2("data")
+    @field:SerializedName("data")
     val data: List<RoomCodeResponse>
 )

@@ -1,0 +1,5 @@
+package com.evritro.app
+
+import androidx.appcompat.app.AppCompatActivity
+
+class MainActivity : AppCompatActivity(R.layout.activity_main)
