@@ -6,7 +6,7 @@ import java.util.stream.*;
 import java.util.zip.*;
 
 /**
- * Build step run by the pom in generate-sources (java tools/AndroidPrep.java basedir).
+ * Build step run by the pom in generate-sources (java tools/AndroidPrep.java basedir [targetdir]).
  * Does what the Android Gradle plugin would: puts each AAR's classes on the class path,
  * compiles the app's and the AARs' resources with Debian's aapt 1, writes R for the app and for
  * each library package, BuildConfig, and the config that tells Robolectric where the resources are.
@@ -17,7 +17,7 @@ public class AndroidPrep {
 
     public static void main(String[] args) throws Exception {
         base = Paths.get(args.length > 0 ? args[0] : ".").toAbsolutePath();
-        target = base.resolve("target");
+        target = args.length > 1 ? Paths.get(args[1]).toAbsolutePath() : base.resolve("target");
         List<Path> main = aars("aars-main.txt"), test = aars("aars-test.txt");
         test.removeAll(main);
         String stamp = main + "|" + test;
