@@ -1,7 +1,11 @@
 package chat
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "message_remote_keys")
 data class MessageRemoteKey(
-    val chatRoomId: String,
+    @PrimaryKey val chatRoomId: String,
 
     val nextKey: Int?,
 )

@@ -1,6 +1,6 @@
 package publish
 
-data class ErrorState(val message: String) : AudioStreamUseCase {
+data class ErrorState(val message: String) : PublishPhotoScreenEvent {
     /**
      * Prints as "Error(...)" rather than the data class name.
      */

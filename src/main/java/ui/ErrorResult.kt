@@ -1,7 +1,7 @@
 package ui
 
 data class ErrorResult(val code: Int, val message: String) :
-    Outcome()
+    Outcome<Nothing>()
 {
     /**
      * exception is always null, so it adds 0 to the hash.

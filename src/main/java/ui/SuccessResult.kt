@@ -2,7 +2,7 @@ package ui
 
 data class SuccessResult
 constructor(val data: Any?) :
-    Outcome()
+    Outcome<Nothing>()
 {
     // Prints as "Success"; data may be null.
     override fun toString(): String

@@ -2,8 +2,8 @@ package app.analytics
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.firebase.FirebaseAppInstance
-import app.tracking.AnalyticsHolder
+import com.google.firebase.FirebaseApp as FirebaseAppInstance
+import analytics.AnalyticsHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.evritro.app.common.analytics.Analytics.ShareItemType
 import com.evritro.app.common.analytics.Analytics.ShareWay
@@ -41,10 +41,12 @@ object AnalyticsLogger {
         logSelectContent("STREAM||${type.name}", id)
     }
 
-    fun logOpenSharedItem(type: ShareItemType, id: String?) {
+    fun logOpenSharedItem(type: ShareItemType, actionInitiator: String?) {
         // A null id is logged as "unknown_initiator", never left out.
-        logSelectContent("OPEN_SHARED_ITEM||$type", id ?: "unknown_initiator")
+        logSelectContent("OPEN_SHARED_ITEM||$type", actionInitiator ?: "unknown_initiator")
     }
+
+    fun logEvent(type: String, id: String?) = logSelectContent(type, id)
 
     fun logSelectContent(type: String, id: String?) {
         val bundle = Bundle()

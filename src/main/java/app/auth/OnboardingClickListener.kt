@@ -2,8 +2,7 @@ package app.auth
 
 import android.view.View
 import com.evritro.app.feature_auth.presenter.onboarding.OnboardingFrag
-import mapping.MappingKeys
-import util.CommonUtils
+import androidx.navigation.fragment.findNavController
 
 class OnboardingClickListener(
     val fragment: OnboardingFrag,
@@ -13,10 +12,10 @@ class OnboardingClickListener(
         // Action 0 opens the first destination; every other value opens the second.
         when (action) {
             0 ->
-                CommonUtils.navigate(2131362914, MappingKeys.navControllerOf(fragment))
+                fragment.findNavController().navigate(2131362914)
 
             else ->
-                CommonUtils.navigate(2131362925, MappingKeys.navControllerOf(fragment))
+                fragment.findNavController().navigate(2131362925)
         }
     }
 }

@@ -2,10 +2,10 @@ package app.camera;
 
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 
-public final class CameraViewModel extends LiveData<Integer> {
+public final class CameraViewModel extends MutableLiveData<Integer> {
 
     public final CameraOrientationListener controller;
 

@@ -2,6 +2,7 @@ package app.chat2
 
 import android.graphics.Typeface
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,13 +10,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 
-import app.account.UserProfile
-import app.callback.StateMutator
+import profile.UserProfile
 import app.diff.DiffCallback
 import app.presenter.handlers.ChoiceClickListener
 import app.ui.binding.ContentCardBinding
 import app.ui.binding.ThreeTextBinding
-import app.views.ViewLookup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.viewbinding.ViewBindings
 
 import com.evritro.app.common.utils.extensions.loadImage
 import com.evritro.app.feature_chat.domain.model.ChatRoom
@@ -25,8 +26,8 @@ import com.evritro.app.feature_chat.domain.model.ChatRoom
  */
 class ChatRoomAdapter(
     val currentUser: UserProfile,
-    val roomClickListener: StateMutator?
-) : ListAdapter<ChatRoom, ChatRoomViewHolder>(DIFF_CALLBACK) {
+    val roomClickListener: (ChatRoom) -> Unit
+) : ListAdapter<ChatRoom, ChatRoomViewHolder>(DIFF_CALLBACK as DiffUtil.ItemCallback<ChatRoom>) {
 
     /**
      * The three child views are looked up in order, and the first one missing stops the lookup.
@@ -35,13 +36,13 @@ class ChatRoomAdapter(
         val view = LayoutInflater.from(parent.context).inflate(2131558560, parent, false)
         // Id reported in the error when a required child view is missing
         var missingId = 2131362365
-        val titleView = ViewLookup.findChildViewById(2131362365, view) as TextView?
+        val titleView = ViewBindings.findChildViewById<View>(view, 2131362365) as TextView?
         if (titleView != null) {
             missingId = 2131362499
-            val subtitleView = ViewLookup.findChildViewById(2131362499, view) as TextView?
+            val subtitleView = ViewBindings.findChildViewById<View>(view, 2131362499) as TextView?
             if (subtitleView != null) {
                 missingId = 2131362649
-                val contentView = ViewLookup.findChildViewById(2131362649, view)
+                val contentView = ViewBindings.findChildViewById<View>(view, 2131362649)
                 if (contentView != null) {
                     val contentBinding = ContentCardBinding.bind(contentView)
                     val rootLayout = view as ConstraintLayout
@@ -67,8 +68,7 @@ class ChatRoomAdapter(
         
         // The content card's subtitle view must be an ImageView, or this cast throws
         // ClassCastException.
-        loadImage(
-            (holder.binding.contentBinding.subtitle as ImageView),
+        (holder.binding.contentBinding.subtitle as ImageView).loadImage(
             otherUser.avatar
         )
         

@@ -1,6 +1,6 @@
 package app.diff
 
-import android.support.v4.media.session.b_2
+import com.evritro.app.common.models.domain.toPromotersText
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
@@ -30,7 +30,7 @@ class photoSessionAdapter(
                 // avatar.
                 loadImage(binding.imageView, wallpaperUrl)
                 binding.rootCard.apply {
-                    binding.subtitleView.text = b_2.f(promoters, context)
+                    binding.subtitleView.text = promoters.toPromotersText(context)
                     binding.titleView.text = it.title
                     // The listener receives the bound session itself, so a click acts on the item
                     // at bind time.

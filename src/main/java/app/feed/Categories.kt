@@ -3,4 +3,4 @@ package app.feed
 /**
  * selected is nullable; nothing here ties it to an entry in list.
  */
-data class Categories(val selected: String?, val list: List<CategoriesItem>) : HeaderState()
+data class Categories(val selected: String?, val list: List<String>) : HeaderState()

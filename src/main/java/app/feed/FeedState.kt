@@ -11,5 +11,10 @@ data class FeedState(
     val loading: Boolean,
     val titleBarState: HeaderState,
     val headerState: HeaderState,
-    val pagedData: PagingData<FeedItem>
-) : UiState
+    val pagedData: PagingData<FeedItem>,
+    val restartFeed: Boolean = false,
+) : UiState {
+    val header: HeaderState get() = titleBarState
+    val topContent: HeaderState get() = headerState
+    val pagingData: PagingData<FeedItem> get() = pagedData
+}

@@ -1,5 +1,6 @@
 package app.feed
 
+import feed.ViewEvent
 import com.evritro.app.common.models.domain.Post
 
 /**

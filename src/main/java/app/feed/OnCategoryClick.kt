@@ -1,5 +1,7 @@
 package app.feed
 
+import feed.FeedEvent
+
 /**
  * Carries only the category name; equal names make equal events.
  */

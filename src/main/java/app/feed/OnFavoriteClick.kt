@@ -1,5 +1,6 @@
 package app.feed
 
+import feed.FeedEvent
 import com.evritro.app.common.models.domain.Post
 
 /**

@@ -1,5 +1,7 @@
 package app.feed
 
+import feed.FeedEvent
+
 /**
  * Carries only the user id; equal ids make equal events.
  */

@@ -5,7 +5,7 @@ import com.evritro.app.common.models.domain.User
 
 data class AwardNotification(
     override val id: String,
-    val seen: Boolean,
+    override val seen: Boolean,
     val inboxAt: Long?,
     val award: NewAward,
     val from: User?,

@@ -7,7 +7,7 @@ import app.media.util.CommonUtils
  */
 data class CoAuthWaitingConfirmationNotification(
     override val id: String,
-    val seen: Boolean,
+    override val seen: Boolean,
     val inboxAt: Long?,
     val count: Int,
     ) : FeedItem {

@@ -7,7 +7,7 @@ import app.media.util.CommonUtils
  */
 data class MessageNotification(
     override val id: String,
-    val seen: Boolean,
+    override val seen: Boolean,
     val inboxAt: Long?,
 ) : FeedItem {
     override fun copy(): FeedItem = CommonUtils.copyWithId(this)

@@ -8,7 +8,7 @@ import com.evritro.app.common.models.domain.User
  */
 data class NewEmotionNotification(
     override val id: String,
-    val seen: Boolean,
+    override val seen: Boolean,
     val inboxAt: Long?,
     val from: User?,
     val postEmotion: NewPostEmotion,

@@ -8,10 +8,10 @@ import com.evritro.app.common.models.domain.User
  */
 data class PrivateStreamCreatedNotification(
     override val id: String,
-    val seen: Boolean,
+    override val seen: Boolean,
     val inboxAt: Long?,
     val from: User?,
-    val event: PrivateStreamEvent,
+    val event: StreamEvent2,
 ) : FeedItem {
     override fun copy(): FeedItem = CommonUtils.copyWithId(this)
     override val isSeen: Boolean get() = seen

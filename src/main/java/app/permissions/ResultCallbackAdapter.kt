@@ -52,23 +52,23 @@ class ResultCallbackAdapter(
                                 activity, s
                             )
                         }) {
-                        delegate.resultChannel.o(ShowRationaleDialog(deniedPermissions))
+                        delegate.resultChannel.trySend(ShowRationaleDialog(deniedPermissions))
                         // Return, so the rationale is the only action sent for this result.
                         return
                     }
                     ShowPermissionDeniedDialog(deniedPermissions)
                 }
-                delegate.resultChannel.o(action)
+                delegate.resultChannel.trySend(action)
             }
 
             else -> {
-                (this.target as ImagePickerDelegate).imagePickChannel.o(result as Uri?)
+                (this.target as ImagePickerDelegate).imagePickResultListener(result as Uri?)
             }
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = when (this.kind) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (this.kind) {
             0 -> {
                 FunctionReferenceImpl(
                     1,

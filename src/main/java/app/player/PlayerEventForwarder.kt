@@ -29,13 +29,13 @@ class PlayerEventForwarder(
     }
 
     private fun handleplayerError(error: PlaybackException) {
-        Timber.a.a("onPlayerError " + error.message)
+        Timber.d("onPlayerError " + error.message)
         presenter.trySend(error)
     }
 
     private fun handlerenderedFirstFrame() {
         // Unit is sent because this event has no payload of its own.
-        Timber.a.a("onRenderedFirstFrame")
+        Timber.d("onRenderedFirstFrame")
         presenter.trySend(Unit)
     }
 }

@@ -1,6 +1,6 @@
 package app.settings
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * playbackPolicy is bound to the serialized name playback_policy through FieldAlias.

@@ -1,6 +1,6 @@
 package app.userdata;
 
-import repository.AvatarRepository;
+import avatar.AvatarRepository;
 
 public final class ProviderWrapper {
 

@@ -27,4 +27,9 @@ class UserDataSaver(
             Result.failure(Exception("Can't save current user data"))
         }
     }
+
+    /**
+     * Stores the signed-in user's session and hands the profile on when it was stored.
+     */
+    fun validate(profile: UserProfile): Result<UserProfile> = save(profile).map { profile }
 }

@@ -1,8 +1,7 @@
 package app.auth.api;
 
-import registration.RegistrationBody;
+import com.evritro.app.feature_auth.data.remote.model.registration.RegistrationBody;
 
-import network.ApiResponse;
 
 
 import com.evritro.app.feature_auth.data.remote.model.login.LoginResponse;
@@ -15,10 +14,9 @@ import com.evritro.app.feature_auth.data.remote.model.registration.RegistrationR
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
-import common.NoContent;
 
-import login.LoginBody;
-import registration.EmailConfirmationBody;
+import com.evritro.app.feature_auth.data.remote.model.login.LoginBody;
+import com.evritro.app.feature_auth.data.remote.model.registration.EmailConfirmationBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -45,7 +43,7 @@ public interface AuthApi {
      * content.
      */
     @POST("/auth/v1/signout")
-    Object signOut(@Header("Authorization") String authorization, Continuation<? super Result<ApiResponse<NoContent>>> continuation);
+    Object signOut(@Header("Authorization") String authorization, Continuation<? super Result<kotlin.Unit>> continuation);
 
     @POST("/auth/v1/request/verification/code")
     Object requestVerificationCode(@Body PasswordChangeRequestBody passwordChangeRequestBody, Continuation<? super Result<PasswordChangeResponse>> continuation);

@@ -55,7 +55,7 @@ class BroadcastClickListener(
                 // The state is read back from the track rather than assumed, and falls back to
                 // false when there is no track.
                 val isMuted: Boolean = hMSTrack?.isMute ?: false
-                c.muteState.i(isMuted)
+                c.muteState.value = isMuted
             }
 
             3 -> {

@@ -36,15 +36,15 @@ class StreamStateCollector(
         Timber.a.a("startStreamUseCase: $result")
         when (result) {
             is Loading -> {
-                presenter.broadcastState.i(LoadingState)
+                presenter.broadcastState.value = LoadingState
             }
             is ErrorResult -> {
-                presenter.broadcastState.i(ErrorState(result.message))
+                presenter.broadcastState.value = ErrorState(result.message)
             }
             is SuccessResult -> {
-                presenter.broadcastState.i(SuccessState(result.data))
+                presenter.broadcastState.value = SuccessState(result.data)
                 // streamStarted is set only on success, after the success state is pushed.
-                presenter.streamStarted.i(true)
+                presenter.streamStarted.value = true
             }
         }
     }
@@ -52,14 +52,14 @@ class StreamStateCollector(
     private fun handleRoomCodesState(result: Outcome<String?>) {
         when (result) {
             is ErrorResult -> {
-                presenter.broadcastState.i(ErrorState(result.message))
+                presenter.broadcastState.value = ErrorState(result.message)
             }
             is Loading -> {
-                presenter.broadcastState.i(LoadingState)
+                presenter.broadcastState.value = LoadingState
             }
             is SuccessResult -> {
                 // Casting data to String throws if a success carries null.
-                presenter.roomCodes.i(RoomCreated(result.data as String))
+                presenter.roomCodes.value = RoomCreated(result.data as String)
             }
         }
     }
@@ -67,17 +67,17 @@ class StreamStateCollector(
     private fun handleRoomCodesForEventsState(result: Outcome<*>) {
         when (result) {
             is ErrorResult -> {
-                presenter.broadcastState.i(ErrorState(result.message))
+                presenter.broadcastState.value = ErrorState(result.message)
             }
             is Loading -> {
-                presenter.broadcastState.i(LoadingState)
+                presenter.broadcastState.value = LoadingState
             }
             is SuccessResult -> {
                 // Throws if the list has no "speaker" entry or its value is null; the next line
                 // does the same for "listener".
                 val speakerCode = (result.data as Iterable<Param>).find { it.key == "speaker" }?.value!!
                 val listenerCode = (result.data as Iterable<Param>).find { it.key == "listener" }?.value!!
-                presenter.roomCodes.i(RoomCodesCreated(speakerCode, listenerCode))
+                presenter.roomCodes.value = RoomCodesCreated(speakerCode, listenerCode)
             }
         }
     }

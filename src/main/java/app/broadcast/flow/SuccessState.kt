@@ -1,8 +1,10 @@
 package app.broadcast.flow
 
-import streaminfo.StreamCreatedResult
+import app.broadcast.StreamCreatedResult
 
 /**
  * Stream created. Its url starts the stream and turns on the broadcast controls.
  */
-data class SuccessState(val infoWithUrl: StreamCreatedResult) : BroadcastState()
+data class SuccessState(val infoWithUrl: StreamCreatedResult) : BroadcastState() {
+    constructor(data: Any?) : this(data as StreamCreatedResult)
+}

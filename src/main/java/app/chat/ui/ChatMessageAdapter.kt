@@ -17,9 +17,8 @@ import com.evritro.app.R
 import com.evritro.app.common.utils.extensions.loadImage
 import com.evritro.app.common.utils.extensions.setVisibleIf
 import app.chat.Message
-import session.UserProfile
-import state.StateMutator
-import views.ViewLookup
+import profile.UserProfile
+import androidx.viewbinding.ViewBindings
 
 /**
  * View type 1 shows the current user's messages with seen and sent icons; type 2 shows other
@@ -27,7 +26,7 @@ import views.ViewLookup
  */
 class ChatMessageAdapter(
     val currentUser: UserProfile,
-    val listener: StateMutator?
+    val listener: (String) -> Unit
 ) : PagingDataAdapter<Message, RecyclerView.ViewHolder>(ChatMessageDataSource) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -107,14 +106,14 @@ class ChatMessageAdapter(
                 val view = inflater.inflate(R.layout.item_header, parent, false)
                 // The card view is required but only checked; the binding takes the root, label,
                 // seen and sent views.
-                if (ViewLookup.findChild(2131362446, view) as MaterialCardView? != null) {
-                    val label = ViewLookup.findChild(2131362449, view) as TextView?
+                if (ViewBindings.findChildViewById<View>(view, 2131362446) as MaterialCardView? != null) {
+                    val label = ViewBindings.findChildViewById<View>(view, 2131362449) as TextView?
                     if (label != null) {
                         missingId = 2131362734
-                        val seenIv = ViewLookup.findChild(2131362734, view) as ImageView?
+                        val seenIv = ViewBindings.findChildViewById<View>(view, 2131362734) as ImageView?
                         if (seenIv != null) {
                             missingId = 2131362740
-                            val sentIv = ViewLookup.findChild(2131362740, view) as ImageView?
+                            val sentIv = ViewBindings.findChildViewById<View>(view, 2131362740) as ImageView?
                             if (sentIv != null) {
                                 val binding = ItemHeaderBinding(view as ConstraintLayout, label, seenIv, sentIv)
                                 return HeaderViewHolder(this, binding)
@@ -130,10 +129,10 @@ class ChatMessageAdapter(
             }
             2 -> {
                 val view = inflater.inflate(R.layout.content_card, parent, false)
-                val title = ViewLookup.findChild(2131362449, view) as TextView?
+                val title = ViewBindings.findChildViewById<View>(view, 2131362449) as TextView?
                 if (title != null) {
                     missingId = 2131362649
-                    val subtitleView = ViewLookup.findChild(2131362649, view)
+                    val subtitleView = ViewBindings.findChildViewById<View>(view, 2131362649)
                     if (subtitleView != null) {
                         // The subtitle view is wrapped in its own nested binding.
                         val subtitle = ContentCardBinding.bind(subtitleView)

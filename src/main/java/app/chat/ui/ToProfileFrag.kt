@@ -2,12 +2,12 @@ package app.chat.ui
 
 import android.os.Bundle
 import com.evritro.app.R
-import navigation.NavTarget
+import androidx.navigation.NavDirections
 
-data class ToProfileFrag(val profileId: String) : NavTarget {
+data class ToProfileFrag(val profileId: String) : NavDirections {
     /**
      * The profile id travels under the key "profileId" with the to_profile action.
      */
-    override fun arguments(): Bundle = Bundle().apply { putString("profileId", profileId) }
-    override fun actionId(): Int = R.id.to_profile
+    override val arguments: Bundle get() = Bundle().apply { putString("profileId", profileId) }
+    override val actionId: Int get() = R.id.to_profile
 }

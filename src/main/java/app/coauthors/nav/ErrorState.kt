@@ -1,6 +1,8 @@
 package app.coauthors.nav
 
-data class ErrorState(val message: String) : StopStreamUseCase {
+import com.evritro.app.feature_coauthors.presenter.session.CoAuthorsPhotosViewEvent
+
+data class ErrorState(val message: String) : CoAuthorsPhotosViewEvent {
     /**
      * Reports the name Error, not ErrorState, so logs show Error(message=...).
      */

@@ -1,6 +1,6 @@
 package app.coauthors.ui
 
-import android.support.v4.media.session.b_2
+import com.evritro.app.common.models.domain.toPromotersText
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -27,7 +27,7 @@ class EventListAdapter(
     override fun onBindViewHolder(holder: EventViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.apply {
-            subtitleView.text = item?.promoters?.let { b_2.f(it, rootCard.context) } ?: ""
+            subtitleView.text = item?.promoters?.let { it.toPromotersText(rootCard.context) } ?: ""
             titleView.text = item?.title ?: ""
             imageView.load(item?.wallpaper)
             // The listener is built on every bind from the current item, which may be null, so a

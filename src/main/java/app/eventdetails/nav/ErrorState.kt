@@ -5,6 +5,8 @@ package app.eventdetails.nav
  */
 data class ErrorState(
     val throwable: Throwable,
-) : UiState {
+) : UiState, app.profile.state.RegistrationEvent {
+    val error: Throwable get() = throwable
+
     override fun toString(): String = "Error(throwable=$throwable)"
 }

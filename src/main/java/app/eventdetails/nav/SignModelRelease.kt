@@ -5,4 +5,4 @@ package app.eventdetails.nav
  */
 data class SignModelRelease(
     val eventId: String,
-) : UiState
+) : UiState, app.profile.state.RegistrationEvent

@@ -11,7 +11,7 @@ import live.hms.video.sdk.HMSActionResultListener
  * with Unit.
  */
 class ActionResultCallback(
-    val continuation: Continuation<Any?>,
+    val continuation: Continuation<Unit>,
     val kind: Int,
 ) : HMSActionResultListener {
 

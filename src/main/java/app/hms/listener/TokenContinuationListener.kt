@@ -14,20 +14,20 @@ import retrofit2.Response
  * Feeds both the SDK token callback and a Retrofit callback into one continuation, so only one
  * callback may fire per instance.
  */
-class TokenContinuationListener(val continuation: Continuation<Any?>) : HMSTokenListener, Callback<Any?> {
+class TokenContinuationListener<T>(val continuation: Continuation<T>) : HMSTokenListener, Callback<T> {
 
     override fun onError(error: HMSException) {
         continuation.resumeWithException(error)
     }
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) = continuation.resumeWithException(t)
+    override fun onFailure(call: Call<T>, t: Throwable) = continuation.resumeWithException(t)
 
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) =
+    override fun onResponse(call: Call<T>, response: Response<T>) =
         if (response.raw().isSuccessful) {
-            continuation.resume(response.body())
+            continuation.resume(response.body() as T)
         } else {
             continuation.resumeWithException(HttpException(response))
         }
 
-    override fun onTokenSuccess(string: String) = continuation.resume(string)
+    override fun onTokenSuccess(string: String) = continuation.resume(string as T)
 }

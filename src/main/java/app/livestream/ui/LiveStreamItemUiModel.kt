@@ -17,7 +17,7 @@ data class LiveStreamItemUiModel(
 
     fun toDetails(): VideoData {
         // A stream with no link yields an empty streamUrl, so VideoData never receives null here.
-        return VideoData(id = stream.id, streamUrl = stream.streamLink ?: "")
+        return VideoData(id = stream.id, mediaUri = stream.streamLink ?: "")
     }
 
 }

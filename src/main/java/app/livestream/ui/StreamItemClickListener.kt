@@ -9,8 +9,8 @@ import app.livestream.event.GiftEvent
 import app.livestream.event.KickEvent
 import app.livestream.event.LeaveEvent
 import app.pkg.ActivityUtils
-import com.google.android.exoplayer2.ui.PlayerView
-import com.evritro.app.common.utils.ImageUtils
+import androidx.media3.ui.PlayerView
+import com.evritro.app.common.utils.readBarcodeValue
 import timber.log.Timber
 
 class StreamItemClickListener : View.OnClickListener {
@@ -43,7 +43,7 @@ class StreamItemClickListener : View.OnClickListener {
         when {
             this.typePromoter -> {
                 // With no promoter, no GiftEvent is built and the click does nothing.
-                val promoter = mStream.stream.promoters.promoter?.let { GiftEvent(it.user.id) }
+                val promoter = mStream.stream.promoters.owner?.let { GiftEvent(it.user.id) }
                 promoter?.let { mListener.mutator(it) }
             }
             typeApp -> {
@@ -52,7 +52,7 @@ class StreamItemClickListener : View.OnClickListener {
             else -> {
                 with(mStream.stream) {
 
-                    Timber.tag("Capture").a("captureImage called for streamId: $id")
+                    Timber.tag("Capture").d("captureImage called for streamId: $id")
 
                     // These two events go out before the frame is read, so they are sent even when
                     // no bitmap is obtained.
@@ -69,19 +69,19 @@ class StreamItemClickListener : View.OnClickListener {
                     val textureView = playerView?.videoSurfaceView as? TextureView
 
                     Timber.tag("Capture")
-                        .a("captureImage PlayerView: $playerView, textureView:$textureView")
+                        .d("captureImage PlayerView: $playerView, textureView:$textureView")
 
                     val bitmap = textureView?.bitmap
                     if (bitmap != null) {
-                        Timber.tag("Capture").a("Bitmap is not null")
+                        Timber.tag("Capture").d("Bitmap is not null")
                         ActivityUtils.processBitmap(
                             bitmap,
                             binding.root,
                             binding.sendIcon.x,
                             binding.headerLayout.height
                         )
-                        val frameId = ImageUtils.readBarcodeValue(bitmap)
-                        Timber.tag("Capture").a("Frame Id was successfully defined: $frameId")
+                        val frameId = readBarcodeValue(bitmap)
+                        Timber.tag("Capture").d("Frame Id was successfully defined: $frameId")
                         // Inside with(), this is the StreamEvent, not the listener.
                         mListener.mutator(LeaveEvent(this, frameId))
                     }

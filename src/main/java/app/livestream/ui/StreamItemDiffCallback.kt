@@ -31,7 +31,7 @@ class StreamItemDiffCallback(type: Int) : DiffUtil.ItemCallback<Any>() {
         return when {
             this.typeStream -> {
                 val result = (oldItem as LiveStreamItemUiModel).stream.id == (newItem as LiveStreamItemUiModel).stream.id
-                Timber.a("DiffUtils areItemsTheSame $result")
+                Timber.d("DiffUtils areItemsTheSame $result")
                 result
             }
             else -> {
@@ -55,12 +55,12 @@ class StreamItemDiffCallback(type: Int) : DiffUtil.ItemCallback<Any>() {
                         oldItem.viewersCount == newItem.viewersCount &&
                         oldItem.chatMessages.size == newItem.chatMessages.size
 
-                Timber.a("DiffUtils areContentsTheSame $result")
+                Timber.d("DiffUtils areContentsTheSame $result")
 
                 result
             }
             else -> {
-                (oldItem as EventPromoter).user.audioLink == (newItem as EventPromoter).user.audioLink
+                (oldItem as EventPromoter) == (newItem as EventPromoter)
             }
         }
 
@@ -69,7 +69,7 @@ class StreamItemDiffCallback(type: Int) : DiffUtil.ItemCallback<Any>() {
 
     /**
      * Returns the ids of the views whose data changed. For example, viewers going from 10 to 12
-     * plus a sound toggle gives [statistics_view, streamTitle].
+     * plus a sound toggle gives [button, sendIcon].
      */
     override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
         return if (this.typeStream) {
@@ -78,47 +78,47 @@ class StreamItemDiffCallback(type: Int) : DiffUtil.ItemCallback<Any>() {
             val listOf = mutableListOf<Int>()
 
             if (oldItem.viewersCount != newItem.viewersCount) {
-                listOf.add(R.id.statistics_view)
-                Timber.a("viewersCount is changed")
+                listOf.add(R.id.button)
+                Timber.d("viewersCount is changed")
             }
             if (oldItem.liveAudioEnabled != newItem.liveAudioEnabled
             ) {
-                listOf.add(R.id.streamTitle)
-                Timber.a("liveAudioEnabled is changed")
+                listOf.add(R.id.sendIcon)
+                Timber.d("liveAudioEnabled is changed")
             }
-            // Both audio flags map to streamTitle, so that id can appear twice in the payload.
+            // Both audio flags map to sendIcon, so that id can appear twice in the payload.
             if (oldItem.soundEnabled != newItem.soundEnabled
             ) {
-                listOf.add(R.id.streamTitle)
-                Timber.a("soundEnabled is changed")
+                listOf.add(R.id.sendIcon)
+                Timber.d("soundEnabled is changed")
             }
             if (oldItem.isCaptureEnabled != newItem.isCaptureEnabled
             ) {
-                listOf.add(R.id.capture_icon)
-                Timber.a("isCaptureEnabled is changed")
+                listOf.add(R.id.imageView)
+                Timber.d("isCaptureEnabled is changed")
             }
             if (oldItem.isChatVisible != newItem.isChatVisible
             ) {
-                listOf.add(R.id.chatRecycler)
-                Timber.a("isChatVisible is changed")
+                listOf.add(R.id.imageView2)
+                Timber.d("isChatVisible is changed")
             }
             if (oldItem.isFollowed != newItem.isFollowed
             ) {
-                listOf.add(R.id.follow_text)
-                Timber.a("isFollowed is changed")
+                listOf.add(R.id.titleText)
+                Timber.d("isFollowed is changed")
             }
             if (oldItem.isMessageLoading != newItem.isMessageLoading
             ) {
-                listOf.add(R.id.progress)
-                Timber.a("isMessageLoading is changed")
+                listOf.add(R.id.participantsLabel)
+                Timber.d("isMessageLoading is changed")
             }
             if (oldItem.chatMessages.size != newItem.chatMessages.size
             ) {
-                listOf.add(R.id.chat_icon)
-                Timber.a("size is changed")
+                listOf.add(R.id.list)
+                Timber.d("size is changed")
             }
 
-            Timber.a("DiffUtils getChangePayload numOfDiffs: ${listOf.size}")
+            Timber.d("DiffUtils getChangePayload numOfDiffs: ${listOf.size}")
             listOf
         } else {
             // Promoter items use the default payload, which is null, so they get a full rebind.

@@ -10,17 +10,17 @@ import app.navigation.BundleArgs
 import app.ui.binding.StreamCardBinding
 import com.evritro.app.feature_photo_shots.domain.model.DownloadStatus
 import com.evritro.app.feature_photo_shots.domain.model.PhotoWithStatus
-import mutators.StateMutator
+import app.diff.DiffCallback
 
 /**
  * Items are typed Any and cast to PhotoWithStatus when bound, so an item of any other type throws
  * ClassCastException.
  */
 class PhotoAdapter(
-    val listener: StateMutator,
-    val secondaryListener: StateMutator
+    val listener: (DownloadCallback) -> Unit,
+    val secondaryListener: (PhotoWithStatus) -> Unit
 ) : PagingDataAdapter<Any, RecyclerView.ViewHolder>(
-    photoDiffCallback
+    DiffCallback(24)
 ) {
 
     /**

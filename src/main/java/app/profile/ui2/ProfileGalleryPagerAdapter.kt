@@ -20,10 +20,10 @@ class ProfileGalleryPagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> createGalleryFragment(PostType.PROFILE)
+            0 -> createGalleryFragment(PostType.AUTHORED)
             1 -> {
                 if (hasAwards) {
-                    createGalleryFragment(PostType.AWARDS)
+                    createGalleryFragment(PostType.AWARDED)
                 } else {
                     createGalleryFragment(PostType.CO_AUTHOR)
                 }

@@ -21,17 +21,17 @@ class ParticipantViewHolder(
 
             when {
                 participantState == null -> {
-                    setVisibleIf(redBorder, false, false)
-                    setVisibleIf(blackBorder, false, false)
+                    redBorder.setVisibleIf(false, false)
+                    blackBorder.setVisibleIf(false, false)
                 }
 
                 // Accepted invites get the black border, pending ones the red border.
                 participantState.isInviteAccepted -> {
-                    setVisibleIf(blackBorder, true, false)
+                    blackBorder.setVisibleIf(true, false)
                 }
 
                 else -> {
-                    setVisibleIf(redBorder, true, false)
+                    redBorder.setVisibleIf(true, false)
                 }
             }
         }

@@ -79,7 +79,7 @@ class ParticipantsAdapter(
 
                 addIconIv.apply {
                     visibility = View.VISIBLE
-                    loadIconRes(this, R.drawable.ic_plus_large, false)
+                    loadIconRes(R.drawable.ic_plus_large, false)
                 }
             }
         } else {

@@ -5,4 +5,4 @@ package app.stream.participants
  */
 data class RemoveModel(
     val eventParticipantState: EventParticipantState
-) : UiEvent
+) : ParticipantAction

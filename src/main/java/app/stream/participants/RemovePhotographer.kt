@@ -5,4 +5,4 @@ package app.stream.participants
  */
 data class RemovePhotographer(
     val eventParticipantState: EventParticipantState
-) : UiEvent
+) : ParticipantAction

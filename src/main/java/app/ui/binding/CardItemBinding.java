@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,5 +99,12 @@ public final class CardItemBinding implements ViewBinding {
         this.subtitleView = textView2;
         this.progressBar = textView3;
         this.containerView = textView4;
+    }
+
+    // No root view is kept: the views stand directly in the layout's root, so that is their parent.
+    @Override
+    @NonNull
+    public View getRoot() {
+        return (View) imageView.getParent();
     }
 }

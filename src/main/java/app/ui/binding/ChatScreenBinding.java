@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -208,5 +209,20 @@ public final class ChatScreenBinding implements ViewBinding {
         // getResourceName turns it into a name for the message.
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    // The live stream page holds its player in the frame and shows loading on the paging bar.
+    public FrameLayout getPlayerContainer() {
+        return adContainer;
+    }
+
+    public ProgressBar getProgressBar() {
+        return pagingProgress;
     }
 }

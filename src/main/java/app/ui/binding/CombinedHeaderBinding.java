@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -14,5 +16,12 @@ public final class CombinedHeaderBinding implements ViewBinding {
         SettingsRowBinding actions) {
         this.header = header;
         this.actions = actions;
+    }
+
+    // No root view is kept: the views stand directly in the layout's root, so that is their parent.
+    @Override
+    @NonNull
+    public View getRoot() {
+        return (View) header.getRoot().getParent();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
 import android.widget.Button;
 import androidx.viewbinding.ViewBinding;
 
@@ -12,5 +14,12 @@ public final class ConfirmButtonBinding implements ViewBinding {
     public ConfirmButtonBinding(
         Button confirmButton) {
         this.confirmButton = confirmButton;
+    }
+
+    // No root view is kept: the views stand directly in the layout's root, so that is their parent.
+    @Override
+    @NonNull
+    public View getRoot() {
+        return (View) confirmButton.getParent();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -82,5 +83,24 @@ public final class ContentCardBinding implements ViewBinding {
         this.root = rootView;
         this.subtitle = subtitle;
         this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
+    /**
+     * Binds the profile photo include: root and title hold the include's root, subtitle its image.
+     */
+    @NonNull
+    public static ContentCardBinding bind(@NonNull View view) {
+        int id = R.id.profilePhotoIv;
+        ImageView profilePhotoIv = ViewBindings.findChildViewById(view, id);
+        if (profilePhotoIv != null) {
+            return new ContentCardBinding(view, view, profilePhotoIv);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

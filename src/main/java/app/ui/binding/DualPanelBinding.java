@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -15,5 +17,12 @@ public final class DualPanelBinding implements ViewBinding {
         LinearLayout rightPanel) {
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
+    }
+
+    // No root view is kept: the views stand directly in the layout's root, so that is their parent.
+    @Override
+    @NonNull
+    public View getRoot() {
+        return (View) leftPanel.getParent();
     }
 }

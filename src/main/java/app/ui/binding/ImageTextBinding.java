@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,5 +19,11 @@ public final class ImageTextBinding implements ViewBinding {
         this.rootLayout = constraintLayout;
         this.imageView = imageView;
         this.textView = textView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

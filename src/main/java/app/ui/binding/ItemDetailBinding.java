@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -243,5 +244,40 @@ public final class ItemDetailBinding implements ViewBinding {
         // A NullPointerException is thrown even though nothing was dereferenced, so any missing
         // view surfaces as the same exception type.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    // The six rating badges and the main image stand under these ids in the layout.
+    public ImageView getIconRating1d() {
+        return thumbnail;
+    }
+
+    public ImageView getIconRating1w() {
+        return poster;
+    }
+
+    public ImageView getIconRating1m() {
+        return backgroundImage;
+    }
+
+    public ImageView getIconRatingArt() {
+        return playButton;
+    }
+
+    public ImageView getIconRatingInsp() {
+        return closeButton;
+    }
+
+    public ImageView getIconRatingOrig() {
+        return shareButton;
+    }
+
+    public ImageView getMainIv() {
+        return favoriteButton;
     }
 }

@@ -1,14 +1,19 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.evritro.app.R;
 
 /**
  * The fields are typed ViewGroup and View so that the same class can carry either a LinearLayout
@@ -64,5 +69,50 @@ public final class ItemHeaderBinding implements ViewBinding {
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    @Override
+    @NonNull
+    public ViewGroup getRoot() {
+        return rootView;
+    }
+
+    // The action-button include names its arrow and its text this way in the screens.
+    public ImageView getActionButtonArrow() {
+        return icon;
+    }
+
+    public TextView getActionButtonText() {
+        return label;
+    }
+
+    public TextView getActionButtonTv() {
+        return label;
+    }
+
+    public View getActionMainLl() {
+        return container;
+    }
+
+    @NonNull
+    public static ItemHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_action_button, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    // The own chat bubble keeps its seen mark in icon and its sent mark in container.
+    public ImageView getSeenIv() {
+        return icon;
+    }
+
+    public ImageView getSentIv() {
+        return (ImageView) container;
     }
 }

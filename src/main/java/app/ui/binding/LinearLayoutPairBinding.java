@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -15,4 +17,11 @@ public final class LinearLayoutPairBinding implements ViewBinding {
     public final LinearLayout firstLayout;
 
     public final LinearLayout secondLayout;
+
+    // No root view is kept: the views stand directly in the layout's root, so that is their parent.
+    @Override
+    @NonNull
+    public View getRoot() {
+        return (View) firstLayout.getParent();
+    }
 }

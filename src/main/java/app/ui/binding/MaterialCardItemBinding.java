@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,5 +67,11 @@ public final class MaterialCardItemBinding implements ViewBinding {
         this.titleView = textView;
         this.imageView = imageView;
         this.subtitleView = textView2;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootCard;
     }
 }

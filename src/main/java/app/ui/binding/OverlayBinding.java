@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import com.evritro.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,5 +44,29 @@ public final class OverlayBinding implements ViewBinding {
 
     public OverlayBinding(SwitchMaterial switchMaterial) {
         this.rootView = switchMaterial;
+    }
+
+    @Override
+    @NonNull
+    public PlayerView getRoot() {
+        return (PlayerView) rootView;
+    }
+
+    // The player overlay's layout is the player view alone.
+    @NonNull
+    public static OverlayBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new OverlayBinding((PlayerView) rootView, (PlayerView) rootView);
+    }
+
+    @NonNull
+    public static OverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.live_stage_stream_view_holder, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

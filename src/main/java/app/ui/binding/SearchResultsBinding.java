@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -52,4 +53,11 @@ public final class SearchResultsBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     public final EditText searchField;
+
+    // No root view is kept: the views stand directly in the layout's root, so that is their parent.
+    @Override
+    @NonNull
+    public View getRoot() {
+        return (View) recyclerView.getParent();
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -93,5 +94,12 @@ public final class SettingsRowBinding implements ViewBinding {
         TextView labelView) {
         this.secondary = switchView;
         this.primary = labelView;
+    }
+
+    // No root view is kept: the views stand directly in the layout's root, so that is their parent.
+    @Override
+    @NonNull
+    public View getRoot() {
+        return (View) ((View) primary).getParent();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -11,4 +13,11 @@ public final class SingleContentBinding implements ViewBinding {
     }
 
     public final ItemHeaderBinding content;
+
+    // No root view is kept: the views stand directly in the layout's root, so that is their parent.
+    @Override
+    @NonNull
+    public View getRoot() {
+        return (View) content.getRoot().getParent();
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -244,5 +245,11 @@ public final class StreamCardBinding implements ViewBinding {
         this.imageHolder = contentCardBinding2;
         this.footerView = textView3;
         this.bottomView = constraintLayout2;
+    }
+
+    @Override
+    @NonNull
+    public ViewGroup getRoot() {
+        return rootView;
     }
 }

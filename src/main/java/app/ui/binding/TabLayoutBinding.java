@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
@@ -22,5 +24,12 @@ public final class TabLayoutBinding implements ViewBinding {
         this.containerLayout = linearLayout;
         this.viewPager = viewPager2;
         this.tabLayout = tabLayout;
+    }
+
+    // No root view is kept: the views stand directly in the layout's root, so that is their parent.
+    @Override
+    @NonNull
+    public View getRoot() {
+        return (View) imageView.getParent();
     }
 }

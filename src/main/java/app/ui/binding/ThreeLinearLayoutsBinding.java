@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -18,4 +20,11 @@ public final class ThreeLinearLayoutsBinding implements ViewBinding {
     public final LinearLayout secondLayout;
 
     public final LinearLayout thirdLayout;
+
+    // No root view is kept: the views stand directly in the layout's root, so that is their parent.
+    @Override
+    @NonNull
+    public View getRoot() {
+        return (View) firstLayout.getParent();
+    }
 }

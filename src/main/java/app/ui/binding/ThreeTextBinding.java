@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -41,5 +42,11 @@ public final class ThreeTextBinding implements ViewBinding {
         this.contentBinding = contentCardBinding;
         this.titleView = textView;
         this.subtitleView = textView2;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -45,4 +46,11 @@ public final class TwoButtonsBinding implements ViewBinding {
     public final Button firstButton;
 
     public final Button secondButton;
+
+    // No root view is kept: the views stand directly in the layout's root, so that is their parent.
+    @Override
+    @NonNull
+    public View getRoot() {
+        return (View) firstButton.getParent();
+    }
 }

@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val feedModule = module {
-    single { CacheKeyFactory() }
+    single { CacheKeyFactory }
     // Use cases are singletons shared by every FeedVm instance, so they must hold no per-screen
     // state.
     single { GetPagedFeedUseCase(get(), get(), get(), get(), get()) }

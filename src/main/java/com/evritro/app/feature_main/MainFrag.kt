@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsLogger
-import app.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import app.utils.restartApp
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -20,6 +20,16 @@ import com.evritro.app.common.firebase.FirebaseTokenProvider
 import com.evritro.app.common.firebase.RemoteConfigHolder
 import com.evritro.app.common.firebase.messaging.FirebaseMessagingViewModel
 import app.permissions.PermissionConsumer
+import app.permissions.PermissionDenied
+import app.permissions.PermissionGranted
+import app.permissions.PermissionResult
+import app.navigation.events.Error as ErrorState
+import app.navigation.events.LogoutEvent
+import app.navigation.events.NavigateToPrivateEventDetails
+import app.navigation.events.NavigateToPublicStream
+import app.navigation.events.NavigationEvent as MainViewEvent
+import app.navigation.events.RequestNotificationPermission
+import app.util2.MiscUtils.launchCoroutine
 import com.evritro.app.common.presenter.delegates.PermissionConsumerDelegate
 import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.common.utils.extensions.launchImmediate
@@ -39,7 +49,7 @@ import navigation.ProfileKey
 import navigation.ToLiveStreamsFrag
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permission.AdsControlViewModel
+import ads.AdsControlViewModel
 
 /**
  * Hosts the bottom navigation and the nested NavHostFragment. Permission requests are delegated to
@@ -62,26 +72,26 @@ class MainFrag : BaseFragment(R.layout.frag_main), PermissionConsumer {
 
     fun Fragment.hasPermission(requiredPermission: String): Boolean =
         with(permissionDelegate) {
-            this@hasPermission.hasPermission(requiredPermission)
+            this@hasPermission.isPermissionGranted(requiredPermission)
         }
 
     override suspend fun runWithPermissions(
         permissions: List<String>
-    ): Flow<PermissionConsumer.RequestPermissionResult> =
+    ): Flow<PermissionResult> =
         permissionDelegate.runWithPermissions(permissions)
 
-    private var job: Job? = null
+    internal var deepLinksJob: Job? = null
     private val mainViewModel by viewModel<MainViewModel>()
     private val permissionViewModel by activityViewModel<AdsControlViewModel>()
     private val firebaseMessagingViewModel by activityViewModel<FirebaseMessagingViewModel>()
-    private val deeplinkViewModel by activityViewModel<FeedbackViewModel>()
+    internal val deepLinkViewModel by activityViewModel<FeedbackViewModel>()
     private val paymentViewModel by activityViewModel<PaymentsViewModel>()
     /**
      * Looked up on every access through the binding, so it is only valid while the view exists.
      */
-    private val navController get() = binding.fragmentContainer.getFragment<NavHostFragment>().navController
+    internal val navController get() = binding.fragmentContainer.getFragment<NavHostFragment>().navController
 
-    private val binding by viewBinding(FragMainBinding::bind)
+    internal val binding by viewBinding(FragMainBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +109,7 @@ class MainFrag : BaseFragment(R.layout.frag_main), PermissionConsumer {
             socketClient.apply {
                 // A null socket or connection counts as not connected, so disconnect is skipped.
                 // Failures are only logged so onPause always completes.
-                if (socket?.connection?.isConnected() == true) {
+                if (socket?.connection?.isOpen == true) {
                     try {
                         disconnect()
                     } catch (e: Exception) {
@@ -120,7 +130,7 @@ class MainFrag : BaseFragment(R.layout.frag_main), PermissionConsumer {
             socketClient.apply {
                 // Inverse check of onPause: a missing socket or connection also triggers connect.
                 // Errors are logged, not rethrown.
-                if (socket?.connection?.isConnected() != true) {
+                if (socket?.connection?.isOpen != true) {
                     try {
                         connect()
                     } catch (e: Exception) {
@@ -259,7 +269,7 @@ class MainFrag : BaseFragment(R.layout.frag_main), PermissionConsumer {
                 navController.navigate(
                     ToLiveStreamsFrag(
                         streamId = event.streamId,
-                        event = null
+                        userId = null
                     )
                 )
             }
@@ -280,9 +290,9 @@ class MainFrag : BaseFragment(R.layout.frag_main), PermissionConsumer {
     /**
      * Only a grant sends the Firebase token. A denial leaves the token unsent and shows nothing.
      */
-    private fun handlePermissionResult(result: PermissionConsumer.RequestPermissionResult) {
+    private fun handlePermissionResult(result: PermissionResult) {
         when (result) {
-            PermissionConsumer.RequestPermissionResult.PermissionGranted -> {
+            PermissionGranted -> {
                 launchImmediate {
                     FirebaseTokenProvider.getToken()
                         .onSuccess { token ->
@@ -291,11 +301,11 @@ class MainFrag : BaseFragment(R.layout.frag_main), PermissionConsumer {
                 }
             }
 
-            PermissionConsumer.RequestPermissionResult.PermissionDenied -> Unit
+            PermissionDenied -> Unit
         }
     }
 
-    private fun handleDeepLink(key: ContentKey) {
+    internal fun handleDeepLink(key: ContentKey) {
         when (key) {
             is FeedItemKey -> {
                 // Each deep-link branch logs the opened shared item with its initiator before

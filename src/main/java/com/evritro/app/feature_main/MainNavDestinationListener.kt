@@ -18,16 +18,16 @@ import timber.log.Timber
 class MainNavDestinationListener(
     private val fragment: MainFrag,
     private val navigationView: BottomNavigationView
-) {
+) : NavController.OnDestinationChangedListener {
 
     @Suppress("CyclomaticComplexMethod") // Function is only long because of "when"
-    fun onDestinationChanged(
+    override fun onDestinationChanged(
         controller: NavController,
         destination: NavDestination,
         arguments: Bundle?
     ) {
         with(navigationView.menu) {
-            Timber.j("Current main nav graph destination")
+            Timber.d("Current main nav graph destination")
             Timber.e("id: ${destination.id}, label: ${destination.label}")
             // Destinations shown without the bottom bar and the live streams button
             val isBarVisible = when (destination.id) {

@@ -3,33 +3,66 @@ package com.evritro.app.feature_main
 import app.profile.state.BaseViewModel
 import com.evritro.app.common.models.domain.StreamEvent
 import com.evritro.app.common.models.domain.StreamEventType
+import com.evritro.app.R
+import com.evritro.app.common.socket.data.SocketManagerImpl
 import com.evritro.app.feature_auth.domain.usecase.LogoutUseCase
+import com.evritro.app.feature_broadcast.domain.usecase.FindStreamById
+import com.evritro.app.feature_broadcast.domain.usecase.UploadPendingFramesUseCase
 import com.evritro.app.feature_profile.domain.usecase.GetCurrentUserProfile
-import com.evritro.app.feature_tracking.domain.usecase.TrackExitAppUseCase
+import com.evritro.app.feature_tracking.domain.usecase.TrackExitApp
 import com.evritro.app.feature_tracking.domain.usecase.TrackLaunchApp
 import io.sentry.Sentry
 import io.sentry.protocol.User
-import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.navigation.events.ErrorState
+import app.navigation.events.Error as ErrorState
 import app.navigation.events.LogoutEvent
 import app.navigation.events.MainLoadingState
 import app.navigation.events.NavigateToPrivateEventDetails
 import app.navigation.events.NavigateToPublicStream
+import app.navigation.events.NavigationEvent
+import app.navigation.events.RequestNotificationPermission
+import resources.ResourceProvider
 
-internal class MainViewModel @Inject constructor(
-    private val broadcastUseCase: StreamEventsUseCase,
+class MainViewModel(
+    val socketClient: SocketManagerImpl,
+    private val broadcastUseCase: FindStreamById,
+    private val stringResolver: ResourceProvider,
     private val trackingUseCase: TrackLaunchApp,
-    private val analyticsUseCase: TrackExitAppUseCase,
+    private val analyticsUseCase: TrackExitApp,
     private val authUseCase: LogoutUseCase,
-    private val profileUseCase: GetCurrentUserProfile
-) : BaseViewModel() {
+    private val profileUseCase: GetCurrentUserProfile,
+    settings: UploadPendingFramesUseCase
+) : BaseViewModel<MainLoadingState, NavigationEvent>(MainLoadingState(false)) {
+
+    init {
+        sendEvent(RequestNotificationPermission)
+        setSentryUserId()
+        // Frames left from an interrupted stream are uploaded at start.
+        launch { settings() }
+    }
+
+    enum class StreamDeepLinkError(val messageRes: Int) {
+        NOT_EXISTS(R.string.deep_link_stream_not_exists),
+        IS_OVER(R.string.deep_link_stream_is_over),
+        COMMON(R.string.stream_failed)
+    }
+
+    /**
+     * Loading is cleared before the error is sent, so the error never shows alongside a loading
+     * state.
+     */
+    private fun showStreamDeepLinkError(error: StreamDeepLinkError) {
+        // The exception only carries the resolved message and is never thrown.
+        val exception = Exception(stringResolver.getString(error.messageRes))
+        setLoading(false)
+        sendEvent(ErrorState(exception))
+    }
 
     /**
      * Params:
      *  broadcastId [String] - id post/stream
      */
-    fun callRedirectToStream(broadcastId: String) {
+    fun redirectToStream(broadcastId: String) {
         launch {
             setLoading(true)
             // Loading is cleared first in both branches, so it never stays on once the lookup
@@ -83,9 +116,9 @@ internal class MainViewModel @Inject constructor(
             // the user stays signed in.
             trackingUseCase().fold(
                 onFailure = {
-                    Sentry.a("MAIN FRAGMENT | launch app check filed: " + it.message)
+                    Sentry.captureMessage("MAIN FRAGMENT | launch app check filed: " + it.message)
                 },
-                onSuccess = { handleULaunchAppResponse(it) }
+                onSuccess = { handleULaunchAppResponse(it == true) }
             )
         }
     }
@@ -97,7 +130,7 @@ internal class MainViewModel @Inject constructor(
                 // way.
                 authUseCase().fold(
                     onFailure = {
-                        Sentry.a("MAIN FRAGMENT | logout filed: " + it.message)
+                        Sentry.captureMessage("MAIN FRAGMENT | logout filed: " + it.message)
                         sendEvent(LogoutEvent)
                     },
                     onSuccess = { sendEvent(LogoutEvent) }
@@ -124,7 +157,7 @@ internal class MainViewModel @Inject constructor(
         launch {
             profileUseCase()
                 .map { it.bio }
-                .getOrNull()?.let { bio -> Sentry.c().l { scope -> scope.user = User().apply { id = bio.id } } }
+                .getOrNull()?.let { bio -> Sentry.configureScope { scope -> scope.user = User().apply { id = bio.id } } }
         }
     }
 }

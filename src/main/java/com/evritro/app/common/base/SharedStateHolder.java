@@ -15,7 +15,7 @@ public final class SharedStateHolder {
         // With DROP_OLDEST, a new emission displaces the oldest buffered value instead of
         // suspending the emitter.
         MutableSharedFlow flow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
-        new SharedStateHolder$sharedFlow$1$1(uiState, null);
+        flow.tryEmit(uiState);
         this.sharedFlow = flow;
     }
 }

@@ -1,5 +1,6 @@
 package com.evritro.app.common.base
 
+import app.profile.state.UiState as State
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

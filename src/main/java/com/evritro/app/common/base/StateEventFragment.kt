@@ -3,6 +3,9 @@ package com.evritro.app.common.base
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
+import app.profile.state.BaseViewModel
+import app.profile.state.RegistrationEvent as Event
+import app.profile.state.UiState as State
 import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.common.utils.extensions.handleState
 import com.evritro.app.common.utils.extensions.listenEvents

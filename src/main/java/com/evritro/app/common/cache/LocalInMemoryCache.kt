@@ -1,9 +1,10 @@
 package com.evritro.app.common.cache
 
 import androidx.paging.PagingSource
-import app.paging.DataPage
+import com.evritro.app.common.models.domain.Post
+import com.evritro.app.common.cache.CachePage as DataPage
 import app.paging.Identifiable
-import app.paging.IndexedData
+import com.evritro.app.common.cache.CachedItem as IndexedData
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -75,9 +76,22 @@ class LocalInMemoryCache {
             val newPage = oldPage.copy(dataList = dataList)
 
             val itemIndex = dataList.indexOf(indexedData)
-            dataList[itemIndex] = entity
+            dataList[itemIndex] = app.paging.IndexedData(entity, indexedData.index)
             dataPages[pageKey] = newPage
         }
+    }
+
+    /** Puts the post in place of the cached item with its id. */
+    fun putPost(post: Post) = updateEntity(post)
+
+    /** Changes the cached post with this id, keeping its index. */
+    fun updatePost(mutator: (Post) -> Post, postId: String) = updateItem({ item ->
+        app.paging.IndexedData(mutator(item.data as Post), item.index)
+    }, postId)
+
+    /** Removes the first cached post the matcher accepts, and returns it. */
+    fun removeItem(matcher: (Post) -> Boolean): IndexedData? = remove { item ->
+        (item.data as? Post)?.let(matcher) == true
     }
 
     fun find(id: String) = runLocked {

@@ -2,7 +2,7 @@ package com.evritro.app.common.cache
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.paging.IndexedData
+import com.evritro.app.common.cache.CachedItem as IndexedData
 
 class LocalInMemoryCachePagingSource(
     private val cache: LocalInMemoryCache

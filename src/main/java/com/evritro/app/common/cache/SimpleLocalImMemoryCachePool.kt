@@ -19,6 +19,9 @@ class SimpleLocalImMemoryCachePool {
         }
     }
 
+    /** The feed's name for [getOrCreate]. */
+    fun getCache(groupKey: String, key: String?): LocalInMemoryCache = getOrCreate(groupKey, key)
+
     fun remove(groupKey: String, key: String?): Boolean = runLocked {
         val cacheKey = CacheKey(groupKey, key)
         cacheMap.remove(cacheKey) != null

@@ -4,13 +4,13 @@ import androidx.room.RoomDatabase;
 
 import app.chat.data.MessageDaoHolder;
 
-import frames.FrameDao;
+import upload.FrameDao;
 
 /**
  * Room generates the implementation. Callers get both DAOs only through these accessors.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract FrameDao getPrimaryDao();
+    public abstract FrameDao getFrameDao();
 
-    public abstract MessageDaoHolder getAuxiliaryDao();
+    public abstract MessageDaoHolder getMessageDaoHolder();
 }

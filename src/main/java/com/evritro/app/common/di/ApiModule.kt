@@ -1,44 +1,41 @@
 package com.evritro.app.common.di
 
-import activity.ActivityApi
+import network.ActivityApi
 import app.auth.api.AuthApi
-import chat.ChatService
+import chatapi.ChatService
 import api.coauthor.CoAuthorshipApi
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.evritro.app.BuildConfig
-import com.evritro.app.common.notifications.AppNotificationManager
+import com.evritro.app.common.notifications.EvriTroNotificationManager
 import com.evritro.app.common.socket.data.SocketManagerImpl
-import comments.CommentApi
-import app.compat2.CompatHelper
-import content.ContentApi
+import remote.CommentApi
 import core.AppConfig
-import core.AppStateProvider
-import country.CountryRemoteSource
+import config.SocketConfig
+import com.evritro.app.feature_location.data.remote.CountryRemoteSource
 import feedback.FeedbackService
 import http.ServiceClient
 import http.ServiceConfig
-import live.LiveApi
-import modelrelease.ModelReleaseService
-import notification.NotificationsApi
+import api.modelrelease.ModelReleaseService
+import com.evritro.app.feature_notifications.data.remote.api.NotificationsApi
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
 import app.billing.PaymentsDatabase
 import photoshots.PhotoShotsService
-import profile.ProfileRemoteDataSource
+import com.evritro.app.feature_profile.data.remote.ProfileRemoteDataSource
 import rest.ApiService
 import rest.JsonConverter
-import search.SearchApi
+import com.evritro.app.feature_search.data.api.SearchApi
 import settings.SettingsProvider
 import api.stream.MuxStreamApi
 import api.stream.RoomApi
-import stream.StreamApi
+import api.stream.StreamApi
 import api.stream.StreamPhotoApi
 import api.stream.StreamShotTrackingApi
 import tops.TopsService
-import upload.UploadLocalSource
-import upload.UploadRemoteSource
+import ma.UploadLocalSource
+import ma.UploadRemoteSource
 import app.user.api.UserService
 
 val apiModule = module {
@@ -76,13 +73,13 @@ val apiModule = module {
   }
 
   // One HTTP client per backend
-  single(qualifier("Auth")) { ServiceClient("https://auth.stream.example", BuildConfig.VERSION_NAME, BuildConfig.DEBUG) }
+  single(qualifier("Auth")) { ServiceClient(get<SettingsProvider>().baseUrl(), BuildConfig.VERSION_NAME, BuildConfig.DEBUG) }
   // get(qualifier("Api")) resolves the ServiceConfig of the same name, because the constructor
   // parameter fixes the type. Renaming one qualifier without the other makes resolution fail when
   // this client is first requested.
   single(qualifier("Api")) {
     ServiceClient(
-      "https://backoffice.database.streamhub.example",
+      get<SettingsProvider>().baseUrl(),
       BuildConfig.VERSION_NAME,
       BuildConfig.DEBUG,
       get(qualifier("Api")),
@@ -178,17 +175,15 @@ val apiModule = module {
 
   single {
     SocketManagerImpl(
-      androidContext(),
       get(),
-      settings = get(),
+      get(),
+      get(),
     )
   }
 
-  single { CompatHelper(androidContext()) }
+  single { EvriTroNotificationManager(get()) }
 
-  single { AppNotificationManager(get(), get()) }
-
-  single<AppStateProvider> { AppStateProvider() }
+  single { SocketConfig() }
 
   // The declared type of single decides which interface create() builds. Because single keeps one
   // instance, each API interface is built only once.
@@ -196,10 +191,14 @@ val apiModule = module {
 
   single<MuxStreamApi> { get<ApiService>(qualifier("Mux")).create() }
 
-  // StreamApi is built on the 100ms backend, not on Mux.
-  single<StreamApi> { get<ApiService>(qualifier("100ms")).create() }
+  // StreamApi is built on the app's backend; the 100ms rooms on 100ms.
+  single<StreamApi> { get<ApiService>(qualifier("Api")).create() }
 
   single<StreamPhotoApi> { get<ApiService>(qualifier("Api")).create() }
+
+  single<api.StreamApi> { get<ApiService>(qualifier("Api")).create() }
+
+  single<feedapi.FeedService> { get<ApiService>(qualifier("Api")).create() }
 
   single<PhotoShotsService> { get<ApiService>(qualifier("Api")).create() }
 
@@ -211,13 +210,7 @@ val apiModule = module {
 
   single<CommentApi> { get<ApiService>(qualifier("Api")).create() }
 
-  single<ContentApi> {
-    get<ApiService>(
-      qualifier("Api"),
-    ).create()
-  }
-
-  single<RoomApi> { get<ApiService>(qualifier("Api")).create() }
+  single<RoomApi> { get<ApiService>(qualifier("100ms")).create() }
 
   single<UserService> {
     get<ApiService>(qualifier("Api"))
@@ -225,8 +218,6 @@ val apiModule = module {
   }
 
   single<TopsService> { get<ApiService>(qualifier("Api")).create() }
-
-  single<LiveApi> { get<ApiService>(qualifier("Api")).create() }
 
   single<UploadRemoteSource> { get<ApiService>(qualifier("Api")).create() }
 

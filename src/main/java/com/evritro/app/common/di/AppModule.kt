@@ -12,18 +12,17 @@ import com.evritro.app.common.utils.download_manager.PhotoDownloadManager
 import com.evritro.app.feature_ads.domain.usecase.LoadAdsUseCase
 import com.orhanobut.hawk.Hawk
 import dispatch.AppDispatchers
+import downloader.PhotoDownloader
 import live.hms.video.sdk.HMSSDK
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-import preferences.PreferenceStore
-import provider.ResourceProvider
+import resources.ResourceProvider
 import app.flow.SavedStateHolder
 import session.SessionIdGenerator
 import storage.SessionStore
-import stores.NetworkMonitor
-import stores.RemoteConfigManager
-import stores.StoreQualifier
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 val appModule = module {
 
@@ -40,15 +39,6 @@ val appModule = module {
         sessionStore
     }
 
-    // Both stores bind the same PreferenceStore type; every lookup must pass its qualifier.
-    single<PreferenceStore>(StoreQualifier.NETWORK) {
-        NetworkMonitor(get())
-    }
-
-    single<PreferenceStore>(StoreQualifier.REMOTE_CONFIG) {
-        RemoteConfigManager(get(), get())
-    }
-
     single {
         ResourceProvider(androidContext())
     }
@@ -61,12 +51,16 @@ val appModule = module {
         LocalPhotosIndex(androidContext(), get())
     }
 
-    // Eager as well, so the NETWORK-qualified store it resolves must be declared in a loaded
-    // module before startup.
+    single {
+        PhotoDownloader(androidContext())
+    }
+
+    // Eager as well, so the downloader it resolves must be declared in a loaded module before
+    // startup.
     single(createdAtStart = true) {
         PhotoDownloadManager(
             androidApplication(),
-            get<PreferenceStore>(StoreQualifier.NETWORK),
+            get(),
             get()
         )
     }
@@ -91,6 +85,12 @@ val appModule = module {
         AppDispatchers.background
     }
 
+    // The app-wide scope of the use cases: it outlives every screen, and a failed job does not
+    // cancel the others.
+    single<CoroutineScope> {
+        CoroutineScope(SupervisorJob() + get<kotlinx.coroutines.CoroutineDispatcher>())
+    }
+
     single {
         // Without a migration path, a schema version change makes Room drop and recreate every
         // table, so stored frames and messages are lost.
@@ -100,11 +100,11 @@ val appModule = module {
     }
 
     single {
-        get<AppDatabase>().frameDao()
+        get<AppDatabase>().getFrameDao()
     }
 
     single {
-        get<AppDatabase>().messageDao()
+        get<AppDatabase>().getMessageDaoHolder()
     }
 
     // Eager: built when Koin starts, not on first injection.

@@ -1,14 +1,13 @@
 package com.evritro.app.common.di
 
-import api.comment.CommentApi
+import remote.CommentApi
 import api.coauthor.CoAuthorshipApi
-import api.chat.ChatService
-import api.consent.ConsentApi
-import api.feedback.FeedbackService
-import api.livestream.StreamApi as LiveStreamApi
+import chatapi.ChatService
+import feedback.FeedbackService
+import api.StreamApi as LiveStreamApi
 import api.modelrelease.ModelReleaseService
-import api.notifications.NotificationsApi
-import api.search.SearchApi
+import com.evritro.app.feature_notifications.data.remote.api.NotificationsApi
+import com.evritro.app.feature_search.data.api.SearchApi
 import api.stream.MuxStreamApi
 import api.stream.RoomApi
 import api.stream.StreamPhotoApi
@@ -17,12 +16,12 @@ import app.auth.api.AuthApi
 import app.user.api.UserService
 import com.evritro.app.common.avatar.AvatarRepository
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
-import com.evritro.app.common.consent.ConsentRepository
+import ads.ConsentRepository
 import com.evritro.app.common.resources.ResourceProvider
 import com.evritro.app.common.session.SessionStore
 import com.evritro.app.common.shared_prefs.SharedPreferenceManager
 import com.evritro.app.common.socket.data.SocketManagerImpl
-import socketchat.SocketChatRepositoryImpl
+import socket.SocketChatRepositoryImpl
 import com.evritro.app.feature_auth.data.repo.AuthRepoImpl
 import com.evritro.app.feature_broadcast.data.repo.BroadcastPhotoUploader
 import com.evritro.app.feature_broadcast.data.repo.BroadcastRepoImpl
@@ -33,30 +32,30 @@ import com.evritro.app.feature_coauthors.data.repo.CoAuthorshipRepoImpl
 import com.evritro.app.feature_comment.data.repo.CommentRepoImpl
 import com.evritro.app.feature_connections.data.repo.ConnectionsRepository
 import com.evritro.app.feature_feed.data.repo.PostsRepoImpl
-import com.evritro.app.feature_feed.domain.FeedRepository
+import feed.FeedRepository
 import com.evritro.app.feature_feedback.data.FeedbackRepositoryImpl
 import com.evritro.app.feature_location.data.remote.CountryRemoteSource
 import com.evritro.app.feature_location.data.repo.LocationRepoImpl
-import com.evritro.app.feature_location.domain.LocationRepository
+import com.evritro.app.feature_location.domain.repository.LocationRepository
 import com.evritro.app.feature_model_release.data.ModelReleaseRepositoryImpl
 import com.evritro.app.feature_notifications.data.repo.NotificationsRepoImpl
-import com.evritro.app.feature_notifications.domain.NotificationsRepository
+import com.evritro.app.feature_notifications.domain.repository.NotificationsRepository
 import com.evritro.app.feature_payments.data.local.PaymentsRepository
 import com.evritro.app.feature_photo_shots.data.repo.StreamPhotoSessionRepoImpl
-import com.evritro.app.feature_photo_shots.api.PhotoShotsService
-import com.evritro.app.feature_photo_shots.domain.PhotoShotsRepository
+import photoshots.PhotoShotsService
+import photoshots.PhotoShotsRepository
 import com.evritro.app.feature_profile.data.remote.ProfileRemoteDataSource
 import com.evritro.app.feature_profile.data.repo.ProfileRepositoryImpl
-import com.evritro.app.feature_profile.domain.ProfileRepository
+import com.evritro.app.feature_profile.domain.repo.ProfileRepository
 import com.evritro.app.feature_search.data.repo.SearchRepoImpl
 import com.evritro.app.feature_stream_chat.data.repo.StreamChatRepoImpl
-import com.evritro.app.feature_tops.api.TopsService
+import tops.TopsService
 import com.evritro.app.feature_tops.data.repo.RatingsRepoImpl
 import com.evritro.app.feature_tracking.data.repo.ActivityTrackerImpl
 import com.evritro.app.feature_upload.data.UploadRepositoryImpl
-import com.evritro.app.feature_upload.data.source.UploadLocalSource
-import com.evritro.app.feature_upload.data.source.UploadRemoteSource
-import com.evritro.app.feature_feed.api.FeedService
+import ma.UploadLocalSource
+import ma.UploadRemoteSource
+import feedapi.FeedService
 import live.hms.video.sdk.HMSSDK
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -103,7 +102,7 @@ val repoModule = module {
     // Bound only as PhotoShotsRepository. Asking for StreamPhotoSessionRepoImpl directly will not
     // resolve. The same holds for the other single<Interface> bindings here.
     single<PhotoShotsRepository> {
-        StreamPhotoSessionRepoImpl(syncApi = get<PhotoShotsService>(), pref = get(), avatarRepo = get())
+        StreamPhotoSessionRepoImpl(get<PhotoShotsService>(), get(), get())
     }
 
     single {
@@ -115,8 +114,8 @@ val repoModule = module {
     single<ProfileRepository> {
         ProfileRepositoryImpl(
             remoteDataSource = get<ProfileRemoteDataSource>(),
-            consentApi = get<ConsentApi>(),
-            pref = get<SharedPreferenceManager>()
+            get<ResourceProvider>(),
+            get<SharedPreferenceManager>()
         )
     }
 
@@ -125,15 +124,15 @@ val repoModule = module {
     single<LocationRepository> {
         LocationRepoImpl(
             context = androidContext(),
-            resourceProvider = get<ResourceProvider>(),
-            countryRemoteSource = get<CountryRemoteSource>()
+            get(),
+            get<CountryRemoteSource>()
         )
     }
     single<FeedRepository> {
         PostsRepoImpl(
-            api = get<FeedService>(),
-            pref = get<SharedPreferenceManager>(),
-            avatarRepo = get<AvatarRepository>()
+            get<FeedService>(),
+            get<SharedPreferenceManager>(),
+            get<AvatarRepository>()
         )
     }
 
@@ -143,7 +142,7 @@ val repoModule = module {
 
     single {
         VoiceRoomRepository(
-            roomsService = get<RoomApi>()
+            get<RoomApi>()
         )
     }
 
@@ -155,13 +154,13 @@ val repoModule = module {
 
     single { SimpleLocalImMemoryCachePool() }
 
-    // LiveStreamApi is the import alias for api.livestream.StreamApi, which is a different type
+    // LiveStreamApi is the import alias for api.StreamApi, which is a different type
     // from the api.stream.StreamApi given to BroadcastRepoImpl, so swapping them fails resolution.
     single { StreamChatRepoImpl(get<SocketManagerImpl>(), get<LiveStreamApi>()) }
     single {
         UploadRepositoryImpl(
-            remoteSource = get<UploadRemoteSource>(),
-            localSource = get<UploadLocalSource>()
+            get<UploadRemoteSource>(),
+            get<UploadLocalSource>()
         )
     }
 
@@ -181,7 +180,7 @@ val repoModule = module {
     single { ChatRepoImpl(get<ChatService>()) }
     single { ModelReleaseRepositoryImpl(get<ModelReleaseService>()) }
 
-    single { PaymentsRepository(database = get() ) }
-    single { StreamShotTracker(streamShotTrackingApi = get()) }
-    single { ActivityTrackerImpl(application = androidContext(),activityApi =  get(), pref = get<SharedPreferenceManager>() ) }
+    single { PaymentsRepository(get()) }
+    single { StreamShotTracker(get()) }
+    single { ActivityTrackerImpl(androidContext(), get(), get<SharedPreferenceManager>()) }
 }

@@ -1,6 +1,6 @@
 package com.evritro.app.common.di
 
-import com.evritro.app.feature_feed.FeedModule
+import com.evritro.app.feature_feed.feedModule
 import org.koin.core.module.Module
 
 internal object ScopedModuleInit : Function1<Module, Unit> {
@@ -9,7 +9,7 @@ internal object ScopedModuleInit : Function1<Module, Unit> {
         // Feed definitions become resolvable wherever this module is loaded; further feature
         // modules belong here.
         val modulesToRegister = arrayOf(
-            FeedModule.feedModule,
+            feedModule,
         )
         module.includes(*modulesToRegister)
         return Unit

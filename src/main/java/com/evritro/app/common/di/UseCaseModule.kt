@@ -1,6 +1,6 @@
 package com.evritro.app.common.di
 
-import billing.BillingDetailsValidator
+import billingvalidation.BillingDetailsValidator
 import com.evritro.app.feature_auth.domain.usecase.ConfirmEmailUseCase
 import com.evritro.app.feature_auth.domain.usecase.ConfirmPasswordChangeUseCase
 import com.evritro.app.feature_auth.domain.usecase.GetPrivacyPolicyLink
@@ -94,14 +94,14 @@ import com.evritro.app.feature_tops.domain.usecase.GetAmbassadorsPreviewPostsUse
 import com.evritro.app.feature_tops.domain.usecase.GetPagedAmbassadorsPostsUseCase
 import com.evritro.app.feature_tops.domain.usecase.GetPagedRandomPostsUseCase
 import com.evritro.app.feature_tops.domain.usecase.GetTopIndexUseCase
-import com.evritro.app.feature_tracking.domain.usecase.TrackExitAppUseCase
+import com.evritro.app.feature_tracking.domain.usecase.TrackExitApp
 import com.evritro.app.feature_tracking.domain.usecase.TrackLaunchApp
 import app.flags.FlagValueProvider
 import app.flags.PaymentRepository
 import flags.ProvideUnbuiltStorage
 import media.MediaUseCase
 import notifications.NotificationRepository
-import notificationscache.NotificationsCache
+import notificationcache.NotificationsCache
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import origin.OriginChecker
@@ -113,10 +113,10 @@ import socket.SocketPayloadBox
 import socket.SocketPayloadCarrier
 import socket.SocketPayloadHolder
 import socket.SocketPayloadWrapper
-import stream.ParticipantsRepository
-import stream.StreamConfig
+import audiostream.ParticipantsRepository
+import streaming.StreamConfig
 import stream.StreamManager
-import stream.StreamRepository
+import streaming.StreamRepository
 import stream.StreamShotUploader
 import app.userdata.ProviderWrapper
 import app.userdata.UserDataSaver
@@ -129,26 +129,24 @@ import app.userdata.UserDataSaver
  * other through their constructors cannot be built and fail on first resolution.
  */
 val useCaseModule = module {
-    single { RegistrationUseCase(get()) }
-    single { GetTermsAndConditionsLink(get()) }
-    single { GetPrivacyPolicyLink(get()) }
-    single { ConfirmEmailUseCase(get()) }
+    single { RegistrationUseCase(get(), get(), get(), get()) }
+    single { GetTermsAndConditionsLink(get(), get()) }
+    single { GetPrivacyPolicyLink(get(), get()) }
+    single { ConfirmEmailUseCase(get(), get(), get()) }
     single {
-        // Six constructor dependencies, matched by type. Adding a parameter to LoginUseCase
+        // Four constructor dependencies, matched by type. Adding a parameter to LoginUseCase
         // requires another get() here.
         LoginUseCase(
             get(),
             get(),
             get(),
             get(),
-            get(),
-            get()
         )
     }
-    single { RequestPasswordChangeUseCase(get()) }
-    single { ConfirmPasswordChangeUseCase(get()) }
+    single { RequestPasswordChangeUseCase(get(), get(), get()) }
+    single { ConfirmPasswordChangeUseCase(get(), get()) }
     single {
-        // LogoutUseCase pulls seven dependencies. Resolving it constructs all seven if they are
+        // LogoutUseCase pulls five dependencies. Resolving it constructs all five if they are
         // not yet built, so the first logout can create singles that were never used before.
         LogoutUseCase(
             get(),
@@ -156,90 +154,74 @@ val useCaseModule = module {
             get(),
             get(),
             get(),
-            get(),
-            get()
         )
     }
-    single { DeleteMyAccount(get()) }
+    single { DeleteMyAccount(get(), get(), get(), get(), get()) }
     // UserDataSaver is a single, so all writers of user data go through one shared instance.
-    single { UserDataSaver(get(), get()) }
+    single { UserDataSaver(get()) }
     single { ProviderWrapper(get()) }
-    single { GetCategories(get()) }
+    single { GetCategories(get(), get()) }
     single { BroadcastRepository(get()) }
-    single { BroadcastRepositoryUseCase(get(), get()) }
-    single { GetPublicStreamsUseCase(get()) }
-    single { GetRunningLiveStream(get()) }
-    single { CapturePhotoUseCase(get()) }
-    single { GetStreamPhotoSessionsPagesUseCase(get()) }
-    single { GetStreamPhotosPagesUseCase(get()) }
+    single { BroadcastRepositoryUseCase(get()) }
+    single { GetPublicStreamsUseCase(get(), get()) }
+    single { GetRunningLiveStream(get(), get()) }
+    single { CapturePhotoUseCase(get(), get(), get(), get(), get()) }
+    single { GetStreamPhotoSessionsPagesUseCase(get(), get(), get()) }
+    single { GetStreamPhotosPagesUseCase(get(), get(), get()) }
     single { SocketPayloadCarrier(get()) }
     single {
-        // Nine dependencies are resolved the first time SocketPayloadBox is requested. Any of them
-        // that is not yet built is constructed at that point, in the caller's thread.
+        // The dependency is resolved the first time SocketPayloadBox is requested. If it is
+        // not yet built, it is constructed at that point, in the caller's thread.
         SocketPayloadBox(
             get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get()
         )
     }
     single {
         SocketPayloadWrapper(
             get(),
-            get()
         )
     }
     single { SocketPayloadHolder(get()) }
     single { MediaUseCase(get(), get(), get(), get()) }
-    single { PublishPhotoUseCase(get()) }
+    single { PublishPhotoUseCase(get(), get(), get()) }
     single { UserSearchUseCase(get(), get()) }
-    single { RandomUsersList(get(), get()) }
+    single { RandomUsersList(get()) }
     single { TagSearchUseCase(get()) }
-    single { GetCurrentUserProfile(get(), get()) }
-    single { CheckAwardsNotEmpty(get()) }
-    single { GetProfileUseCase(get(), get()) }
+    single { GetCurrentUserProfile(get(), get(), get()) }
+    single { CheckAwardsNotEmpty(get(), get()) }
+    single { GetProfileUseCase(get(), get(), get()) }
     single { GetLocationUseCase(get(), get()) }
-    single { GetSupportedCountriesUseCase(get()) }
-    single { FollowProfileUseCase(get()) }
-    single { UnfollowProfileUseCase(get()) }
-    single { GetProfilePostsPagesUseCase(get(), get()) }
+    single { GetSupportedCountriesUseCase(get(), get()) }
+    single { FollowProfileUseCase(get(), get()) }
+    single { UnfollowProfileUseCase(get(), get()) }
+    single { GetProfilePostsPagesUseCase(get()) }
     single {
         UpdateMyProfileUseCase(
             get(),
             get(),
-            get(),
-            get(),
-            get()
         )
     }
-    single { UpdateProfilePictureUseCase(get()) }
-    single { UpdateNotificationSettingsUseCase(get(), get(), get()) }
-    single { UpdateContentSettingsUseCase(get(), get()) }
-    single { GetBlacklistUseCase(get(), get()) }
-    single { ToggleBlockUserUseCase(get()) }
+    single { UpdateProfilePictureUseCase(get(), get(), get(), get()) }
+    single { UpdateNotificationSettingsUseCase(get(), get()) }
+    single { UpdateContentSettingsUseCase(get(), get(), get()) }
+    single { GetBlacklistUseCase(get(), get(), get()) }
+    single { ToggleBlockUserUseCase(get(), get(), get()) }
     single {
         GetConnectionsUseCase(
             get(), get(), get()
         )
     }
-    single { AddCommentUseCase(get()) }
+    single { AddCommentUseCase(get(), get()) }
     single {
         ReplyOnCommentUseCase(
             get(),
             get(),
-            get(),
-            get()
         )
     }
-    single { ToggleCommentLikeUseCase(get()) }
+    single { ToggleCommentLikeUseCase(get(), get()) }
     single {
         DeleteCommentUseCase(
-            get()
+            get(), get()
         )
     }
     // Built with no arguments and registered as a single, so every use case that takes a
@@ -247,28 +229,17 @@ val useCaseModule = module {
     single { PagingLoadStrategy() }
     single { GetPostCommentsUseCase(get(), get()) }
     single { GetCommentRepliesUseCase(get(), get()) }
-    // No constructor arguments, so resolving it never triggers construction of other definitions.
-    single { JoinAudioStreamUseCase() }
+    // Both constructor arguments are resolved by type when it is first requested.
+    single { JoinAudioStreamUseCase(get(), get()) }
     single { BroadcastStopUseCase(get()) }
-    single { BroadcastSessionUseCase(get(), get(), get(), get()) }
+    single { BroadcastSessionUseCase(get()) }
     single { BroadcastViewerUseCase(get()) }
-    // Twelve positional get() calls, one for each constructor parameter and each inferred from
+    // One positional get() call for each constructor parameter and each inferred from
     // that parameter's type. Adding or removing a constructor parameter requires the same change
     // in this count. Reordering parameters of different types needs no change here.
     single {
         BroadcastJoinUseCase(
             get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get()
         )
     }
     single { ParticipantsRepository(get()) }
@@ -288,23 +259,22 @@ val useCaseModule = module {
     single {
         HandleRoleChangeRequestUseCase(
             get(),
-            get()
         )
     }
-    single { GetPagedRandomPostsUseCase(get()) }
-    single { GetAmbassadorsPreviewPostsUseCase(get()) }
+    single { GetPagedRandomPostsUseCase(get(), get(), get(), get()) }
+    single { GetAmbassadorsPreviewPostsUseCase(get(), get()) }
     single {
         GetPagedAmbassadorsPostsUseCase(
             get(),
-            get()
+            get(), get(), get()
         )
     }
-    single { GetTopIndexUseCase(get()) }
-    single { GetAmbassadorsUseCase(get(), get()) }
+    single { GetTopIndexUseCase(get(), get()) }
+    single { GetAmbassadorsUseCase(get(), get(), get()) }
     single {
         ToggleFollowAmbassadorsUseCase(
             get(),
-            get()
+            get(), get()
         )
     }
     single {
@@ -321,29 +291,29 @@ val useCaseModule = module {
             get()
         )
     }
-    single { PostStreamMessageUseCase(get(), get()) }
+    single { PostStreamMessageUseCase(get(), get(), get()) }
     single {
         ReportUseCase(
-            get()
+            get(), get()
         )
     }
     single {
         GetPostUseCase(
-            get()
+            get(), get(), get(), get()
         )
     }
     single { ValidateStreamInfo(get()) }
     single {
         RemoveCachedFeedItemUseCase(
-            get()
+            get(), get(), get()
         )
     }
     single {
         CreateStreamEvent(
-            get()
+            get(), get(), get()
         )
     }
-    single { GetNotificationsUseCase(get(), get()) }
+    single { GetNotificationsUseCase(get(), get(), get()) }
     single {
         NotificationsCache(
             get(),
@@ -352,17 +322,17 @@ val useCaseModule = module {
     }
     single {
         GetNotificationsCountUseCase(
-            get()
+            get(), get()
         )
     }
     single {
         AcceptEventInvite(
-            get()
+            get(), get(), get(), get()
         )
     }
     single {
         MarkNotificationsAsReadUseCase(
-            get()
+            get(), get(), get()
         )
     }
     single {
@@ -373,12 +343,12 @@ val useCaseModule = module {
     }
     single {
         GetScheduledEventsUseCase(
-            get()
+            get(), get(), get()
         )
     }
     single {
         GetPrivateEvent(
-            get()
+            get(), get()
         )
     }
     // FlagValueProvider is shared, so values it caches are seen by every consumer until the
@@ -386,28 +356,28 @@ val useCaseModule = module {
     single { FlagValueProvider(get(), get()) }
     single {
         UpdateStreamEvent(
-            get()
+            get(), get(), get(), get()
         )
     }
     single {
         RemovePromoter(
-            get()
+            get(), get()
         )
     }
     single {
         AddPromoter(
-            get()
+            get(), get()
         )
     }
     single {
         EventSearch(
-            get()
+            get(), get(), get()
         )
     }
     single { GetCoAuthorshipStreams(get(), get()) }
     single {
         AcceptCoAuthorshipUseCase(
-            get()
+            get(), get(), get()
         )
     }
     single {
@@ -417,35 +387,35 @@ val useCaseModule = module {
             get()
         )
     }
-    single { GetCoAuthorsPhotosUseCase(get()) }
-    single { RemoveCoAuthorshipUseCase(get(), get()) }
-    single { CreateChatRoomUseCase(get()) }
-    single { GetChatRoomsUseCase(get()) }
-    single { GetPagedChatMessagesUseCase(get()) }
+    single { GetCoAuthorsPhotosUseCase(get(), get(), get()) }
+    single { RemoveCoAuthorshipUseCase(get(), get(), get()) }
+    single { CreateChatRoomUseCase(get(), get()) }
+    single { GetChatRoomsUseCase(get(), get()) }
+    single { GetPagedChatMessagesUseCase(get(), get()) }
     single {
-        // Two dependencies are resolved by type. Because this is a single, one instance serves
+        // Three dependencies are resolved by type. Because this is a single, one instance serves
         // every screen that requests it.
         ListenChatMessagesUseCase2(
             get(),
-            get()
+            get(), get()
         )
     }
-    single { PostChatMessageUseCase(get()) }
-    single { MarkLastMessageAsReadUseCase(get()) }
+    single { PostChatMessageUseCase(get(), get(), get()) }
+    single { MarkLastMessageAsReadUseCase(get(), get(), get()) }
     single { GetUnreadChatMessageStatusUseCase(get(), get()) }
     single {
         DeletePostUseCase(
-            get()
+            get(), get(), get()
         )
     }
     single {
         ContactSupportUseCase(
-            get()
+            get(), get()
         )
     }
     single {
         SignModelReleaseByModel(
-            get()
+            get(), get()
         )
     }
     single {
@@ -458,12 +428,12 @@ val useCaseModule = module {
     }
     single {
         GetModelReleaseDocumentsUseCase(
-            get()
+            get(), get(), get()
         )
     }
     single {
         GetModelReleaseStreamsUseCase(
-            get()
+            get(), get(), get()
         )
     }
     single {
@@ -481,7 +451,7 @@ val useCaseModule = module {
     single {
         SetCurrentUserBillingDetails(
             get(),
-            get()
+            get(), get()
         )
     }
     // androidContext() resolves the Context passed to androidContext(...) inside startKoin. If the
@@ -501,7 +471,7 @@ val useCaseModule = module {
     }
     single {
         ConfirmPurchase(
-            get()
+            get(), get()
         )
     }
     // PaymentRepository lives in this module alongside the use cases. The billing use cases
@@ -512,20 +482,18 @@ val useCaseModule = module {
             get()
         )
     }
-    // TrackLaunchApp and TrackExitAppUseCase each take three dependencies. These are built on
+    // TrackLaunchApp and TrackExitApp each take two dependencies. These are built on
     // first request, so their dependencies are constructed at that time too.
     single {
         TrackLaunchApp(
             get(),
             get(),
-            get()
         )
     }
     single {
-        TrackExitAppUseCase(
+        TrackExitApp(
             get(),
             get(),
-            get()
         )
     }
 }

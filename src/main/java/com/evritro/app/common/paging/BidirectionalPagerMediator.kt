@@ -8,8 +8,8 @@ import androidx.paging.RemoteMediator
 import androidx.paging.RemoteMediator.InitializeAction
 import androidx.paging.RemoteMediator.MediatorResult
 import com.evritro.app.common.cache.LocalInMemoryCache
-import app.paging.IndexedData
-import params.PageParams
+import com.evritro.app.common.cache.CachedItem as IndexedData
+import paging.PageParams
 import timber.log.Timber
 
 private const val LOG_TAG = "MEDIATOR"

@@ -4,12 +4,13 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import app.paging.Identifiable
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import app.paging.IndexedData
-import params.PageParams
+import com.evritro.app.common.cache.CachedItem as IndexedData
+import paging.PageParams
 
 /**
  * Builds Paging flows backed by a pooled in-memory cache, with a mediator that fills the cache one
@@ -38,11 +39,11 @@ class IncrementingPager(
         initialLoadSize = pageSize
     )
 
-    fun createPager(
+    fun <T : Identifiable> createPager(
         coroutineDispatcher: CoroutineDispatcher,
-        cacheKey: String,
-        block: suspend (requestPage: PageParams) -> Result<List<IndexedData>>
-    ): Flow<PagingData<IndexedData>> {
+        cacheKey: String?,
+        block: suspend (requestPage: PageParams) -> Result<List<app.paging.IndexedData<T>>>
+    ): Flow<PagingData<app.paging.IndexedData<T>>> {
         // Every pager uses the constructor's group key. Only cacheKey varies per call.
         val cacheGroupKey = defaultCacheGroupKey
         val pageLoader = makeRequest(
@@ -51,7 +52,7 @@ class IncrementingPager(
         )
         val cache = cachePool.getOrCreate(
             groupKey = cacheGroupKey,
-            cacheKey = cacheKey,
+            key = cacheKey,
         )
         // Seed the last-interacted item before the mediator is created.
         if (initialOffset != null) {
@@ -66,11 +67,13 @@ class IncrementingPager(
         )
         // Paging needs a fresh PagingSource after each invalidation, so the factory calls
         // cache.pager() every time.
+        // The cache holds only what this block loaded, so its items are of type T.
+        @Suppress("UNCHECKED_CAST")
         return Pager(
             config = pagingConfig,
             remoteMediator = mediator,
-            pagingSourceFactory = { cache.pager() }
-        ).flow
+            pagingSourceFactory = { cache.pagingSource() }
+        ).flow as Flow<PagingData<app.paging.IndexedData<T>>>
     }
 
     // Runs the page request on the given dispatcher.

@@ -32,7 +32,7 @@ class SharedPreferenceManager(application: Application) {
 
     }
 
-    private val preferences = application.getSharedPreferences("user_prefs", Context.MODE_PRIVATE)
+    val preferences = application.getSharedPreferences("user_prefs", Context.MODE_PRIVATE)
 
     val notSafeContentAllowedFlow: Flow<Boolean?> = callbackFlow {
         val key = "notSafeContentAllowed"

@@ -20,8 +20,8 @@ fun Throwable.toAuthException(resourceProvider: ResourceProvider): AuthException
         val exceptionResponse =
             errorBody?.let {
                 try {
-                    gson.d(
-                        ExceptionResponse::class.java, errorBody
+                    gson.fromJson(
+                        errorBody, ExceptionResponse::class.java
                     )
                 } catch (e: JSONException) {
                     null

@@ -2,7 +2,7 @@ package com.evritro.app.feature_comment.presenter
 
 import app.analytics.AnalyticsLogger
 import commentmodel.CommentDraft
-import commentsui.CommentsEvent
+import app.comment.ui.CommentsEvent
 import kotlinx.coroutines.CoroutineScope
 
 internal class AddCommentAction(

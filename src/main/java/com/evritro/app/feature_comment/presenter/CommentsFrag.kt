@@ -86,7 +86,7 @@ class CommentsFrag : StateEventFragment<CommentsState, CommentsEvent, CommentsVi
 
     override fun onEvent(event: CommentsEvent) {
         when (event) {
-            is ClearInput -> {
+            CommentsEvent.CommentSubmitted -> {
                 binding.inputCard.commentEt.setText("")
                 binding.inputCard.commentEt.clearFocus()
             }

@@ -11,9 +11,10 @@ import com.evritro.app.feature_comment.domain.usecase.ReplyOnCommentUseCase
 import com.evritro.app.feature_comment.domain.usecase.ToggleCommentLikeUseCase
 import com.evritro.app.feature_profile.domain.usecase.GetCurrentUserProfile
 import app.comment.ui.CommentsState
+import app.comment.ui.CommentsEvent
 import app.comment.ui.Error
-import coroutines.launchCoroutine
-import coroutines.launchInDefaultScope
+import app.util2.MiscUtils.launchCoroutine
+import app.util2.MiscUtils.launchInDefaultScope
 
 class CommentsViewModel(
     handle: SavedStateHandle,
@@ -25,7 +26,7 @@ class CommentsViewModel(
     val deleteCommentUseCase: DeleteCommentUseCase,
     val getUserProfileUseCase: GetCurrentUserProfile,
     val avatarRepository: AvatarRepository
-) : BaseViewModel<CommentsState>(
+) : BaseViewModel<CommentsState, CommentsEvent>(
     CommentsState(false, null, emptyList(), "", "", null)
 ) {
 
@@ -39,13 +40,13 @@ class CommentsViewModel(
      * The initial state is set before the avatar and comment fetches start, so both see it.
      */
     init {
-        mutateState(CommentsViewModelInit(this))
-        launchCoroutine(action = FetchUserAvatarAction(viewModel = this))
+        mutateState(ProfileAvatarStateMutator(this))
+        launchCoroutine(block = FetchUserAvatarAction(viewModel = this))
         fetchComments()
     }
 
     fun handleFailure(e: Throwable) {
-        mutateState(HandleFailureUpdate)
+        mutateState(FailureStateMutator)
         // A failure with no message still produces an error event.
         sendEvent(Error(e.message ?: "Unknown error"))
     }
@@ -53,7 +54,7 @@ class CommentsViewModel(
     fun fetchComments() {
         // A call made while a load is running is dropped, not queued.
         if (state.isLoading) return
-        mutateState(FetchCommentsStart)
+        mutateState(FetchCommentsLoadingStateMutator)
 
         launchInDefaultScope(FetchCommentsAction(viewModel = this))
     }
@@ -63,15 +64,53 @@ class CommentsViewModel(
         // This shares the isLoading flag with fetchComments, so replies are not fetched while
         // comments load, or the other way round.
         if (state.isLoading) return
-        mutateState(FetchRepliesStart)
+        mutateState(FetchRepliesLoadingStateMutator)
         launchInDefaultScope(
-            FetchRepliesAction(
+            FetchAndShowRepliesAction(
                 viewModel = this,
                 commentIdToReply = commentIdToReply,
-                showComments = showReplies
+                replaceExisting = showReplies
             )
         )
     }
 
+    fun refresh() = fetchComments()
 
+    /**
+     * Sends the text as a reply when a comment to reply to is chosen, else as a new comment.
+     */
+    fun postComment(text: String) {
+        state.replyToCommentConfig?.let { reply ->
+            mutateState(ReplyOnCommentLoadingStateMutator)
+            launchInDefaultScope(
+                ReplyOnCommentAction(
+                    viewModel = this,
+                    parentId = reply.commentId,
+                    userId = reply.replyToUserId,
+                    userName = reply.username,
+                    replyText = text
+                )
+            )
+        } ?: run {
+            mutateState(AddCommentLoadingStateMutator)
+            launchInDefaultScope(AddCommentAction(viewModel = this, postText = text))
+        }
+    }
+
+    fun onReplyClicked(replyToUserId: String, replyOnCommentId: String, username: String) {
+        mutateState(ReplyClickedStateMutator(replyOnCommentId, replyToUserId, username))
+    }
+
+    fun toggleLike(commentId: String) {
+        mutateState(ToggleLikeLoadingStateMutator)
+        launchInDefaultScope(ToggleLikeAction(viewModel = this, commentId = commentId))
+    }
+
+    fun showCommentReplies(commentId: String, replaceExisting: Boolean) =
+        fetchAndShowCommentReplies(commentIdToReply = commentId, showReplies = replaceExisting)
+
+    fun deleteComment(commentId: String) {
+        mutateState(DeleteCommentLoadingStateMutator)
+        launchInDefaultScope(DeleteCommentAction(viewModel = this, commentId = commentId))
+    }
 }

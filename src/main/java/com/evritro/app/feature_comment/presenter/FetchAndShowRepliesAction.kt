@@ -13,7 +13,7 @@ class FetchAndShowRepliesAction(
     private val replaceExisting: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.fetchRepliesUseCase.invoke(commentIdToReply)
+        viewModel.getCommentRepliesUseCase.invoke(commentIdToReply)
             .onSuccess { replies ->
                 val newReplies: List<CommentItem.Reply> =
                     replies.map { comment ->
@@ -21,11 +21,11 @@ class FetchAndShowRepliesAction(
                             id = comment.id,
                             date = comment.date,
                             text = comment.text,
-                            author = comment.user,
+                            user = comment.user,
                             replyToUser = comment.replyToUser,
                             likesCounter = comment.likesCounter,
                             isLikedByMe = comment.isLikedByMe,
-                            parentId = commentIdToReply
+                            rootCommentId = commentIdToReply
                         )
                     }
                 val currentList = viewModel.state.comments.toMutableList()
@@ -66,7 +66,7 @@ class FetchAndShowRepliesAction(
                                 likesCounter = parentItem.likesCounter,
                                 isLikedByMe = parentItem.isLikedByMe,
                                 totalRepliesCounter = parentItem.totalRepliesCounter,
-                                isRepliesExpanded = true
+                                repliesWasOpened = true
                             )
                         }
                     } else {

@@ -6,7 +6,7 @@ class FetchCommentsAction(private val viewModel: CommentsViewModel) : suspend (C
     override suspend fun invoke(scope: CoroutineScope) {
         // On success the fetched list replaces state.comments wholesale; failure goes to
         // handleFailure.
-        viewModel.fetchCommentsUseCase.invoke(viewModel.postId)
+        viewModel.getPostCommentsUseCase.invoke(viewModel.postId)
             .onSuccess { comments -> viewModel.mutateState(CommentsLoadedStateMutator(comments)) }
             .onFailure { error -> viewModel.handleFailure(error) }
     }

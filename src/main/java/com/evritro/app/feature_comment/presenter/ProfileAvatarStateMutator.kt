@@ -11,6 +11,6 @@ internal class ProfileAvatarStateMutator(val viewModel: CommentsViewModel) : (Co
         val config = viewModel.avatarRepository.getProfile().getOrNull()
         // A failed profile lookup and a null avatar both fall back to an empty string.
         val userAvatar = config?.avatar ?: ""
-        return state.copy(currentUserId = userAvatar, postPublisherId = viewModel.postPublisherId)
+        return state.copy(profileImage = userAvatar, currentUserId = config?.id.orEmpty(), postPublisherId = viewModel.postPublisherId)
     }
 }

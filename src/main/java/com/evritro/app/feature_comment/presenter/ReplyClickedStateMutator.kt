@@ -9,10 +9,10 @@ internal class ReplyClickedStateMutator(
     private val authorName: String
 ) : (CommentsState) -> CommentsState {
     /**
-     * Replaces any earlier reply target; the last argument is always 0 here.
+     * Replaces any earlier reply target.
      */
     override fun invoke(state: CommentsState): CommentsState =
         state.copy(
-            replyToCommentConfig = ReplyToConfig(commentId, authorId, authorName, 0)
+            replyToCommentConfig = ReplyToConfig(authorId, commentId, authorName)
         )
 }

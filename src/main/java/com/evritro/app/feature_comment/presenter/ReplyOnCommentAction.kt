@@ -2,7 +2,7 @@ package com.evritro.app.feature_comment.presenter
 
 import app.analytics.AnalyticsLogger
 import commentmodel.CommentDraft
-import commentsui.CommentsEvent
+import app.comment.ui.CommentsEvent
 import kotlinx.coroutines.CoroutineScope
 
 internal class ReplyOnCommentAction(
@@ -24,7 +24,7 @@ internal class ReplyOnCommentAction(
                 viewModel.mutateState(ReplyOnCommentSuccessStateMutator)
                 // replaceExisting true refreshes only the run of replies around parentId instead
                 // of refetching the whole list.
-                viewModel.fetchAndShowCommentReplies(commentId = parentId, replaceExisting = true)
+                viewModel.fetchAndShowCommentReplies(commentIdToReply = parentId, showReplies = true)
                 viewModel.sendEvent(CommentsEvent.CommentSubmitted)
             }
             .onFailure { error -> viewModel.handleFailure(error) }

@@ -9,7 +9,7 @@ class ToggleLikeAction(
     override suspend fun invoke(scope: CoroutineScope) {
         // Success touches only isLoading; likesCounter and isLikedByMe in the list stay as they
         // were.
-        viewModel.toggleLikeUseCase.invoke(commentId)
+        viewModel.toggleCommentLikeUseCase.invoke(commentId)
             .onSuccess { viewModel.mutateState(ToggleLikeDoneStateMutator) }
             .onFailure { error -> viewModel.handleFailure(error) }
     }

@@ -302,7 +302,7 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
 
     private fun handleFeedItemEvent(event: FeedItemCallback) {
         when (event) {
-            is ViewEvent -> when (event) {
+            is FeedEvent -> when (event) {
                 is OnUserClick -> navigateToProfile(event.userId)
 
                 is OnCommentsClick -> navigateToPostComments(event.post)
@@ -310,14 +310,14 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
                 is OnMenuClick -> {
                     val post = event.post
                     // the menu depends on whether the post belongs to the current user
-                    val isMyPost = viewModel.currentUserUseCase.getCurrentUser()
-                        .map { it.id == post.publisher.id }
+                    val isMyPost = viewModel.getCurrentUser()
+                        .map { it.id == post.photographer.id }
                         .getOrNull()
                     if (isMyPost != null) {
                         if (isMyPost) {
                             openMyPostMenu(post.id)
                         } else {
-                            openPostMenu(post.id, post.publisher.id)
+                            openPostMenu(post.id, post.photographer.id)
                         }
                     }
                 }
@@ -380,7 +380,7 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
         }
         findNavController().navigate(
             2131362896,
-            bundleOf("postId" to post.id, "postPublisherId" to post.publisher.id),
+            bundleOf("postId" to post.id, "postPublisherId" to post.photographer.id),
         )
     }
 
@@ -453,7 +453,7 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
     fun setCategory(category: String) {
         // Every category pick is logged as a screen view of a category feed.
         AnalyticsLogger.logScreenView(this, FeedType.CategoryFeed::class.java.simpleName, category)
-        when (val topContent = viewModel.currentState().topContent) {
+        when (val topContent = viewModel.currentState.topContent) {
             is Categories -> {
                 // The selection is kept only if the category is in the current list. For example,
                 // a category missing from the list gives a null selection.

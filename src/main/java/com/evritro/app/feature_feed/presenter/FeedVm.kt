@@ -19,12 +19,23 @@ import com.evritro.app.feature_feed.domain.usecase.SetPostReactionUseCase
 import com.evritro.app.talbelor.domain.GetPostUseCase
 import com.evritro.app.feature_tops.domain.usecase.GetTopIndexUseCase
 import feed.ClearHeaderState
+import feed.FeedEvent
+import com.evritro.app.common.models.domain.Post
+import app.analytics.AnalyticsLogger
+import androidx.paging.cachedIn
+import androidx.paging.map
+import kotlinx.coroutines.flow.Flow
+import app.paging.IndexedData
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import feed.DefaultTitleBarState
 import app.feed.ErrorState
 import app.feed.FeedState
 import app.feed.HeaderState
 import feed.LoadingState
 import app.feed.TextState
+import app.feed.Categories
+import app.feed.LiveStreamers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
@@ -52,7 +63,7 @@ class FeedVm(
 	private val userDataProvider: ProviderWrapper,
 	private val deletePostUseCase: DeletePostUseCase,
 	private val getPostUseCase: GetPostUseCase
-) : BaseViewModel<FeedState>(
+) : BaseViewModel<FeedState, FeedEvent>(
 	FeedState(
 		true,
 		DefaultTitleBarState,
@@ -100,7 +111,9 @@ class FeedVm(
 			is FeedType.RegularFeed -> {
 				// A failure loading live streamers is reported through onError rather than thrown.
 				launch {
-					getFollowingLiveStreamersUseCase().onFailure { onError(it) }
+					getFollowingLiveStreamersUseCase().onSuccess {
+						updateState(headerState = LiveStreamers(it))
+					}.onFailure { onError(it) }
 				}
 				updateState(
 					titleBarState = LoadingState(true)
@@ -122,8 +135,8 @@ class FeedVm(
 			else -> {}
 		}
 
-		preferences.notSafeContentAllowedFlow()
-			.onEach { allowed -> notSafeContentAllowed = allowed }
+		preferences.notSafeContentAllowedFlow
+			.onEach { allowed -> collectAmbassadorFlag(allowed == true) }
 			.launchIn(viewModelScope)
 	}
 
@@ -139,21 +152,26 @@ class FeedVm(
 		isLoading: Boolean? = null,
 		titleBarState: HeaderState? = null,
 		headerState: HeaderState? = null,
-		pagingData: PagingData<FeedItem>? = null
+		pagingData: PagingData<FeedItem>? = null,
+		restartFeed: Boolean? = null,
+		topContent: HeaderState? = null,
 	) {
 		mutateState { state ->
 			state.copy(
-				isLoading = isLoading ?: state.isLoading,
+				loading = isLoading ?: state.loading,
 				titleBarState = titleBarState ?: state.titleBarState,
-				headerState = headerState ?: state.headerState,
-				pagingData = pagingData ?: state.pagingData
+				headerState = topContent ?: headerState ?: state.headerState,
+				pagedData = pagingData ?: state.pagedData,
+				restartFeed = restartFeed ?: state.restartFeed,
 			)
 		}
 	}
 
 	fun getCategories(feed: FeedType.CategoryFeed) {
 		launch {
-			getTopIndexUseCase(feed).onFailure { onError(it) }
+			getTopIndexUseCase().onSuccess {
+				updateState(headerState = Categories(feed.category, it.topCategories))
+			}.onFailure { onError(it) }
 		}
 		// This is set right away, without waiting for the launched top index request.
 		updateState(titleBarState = LoadingState(false))
@@ -173,12 +191,128 @@ class FeedVm(
 
 		// Each emitted page turns loading off and replaces the paging data.
 		feedJob = launch {
-			getPagedFeedUseCase(feedType).collect(
+			feedFlow(feedType).collect(
 				FeedPagingCollector(
 					FlowCollector { pagingData -> updateState(isLoading = false, pagingData = pagingData) },
 					this@FeedVm
 				)
 			)
+		}
+	}
+
+	/** The running feed collection; cancelled by the screen when the category changes. */
+	val scrollJob: Job? get() = feedJob
+
+	fun setFeedType(type: FeedType) {
+		feedType = type
+	}
+
+	fun getCurrentUser() = userDataProvider.source.get()
+
+	fun loadFeed(type: FeedType) {
+		updateState(restartFeed = false)
+		requestFeed(type)
+	}
+
+	/**
+	 * Only user, random and ambassador feeds pass a start position; the others pass null.
+	 */
+	private fun feedFlow(type: FeedType): Flow<PagingData<FeedItem>> =
+		getPagedFeedUseCase.invoke(type, when (type) {
+			is FeedType.UserFeed -> type.position
+			is FeedType.RandomFeed -> type.position
+			is FeedType.AmbassadorsFeed -> type.position
+			else -> null
+		})
+			// Keeps the current feed type when the collection starts
+			.onStart { feedType = type }
+			// Turns IndexedData<Post> into feed items
+			.map { pagingData ->
+				pagingData.map<IndexedData<Post>, FeedItem> { mapToPostItem(it) }
+			}
+			.cachedIn(viewModelScope)
+
+	private fun mapToPostItem(it: IndexedData<Post>): FeedItem.PostItem {
+		// The flag and ambassador status are read when each page is mapped, not stored ahead.
+		return FeedItem.PostItem(
+			it.index,
+			it.data,
+			notSafeContentAllowed,
+			preferences.isAmbassador()
+		)
+	}
+
+	/**
+	 * Stores the flag for pages mapped later, then rewrites already loaded post items so they show it
+	 * too.
+	 */
+	private fun collectAmbassadorFlag(flag: Boolean) {
+		notSafeContentAllowed = flag
+		// Non-post items pass through unchanged.
+		updateState(pagingData = state.pagedData.map {
+			when (it) {
+				is FeedItem.PostItem -> it.copy(notSafeContentAllowed = flag)
+			}
+		})
+	}
+
+	fun setPostReaction(post: Post, reaction: Post.Reaction) {
+		launch {
+			setPostReactionUseCase(feedType, post, reaction).onSuccess {
+				// Logged only after success; feedType is passed even when null.
+				AnalyticsLogger.logEvent("REACTION||${reaction.name}", post.id)
+			}.onFailure(::onError)
+		}
+	}
+
+	fun toggleFavorites(postId: String) {
+		launch {
+			// Does nothing until a feed has been collected.
+			val currentFeed = feedType ?: return@launch
+			setPostFavoriteUseCase(currentFeed, postId).onFailure(::onError)
+		}
+	}
+
+	fun toggleAmbassadorChoice(postId: String) {
+		launch {
+			// Does nothing until a feed has been collected.
+			val currentFeed = feedType ?: return@launch
+			setPostAmbassadorChoiceUseCase(currentFeed, postId).onFailure(::onError)
+		}
+	}
+
+	fun getPostAndUpdateCache(postId: String) {
+		launch {
+			// Unlike the other handlers, a missing feed type falls back to the regular feed.
+			val currentFeed = feedType ?: FeedType.RegularFeed
+			getPostUseCase(currentFeed, postId)
+		}
+	}
+
+	fun onBlock(photographerId: String) {
+		launch {
+			// Needs no current feed; ActionDone(0) is sent only on success.
+			toggleBlockUserUseCase(photographerId).onSuccess { sendEvent(FeedEvent.ActionDone(0)) }
+		}
+	}
+
+	fun onReport(postId: String) {
+		launch {
+			val currentFeed = feedType ?: return@launch
+			// Posts are matched by id; ActionDone is sent whatever the result.
+			removeCachedFeedItemUseCase(currentFeed) { it.id == postId }
+			sendEvent(FeedEvent.ActionDone(0))
+		}
+	}
+
+	fun deletePost(postId: String) {
+		launch {
+			// Returns silently when no feed has been collected yet.
+			val currentFeed = feedType ?: return@launch
+			deletePostUseCase(currentFeed, postId).onSuccess {
+				// A null result from the use case is sent as 0.
+				sendEvent(FeedEvent.ActionDone(it ?: 0))
+			}
 		}
 	}
 }

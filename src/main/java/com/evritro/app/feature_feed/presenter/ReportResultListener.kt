@@ -11,8 +11,8 @@ class ReportResultListener(private val feedFrag: FeedFrag) : FragmentResultListe
     val id = bundle.getString("id", "")
     // Removal runs in the view model's coroutine and is not awaited here.
     viewModel.launch {
-      viewModel.removeCachedFeedItemUseCase(id)
+      viewModel.onReport(id)
     }
-    feedFrag.parentFragmentManager.e("reportResult")
+    feedFrag.parentFragmentManager.clearFragmentResult("reportResult")
   }
 }

@@ -9,7 +9,7 @@ import report.Report
 import report.StreamReport
 import report.UserReport
 
-class FeedbackRepositoryImpl(
+class FeedbackRepositoryImpl internal constructor(
     private val api: FeedbackService
 ) {
 

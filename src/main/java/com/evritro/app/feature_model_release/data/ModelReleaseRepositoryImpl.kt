@@ -1,10 +1,10 @@
 package com.evritro.app.feature_model_release.data
 
-import api.ModelReleaseService
+import api.modelrelease.ModelReleaseService
 import paging.PageParams
 import releasemappers.mapDocuments
 import releasemappers.toSignedRelease
-import streammappers.toStreamEvents
+import app.mappers.toStreamEvents
 
 /**
  * Thin layer over ModelReleaseService: every method forwards its arguments unchanged and maps the
@@ -21,9 +21,9 @@ class ModelReleaseRepositoryImpl(
      * Page and limit are unpacked from PageParams and passed after the author and content type
      * filters.
      */
-    suspend fun getDocumentsForModel(pageParams: PageParams, filterAuthorId: String, contentTypeId: String) = with(api) { fetchDocumentsForModel(filterAuthorId, contentTypeId, pageParams.page, pageParams.limit) }.map { it.mapDocuments() }
+    suspend fun getDocumentsForModel(pageParams: PageParams, filterAuthorId: String?, contentTypeId: String) = with(api) { fetchDocumentsForModel(filterAuthorId, contentTypeId, pageParams.page, pageParams.limit) }.map { it.mapDocuments() }
 
-    suspend fun getDocumentsForPhotographer(pageParams: PageParams, filterAuthorId: String, contentTypeId: String) = with(api) { fetchDocumentsForPhotographer(filterAuthorId, contentTypeId, pageParams.page, pageParams.limit) }.map { it.mapDocuments() }
+    suspend fun getDocumentsForPhotographer(pageParams: PageParams, filterAuthorId: String?, contentTypeId: String) = with(api) { fetchDocumentsForPhotographer(filterAuthorId, contentTypeId, pageParams.page, pageParams.limit) }.map { it.mapDocuments() }
 
     suspend fun getInvolvedStreamsForModel(pageParams: PageParams, modelId: String) = with(api) { fetchInvolvedStreamsForModel(modelId, pageParams.page, pageParams.limit) }.map { it.toStreamEvents() }
 

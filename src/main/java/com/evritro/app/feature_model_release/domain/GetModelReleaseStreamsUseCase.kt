@@ -1,6 +1,11 @@
 package com.evritro.app.feature_model_release.domain
 
-import paging.PagingFlow
+import androidx.paging.PagingData
+import androidx.paging.map
+import app.paging.IndexedData
+import com.evritro.app.common.models.domain.StreamEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.common.models.domain.UserRole
 import com.evritro.app.common.paging.IncrementingPager
@@ -13,26 +18,26 @@ class GetModelReleaseStreamsUseCase(
     private val dispatcher: CoroutineDispatcher
 ) {
 
-    operator fun invoke(query: String, userRole: UserRole): PagingFlow {
+    operator fun invoke(query: String, userRole: UserRole): Flow<PagingData<StreamEvent>> {
         // Separate keys per role keep model and photographer stream lists from sharing cached
         // pages.
         val pager = IncrementingPager(
-            cache = cache,
-            cacheKey = if (userRole == UserRole.MODEL) "model_release_streams_model"
+            cache,
+            if (userRole == UserRole.MODEL) "model_release_streams_model"
                         else "model_release_streams_photographer",
-            perPage = 30
+            30
         )
 
         // Pages of 30 are loaded on the injected dispatcher.
         return pager.createPager(
-            dispatcherOverride = dispatcher
+            dispatcher, query
         ) {
             // Every role other than MODEL falls through to the photographer query.
             if (userRole == UserRole.MODEL) {
                 repository.getInvolvedStreamsForModel(it, query)
             } else {
                 repository.getInvolvedStreamsForPhotographer(it, query)
-            }
-        }
+            }.map { events -> events.mapIndexed { i, event -> IndexedData(event, it.offset + i) } }
+        }.map { pagingData -> pagingData.map { it.data } }
     }
 }

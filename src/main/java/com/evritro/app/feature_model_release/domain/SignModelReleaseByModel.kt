@@ -13,7 +13,7 @@ class SignModelReleaseByModel(
      * Runs the repository call on the injected dispatcher; a null documentId is passed on
      * unchanged.
      */
-    suspend operator fun invoke(documentId: String?) = withContext(dispatcher) {
+    suspend fun sign(documentId: String) = withContext(dispatcher) {
         repository.signByModel(documentId)
     }
 }

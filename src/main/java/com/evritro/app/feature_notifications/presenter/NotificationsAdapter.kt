@@ -34,7 +34,7 @@ import databinding.ItemNotificationBinding
 import mapping.MappingKeys
 
 class NotificationsAdapter(
-    private val listener: (Any) -> Unit
+    val listener: (Any) -> Unit
 ) : PagingDataAdapter<FeedItem, RecyclerView.ViewHolder>(NotificationDiffCallback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_payments.domain
 
-import H5.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 import androidx.annotation.Keep
 
 /**

@@ -11,8 +11,8 @@ import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.databinding.FragMediaSourceContainerBinding
 import photo.nav.GalleryPagerAdapter
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import permissions.PermissionConsumer
-import viewmodels.AdsControlViewModel
+import app.permissions.PermissionConsumer
+import ads.AdsControlViewModel
 
 class MediaSourceContainerFrag : BaseFragment(R.layout.frag_media_source_container),
     PermissionConsumer by PermissionConsumerDelegate() {
@@ -38,7 +38,7 @@ class MediaSourceContainerFrag : BaseFragment(R.layout.frag_media_source_contain
         // images read permission.
         initPermissionConsumer(
             viewModel = viewModel,
-            showNeverAskedStatus = false,
+            useParentFragment = false,
         )
     }
 
@@ -47,8 +47,8 @@ class MediaSourceContainerFrag : BaseFragment(R.layout.frag_media_source_contain
         // Both outcomes bind the same view, so the tabs always appear and only the granted flag
         // differs.
         runWithAllImagesReadPermission(
-            onPhotoGalleryPermissionGranted = { bindView(imagesReadPermissionGranted = true) },
-            onPhotoGalleryPermissionDenied = {
+            onGranted = { bindView(imagesReadPermissionGranted = true) },
+            onDenied = {
                 bindView(imagesReadPermissionGranted = false)
             }
         )

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_profile.data
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 import androidx.annotation.Keep
 

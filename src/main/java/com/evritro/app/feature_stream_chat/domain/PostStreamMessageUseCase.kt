@@ -20,7 +20,7 @@ class PostStreamMessageUseCase(
         if (message.isBlank()) return@withContext Result.success(Unit)
         // getCurrentUserProfile() runs before flatMapResult is called; the post happens only
         // inside the lambda.
-        flatMapResult({ me ->
+        getCurrentUserProfile().flatMapResult { me ->
             streamChatRepo.postMessage(streamId, message).map {
                 // A successful post yields a ChatMessage with the sender's name and avatar. Blank
                 // input yields Unit, hence Result<Any>.
@@ -30,6 +30,6 @@ class PostStreamMessageUseCase(
                     message = message,
                 )
             }
-        }, getCurrentUserProfile())
+        }
     }
 }

@@ -18,4 +18,6 @@ class AddPromoter(
         userId: String,
         role: UserRole
     ) = withContext(scope.coroutineContext) { repo.addPromoter(eventId, userId, role) }
+
+    suspend fun addPromoter(streamId: String, promoterId: String, role: UserRole) = invoke(streamId, promoterId, role)
 }

@@ -12,4 +12,6 @@ class GetPrivateEvent(
      */
     suspend operator fun invoke(eventId: String) =
         withContext(scope.coroutineContext) { repo.findPrivateEventById(eventId) }
+
+    suspend fun getPrivateEvent(eventId: String) = invoke(eventId)
 }

@@ -1,28 +1,38 @@
 package com.evritro.app.feature_stream_events.domain
 
-import paging.PageParams
+import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
+import com.evritro.app.common.paging.IncrementingPager
 import com.evritro.app.feature_broadcast.data.repo.BroadcastRepoImpl
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
+import paging.PageParams
 
 class GetScheduledEventsUseCase(
     private val repo: BroadcastRepoImpl,
-    private val scope: CoroutineScope,
-    cache: MutableMap<ScheduledEventType, Any>
+    private val dispatcher: CoroutineDispatcher,
+    private val cache: SimpleLocalImMemoryCachePool
 ) {
 
+    private suspend fun request(type: ScheduledEventType, partnerId: String?, pageParams: PageParams) =
+        when (type) {
+            ScheduledEventType.MY -> repo.getMyUpcomingStreamEvents(pageParams)
+            ScheduledEventType.PAID -> repo.getMyPurchasedStreamEvents(pageParams)
+            ScheduledEventType.HOSTING -> repo.getMyStreamEvents(pageParams)
+            // Only PARTNER needs partnerId. A null one throws IllegalArgumentException inside the
+            // page request.
+            ScheduledEventType.PARTNER -> repo.getUserStreamEvents(pageParams, requireNotNull(partnerId))
+        }
 
-    operator fun invoke(type: ScheduledEventType, query:String ) = scope.request { params ->
-        request(type, query, params)
-    }
 
     /**
-     * The when has no else branch, so a new ScheduledEventType fails to compile until it is mapped
-     * to a repository call.
+     * Each page load calls request with the pager's page params. The pager's cache entry is keyed
+     * by the type's name.
      */
-    private suspend fun request(type: ScheduledEventType, query: String, params: PageParams) = when(type) {
-        ScheduledEventType.JOINED -> repo.getMyUpcomingStreamEvents(params)
-        ScheduledEventType.CREATED -> repo.getUpcomingStreamEvents(params)
-    }
+    operator fun invoke(
+        type: ScheduledEventType,
+        partnerId: String?
+    ) = IncrementingPager(cache, type.name).createPager(
+        dispatcher, type.name
+    ) { request(type, partnerId, it) }
 
-
+    fun getEvents(type: ScheduledEventType, partnerId: String?) = invoke(type, partnerId)
 }

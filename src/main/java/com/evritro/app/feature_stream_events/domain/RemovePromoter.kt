@@ -13,4 +13,6 @@ class RemovePromoter(
      */
     suspend operator fun invoke(eventId:String, userId:String) =
         withContext(scope.coroutineContext) { repo.removePromoter(eventId, userId) }
+
+    suspend fun removePromoter(streamId: String, promoterId: String) = invoke(streamId, promoterId)
 }

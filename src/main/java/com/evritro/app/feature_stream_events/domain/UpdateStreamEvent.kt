@@ -18,17 +18,17 @@ class UpdateStreamEvent(
     suspend operator fun invoke(
         streamId: String,
         data: StreamEventData,
-        userId: String
+        wallpaper: String?
     ) = withContext(dispatcher2) {
         // A null image skips the copy. Otherwise the uri is copied to a cache file through the
         // Context held in dispatcher.
         val localCoverCopyFile = data.image?.let {
-            dispatcher.copyUriToCacheFile(
-                it
+            copyUriToCacheFile(
+                dispatcher, it
             )
         }
         // With a cover file, the update goes through the upload path. Otherwise the data is saved
-        // directly with userId.
+        // directly with the wallpaper.
         if (localCoverCopyFile != null) {
 
             // A failure in fetching upload info or uploading comes back as the same failed Result,
@@ -36,7 +36,7 @@ class UpdateStreamEvent(
             updateStreamEventCover(streamId, data, localCoverCopyFile)
         } else {
             broadcastRepository.updateStreamEvent(
-                streamId, data, userId
+                streamId, data, wallpaper
             )
         }
 

@@ -3,7 +3,7 @@ package com.evritro.app.feature_stream_events.domain
 import com.evritro.app.R
 import com.evritro.app.common.models.domain.StreamEventType
 import app.streamevent.model.StreamEventData
-import resource.ResourceProvider
+import resources.ResourceProvider
 import kotlin.Result.Companion.failure
 import kotlin.Result.Companion.success
 

@@ -5,7 +5,7 @@ import com.evritro.app.common.models.domain.Post
 import com.evritro.app.feature_feed.data.repo.PostsRepoImpl
 import com.evritro.app.feature_feed.domain.model.FeedType
 import feed.cache.CacheKeyFactory
-import feed.repo.FeedRepository
+import feed.FeedRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

@@ -1,8 +1,9 @@
 package com.evritro.app.common.firebase.messaging
 
 import androidx.lifecycle.ViewModel
-import extensions.launch
-import repository.ProfileRepository
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.evritro.app.feature_profile.domain.repo.ProfileRepository
 import app.parcel2.ProfileSettings
 
 class FirebaseMessagingViewModel(
@@ -12,9 +13,9 @@ class FirebaseMessagingViewModel(
     /**
      * Only pushToken is set; other ProfileSettings fields take their constructor defaults.
      */
-    fun updateFireBaseToken(token: String) {
-        launch(request = {
+    fun updateFirebaseToken(token: String) {
+        viewModelScope.launch {
             repository.updateMyProfile(ProfileSettings(pushToken = token))
-        })
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.evritro.app.common.firebase.messaging
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import repository.ProfileRepository
+import com.evritro.app.feature_profile.domain.repo.ProfileRepository
 import app.parcel2.ProfileSettings
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package com.evritro.app.common.models.data
 
 import androidx.annotation.Keep
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Both URLs default to null, so either may be absent from a response.

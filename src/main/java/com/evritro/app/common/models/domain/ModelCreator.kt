@@ -2,6 +2,7 @@ package com.evritro.app.common.models.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class ModelCreator : Parcelable.Creator<EventPromoter.Model> {
     /**
@@ -11,7 +12,7 @@ class ModelCreator : Parcelable.Creator<EventPromoter.Model> {
     override fun createFromParcel(parcel: Parcel): EventPromoter.Model {
         return EventPromoter.Model(
             User.CREATOR.createFromParcel(parcel),
-            Invite.CREATOR.createFromParcel(parcel),
+            parcelableCreator<Invite>().createFromParcel(parcel),
             parcel.readInt() != 0
         )
     }

@@ -2,6 +2,7 @@ package com.evritro.app.common.models.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class PhotographerCreator : Parcelable.Creator<EventPromoter.Photographer> {
     /**
@@ -11,7 +12,7 @@ class PhotographerCreator : Parcelable.Creator<EventPromoter.Photographer> {
     override fun createFromParcel(parcel: Parcel): EventPromoter.Photographer {
         return EventPromoter.Photographer(
             User.CREATOR.createFromParcel(parcel),
-            Invite.CREATOR.createFromParcel(parcel)
+            parcelableCreator<Invite>().createFromParcel(parcel)
         )
     }
 

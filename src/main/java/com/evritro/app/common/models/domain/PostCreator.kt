@@ -2,6 +2,7 @@ package com.evritro.app.common.models.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.evritro.app.feature_tops.domain.model.RatingType
 
 class PostCreator : Parcelable.Creator<Post> {
@@ -27,11 +28,11 @@ class PostCreator : Parcelable.Creator<Post> {
         List(parcel.readInt()) { RatingType.valueOf(parcel.readString()!!) },
         parcel.readInt() != 0,
         parcel.readInt() != 0,
-        EventPromoters.CREATOR.createFromParcel(parcel),
+        parcelableCreator<EventPromoters>().createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readString(),
         parcel.readString(),
-        List(parcel.readInt()) { AmbassadorChoice.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<AmbassadorChoice>().createFromParcel(parcel) },
         parcel.readInt() != 0,
         PostPhotoAspectRatio.valueOf(parcel.readString()!!)
     )

@@ -3,7 +3,7 @@ package com.evritro.app.common.models.domain
 import android.os.Parcel
 import android.os.Parcelable
 import app.paging.Identifiable
-import creators.IndexedParcelCreator
+
 
 data class User(
     override val id: String,
@@ -47,6 +47,6 @@ data class User(
         // Shared creator; the index selects the User model
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<User> = IndexedParcelCreator(15) as Parcelable.Creator<User>
+        val CREATOR: Parcelable.Creator<User> = UserCreator()
     }
 }

@@ -1,11 +1,12 @@
 package com.evritro.app.common.presenter.delegates
 
 import android.Manifest
+import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import permissions.PermissionConsumer
+import app.permissions.PermissionConsumer
 import app.permissions.PermissionDenied
 import app.permissions.PermissionGranted
 
@@ -56,3 +57,16 @@ fun Fragment.runWithWriteStoragePermission(onGranted: () -> Unit,
             }
     }
 }
+
+/**
+ * Android 13 (TIRAMISU) reads images through READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE,
+ * so the list holds exactly one permission, chosen for the running version.
+ */
+val imagePermissions: List<String> =
+    listOf(
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        } else {
+            Manifest.permission.READ_MEDIA_IMAGES
+        }
+    )

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.permissions.PermissionAction
-import permissions.PermissionConsumer
+import app.permissions.PermissionConsumer
 import app.permissions.PermissionResult
 import app.permissions.PermissionsGranted
 import app.permissions.RequestPermissionsEvent
@@ -72,7 +72,7 @@ class PermissionConsumerDelegate : PermissionConsumer, DefaultLifecycleObserver 
                 this.toString(),
                 owner,
                 ActivityResultContracts.RequestMultiplePermissions(),
-                ResultCallbackAdapter(this, 0))
+                ResultCallbackAdapter(this, 0)::onActivityResult)
     }
 
     override suspend fun runWithPermissions(permissions: List<String>): Flow<PermissionResult> {

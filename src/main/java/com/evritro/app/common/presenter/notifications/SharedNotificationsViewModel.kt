@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import com.evritro.app.common.base.SharedStateHolder
 import com.evritro.app.feature_notifications.domain.usecase.GetNotificationsCountUseCase
 
-import coroutines.launchCoroutine
+import app.util2.MiscUtils.launchCoroutine
 
 import kotlinx.coroutines.Job
 
 import properties.CacheProperty
 
-import status.NotificationsStatus
+import com.evritro.app.common.presenter.notifications.SharedNotificationsViewState as NotificationsStatus
 
 import timber.log.Timber
 

@@ -5,6 +5,7 @@ import java.net.URI
 import kotlinx.coroutines.withContext
 import org.java_websocket.drafts.Draft_6455
 import protocols.TokenExtension
+import org.java_websocket.extensions.IExtension
 
 internal suspend fun SocketManagerImpl.connectSocket() {
     return withContext(dispatcher) {
@@ -12,7 +13,7 @@ internal suspend fun SocketManagerImpl.connectSocket() {
         if(socket != null) return@withContext
 
         // Throws IllegalStateException when no profile token is stored.
-        val token = sessionStore.getUserProfile().getOrNull()?.token
+        val token = sessionStore.source.getUserProfile().getOrNull()?.token
             ?: error("No possibility to connect")
         // Stored server address, falling back to the default server
         val url = Hawk.get<String>("efad0053-9f2e-437f-b78e-92c27659903c") ?: "wss://socket.service.example"
@@ -20,7 +21,7 @@ internal suspend fun SocketManagerImpl.connectSocket() {
             URI(url),
             this@connectSocket,
             Draft_6455(
-                arrayListOf(TokenExtension(token)),
+                arrayListOf<IExtension>(TokenExtension(token)),
                 listOf(),
                 Int.MAX_VALUE
             )

@@ -73,16 +73,23 @@ public final class SocketManagerImpl {
 
     public final void connect() {
         // Returns immediately. The connection work runs later on the socket thread.
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SocketManagerImpl$connect$1(this, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, SocketJobs.connectJob(this));
     }
 
     public final void disconnect() {
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SocketManagerImpl$disconnect$1(this, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, SocketJobs.disconnectJob(this));
     }
 
     public final void sendMessage(Object message) {
         // Queued as its own coroutine on the socket scope. The caller is not told whether sending
         // succeeded.
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SocketManagerImpl$sendMessage$1(this, message, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, SocketJobs.sendMessageJob(this, message));
+    }
+
+    /**
+     * All incoming messages, as read by the chat and stream screens.
+     */
+    public final MutableSharedFlow getMessages() {
+        return this.incomingMessages;
     }
 }

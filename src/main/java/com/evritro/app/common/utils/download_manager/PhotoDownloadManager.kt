@@ -7,18 +7,22 @@ import com.evritro.app.feature_photo_shots.domain.model.Photo
 import com.evritro.app.feature_photo_shots.domain.model.PhotoFileMetadata
 import downloader.PhotoDownloader
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.evritro.app.feature_photo_shots.domain.model.DownloadStatus
+import download.DownloadStateCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import lifecycle.DownloadLifecycleCallbacks
 import receiver.DownloadCompleteReceiver
 
 class PhotoDownloadManager(
-    private val application: Application,
+    val application: Application,
     private val photoDownloader: PhotoDownloader,
-    private val localIndex: LocalPhotosIndex,
+    val localIndex: LocalPhotosIndex,
 ) {
 
     private val _downloadItems = MutableStateFlow(listOf<DownloadItem>())
 
-    private val downloadReceiver = DownloadCompleteReceiver(11, ::updateDownloadInProgressList, false)
+    val downloadReceiver = DownloadCompleteReceiver(11, ::updateDownloadInProgressList, false)
 
     init {
         application.registerActivityLifecycleCallbacks(DownloadLifecycleCallbacks(this, 1))
@@ -49,7 +53,7 @@ class PhotoDownloadManager(
             _downloadItems.value =
                 currentItems.plus(
                     DownloadItem(
-                        queueId = queueId,
+                        downloadId = queueId,
                         photoFileMetadata = PhotoFileMetadata(streamId, photo.id),
                     )
                 )
@@ -59,14 +63,14 @@ class PhotoDownloadManager(
     /**
      * Removing the finished item lets the same photo be enqueued again later.
      */
-    private fun updateDownloadInProgressList(downloadId: Long, uri: Uri) {
+    private fun updateDownloadInProgressList(downloadId: Long, uri: Uri?) {
         val updatedItems = _downloadItems.value
             .toMutableList()
             .apply {
                 // Only the first item with this queue id is removed
                 val iterator = iterator()
                 while (iterator.hasNext()) {
-                    if (iterator.next().queueId == downloadId) {
+                    if (iterator.next().downloadId == downloadId) {
                         iterator.remove()
                         break
                     }
@@ -76,6 +80,21 @@ class PhotoDownloadManager(
         // Assigning a new list, rather than changing the old one, is what makes the state flow
         // emit the change.
         _downloadItems.value = updatedItems
+    }
+
+    /** The downloads still running; the activity callbacks save and restore it. */
+    val downloadsInProgress: MutableStateFlow<List<DownloadItem>>
+        get() = _downloadItems
+
+    fun download(streamId: String, photo: Photo) = enqueueDownload(streamId, photo)
+
+    /**
+     * The download state of one photo, again on every change of the running downloads: in
+     * progress while queued, else downloaded when forceDownload and the file is in the gallery,
+     * else remote.
+     */
+    fun resultFlow(streamId: String, photoId: String, forceDownload: Boolean): Flow<DownloadStatus> = flow {
+        _downloadItems.collect(DownloadStateCollector(this, forceDownload, this@PhotoDownloadManager, streamId, photoId))
     }
 
     companion object {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.evritro.app.common.utils.ImageUtils
+import com.evritro.app.common.utils.createTimestampedFile
 import com.evritro.app.feature_feed.presenter.PostMenuFrag
 import com.evritro.app.feature_photo_shots.presenter.local_gallery.LocalGalleryFrag
 import ui.interaction.PostMenuResultListener
@@ -71,7 +71,7 @@ fun Fragment.launch(
 }
 
 fun Fragment.launchImmediate(
-    state: Lifecycle.State?,
+    state: Lifecycle.State? = null,
     block: suspend CoroutineScope.() -> Unit,
 ) = launch(Dispatchers.Main.immediate) {
     // A null state runs the block once. Otherwise repeatOnLifecycle restarts it each time the view
@@ -135,7 +135,7 @@ fun writeBytesToFile(
     val mimeType = context.contentResolver.getType(uri)
     // An unknown or null MIME type falls back to the "jpg" extension.
     val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType) ?: "jpg"
-    val outFile = ImageUtils.createTimestampedFile(cacheDir, extension)
+    val outFile = createTimestampedFile(cacheDir, extension)
     FileOutputStream(outFile).use { it.write(bytes) }
     return outFile
 }

@@ -17,4 +17,4 @@ import kotlinx.coroutines.flow.debounce
 internal suspend fun EditText.listenEditTextBody(
     debounceTime: Long,
     onTextChanged: (text: String) -> Unit
-) = textChangesFlow().debounce(debounceTime).collectLatest(onTextChanged)
+) = listenTextChange().debounce(debounceTime).collectLatest(onTextChanged)

@@ -25,7 +25,7 @@ import ui.interaction.MultiModeClickableSpan
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import theme.LinkOpener
+import links.LinkOpener
 
 fun TextView.setLinkableText(str: String?, onClick: (String) -> Unit) {
     // A null string hides the view with GONE and leaves its text unchanged. Otherwise the whole

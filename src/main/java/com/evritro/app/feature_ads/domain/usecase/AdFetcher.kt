@@ -1,8 +1,6 @@
 package com.evritro.app.feature_ads.domain.usecase
 
 import android.content.Context
-import app.startup.CursorMapper
-import com.google.ads.mediation.d_2
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
@@ -38,11 +36,11 @@ class AdFetcher(
         val nativeAds = arrayListOf<NativeAd>()
 
         val builder = AdLoader.Builder(context, adUnitId)
-        val nativeAdListener = CursorMapper(nativeAds, this@AdFetcher, listener, 10)
+        val nativeAdListener = NativeAd.OnNativeAdLoadedListener { ad -> nativeAds.add(ad); if (!adLoader.isLoading) listener(Result.success(nativeAds)) }
 
         builder.forNativeAd(nativeAdListener)
 
-        builder.withAdListener(d_2(2, nativeAds, listener))
+        builder.withAdListener(AdLoadFailureListener(nativeAds, listener))
 
         // Fullscreen keeps default native options; every other purpose replaces the video options
         // with a copy whose three flags are all false.
@@ -81,7 +79,7 @@ class AdFetcher(
                     }
                 }
 
-                Timber.tag("AD LOADER").h(
+                Timber.tag("AD LOADER").d(
                     "load ads started"
                 )
 

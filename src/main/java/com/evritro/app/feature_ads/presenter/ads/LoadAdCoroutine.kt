@@ -9,7 +9,7 @@ internal class LoadAdCoroutine(
     private val viewModel: LoadingFullscreenAdViewModel
 ) {
     suspend fun start() {
-        viewModel.useCase(AdsPurpose.LOAD, 10_000L)
+        viewModel.useCase(AdsPurpose.Fullscreen, 10_000L)
             .onSuccess { ads ->
                 if (ads.isEmpty()) {
                     // An empty successful result is handled the same as a failure.

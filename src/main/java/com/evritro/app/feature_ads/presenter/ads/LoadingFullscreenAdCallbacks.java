@@ -2,7 +2,7 @@ package com.evritro.app.feature_ads.presenter.ads;
 
 import callbacks.FullscreenAdCallback;
 
-import adstate.AdEvent;
+import loadingad.TimerTick;
 
 public final class LoadingFullscreenAdCallbacks extends FullscreenAdCallback {
 
@@ -15,8 +15,8 @@ public final class LoadingFullscreenAdCallbacks extends FullscreenAdCallback {
     @Override
     public final void onAdFinished() {
         LoadingFullscreenAdViewModel viewModel = this.fragment.getViewModel();
-        viewModel.sendEvent(new AdEvent(null));
-        viewModel.mutateState(LoadingFullscreenAdViewModel$adVideoFinished$1.INSTANCE);
+        viewModel.sendEvent(new TimerTick(null));
+        viewModel.adVideoFinished();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.evritro.app.feature_ads.presenter.ads
 
-import adscreen.AdFinished
-import adscreen.AdLoaded
-import adscreen.CountdownTick
-import adscreen.LoadingFullscreenAdEvent
-import adscreen.LoadingFullscreenAdState
+import loadingad.AdFinished
+import loadingad.AdLoaded
+import loadingad.TimerTick
+import loadingad.LoadingFullscreenAdEvent
+import loadingad.LoadingAdState
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -24,7 +24,7 @@ import ui.setActionClick
 
 class LoadingFullscreenAdFrag :
     StateEventFragment<
-            LoadingFullscreenAdState,
+            LoadingAdState,
             LoadingFullscreenAdEvent,
             LoadingFullscreenAdViewModel>(
         R.layout.frag_fullscreen_ads
@@ -121,7 +121,7 @@ class LoadingFullscreenAdFrag :
                 }
             }
 
-            is CountdownTick -> {
+            is TimerTick -> {
 
                 binding.run {
                     // Null seconds hides the countdown layout entirely rather than leaving empty
@@ -184,7 +184,7 @@ class LoadingFullscreenAdFrag :
     }
 
     override fun onStateChanged(
-        state: LoadingFullscreenAdState
+        state: LoadingAdState
     ) {
 
         // The back button appears only when the state allows it, since the system Back gesture is

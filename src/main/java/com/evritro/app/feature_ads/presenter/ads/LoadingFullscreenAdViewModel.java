@@ -2,9 +2,8 @@ package com.evritro.app.feature_ads.presenter.ads;
 
 import app.profile.state.BaseViewModel;
 
-import app.util2.MiscUtils;
 
-import concurrency.LaunchedJob;
+import kotlinx.coroutines.Job;
 
 import jobs.CancelJob;
 
@@ -12,28 +11,33 @@ import com.evritro.app.feature_ads.domain.usecase.LoadAdsUseCase;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import adstate.AdState;
+import loadingad.LoadingAdState;
+import loadingad.LoadingFullscreenAdEvent;
 
-public final class LoadingFullscreenAdViewModel extends BaseViewModel {
+public final class LoadingFullscreenAdViewModel extends BaseViewModel<LoadingAdState, LoadingFullscreenAdEvent> {
 
     public final LoadAdsUseCase useCase;
-    public LaunchedJob adTimerJob;
+    public Job adTimerJob;
     public final AtomicInteger countdownSeconds;
 
     public LoadingFullscreenAdViewModel(LoadAdsUseCase loadAdsUseCase) {
-        super(new AdState(true, false));
+        super(new LoadingAdState(true, false));
         this.useCase = loadAdsUseCase;
         // The initial countdown is 5 seconds. The ad callbacks raise it to 10 on restart.
         this.countdownSeconds = new AtomicInteger(5);
         // Loading begins as soon as the view model is constructed, with no call needed from the
         // screen.
-        MiscUtils.launchCoroutine(this, null, new LoadingFullscreenAdViewModel$loadAd$1(this, null), 3);
+        LoadingFullscreenAdJobs.loadAd(this);
     }
 
     // Cancels any running countdown before starting a new one
     public final void startTimer() {
         CancelJob.cancel(this.adTimerJob);
         // The job is stored so the next call can cancel it. Only one countdown runs at a time.
-        this.adTimerJob = MiscUtils.launchCoroutine(this, null, new LoadingFullscreenAdViewModel$startTimer$1(this, null), 3);
+        this.adTimerJob = LoadingFullscreenAdJobs.startTimer(this);
+    }
+
+    public final void adVideoFinished() {
+        mutateState(AdVideoFinishedMutator.INSTANCE);
     }
 }

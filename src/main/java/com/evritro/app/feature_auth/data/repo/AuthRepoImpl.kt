@@ -4,14 +4,14 @@ import app.auth.api.AuthApi
 import com.evritro.app.feature_auth.data.remote.model.login.LoginPlatform
 import com.evritro.app.feature_auth.data.remote.model.pass_reset.ConfirmPasswordChangeBody
 import com.evritro.app.feature_auth.data.remote.model.pass_reset.PasswordChangeRequestBody
-import domain.ConfirmEmailParams
-import domain.ConfirmPasswordChangeParams
-import domain.LoginParams
-import domain.RegisterParams
-import domain.UserProfile
-import login.LoginBody
-import registration.EmailConfirmationBody
-import registration.RegistrationBody
+import com.evritro.app.feature_auth.domain.model.ConfirmEmailParams
+import com.evritro.app.feature_auth.domain.model.ConfirmPasswordChangeParams
+import com.evritro.app.feature_auth.domain.model.LoginParams
+import com.evritro.app.feature_auth.domain.model.RegisterParams
+import profile.UserProfile
+import com.evritro.app.feature_auth.data.remote.model.login.LoginBody
+import com.evritro.app.feature_auth.data.remote.model.registration.EmailConfirmationBody
+import com.evritro.app.feature_auth.data.remote.model.registration.RegistrationBody
 
 /**
  * Each call returns its API failure as a Result and does not throw it.
@@ -32,10 +32,10 @@ class AuthRepoImpl(
         onSuccess = {
           Result.success(
             UserProfile(
-              userId = it.getUserId(),
-              emailVerified = it.isEmailVerified(),
-              token = it.getToken(),
-              isAmbassador = it.isAmbassador() ?: false,
+              userId = it.userId,
+              emailVerified = it.isEmailVerified,
+              token = it.token,
+              isAmbassador = it.isAmbassador ?: false,
             )
           )
         },
@@ -46,8 +46,8 @@ class AuthRepoImpl(
   suspend fun confirmPasswordChange(params: ConfirmPasswordChangeParams): Result<UserProfile> {
     val request = ConfirmPasswordChangeBody(
       email = params.email,
-      newPass = params.password,
-      code = params.code,
+      newPassword = params.password,
+      verificationCode = params.code,
     )
     // isAmbassador is not read from this response, so the profile takes UserProfile's default for
     // it rather than the server's value.
@@ -56,9 +56,9 @@ class AuthRepoImpl(
         onSuccess = {
           Result.success(
             UserProfile(
-              userId = it.getUserId(),
-              emailVerified = it.isEmailVerified(),
-              token = it.getToken(),
+              userId = it.userId,
+              emailVerified = it.isEmailVerified,
+              token = it.token,
             )
           )
         },
@@ -86,10 +86,10 @@ class AuthRepoImpl(
         onSuccess = {
           Result.success(
             UserProfile(
-              userId = it.getUserId(),
-              emailVerified = it.isEmailVerified(),
-              token = it.getToken(),
-              isAmbassador = it.isAmbassador() ?: false,
+              userId = it.userId,
+              emailVerified = it.isEmailVerified,
+              token = it.token,
+              isAmbassador = it.isAmbassador ?: false,
             )
           )
         },
@@ -114,16 +114,19 @@ class AuthRepoImpl(
       password = params.password,
       confirmPassword = params.confirmPassword,
       country = params.country,
+      userName = params.userName,
+      dateOfBirth = params.dateOfBirth,
+      address = params.address,
     )
     return api.signUp(request)
       .fold(
         onSuccess = {
           Result.success(
             UserProfile(
-              userId = it.getUserId(),
-              emailVerified = it.isEmailVerified(),
-              token = it.getToken(),
-              isAmbassador = it.isAmbassador() ?: false,
+              userId = it.userId,
+              emailVerified = it.isEmailVerified,
+              token = it.token,
+              isAmbassador = it.isAmbassador ?: false,
             )
           )
         },
@@ -139,9 +142,9 @@ class AuthRepoImpl(
         onSuccess = {
           Result.success(
             UserProfile(
-              userId = it.getUserId(),
-              emailVerified = it.isEmailVerified(),
-              token = it.getToken(),
+              userId = it.userId,
+              emailVerified = it.isEmailVerified,
+              token = it.token,
             )
           )
         },

@@ -1,11 +1,12 @@
 package com.evritro.app.feature_auth.domain.usecase
 
-import model.ConfirmEmailParams
+import com.evritro.app.feature_auth.domain.model.ConfirmEmailParams
 
 import com.evritro.app.common.utils.flatMapResult
 import com.evritro.app.common.utils.recoverFailure
 import com.evritro.app.feature_auth.data.repo.AuthRepoImpl
 import com.evritro.app.feature_auth.domain.toAuthException
+import app.userdata.UserDataSaver
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +15,7 @@ import resources.ResourceProvider
 
 class ConfirmEmailUseCase(
     private val authRepository: AuthRepoImpl,
-    private val validator: EmailConfirmedValidator,
+    private val validator: UserDataSaver,
     private val errorReporter: ResourceProvider,
 ) {
     /**

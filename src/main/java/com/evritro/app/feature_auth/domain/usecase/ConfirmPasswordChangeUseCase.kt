@@ -1,6 +1,6 @@
 package com.evritro.app.feature_auth.domain.usecase
 
-import model.ConfirmPasswordChangeParams
+import com.evritro.app.feature_auth.domain.model.ConfirmPasswordChangeParams
 
 import com.evritro.app.common.utils.recoverFailure
 import com.evritro.app.feature_auth.data.repo.AuthRepoImpl

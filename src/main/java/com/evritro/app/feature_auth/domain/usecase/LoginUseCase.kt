@@ -1,20 +1,20 @@
 package com.evritro.app.feature_auth.domain.usecase
 
-import com.evritro.app.common.utils.ErrorReporter
-import com.evritro.app.common.utils.Validator
+import resources.ResourceProvider
+import app.userdata.UserDataSaver
 import com.evritro.app.common.utils.recoverFailure
 import com.evritro.app.feature_auth.data.repo.AuthRepoImpl
 import com.evritro.app.feature_auth.domain.AuthException
 import com.evritro.app.feature_auth.domain.toAuthException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import model.LoginParams
+import com.evritro.app.feature_auth.domain.model.LoginParams
 
 class LoginUseCase(
     private val coroutineScope: CoroutineScope,
     private val authRepository: AuthRepoImpl,
-    private val validator: Validator,
-    private val errorReporter: ErrorReporter
+    private val validator: UserDataSaver,
+    private val errorReporter: ResourceProvider
 ) {
     /**
      * A failed validation or an unconfirmed email is thrown inside mapCatching, so both become

@@ -1,8 +1,8 @@
 package com.evritro.app.feature_auth.domain.usecase
 
-import com.evritro.app.common.utils.LocalCache
+import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.common.utils.SessionStore
-import com.evritro.app.common.utils.SocketDataSource
+import com.evritro.app.common.socket.data.SocketManagerImpl
 import com.evritro.app.feature_auth.data.repo.AuthRepoImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -18,13 +18,13 @@ class LogoutUseCase(
     private val coroutineScope: CoroutineScope,
     private val authRepository: AuthRepoImpl,
     private val sessionStore: SessionStore,
-    private val socketDataSource: SocketDataSource,
-    private val localCache: LocalCache
+    private val socketDataSource: SocketManagerImpl,
+    private val localCache: SimpleLocalImMemoryCachePool
 ) {
     suspend operator fun invoke(): Result<Boolean> = coroutineScope.async {
         // The token must be read before the session is cleared, or it would be lost.
         val token = sessionStore.getProfile().getOrNull()?.accessToken
-        localCache.clear()
+        localCache.resetPool()
         socketDataSource.disconnect()
         sessionStore.clear()
         // Local state is cleared even without a token; false then means no server logout was

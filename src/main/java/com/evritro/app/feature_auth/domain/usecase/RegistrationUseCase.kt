@@ -1,21 +1,21 @@
 package com.evritro.app.feature_auth.domain.usecase
 
-import com.evritro.app.common.utils.ErrorReporter
-import com.evritro.app.common.utils.Validator
+import resources.ResourceProvider
+import app.userdata.UserDataSaver
 import com.evritro.app.common.utils.flatMapResult
 import com.evritro.app.common.utils.recoverFailure
 import com.evritro.app.feature_auth.data.repo.AuthRepoImpl
 import com.evritro.app.feature_auth.domain.toAuthException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import model.RegisterParams
-import model.UserProfile
+import com.evritro.app.feature_auth.domain.model.RegisterParams
+import profile.UserProfile
 
 class RegistrationUseCase(
     private val coroutineScope: CoroutineScope,
     private val authRepository: AuthRepoImpl,
-    private val validator: Validator,
-    private val errorReporter: ErrorReporter
+    private val validator: UserDataSaver,
+    private val errorReporter: ResourceProvider
 ) {
     suspend operator fun invoke(params: RegisterParams): Result<UserProfile> =
         coroutineScope.async {

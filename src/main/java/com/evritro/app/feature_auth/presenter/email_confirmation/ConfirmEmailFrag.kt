@@ -14,7 +14,8 @@ import com.evritro.app.databinding.FragEmailConfirmationBinding
 import app.presenter.handlers.OnClickHandler
 import kotlinx.coroutines.flow.receiveAsFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import widgets.LinkOpener
+import bindings.bindAction
+import watchers.ErrorClearingWatcher
 
 /**
  * Shows the email from the navigation args and confirms it with the typed code. Outcomes come back
@@ -29,12 +30,12 @@ class ConfirmEmailFrag : BaseFragment(R.layout.frag_email_confirmation) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            LinkOpener.initButton(actionButton, R.string.confirm) { confirmEmail() }
+            bindAction(actionButton, R.string.confirm) { confirmEmail() }
             backIv.setOnClickListener(OnClickHandler(this@ConfirmEmailFrag, 6))
             // Prefilled from navigation args. confirmEmail reads the field's current text, so any
             // edit here is what gets sent.
             emailEt.setText(args.email)
-            firstInput.addTextChangedListener(ClearErrorWatcher(arrayOf(etConfirmationCodeLayout), 0))
+            firstInput.addTextChangedListener(ErrorClearingWatcher(etConfirmationCodeLayout))
             // The channel is read through receiveAsFlow, so each event is delivered once, to one
             // collector.
             listenEvents(viewModel.events.channel.receiveAsFlow(), ::handleState)

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_auth.presenter.email_confirmation
 
-import authmodel.ConfirmEmailParams
+import com.evritro.app.feature_auth.domain.model.ConfirmEmailParams
 import com.evritro.app.feature_auth.domain.AuthException
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ internal fun ConfirmEmailVm.confirmEmail(
     // because exceptionOrNull is null only on success.
     launch {
         events.post(Loading)
-        val result = confirmEmailUseCase.execute(ConfirmEmailParams(
+        val result = confirmEmailUseCase(ConfirmEmailParams(
             email = email,
             code = code,
         ))

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.evritro.app.common.analytics.Analytics
 import com.evritro.app.feature_auth.domain.AuthException
 import com.evritro.app.feature_auth.presenter.login.LoginVm.LoginState
-import domain.Login
+import com.evritro.app.feature_auth.domain.model.LoginParams
 import kotlinx.coroutines.launch
 
 internal fun LoginVm.login(
@@ -16,11 +16,11 @@ internal fun LoginVm.login(
     viewModelScope.launch {
         val flow = stateFlow
         flow.value = LoginState.Loading
-        val result = loginUseCase.invoke(Login.LoginParams(email, password))
+        val result = loginUseCase.invoke(LoginParams(email, password))
         if (result.isSuccess) {
             val bundle = Bundle()
             bundle.putString("method", Analytics.AuthMethod.EMAIL.name)
-            AnalyticsLogger.firebaseAnalytics.logEvent("login", bundle)
+            AnalyticsLogger.analytics.logEvent("login", bundle)
             flow.value = LoginState.Navigate
         }
         result.exceptionOrNull()?.let { exception ->

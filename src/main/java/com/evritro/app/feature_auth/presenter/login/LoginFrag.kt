@@ -18,7 +18,7 @@ import com.evritro.app.feature_auth.presenter.login.LoginVm.LoginState
 import kotlinx.coroutines.flow.asStateFlow
 import navigation.goTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import watchers.InputLayoutsTextWatcher
+import watchers.ErrorClearingWatcher
 
 class LoginFrag : BaseFragment(R.layout.frag_login) {
 
@@ -63,7 +63,7 @@ class LoginFrag : BaseFragment(R.layout.frag_login) {
         when (state) {
             is LoginState.Idle -> setLoading(true)
             is LoginState.Loading -> setLoading(false)
-            is LoginState.Navigate -> findNavController().p()
+            is LoginState.Navigate -> findNavController().popBackStack()
             is LoginState.Error -> {
                 setLoading(true)
                 when (state) {
@@ -83,9 +83,9 @@ class LoginFrag : BaseFragment(R.layout.frag_login) {
                     }
 
                     is LoginState.Unconfirmed -> {
-                        findNavController().p()
+                        findNavController().popBackStack()
                         findNavController().getBackStackEntry(R.id.confirmMailFrag).savedStateHandle
-                            .c(binding.emailEt.text.toString(), "email")
+                            .set("email", binding.emailEt.text.toString())
                     }
 
                     is LoginState.Failure -> {
@@ -115,8 +115,8 @@ class LoginFrag : BaseFragment(R.layout.frag_login) {
             bindAction(actionButton, textId = R.string.Login, onClick = loginWithMail)
             actionButton.container.setOnFocusChangeListener { _, _ -> }
             submitButton.setOnClickListener { loginWithMail() }
-            emailEt.addTextChangedListener(InputLayoutsTextWatcher(etEmailLayout, etPasswordLayout))
-            passwordEt.addTextChangedListener(InputLayoutsTextWatcher(etEmailLayout, etPasswordLayout))
+            emailEt.addTextChangedListener(ErrorClearingWatcher(etEmailLayout, etPasswordLayout))
+            passwordEt.addTextChangedListener(ErrorClearingWatcher(etEmailLayout, etPasswordLayout))
         }
         collectFlow(viewModel.stateFlow.asStateFlow(), ::handleState)
     }

@@ -74,7 +74,7 @@ class OnboardingFrag: BaseFragment(R.layout.frag_onboarding) {
                 val profile = userStateResult.getOrThrow()
                 // The analytics user id is set before any event is sent, so it is in place before
                 // navigation starts.
-                AnalyticsLogger.firebaseAnalytics.setUserId(profile.userId)
+                AnalyticsLogger.analytics.setUserId(profile.userId)
                 when {
                     // A saved email wins over a stored token, so a returning user who brings back
                     // an email goes to sign-up even when already holding a token. A null isNewUser

@@ -16,7 +16,12 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import listeners.FocusChangeListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import watchers.ErrorClearingWatcher
-import widgets.setup
+import bindings.bindAction
+import GalraTra.AuthResult
+import GalraTra.CommonMessage
+import GalraTra.GalraTra
+import GalraTra.PasswordMessage
+import GalraTra.VerificationMessage
 
 class ConfirmPasswordChangeFrag :
     BaseFragment(R.layout.frag_confirm_password_change) {
@@ -61,7 +66,7 @@ class ConfirmPasswordChangeFrag :
 
     private fun FragConfirmPasswordChangeBinding.bind() {
         actionButton.apply {
-            setup(R.string.auth_08) {
+            bindAction(this, R.string.auth_08) {
                 confirmPasswordChange()
             }
 
@@ -120,21 +125,21 @@ class ConfirmPasswordChangeFrag :
             binding.actionButton.container.isEnabled = true
 
             when (event) {
-                is ConfirmPasswordChangeEvent.AuthResult -> {
+                is AuthResult -> {
                     binding.progressBar.visibility = View.INVISIBLE
                     binding.actionButton.container.isEnabled = true
 
                     when (event) {
-                        is ConfirmPasswordChangeEvent.AuthResult.VerificationMessage ->
+                        is VerificationMessage ->
                             showFormErrors(verificationCodeError = event.message)
 
-                        is ConfirmPasswordChangeEvent.AuthResult.PasswordMessage ->
+                        is PasswordMessage ->
                             showFormErrors(
                                 passwordError = event.message,
                                 confirmPasswordError = event.message,
                             )
 
-                        is ConfirmPasswordChangeEvent.AuthResult.CommonMessage ->
+                        is CommonMessage ->
                             showToast(event.message)
                     }
                 }

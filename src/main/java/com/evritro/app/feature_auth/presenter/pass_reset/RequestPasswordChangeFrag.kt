@@ -3,9 +3,11 @@ package com.evritro.app.feature_auth.presenter.pass_reset
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.presenter.binding.setupLinkOpener
-import app.presenter.listeners.OnFocusChangeHandler
-import app.presenter.watchers.TextInputErrorWatcher
+import bindings.bindAction
+import GalraTra.ErrorMessage
+import GalraTra.SuccessMessage
+import listeners.FocusChangeListener
+import watchers.ErrorClearingWatcher
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evritro.app.R
 import com.evritro.app.common.utils.BaseFragment
@@ -29,9 +31,9 @@ class RequestPasswordChangeFrag : BaseFragment(R.layout.frag_request_pass_change
         // View Settings
         binding.run {
             imageView.setOnClickListener { findNavController().popBackStack() }
-            content.setupLinkOpener(R.string.password_recovery) { callResetPassword() }
-            content.container.onFocusChangeListener = OnFocusChangeHandler()
-            emailEt.addTextChangedListener(TextInputErrorWatcher(emailEtLayout))
+            bindAction(content, R.string.password_recovery) { callResetPassword() }
+            content.container.onFocusChangeListener = FocusChangeListener()
+            emailEt.addTextChangedListener(ErrorClearingWatcher(emailEtLayout))
         }
     }
 
@@ -50,7 +52,7 @@ class RequestPasswordChangeFrag : BaseFragment(R.layout.frag_request_pass_change
             // an error re-enables it, because success leaves the screen.
             RequestPasswordChangeEvent.Loading -> binding.content.container.isEnabled = false
 
-            is RequestPasswordChangeEvent.SuccessMessage -> {
+            is SuccessMessage -> {
                 val args = Bundle()
                 // The confirm screen receives the submitted address under the "email" key.
                 args.putString("email", event.email)
@@ -60,7 +62,7 @@ class RequestPasswordChangeFrag : BaseFragment(R.layout.frag_request_pass_change
                 )
             }
 
-            is RequestPasswordChangeEvent.ErrorMessage -> {
+            is ErrorMessage -> {
                 binding.content.container.isEnabled = true
                 showToast(event.message)
                 binding.emailEtLayout.error = event.message

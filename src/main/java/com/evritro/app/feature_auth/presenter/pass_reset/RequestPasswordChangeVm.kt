@@ -1,30 +1,32 @@
 package com.evritro.app.feature_auth.presenter.pass_reset
 
 import androidx.lifecycle.ViewModel
-import app.util2.launchInDefaultScope
+import app.util2.MiscUtils.launchInDefaultScope
 import com.evritro.app.common.utils.EventChannel
-import com.evritro.app.feature_auth.domain.AuthRepository
+import com.evritro.app.feature_auth.domain.usecase.RequestPasswordChangeUseCase
+import GalraTra.ErrorMessage
+import GalraTra.SuccessMessage
 
 class RequestPasswordChangeVm(
-    private val authRepository: AuthRepository,
+    private val requestPasswordChange: RequestPasswordChangeUseCase,
 ) : ViewModel() {
 
     val events = EventChannel<RequestPasswordChangeEvent>()
 
     fun resetPassword(email: String) {
-        launchInDefaultScope(this) {
+        launchInDefaultScope {
             // Loading goes out before the request, so the screen locks input before any result;
             // the result follows on the same channel.
             events.send(RequestPasswordChangeEvent.Loading)
-            authRepository.resetPassword(email)
+            requestPasswordChange(email)
                 .onSuccess {
-                    events.send(RequestPasswordChangeEvent.SuccessMessage(email))
+                    events.send(SuccessMessage(email))
                 }
                 .onFailure {
                     // Falls back to a fixed text when the failure has no message, so the shown
                     // error is never null.
                     val errorMessage = it.message ?: "Unknown error (RESET PASSWORD)"
-                    events.send(RequestPasswordChangeEvent.ErrorMessage(errorMessage))
+                    events.send(ErrorMessage(errorMessage))
                 }
         }
     }

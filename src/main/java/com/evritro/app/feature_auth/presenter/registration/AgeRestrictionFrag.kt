@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import bindings.setUpActionButton
-import bindings.setUpFooter
+import bindings.bindAction
+import bindings.bindFooter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evritro.app.R
 import com.evritro.app.common.utils.extensions.hideKeyboard
@@ -31,14 +31,14 @@ class AgeRestrictionFrag :
             // Closes any soft keyboard still open when this screen appears.
             view.hideKeyboard()
 
-            binding.actionButton.setUpActionButton(R.string.age_restriction_continue) {
+            bindAction(binding.actionButton, R.string.age_restriction_continue) {
                 navigateToSignUp()
             }
             bind()
         }
 
         private fun bind() {
-            binding.footer.setUpFooter(R.string.already_have_account, R.string.log_in) {
+            bindFooter(binding.footer, R.string.already_have_account, R.string.log_in) {
                 navigateToLogin()
             }
         }

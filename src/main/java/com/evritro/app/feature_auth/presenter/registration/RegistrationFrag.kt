@@ -20,7 +20,7 @@ import com.evritro.app.common.utils.extensions.setTextIfChanged
 import com.evritro.app.common.utils.extensions.showToast
 import com.evritro.app.databinding.FragRegistrationProfileInfoBinding
 import com.evritro.app.feature_location.domain.model.Country
-import focus.FocusChangeListener
+import listeners.FocusChangeListener
 import app.profile.ui.HintFocusListener
 import navigation.navigateSafely
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,12 +40,11 @@ import app.registration.state.RegistrationSuccessState
 import registration.UiEvent
 import app.registration.state.UserNameAndEmailError
 import app.registration.state.UserNameError
-import util.formatDate
-import util.launch
-import views.configureHeader
-import views.configureSocialLinks
-import views.configureTextPair
-import watcher.ClearErrorTextWatcher
+import app.util2.MiscUtils.formatDate
+import bindings.bindAction
+import bindings.bindHeader
+import bindings.bindFooter
+import watchers.ErrorClearingWatcher
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -148,7 +147,7 @@ class RegistrationFrag :
       RegistrationSuccessState -> {
         findNavController().popBackStack()
         findNavController().getBackStackEntry(R.id.loginFrag).savedStateHandle
-          .set("email", currentState.email)
+          .set("email", currentState().email)
       }
 
       else -> Unit
@@ -210,7 +209,7 @@ class RegistrationFrag :
     }
 
     // Skips rewriting identical text; a null date gives empty text.
-    dobEt.setTextIfChanged(
+    setTextIfChanged(dobEt,
       state.dateOfBirth?.formatDate(dateFormat, utcTimeZone)
     )
   }
@@ -218,14 +217,14 @@ class RegistrationFrag :
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding.apply {
-      header.configureSocialLinks(
+      bindHeader(header,
         R.string.or_sign_in_with_social_media,
         { signUpWithGoogle() },
         { signUpWithApple() },
         { signUpWithFacebook() }
       )
 
-      actionButton.configureHeader(R.string.sign_up) {
+      bindAction(actionButton, R.string.sign_up) {
         viewModel.run {
           // One snapshot is used for every check and for updateProfile, so later edits don't mix
           // into this submission.
@@ -260,9 +259,9 @@ class RegistrationFrag :
           }
         }
       }
-      actionButton.container.setOnFocusChangeListener(FocusChangeListener(3))
+      actionButton.container.setOnFocusChangeListener(FocusChangeListener())
 
-      footer.configureTextPair(
+      bindFooter(footer,
         R.string.already_have_an_account,
         R.string.sign_in
       ) {
@@ -272,19 +271,19 @@ class RegistrationFrag :
       countryEt.apply {
         isClickable = true
         setOnClickListener { navigateToCountriesSelector() }
-        onFocusChangeListener = FocusChangeListener(4)
+        onFocusChangeListener = FocusChangeListener()
       }
 
-      nameEt.addTextChangedListener(ClearErrorTextWatcher(arrayOf(etNameLayout), 4))
-      usernameEt.addTextChangedListener(ClearErrorTextWatcher(arrayOf(etUsernameLayout), 4))
-      emailEt.addTextChangedListener(ClearErrorTextWatcher(arrayOf(etEmailLayout), 4))
+      nameEt.addTextChangedListener(ErrorClearingWatcher(etNameLayout))
+      usernameEt.addTextChangedListener(ErrorClearingWatcher(etUsernameLayout))
+      emailEt.addTextChangedListener(ErrorClearingWatcher(etEmailLayout))
       // Both password layouts are cleared on edits to either field, matching how PasswordError
       // sets both.
       passwordEt.addTextChangedListener(
-        ClearErrorTextWatcher(arrayOf(etPasswordLayout, etConfirmPasswordLayout), 4)
+        ErrorClearingWatcher(etPasswordLayout, etConfirmPasswordLayout)
       )
       confirmPasswordEt.addTextChangedListener(
-        ClearErrorTextWatcher(arrayOf(etPasswordLayout, etConfirmPasswordLayout), 4)
+        ErrorClearingWatcher(etPasswordLayout, etConfirmPasswordLayout)
       )
 
       loginButton.setOnClickListener(

@@ -9,8 +9,8 @@ import com.evritro.app.feature_auth.domain.AuthException
 import com.evritro.app.feature_auth.domain.usecase.GetPrivacyPolicyLink
 import com.evritro.app.feature_auth.domain.usecase.GetTermsAndConditionsLink
 import com.evritro.app.feature_auth.domain.usecase.RegistrationUseCase
-import dates.formatDate
-import events.UiEvent
+import app.util2.MiscUtils.formatDate
+import registration.UiEvent
 import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.async
@@ -22,47 +22,53 @@ import app.registration.state.EmailError
 import app.registration.state.NameError
 import app.registration.state.PasswordError
 import app.registration.state.RegistrationState
-import registration.RegistrationSuccess
 import app.registration.state.UserNameAndEmailError
 import app.registration.state.UserNameError
-import requests.UserRequest
+import com.evritro.app.feature_auth.domain.model.RegisterParams
+import kotlinx.coroutines.CancellationException
+import resources.ResourceProvider
 
 class RegistrationViewModel(
+    val authRepository: ResourceProvider,
     private val registrationUseCase: RegistrationUseCase,
     private val getTermsAndConditionsLink: GetTermsAndConditionsLink,
     private val getPrivacyPolicyLink: GetPrivacyPolicyLink
-) : BaseViewModel<RegistrationState>() {
+) : BaseViewModel<RegistrationState, UiEvent>(
+    RegistrationState(true, null, null, "", "", null, "", "", "", "", "")
+) {
+
+    init {
+        // The fetch starts in the constructor, so it begins before any screen interaction.
+        callToFetchEula()
+    }
 
     /**
-     * Reads the state before the loading flag is set. The request is built from this snapshot, so
-     * later edits are not sent.
+     * Signs up with the given snapshot, so later edits are not sent. Returns only on success: a
+     * failure sends its error event and cancels the calling coroutine.
      */
-    fun registerProfile() {
-        val state = currentState()
-        mutateState { it.copy(isLoading = true) }
-
-        viewModelScope.launch {
+    suspend fun updateProfile(state: RegistrationState) {
+        run {
             // MaterialDatePicker selections are midnight UTC. Formatting in UTC keeps that
             // calendar day. In a zone behind UTC, local formatting would yield the previous day.
             val timeZone = TimeZone.getTimeZone("UTC")
-            val request = UserRequest(
-                state.userName,
-                state.lastName,
-                formatDate(state.dateOfBirth, "yyyy-MM-dd", timeZone),
-                state.email,
-                state.password,
-                state.country,
-                state.address
+            val request = RegisterParams(
+                firstName = state.name,
+                userName = state.userName,
+                dateOfBirth = state.dateOfBirth?.formatDate("yyyy-MM-dd", timeZone),
+                email = state.email,
+                password = state.password,
+                confirmPassword = state.passwordConfirmation,
+                country = state.country,
+                address = state.address
             )
 
             registrationUseCase(request)
                 .onSuccess {
-                    // A sign_up event with method EMAIL is logged before RegistrationSuccess is
+                    // A sign_up event with method EMAIL is logged before RegistrationSuccessState is
                     // emitted.
                     val bundle = Bundle()
                     bundle.putString("method", Analytics.AuthMethod.EMAIL.name)
                     AnalyticsHolder.firebaseAnalytics.logEvent("sign_up", bundle)
-                    sendEvent(RegistrationSuccess)
                 }
                 .onFailure { error ->
                     val event: UiEvent = if (error is AuthException) {
@@ -85,7 +91,9 @@ class RegistrationViewModel(
                         // when it is null.
                         CommonError(error.message ?: "Unexpected error (Registration)")
                     }
+                    mutateState { it.copy(loading = false) }
                     sendEvent(event)
+                    throw CancellationException(error.message)
                 }
         }
     }
@@ -103,7 +111,7 @@ class RegistrationViewModel(
             // fails, nothing is updated, including isLoading.
             if (!terms.isNullOrBlank() && !privacy.isNullOrBlank()) {
                 mutateState {
-                    it.copy(isLoading = false, termsAndConditions = terms, privacyPolicy = privacy)
+                    it.copy(loading = false, termsAndConditionsLink = terms, privacyPolicyLink = privacy)
                 }
             }
         }
@@ -114,24 +122,24 @@ class RegistrationViewModel(
      * field can be reset to null through this method.
      */
     fun updateBio(
+        name: String? = null,
         userName: String? = null,
-        lastName: String? = null,
-        birthDate: Date? = null,
+        dateOfBirth: Date? = null,
         email: String? = null,
         password: String? = null,
+        passwordConfirmation: String? = null,
         country: String? = null,
-        phone: String? = null,
         address: String? = null
     ) {
         mutateState {
             it.copy(
+                name = name ?: it.name,
                 userName = userName ?: it.userName,
-                lastName = lastName ?: it.lastName,
-                dateOfBirth = birthDate ?: it.dateOfBirth,
+                dateOfBirth = dateOfBirth ?: it.dateOfBirth,
                 email = email ?: it.email,
                 password = password ?: it.password,
+                passwordConfirmation = passwordConfirmation ?: it.passwordConfirmation,
                 country = country ?: it.country,
-                phone = phone ?: it.phone,
                 address = address ?: it.address
             )
         }

@@ -9,16 +9,16 @@ class BroadcastPhotoUploader(
 ) {
 
     /**
-     * The full-size image goes in url and the preview in thumbUrl; swapping them would send the
+     * The full-size image goes in originalPhotoUrl and the preview in previewPhotoUrl; swapping them would send the
      * thumbnail as the photo.
      */
     suspend fun uploadPhoto(photo: PhotoToUpload) =
         api.uploadStreamShot(
-            body = UploadStreamPhotoBody(
+            UploadStreamPhotoBody(
                 userId = photo.details.userId,
                 streamId = photo.details.streamId,
-                url = photo.originalUrl,
-                thumbUrl = photo.previewUrl,
+                originalPhotoUrl = photo.originalUrl,
+                previewPhotoUrl = photo.previewUrl,
                 frameId = photo.details.frameId
             )
         )

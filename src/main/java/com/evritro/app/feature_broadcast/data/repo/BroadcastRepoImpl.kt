@@ -5,7 +5,7 @@ import api.stream.StreamApi
 import app.broadcast.StreamCreatedResult
 import app.mappers.toStreamEvent
 import app.mappers.toStreamEvents
-import app.paging.PageParams
+import paging.PageParams
 import app.requests.toRequestBody
 import app.settings.NewAssetSettings
 import app.streamevent.model.StreamEventData
@@ -13,7 +13,6 @@ import com.evritro.app.common.models.domain.StreamEvent
 import com.evritro.app.common.models.domain.UserRole
 import com.evritro.app.common.socket.data.SocketManagerImpl
 import com.evritro.app.feature_broadcast.data.remote.model.AddStreamPromoterBody
-import com.evritro.app.feature_broadcast.data.remote.model.CategoryResponse
 import com.evritro.app.feature_broadcast.data.remote.model.create_mux_stream.request.CreateMuxStreamRequestBody
 import com.evritro.app.feature_broadcast.data.remote.model.create_stream.StartStreamBody
 import com.evritro.app.feature_broadcast.data.remote.model.socket.StartStreamEvent
@@ -36,24 +35,24 @@ import live.hms.video.sdk.models.HMSRoom
 import live.hms.video.sdk.models.enums.HMSPeerUpdate
 import live.hms.video.sdk.models.enums.HMSRoomUpdate
 import live.hms.video.sdk.models.enums.HMSTrackUpdate
-import live.hms.video.sdk.models.role.HMSRoleChangeRequest
-import live.hms.video.sdk.models.HMSChangeTrackStateRequest
+import live.hms.video.sdk.models.HMSRoleChangeRequest
+import live.hms.video.sdk.models.trackchangerequest.HMSChangeTrackStateRequest
 import timber.log.Timber
 
 /**
  * Handles broadcasting streams. Interacts with HMS SDK and backend APIs.
  */
-class BroadcastRepoImpl(private val socket: SocketManagerImpl, private val api: StreamApi, private val muxApi: MuxStreamApi, private val hmsSdk: HMSSDK) {
-    private val idSet = HashSet<String>()
+class BroadcastRepoImpl(val socket: SocketManagerImpl, private val api: StreamApi, private val muxApi: MuxStreamApi, val hmsSdk: HMSSDK) {
+    val idSet = HashSet<String>()
 
     /**
      * Starts as null; filterNotNull keeps collectors waiting until a stream is set.
      */
-    private val currentStreamState = MutableStateFlow<StreamEvent?>(null)
+    val currentStreamState = MutableStateFlow<StreamEvent?>(null)
     val currentStreamFlow = currentStreamState.filterNotNull()
 
 
-    private val streamEventsState = MutableStateFlow(emptyList<StreamEvent>())
+    val streamEventsState = MutableStateFlow(emptyList<StreamEvent>())
     val streamEventsFlow = streamEventsState.asStateFlow()
 
 
@@ -69,12 +68,12 @@ class BroadcastRepoImpl(private val socket: SocketManagerImpl, private val api: 
     suspend fun updateStreamEvent(
         streamId: String,
         streamEventData: StreamEventData,
-        image: String
+        image: String?
     ): Result<StreamEvent> {
         return api.updateStream(streamId, streamEventData.toRequestBody(image)).map{ it.toStreamEvent() }
     }
 
-    suspend fun getCategories(): Result<List<CategoryResponse>>{
+    suspend fun getCategories(): Result<List<String>>{
         return api.getCategories()
     }
 
@@ -95,8 +94,8 @@ class BroadcastRepoImpl(private val socket: SocketManagerImpl, private val api: 
         // Both the live stream and the asset recorded from it get a public playback policy, so the
         // HLS URL below needs no signed token.
         val req = CreateMuxStreamRequestBody(
-            playbackPolicies = listOf("public"),
-            newAssetSettings = NewAssetSettings(playbackPolicies = listOf("public"))
+            playbackPolicy = listOf("public"),
+            newAssetSettings = NewAssetSettings(playbackPolicy = listOf("public"))
         )
 
         val muxResponse = muxApi.createMuxStream(req)
@@ -162,7 +161,7 @@ class BroadcastRepoImpl(private val socket: SocketManagerImpl, private val api: 
 
                     override fun onMessageReceived(message: HMSMessage) {}
 
-                    override fun onRoleChangeRequest(request: HMSRoleChangeRequest) {}
+                    override fun onRoleChangeRequest(request: HMSRoleChangeRequest) { requestRole.value = request }
 
                     override fun onChangeTrackStateRequest(details: HMSChangeTrackStateRequest) {}
 
@@ -199,7 +198,7 @@ class BroadcastRepoImpl(private val socket: SocketManagerImpl, private val api: 
      */
     suspend fun getMyUpcomingStreamEvents(pageParams: PageParams): Result<List<StreamEvent>> {
         return api.getUpcomingByFollowing(
-            featured = false,
+            false,
             pageParams.page,
             pageParams.limit
         ).map{ it.toStreamEvents() }
@@ -237,7 +236,7 @@ class BroadcastRepoImpl(private val socket: SocketManagerImpl, private val api: 
         streamId: String,
         userId: String
     ): Result<Boolean>{
-        return api.removePromoter(streamId, userId)
+        return api.removePromoter(streamId, userId).map { true }
     }
 
     /**
@@ -245,8 +244,8 @@ class BroadcastRepoImpl(private val socket: SocketManagerImpl, private val api: 
      */
     suspend fun addPromoter(streamId: String, userId: String, role: UserRole): Result<Boolean> {
         return api.addPromoter(
-            AddStreamPromoterBody(streamId = streamId, userId = userId, role = role.name)
-        )
+            AddStreamPromoterBody(streamId = streamId, userId = userId, streamPromoterRole = role.name)
+        ).map { true }
     }
 
     /**
@@ -257,8 +256,22 @@ class BroadcastRepoImpl(private val socket: SocketManagerImpl, private val api: 
     }
 
     suspend fun acceptStreamInvite(streamId: String): Result<Boolean> {
-        return api.acceptInvite(streamId)
+        return api.acceptInvite(streamId).map { true }
     }
+
+    /**
+     * The role change the room asked of this peer, null once answered.
+     */
+    val requestRole = MutableStateFlow<HMSRoleChangeRequest?>(null)
+
+    /**
+     * A private event is found like any other stream.
+     */
+    suspend fun findPrivateEventById(eventId: String): Result<StreamEvent> = findStreamById(eventId)
+
+    suspend fun getPrivateEvent(eventId: String): Result<StreamEvent> = findStreamById(eventId)
+
+    fun setAudioVolume(section: String) = setAudioVolume(this, section)
 
     companion object{
         /**

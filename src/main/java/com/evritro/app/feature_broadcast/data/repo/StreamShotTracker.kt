@@ -16,8 +16,8 @@ class StreamShotTracker(
         event: StreamShotEvent
     ) =
         api.trackStreamShot(
-            streamId = streamId,
-            frameId = frameId,
-            event = event
+            streamId,
+            frameId,
+            event
         )
 }

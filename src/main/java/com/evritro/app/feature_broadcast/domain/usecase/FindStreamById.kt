@@ -1,6 +1,6 @@
 package com.evritro.app.feature_broadcast.domain.usecase
 
-import com.evritro.app.feature_broadcast.data.repo.BroadcastRepository
+import com.evritro.app.feature_broadcast.domain.usecase.BroadcastRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

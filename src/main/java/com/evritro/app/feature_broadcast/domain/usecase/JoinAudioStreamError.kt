@@ -5,7 +5,7 @@ import timber.log.Timber
 import errors.ErrorFactory
 import ui.Outcome
 
-internal suspend fun FlowCollector<Outcome>.emitJoinError(error: Throwable) {
+internal suspend fun FlowCollector<Outcome<Any>>.emitJoinError(error: Throwable) {
     Timber.Forest.a("JoinAudioStreamUseCase: error=$error")
     // Logs the raw error, then emits it as an outcome rather than throwing.
     emit(ErrorFactory.fromThrowable(error))

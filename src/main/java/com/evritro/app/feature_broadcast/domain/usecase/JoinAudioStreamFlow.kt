@@ -10,7 +10,7 @@ import live.hms.video.signal.init.TokenRequest
 import ui.Outcome
 import kotlin.random.Random
 
-internal suspend fun FlowCollector<Outcome>.joinAudioStreamFlow(
+internal suspend fun FlowCollector<Outcome<Any>>.joinAudioStreamFlow(
     repository: BroadcastRepoImpl,
     audioClient: ProfileRepositoryImpl,
     roomId: String,
@@ -27,5 +27,5 @@ internal suspend fun FlowCollector<Outcome>.joinAudioStreamFlow(
         )
     }
 
-    repository.joinAudioStream(token, audioId).collect(SwitchingFlowCollector(this, 5))
+    repository.joinAudioStream(token, audioId).collect(SwitchingFlowCollector(this as FlowCollector<Any?>, 5))
 }

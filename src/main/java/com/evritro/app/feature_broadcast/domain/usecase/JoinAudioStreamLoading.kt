@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ui.Loading
 import ui.Outcome
 
-internal suspend fun FlowCollector<Outcome>.emitJoinLoading() {
+internal suspend fun FlowCollector<Outcome<Any>>.emitJoinLoading() {
     // Lets callers signal progress before the join starts.
     emit(Loading())
 }

@@ -9,7 +9,7 @@ import ui.Loading
 import ui.Outcome
 import ui.SuccessResult
 
-internal suspend fun FlowCollector<Outcome>.leaveAudioStream(
+internal suspend fun FlowCollector<Outcome<Any>>.leaveAudioStream(
     repository: BroadcastRepoImpl,
 ) {
     try {

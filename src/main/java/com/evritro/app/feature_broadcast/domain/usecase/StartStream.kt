@@ -7,7 +7,7 @@ import ui.Loading
 import ui.Outcome
 import ui.SuccessResult
 
-internal suspend fun FlowCollector<Outcome>.startStream(
+internal suspend fun FlowCollector<Outcome<Any>>.startStream(
     repository: BroadcastRepoImpl,
     eventId: String,
     hostId: String,

@@ -8,14 +8,14 @@ import ui.Loading
 import ui.Outcome
 import ui.SuccessResult
 
-internal suspend fun FlowCollector<Outcome>.stopStream(
+internal suspend fun FlowCollector<Outcome<Any>>.stopStream(
     repository: BroadcastRepoImpl,
     eventId: String,
 ) {
     try {
         emit(Loading())
         // Success follows as soon as send returns; no reply is awaited.
-        repository.socket.send(StopStreamEvent(eventId = eventId))
+        repository.socket.sendMessage(StopStreamEvent(streamId = eventId))
         emit(SuccessResult(Unit))
     } catch (exception: Exception) {
         exception.printStackTrace()

@@ -22,7 +22,7 @@ internal class AsyncSaveCoroutine(
             val trimmedPTS =
                 image.timestamp / 100000000 % 1000000 // timestamp in 0.1 s units, last 6 digits
             // Needs the file written by saveImageToFile, so it must come after it.
-            writeExifOrientation(file = file, cameraViewModel = cameraViewModel, characteristics = characteristics)
+            writeExifOrientation(file = file, relativeOrientation = cameraViewModel, characteristics = characteristics)
             frag.addPhotoToUploadCandidates(file, trimmedPTS.toInt())
         } catch (e: Exception) {
             e.printStackTrace()

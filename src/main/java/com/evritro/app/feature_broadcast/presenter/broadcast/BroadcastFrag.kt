@@ -42,7 +42,7 @@ import com.evritro.app.feature_broadcast.utils.encoder.video.FormatVideoEncoder
 import com.evritro.app.feature_broadcast.utils.rtmp.flv.audio.AudioSize
 import com.evritro.app.feature_broadcast.utils.rtplibrary.base.recording.RecordController
 import com.evritro.app.feature_broadcast.utils.upload_scheduler_service.UploadSchedulerService
-import connection.RtmpConnectionListener
+import app.rtmp.callback.RtmpEventListener as RtmpConnectionListener
 import encoderbase.BaseEncoder
 import filters.StreamFilter
 import app.flow.MappedFlow
@@ -65,7 +65,7 @@ import app.permissions.PermissionConsumer
 import rtmp.RtmpCamera
 import rtmpclient.RtmpClientRunnable
 import runnables.EncoderRunnable
-import sensors.RelativeOrientation
+import app.camera.CameraViewModel as RelativeOrientation
 import timber.log.Timber
 import viewmodel.PermissionViewModel
 
@@ -94,20 +94,20 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
 
     override fun isSystemBarIconBlack() = false
 
-    private val viewModel: BroadcastVm by viewModel()
+    @get:JvmName("viewModelValue") val viewModel: BroadcastVm by viewModel()
     private val activityViewModel: PermissionViewModel by activityViewModel()
 
 
     private val chatAdapter = StreamChatAdapter()
-    private lateinit var rtmpCamera1: RtmpCamera
+    lateinit var rtmpCamera1: RtmpCamera
     private var fileName = ""
     private var saveFolder: File? = null
     private var player: MediaPlayer? = null
 
-    private val streamFilter = StreamFilter()
+    val streamFilter = StreamFilter()
     private val touchListener = GestureHandler(19)
 
-    private val binding by viewBinding(FragBroadcastBinding::bind)
+    @get:JvmName("bindingValue") val binding by viewBinding(FragBroadcastBinding::bind)
 
     val frameCounter = AtomicLong(0L)
 
@@ -740,8 +740,18 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
      * The stream is always encoded at STREAM_WIDTH x STREAM_HEIGHT at 30 fps; rotation only swaps
      * how the size is reported.
      */
+    fun getBinding() = binding
+
+    fun getViewModel() = viewModel
+
     companion object {
         const val TAG = "BroadcastFrag"
+
+        @JvmStatic
+        fun startStream(frag: BroadcastFrag, url: String?) = frag.startStream(url)
+
+        @JvmStatic
+        fun showFinishBroadcastDialog(frag: BroadcastFrag) = frag.showFinishBroadcastDialog()
         const val STREAM_WIDTH = 1280
         const val STREAM_HEIGHT = 720
         const val ARG_EVENT_ID = "eventId"

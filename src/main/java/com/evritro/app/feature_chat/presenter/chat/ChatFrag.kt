@@ -16,8 +16,13 @@ import com.evritro.app.common.utils.extensions.launchImmediate
 import com.evritro.app.common.utils.extensions.listenEvents
 import com.evritro.app.common.utils.extensions.loadImage
 import com.evritro.app.common.utils.extensions.showToast
-import com.evritro.app.common.utils.extensions.textChangesFlow
+import com.evritro.app.common.utils.extensions.listenTextChange
+import kotlinx.coroutines.flow.consumeAsFlow
 import app.ui.binding.FragChatBinding
+import app.chat.ui.ChatMessageAdapter
+import app.chat.ui.ClearInputEvent
+import app.chat.ui.ErrorEvent
+import app.chat.ui.ToProfileFrag
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChatFrag : BaseFragment(R.layout.frag_chat) {
@@ -76,13 +81,13 @@ class ChatFrag : BaseFragment(R.layout.frag_chat) {
 
     private fun FragChatBinding.bindInputField() {
         launchImmediate {
-            messageEt.textChangesFlow().collect { updateSendButton() }
+            messageEt.listenTextChange().collect { updateSendButton() }
         }
 
         sendButton.setOnClickListener {
             // The button is enabled only for non-blank text, so the trimmed text sent here is
             // non-empty.
-            viewModel.sendMessage(messageEt.text.trim().toString())
+            viewModel.postMessage(messageEt.text.trim().toString())
         }
     }
 
@@ -108,7 +113,7 @@ class ChatFrag : BaseFragment(R.layout.frag_chat) {
     }
 
     private fun listenToState() {
-        handleState(viewModel.viewState) { state ->
+        handleState(viewModel.viewState.flow) { state ->
             if (state.isSending) {
                 binding.sendButton.apply {
                     isEnabled = false
@@ -121,7 +126,7 @@ class ChatFrag : BaseFragment(R.layout.frag_chat) {
     }
 
     private fun listenToEvents() {
-        listenEvents(viewModel.events) { event ->
+        listenEvents(viewModel.events.channel.consumeAsFlow()) { event ->
             when (event) {
                 ClearInputEvent -> {
                     binding.messageEt.setText("")

@@ -8,10 +8,10 @@ import app.chat.ui.ChatViewState
 import app.chat.ui.ClearInputEvent
 import app.chat.ui.ErrorEvent
 import app.media.util.EventChannel
-import app.profile.UserProfile
+import profile.UserProfile
 import app.state.StateHolder
 import app.userdata.ProviderWrapper
-import app.util2.launchCoroutine
+import app.util2.MiscUtils.launchCoroutine
 import com.evritro.app.feature_chat.domain.model.ChatRoom
 import com.evritro.app.feature_chat.domain.usecase.GetPagedChatMessagesUseCase
 import com.evritro.app.feature_chat.domain.usecase.ListenChatMessagesUseCase2
@@ -20,8 +20,8 @@ import com.evritro.app.feature_chat.domain.usecase.PostChatMessageUseCase
 
 class ChatViewModel(
     savedStateHandle: SavedStateHandle,
-    userDataProvider: ProviderWrapper<UserProfile>,
-    private val useCasePagedMessages: GetPagedChatMessagesUseCase,
+    userDataProvider: ProviderWrapper,
+    val observeMessages: GetPagedChatMessagesUseCase,
     private val useCaseSendMessage: PostChatMessageUseCase,
     private val useCaseListenMessages: ListenChatMessagesUseCase2,
     private val markLastMessageAsReadUseCase: MarkLastMessageAsReadUseCase,
@@ -39,7 +39,7 @@ class ChatViewModel(
     /**
      * Construction throws if the user profile result is a failure.
      */
-    val currentUser: UserProfile = userDataProvider.value.getOrThrow()
+    val currentUser: UserProfile = (userDataProvider.value as Result<UserProfile>).getOrThrow()
 
     init {
         // Listening starts once per view model, when it is created, not per screen resume.
@@ -58,7 +58,7 @@ class ChatViewModel(
         // Each update builds a fresh ChatViewState with only isLoading set, so any other fields
         // return to their defaults. Loading is shown before the send starts, and both outcomes
         // reset it.
-        viewState.flow.value = ChatViewState(isLoading = true)
+        viewState.flow.value = ChatViewState(isSending = true)
         launchCoroutine {
             val messageInfo = ChatMessageInfo(chatRoomId = chatRoom.id, message = message)
             val result = useCaseSendMessage(messageInfo)

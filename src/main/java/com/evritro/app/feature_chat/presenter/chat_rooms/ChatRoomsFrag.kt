@@ -19,6 +19,13 @@ import com.evritro.app.feature_chat.domain.model.ChatRoom
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.consumeAsFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.chat2.ChatCreateResult
+import app.chat2.ChatRoomAdapter
+import app.chat2.ChatRoomsViewState
+import app.chat2.CommonError
+import app.chat2.OnChatRoomCreated
+import app.chat2.OnChatRoomCreationError
+import app.chat2.ToChatFragAction
 
 class ChatRoomsFrag : BaseFragment(R.layout.frag_chat_rooms) {
 
@@ -31,7 +38,7 @@ class ChatRoomsFrag : BaseFragment(R.layout.frag_chat_rooms) {
      * constructed.
      */
     private val adapter: ChatRoomAdapter by lazy {
-        return@lazy ChatRoomAdapter(user = vm.currentUser) {
+        return@lazy ChatRoomAdapter(currentUser = vm.currentUser) {
             goToChat(it)
         }
     }
@@ -49,9 +56,9 @@ class ChatRoomsFrag : BaseFragment(R.layout.frag_chat_rooms) {
         binding.searchButton.setOnClickListener {
             navigateToUserSearch()
         }
-        handleState(state = vm.stateHolder.flow.asStateFlow(), action = ::handleState)
+        handleState(vm.stateHolder.flow.asStateFlow(), ::handleState)
         // consumeAsFlow hands each event to a single collector, once.
-        listenEvents(flow = vm.eventChannel.channel.consumeAsFlow(), action = ::handleEvent)
+        listenEvents(flow = vm.eventChannel.channel.consumeAsFlow(), block = ::handleEvent)
 
         // Runs on every view creation, including when returning from a chat.
         vm.loadChatRooms()
@@ -87,15 +94,15 @@ class ChatRoomsFrag : BaseFragment(R.layout.frag_chat_rooms) {
         adapter.submitList(state.chatRooms)
     }
 
-    private fun handleEvent(event: ChatRoomsViewEvent) {
+    private fun handleEvent(event: ChatCreateResult) {
         // A newly created room opens the same way as tapping an existing one. Other event types
         // are ignored.
         if (event is OnChatRoomCreated) {
             findNavController().navigate(ToChatFragAction(event.chatRoom))
         } else if (event is OnChatRoomCreationError) {
-            showToast(msg = event.message)
+            showToast(event.message)
         } else if (event is CommonError) {
-            showToast(msg = event.message)
+            showToast(event.message)
         }
     }
 

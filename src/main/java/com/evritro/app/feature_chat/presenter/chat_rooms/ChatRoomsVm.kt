@@ -1,15 +1,16 @@
 package com.evritro.app.feature_chat.presenter.chat_rooms
 
 import androidx.lifecycle.ViewModel
+import app.chat2.ChatCreateResult
 import app.chat2.ChatRoomsViewState
 import app.chat2.CommonError
 import app.chat2.OnChatRoomCreated
 import app.chat2.OnChatRoomCreationError
-import app.coroutines.launchCoroutine
+import app.util2.MiscUtils.launchCoroutine
 import app.media.util.EventChannel
 import app.userdata.ProviderWrapper
 import app.state.NonNullableDataStream2
-import app.user.UserProfile
+import profile.UserProfile
 import com.evritro.app.feature_chat.domain.usecase.CreateChatRoomUseCase
 import com.evritro.app.feature_chat.domain.usecase.GetChatRoomsUseCase
 
@@ -26,13 +27,13 @@ internal class ChatRoomsVm(
      */
     val stateHolder = NonNullableDataStream2(ChatRoomsViewState(chatRooms = emptyList(), isLoading = true))
 
-    val eventChannel = EventChannel<ChatRoomsEvent>()
+    val eventChannel = EventChannel<ChatCreateResult>()
 
     /**
      * Reading the profile here means construction throws when no user is available; currentUser is
      * fixed for the lifetime of this view model.
      */
-    val currentUser: UserProfile = userProvider().getOrThrow()
+    val currentUser: UserProfile = (userProvider.value as Result<UserProfile>).getOrThrow()
 
 
     /** ***************************************** * ****************************************************************************************

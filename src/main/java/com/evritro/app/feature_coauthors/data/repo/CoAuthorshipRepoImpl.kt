@@ -1,10 +1,11 @@
 package com.evritro.app.feature_coauthors.data.repo
 
 import api.coauthor.CoAuthorshipApi
-import mappers.toPosts
+import app.mappers.toPosts
+import com.evritro.app.common.models.domain.Post
 import com.evritro.app.common.shared_prefs.SharedPreferenceManager
 import avatar.AvatarRepository
-import coauthors.CoAuthorshipStream
+import coauthorship.CoAuthorshipStream
 import paging.PageParams
 
 /**
@@ -41,12 +42,12 @@ class CoAuthorshipRepoImpl(
     suspend fun getCoAuthorshipPhotos(
         pageParams: PageParams,
         streamId: String
-    ): Result<List<Any>> {
+    ): Result<List<Post>> {
         // 1. Fetch raw photos from the collaboration endpoint
         val photosResult = remoteApi.getCoAuthorPhotos(
-            streamId = streamId,
-            page = pageParams.page,
-            pageSize = pageParams.pageSize
+            streamId,
+            pageParams.page,
+            pageParams.pageSize
         )
 
         // 2. Map using the shared extension logic
@@ -62,8 +63,8 @@ class CoAuthorshipRepoImpl(
             // This block runs only when the photo fetch succeeds, so prefs and the profile are
             // read once per loaded page and never after a failed fetch.
             photos.toPosts(
-                isAmbassador = isAmbassador,
-                currentUserId = userId
+                checkAmbassador = isAmbassador,
+                userId = userId
             )
         }
     }
@@ -72,17 +73,17 @@ class CoAuthorshipRepoImpl(
      * Accepts a co-authorship for the given stream.
      */
     suspend fun acceptCoAuthorship(streamId: String): Result<Unit> =
-        remoteApi.approveCoAuthorship(streamId)
+        remoteApi.approveCoAuthorship(streamId).map { }
 
     /**
      * Removes a co-authorship for the given stream.
      */
     suspend fun removeCoAuthorship(streamId: String): Result<Unit> =
-        remoteApi.removeCoAuthorship(streamId)
+        remoteApi.removeCoAuthorship(streamId).map { }
 
     /**
      * Adds a co-authored photo to the user's co-authoring feed.
      */
     suspend fun addPhotoToUserCoAuthoringFeed(photoId: String): Result<Unit> =
-        remoteApi.addCoAuthorshipToProfile(photoId)
+        remoteApi.addCoAuthorshipToProfile(photoId).map { }
 }

@@ -18,7 +18,7 @@ class AcceptCoAuthorshipUseCase(
         // The cache is read only after the repository call succeeds. A failed Result is passed
         // through unchanged.
         repository.acceptCoAuthorship(id).map {
-            val coAuthors = cache.getOrCreate("coAuthors", key).find { cauth -> cauth.id == id }
+            val coAuthors = cache.getOrCreate("coAuthors", key).find(id)
             // Null when no cached entry matches id or that entry lacks data.
             coAuthors?.data?.id
         }

@@ -5,6 +5,13 @@ import com.evritro.app.feature_coauthors.data.repo.CoAuthorshipRepoImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import paging.PageParams
+import androidx.paging.PagingData
+import androidx.paging.map
+import app.paging.IndexedData
+import com.evritro.app.common.models.domain.Post
+import com.evritro.app.common.paging.IncrementingPager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class GetCoAuthorsPhotosUseCase(
     private val dispatcher: CoroutineDispatcher,
@@ -22,6 +29,19 @@ class GetCoAuthorsPhotosUseCase(
 
     // Loads one page of co-author photos for the given key
     private suspend fun request(params: PageParams, key: String): Result<Any?> = withContext(dispatcher) {
-        repo.getCoAuthorsPhotos(params, key)
+        repo.getCoAuthorshipPhotos(params, key)
     }
+
+    /**
+     * Pages of 10 are kept in the shared cache under the "coAuthors" key, one cache per stream,
+     * and fetched on the injected dispatcher.
+     */
+    fun pages(streamId: String): Flow<PagingData<Post>> =
+        IncrementingPager(cache, "coAuthors", 10, true)
+            .createPager(dispatcher, streamId) { params ->
+                request(params, streamId).map { posts ->
+                    (posts as List<*>).filterIsInstance<Post>().mapIndexed { i, post -> IndexedData(post, params.offset + i) }
+                }
+            }
+            .map { pagingData -> pagingData.map { it.data } }
 }

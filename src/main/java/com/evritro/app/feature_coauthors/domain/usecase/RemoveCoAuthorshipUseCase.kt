@@ -15,7 +15,7 @@ class RemoveCoAuthorshipUseCase(
         // The cache is read only after removal succeeds. A failed Result is passed through
         // unchanged.
         repo.removeCoAuthorship(id).map {
-            val coAuthors = cache.getOrCreate("coAuthors", key).find { cauth -> cauth.id == id }
+            val coAuthors = cache.getOrCreate("coAuthors", key).find(id)
             // Null when no cached entry matches id or that entry lacks data.
             coAuthors?.data?.id
         }

@@ -13,6 +13,10 @@ import com.evritro.app.common.utils.extensions.listenEvents
 import com.evritro.app.common.utils.extensions.showToast
 import com.evritro.app.databinding.FragCoauthorsPhotosBinding
 import kotlinx.coroutines.flow.receiveAsFlow
+import app.coauthors.nav.CoAuthorsPhotosFragArgs
+import app.coauthors.nav.ErrorState
+import app.coauthors.nav.ToProfileFragArgs
+import app.coauthors.nav.ToPromotersFragArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CoAuthorsPhotosFrag : BaseFragment(R.layout.frag_coauthors_photos) {

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_comment.data.repo
 
-import comment.CommentDraft
+import commentmodel.CommentDraft
 import mapping.toCommentItems
 import paging.PageParams
 import remote.CommentApi
@@ -21,7 +21,7 @@ class CommentRepoImpl(private val remoteDataSource: CommentApi) {
         // Callers get only success or failure: map drops the response body and passes a failure
         // through unchanged.
         return remoteDataSource
-            .addComment(CommentBody(draft.postId, draft.comment, draft.replyToUserId))
+            .addComment(CommentBody(draft.postId, draft.text, draft.authorId))
             .map { }
     }
 
@@ -29,7 +29,7 @@ class CommentRepoImpl(private val remoteDataSource: CommentApi) {
         // The parent comment id is passed apart from the body, which still carries the draft's
         // post id and reply target.
         return remoteDataSource
-            .replyOnComment(commentId, CommentBody(draft.postId, draft.comment, draft.replyToUserId))
+            .replyOnComment(commentId, CommentBody(draft.postId, draft.text, draft.authorId))
             .map { }
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.evritro.app.common.models.domain.User
 
-import comment.CommentModel
+import commentmodel.CommentModel
 
 import java.util.Date
 

@@ -3,7 +3,7 @@ package com.evritro.app.feature_comment.domain.usecase
 import com.evritro.app.feature_comment.data.repo.CommentRepoImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import model.CommentDraft
+import commentmodel.CommentDraft
 
 class AddCommentUseCase(
     private val dispatcher: CoroutineDispatcher,

@@ -1,6 +1,7 @@
 package com.evritro.app.feature_comment.domain.usecase
 
 import com.evritro.app.feature_comment.data.repo.CommentRepoImpl
+import paging.PageParams
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -14,6 +15,6 @@ class GetCommentRepliesUseCase @Inject constructor(
      * the caller.
      */
     suspend operator fun invoke(commentId: String) = withContext(dispatcher) {
-        repository.getCommentReplies(commentId)
+        repository.getCommentReplies(PageParams(0, 100), commentId)
     }
 }

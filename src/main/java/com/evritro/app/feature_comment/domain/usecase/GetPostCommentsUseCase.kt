@@ -1,6 +1,7 @@
 package com.evritro.app.feature_comment.domain.usecase
 
 import com.evritro.app.feature_comment.data.repo.CommentRepoImpl
+import paging.PageParams
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -14,6 +15,6 @@ class GetPostCommentsUseCase @Inject constructor(
      */
     suspend operator fun invoke(postId: String) =
         withContext(dispatcher) {
-            repository.getPostComments(postId)
+            repository.getComments(PageParams(0, 100), postId)
         }
 }

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_comment.domain.usecase
 
-import model.CommentDraft
+import commentmodel.CommentDraft
 import com.evritro.app.feature_comment.data.repo.CommentRepoImpl
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher

@@ -27,7 +27,7 @@ class GetAmbassadorsUseCase(
                     else -> null
                 }
             ) { params, liveFilter ->
-                useCase.repository.getAmbassadors(params, null, liveFilter)
+                useCase.repository.getAmbassadors(params, null)
             }
     }
 }

@@ -42,8 +42,8 @@ class GetConnectionsUseCase(
             ConnectionType.FOLLOWERS -> followersPaged(params, profileId, query)
             // approvedOnly is always null here. Note that followingsPaged takes profileId before
             // params, unlike the other helpers.
-            ConnectionType.FOLLOWINGS -> followingsPaged(profileId, params, query, null)
-            ConnectionType.COAUTHORS -> {
+            ConnectionType.FOLLOWING -> followingsPaged(profileId, params, query, null)
+            ConnectionType.CO_AUTHORS -> {
                 coAuthorsPaged(params, profileId, query)
             }
         }

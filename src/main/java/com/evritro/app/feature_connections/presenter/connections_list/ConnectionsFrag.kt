@@ -43,7 +43,7 @@ class ConnectionsFrag : BaseFragment(R.layout.frag_connections) {
         // FOLLOWERS opens tab 1, FOLLOWINGS tab 2, and any other type opens Requests at 0.
         val index = when (args.connectionType) {
             ConnectionType.FOLLOWERS -> 1
-            ConnectionType.FOLLOWINGS -> 2
+            ConnectionType.FOLLOWING -> 2
             else -> 0
         }
         // set current tab

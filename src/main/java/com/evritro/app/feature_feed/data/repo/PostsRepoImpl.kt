@@ -3,9 +3,9 @@ package com.evritro.app.feature_feed.data.repo
 import app.feed.api.FavoriteBody
 import feedapi.FeedService
 import app.feed.api.ReactionBody
-import feedrepo.FeedRepository
-import mappers.toPost
-import mappers.toPosts
+import feed.FeedRepository
+import app.mappers.toPost
+import app.mappers.toPosts
 import profile.AvatarRepository
 import com.evritro.app.common.models.domain.Post
 import paging.PageParams
@@ -16,7 +16,7 @@ import com.evritro.app.feature_tops.domain.model.RatingType
  * Every list and single-post call is mapped with the same ambassador flag and current user id, so
  * any new endpoint should pass both the same way.
  */
-internal class PostsRepoImpl(
+class PostsRepoImpl(
     private val api: FeedService,
     private val sharedPrefs: SharedPreferenceManager,
     private val session: AvatarRepository
@@ -57,7 +57,7 @@ internal class PostsRepoImpl(
      * the value sent to the server.
      */
     override suspend fun setPostReaction(id: String, reaction: Post.Reaction) =
-        api.setPostReaction(ReactionBody(postId = id, reaction = reaction.name))
+        api.setPostReaction(ReactionBody(feedId = id, emotion = reaction.name))
 
     override suspend fun getRandomFeed(params: PageParams) =
         api.getRandomFeed(

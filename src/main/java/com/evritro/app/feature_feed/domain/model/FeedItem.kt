@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.evritro.app.common.models.domain.Post
 import kotlinx.parcelize.Parcelize
 
-class FeedItem {
+sealed class FeedItem {
     /**
      * Parcelable so a post item can pass through a Bundle or saved state.
      */
@@ -14,5 +14,5 @@ class FeedItem {
         val post: Post,
         val notSafeContentAllowed: Boolean,
         val amIAmbassador: Boolean
-    ) : Parcelable
+    ) : FeedItem(), Parcelable
 }

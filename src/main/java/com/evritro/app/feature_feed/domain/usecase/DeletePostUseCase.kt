@@ -15,7 +15,7 @@ class DeletePostUseCase(
         withContext(context) {
             // The cached entry is removed before the server delete runs, so it stays removed even
             // when the delete fails.
-            val removed = cache.removeCachedItem(feedType) { it.id == postId }
+            val removed = cache(feedType) { it.id == postId }
             // On success the result holds the removed entry's cache index, or null when no cached
             // item matched.
             repository.deletePost(postId).map { removed?.index }

@@ -6,7 +6,7 @@ import com.evritro.app.feature_feed.domain.model.FeedType
 import com.evritro.app.talbelor.domain.GetPostUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import repository.FeedRepository
+import feed.FeedRepository
 
 class SetPostAmbassadorChoiceUseCase(
     private val dispatcher: CoroutineDispatcher,

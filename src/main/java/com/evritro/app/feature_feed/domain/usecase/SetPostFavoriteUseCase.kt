@@ -5,7 +5,7 @@ import feed.cache.CacheKeyFactory
 import com.evritro.app.feature_feed.domain.model.FeedType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import repository.FeedRepository
+import feed.FeedRepository
 
 class SetPostFavoriteUseCase(
     private val dispatcher: CoroutineDispatcher,

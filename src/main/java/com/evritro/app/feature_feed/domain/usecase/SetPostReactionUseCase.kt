@@ -6,7 +6,7 @@ import com.evritro.app.common.models.domain.Post
 import com.evritro.app.feature_feed.domain.model.FeedType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import repository.FeedRepository
+import feed.FeedRepository
 
 class SetPostReactionUseCase(
     private val dispatcher: CoroutineDispatcher,

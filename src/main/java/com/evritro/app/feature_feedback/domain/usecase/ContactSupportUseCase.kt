@@ -11,7 +11,7 @@ class ContactSupportUseCase(
     /**
      * The repository call runs on the injected dispatcher rather than the caller's context.
      */
-    suspend operator fun invoke(subject: String, message: String): Result<Unit> =
+    suspend operator fun invoke(subject: String, message: String): Result<String> =
         withContext(dispatcher) {
         repository.sendMessageToSupport(subject, message)
     }

@@ -3,7 +3,7 @@ package com.evritro.app.feature_feedback.domain.usecase
 import com.evritro.app.feature_feedback.data.FeedbackRepositoryImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import report.ReportEntity
+import report.Report
 
 class ReportUseCase (
     private val repository: FeedbackRepositoryImpl,
@@ -12,7 +12,7 @@ class ReportUseCase (
     /**
      * The repository call runs on the injected dispatcher rather than the caller's context.
      */
-    suspend operator fun invoke(entity: ReportEntity): Result<Unit> = withContext(dispatcher) {
+    suspend operator fun invoke(entity: Report): Result<Unit> = withContext(dispatcher) {
         repository.reportEntity(entity)
     }
 }

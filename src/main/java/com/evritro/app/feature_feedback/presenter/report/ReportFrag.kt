@@ -15,12 +15,12 @@ import com.evritro.app.common.utils.extensions.setVisibleIf
 import com.evritro.app.common.utils.extensions.showToast
 import com.evritro.app.databinding.FragReportBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import reportui.ReportEvent
-import reportui.ReportState
-import reportui.ReportSubmitted
-import reportui.ShowError
+import app.report.ReportResult
+import app.report.ReportState
+import app.report.ReportSuccess
+import app.report.ReportError
 
-class ReportFrag : StateEventFragment<ReportState, ReportEvent, ReportViewModel>(R.layout.frag_report) {
+class ReportFrag : StateEventFragment<ReportState, ReportResult, ReportViewModel>(R.layout.frag_report) {
 
     private val binding by viewBinding(
         FragReportBinding::bind
@@ -28,10 +28,10 @@ class ReportFrag : StateEventFragment<ReportState, ReportEvent, ReportViewModel>
     override val viewModel by viewModel<ReportViewModel>()
 
 
-    override fun onEvent(event: ReportEvent) {
+    override fun onEvent(event: ReportResult) {
         when (event) {
-            is ShowError -> showToast(this, event.message)
-            is ReportSubmitted -> {
+            is ReportError -> showToast(this, event.message)
+            is ReportSuccess -> {
                 // The result is set before popping so the previous screen can read the reported id
                 // under REPORT_RESULT and ENTITY_ID.
                 parentFragmentManager.setFragmentResult(
@@ -47,7 +47,7 @@ class ReportFrag : StateEventFragment<ReportState, ReportEvent, ReportViewModel>
         titleView.text = state.title
         // While disabled, the container's click listener cannot call submitReport, so a blank
         // description is never submitted.
-        content.container.isEnabled = state.isSubmitEnabled
+        content.container.isEnabled = state.isButtonActive
         // The text listener feeds every edit back into state, so this write must not retrigger it
         // with the same text.
         reportEt.setTextIfChanged(state.description)

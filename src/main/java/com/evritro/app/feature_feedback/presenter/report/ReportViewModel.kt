@@ -1,18 +1,20 @@
 package com.evritro.app.feature_feedback.presenter.report
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import base.StateEventViewModel
-import com.evritro.app.common.utils.ResourceProvider
+import app.profile.state.BaseViewModel
+import com.evritro.app.R
+import resources.ResourceProvider
 import com.evritro.app.feature_feedback.domain.usecase.ReportUseCase
 import kotlinx.coroutines.launch
 import report.CommentReport
 import report.FeedReport
 import report.StreamReport
 import report.UserReport
-import reportui.ReportEvent
-import reportui.ReportState
-import reportui.ReportSubmitted
-import reportui.ShowError
+import app.report.ReportResult
+import app.report.ReportState
+import app.report.ReportSuccess
+import app.report.ReportError
 
 class ReportViewModel(
     private val reportUseCase: ReportUseCase,
@@ -21,12 +23,40 @@ class ReportViewModel(
     private val streamId: String?,
     private val commentId: String?,
     private val userId: String?
-) : StateEventViewModel<ReportState, ReportEvent>(ReportState()) {
+) : BaseViewModel<ReportState, ReportResult>(ReportState(false, "", "", false)) {
+
+    /**
+     * Reads the target ids from the navigation arguments; the first one set gives the title.
+     */
+    constructor(
+        handle: SavedStateHandle,
+        reportUseCase: ReportUseCase,
+        resourceProvider: ResourceProvider
+    ) : this(
+        reportUseCase,
+        resourceProvider,
+        handle.get<String>("postId"),
+        handle.get<String>("streamId"),
+        handle.get<String>("commentId"),
+        handle.get<String>("userId")
+    )
+
+    init {
+        val titleRes = when {
+            feedId != null -> R.string.report_type_feed_item
+            streamId != null -> R.string.report_type_stream
+            commentId != null -> R.string.report_type_comment
+            userId != null -> R.string.report_type_user
+            // With no id present, the title falls back to the unknown error text.
+            else -> R.string.unknown_error
+        }
+        mutateState(SetTitle(resourceProvider.getString(titleRes)))
+    }
 
     fun setDescription(description: String) {
         // Submit is enabled only when the description has non-whitespace text, so whitespace alone
         // keeps it off.
-        mutateState { it.copy(description = description, isSubmitEnabled = description.isNotBlank()) }
+        mutateState { it.copy(description = description, isButtonActive = description.isNotBlank()) }
     }
 
     private fun setLoading(isLoading: Boolean) {
@@ -51,10 +81,10 @@ class ReportViewModel(
                 .onSuccess {
                     // Same precedence as the when above, so the event carries the id that was
                     // actually reported.
-                    sendEvent(ReportSubmitted(feedId ?: streamId ?: commentId ?: userId ?: ""))
+                    sendEvent(ReportSuccess(feedId ?: streamId ?: commentId ?: userId ?: ""))
                 }
                 .onFailure {
-                    sendEvent(ShowError(resourceProvider.getString(2132017371, "12")))
+                    sendEvent(ReportError(resourceProvider.getString(2132017371, "12")))
                     // Loading is cleared only on failure; on success the fragment pops itself and
                     // the overlay goes with it.
                     setLoading(false)

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_feedback.presenter.report
 
-import reportui.ReportState
+import app.report.ReportState
 
 /**
  * State reducer that returns a copy with only the title replaced.

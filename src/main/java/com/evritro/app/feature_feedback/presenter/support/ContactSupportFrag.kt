@@ -13,7 +13,7 @@ import com.evritro.app.databinding.FragContactSupportBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ContactSupportFrag : StateEventFragment<ContactSupportState, ContactSupportEvent, ContactSupportViewModel>(
-    layoutRes = R.layout.frag_contact_support
+    R.layout.frag_contact_support
 ) {
     /**
      * This is internal so that SubmitClickListener can read the input fields and set errors on

@@ -21,7 +21,7 @@ class SubmitClickListener(private val frag: ContactSupportFrag) : View.OnClickLi
                     // This replaces the whole state. On success it stays loading, because the
                     // screen pops.
                     setState(ContactSupportState(isLoading = true))
-                    val result = contactSupportUseCase.sendContactRequest(subject, message)
+                    val result = contactSupportUseCase(subject, message)
                     result
                         .onSuccess { sendEvent(SuccessResult(it)) }
                         .onFailure {

@@ -28,13 +28,13 @@ class CapturePhotoUseCase(
                 }
                 // The photo request is sent only after the release step has succeeded.
                 socketChatRepo.emit(
-                    event = TakePhotoEvent(streamId = streamId, clientId = clientId),
+                    event = TakePhotoEvent(streamId = streamId, frameId = clientId),
                 )
 
                 // The event is recorded only if the emit did not throw.
                 streamShotTracker.trackEvent(
                     streamId = streamId,
-                    clientId = clientId,
+                    frameId = clientId,
                     event = StreamShotEvent.FRAME_REQUESTED_ON_DEVICE)
 
                 Result.success(Unit)

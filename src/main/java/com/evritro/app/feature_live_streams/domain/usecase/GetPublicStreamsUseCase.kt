@@ -27,8 +27,8 @@ class GetPublicStreamsUseCase(
             }else {
                 // Only the first page, up to 100 streams, is fetched.
                 return@withContext broadcastRepo.getPublicLifeStreamEvents(
-                    params = PageParams(
-                        page = 0,
+                    pageParams = PageParams(
+                        offset = 0,
                         pageSize = 100,
                     ),
                 ).map { result ->

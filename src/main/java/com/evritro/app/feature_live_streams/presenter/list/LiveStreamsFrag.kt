@@ -25,11 +25,11 @@ import com.evritro.app.databinding.FragLiveStreamsBinding
 import app.ui.binding.OverlayBinding
 import com.evritro.app.feature_feed.presenter.PostMenuFrag
 import com.evritro.app.feature_live_streams.presenter.videopager.ui.LiveStreamsAdapter
-import com.evritro.app.feature_live_streams.presenter.videopager.vm.VideoPagerViewModel
+import com.evritro.app.feature_live_streams.presenter.videopager.vm.*
 import com.videopager.ui.extensions.events
 import com.videopager.ui.extensions.pageChanges
 import com.videopager.ui.extensions.settledPages
-import io.sentry.K0_2
+import com.evritro.app.feature_live_streams.presenter.videopager.ui.AppPlayerViewHolder as K0_2
 import navigation.ToReport
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asSharedFlow
@@ -48,16 +48,16 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pagercontract.BackEffect
-import pagercontract.BannerEvent
-import pagercontract.DonateEvent
-import pagercontract.NoOpEffect
-import pagercontract.OpenPostMenuEffect
-import pagercontract.OpenProfileEffect
-import pagercontract.PageChangedEffect
-import pagercontract.PageSettledEvent
-import pagercontract.PlayShutterSoundEffect
-import pagercontract.ShowErrorEffect
+import videopager.VideoPagerEffect.OnBack as BackEffect
+import videopager.VideoPagerEvent.OnReport as BannerEvent
+import videopager.VideoPagerEvent.OnBlock as DonateEvent
+import videopager.VideoPagerEffect.NoOp as NoOpEffect
+import videopager.VideoPagerEffect.Menu as OpenPostMenuEffect
+import videopager.VideoPagerEffect.OpenProfile as OpenProfileEffect
+import videopager.VideoPagerEffect.NewPageSettled as PageChangedEffect
+import videopager.VideoPagerEvent.PageSettled as PageSettledEvent
+import videopager.VideoPagerEffect.PlayCameraShutterSound as PlayShutterSoundEffect
+import videopager.VideoPagerEffect.PlayerError as ShowErrorEffect
 import app.permissions.PermissionConsumer
 import app.permissions.PermissionGranted
 import permissionstate.PermissionsViewModel
@@ -146,7 +146,7 @@ class LiveStreamsFrag :
 
         binding.backdrop.setOnClickListener { parentFragmentManager.popBackStack() }
 
-        viewModel.roleChanges.repository.requests
+        viewModel.roleChanges.requests
             .filterNotNull()
             .onEach {
                 val dialog = RoleChangeConfirmationDialFrag()
@@ -154,10 +154,10 @@ class LiveStreamsFrag :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        roleConfirmationVm.isRoleConfirmed
+        roleConfirmationVm.roleChangeConfirmed
             .filterNotNull()
             .onEach { isConfirmed ->
-                roleConfirmationVm.requestedRole.value = null
+                roleConfirmationVm.roleChangeConfirmed.value = null
                 val isPermissionGranted = hasPermission(Manifest.permission.RECORD_AUDIO)
                 // Confirmed with the permission enables audio. Confirmed without it asks first.
                 // Otherwise audio is disabled.
@@ -182,7 +182,7 @@ class LiveStreamsFrag :
                             getString(R.string.camera_open_error),
                             Toast.LENGTH_SHORT
                         ).show()
-                        findNavController().p()
+                        findNavController().navigateUp()
                     }
 
                     is OpenPostMenuEffect -> openPostMenu(effect.stream)
@@ -244,7 +244,7 @@ class LiveStreamsFrag :
                 // in stream ids count.
                 val newStreams = state.items?.filterIsInstance<LiveStreamItemUiModel>()
                     ?.map { it.stream.id }
-                Timber.a("state change $newStreams")
+                Timber.d("state change $newStreams")
                 // While no list has been recorded yet, or the stream ids are unchanged, the ids
                 // are only recorded. A list appearing after a null one is also treated this way,
                 // with no re-report.

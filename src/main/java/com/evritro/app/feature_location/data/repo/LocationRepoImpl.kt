@@ -6,9 +6,9 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.evritro.app.common.resources.SecretsProvider
 import com.evritro.app.feature_location.domain.model.Country
 import com.evritro.app.feature_location.domain.model.Location
-import datasource.CountryRemoteSource
+import com.evritro.app.feature_location.data.remote.CountryRemoteSource
 import kotlinx.coroutines.suspendCancellableCoroutine
-import repository.LocationRepository
+import com.evritro.app.feature_location.domain.repository.LocationRepository
 import kotlin.coroutines.resume
 
 class LocationRepoImpl(

@@ -13,7 +13,7 @@ import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.common.utils.extensions.handleState
 import com.evritro.app.common.utils.extensions.listenEditText
 import com.evritro.app.common.utils.extensions.listenEvents
-import com.evritro.app.common.utils.extensions.setHideKeyboardOnSearch
+import com.evritro.app.common.utils.extensions.hideKeyBoardOnActionSearch
 import com.evritro.app.common.utils.extensions.setVisibleIf
 import com.evritro.app.common.utils.extensions.showToast
 import com.evritro.app.databinding.FragCountrySelectorBinding
@@ -32,7 +32,7 @@ class CountrySelectorFrag : BaseFragment(R.layout.frag_country_selector) {
         binding.imageView.setOnClickListener { _ ->
             findNavController().navigateUp()
         }
-        binding.inputView.setHideKeyboardOnSearch()
+        binding.inputView.hideKeyBoardOnActionSearch()
         listenEditText(binding.inputView) { country ->
             val adapter = binding.recyclerView.adapter
             // The adapter exists only after the first countriesState emission, so text typed

@@ -1,10 +1,8 @@
 package com.evritro.app.feature_model_release.presenter.delegate
 
-import F.ResourceHelper
-import P8.ForEvent
-import R8.ModelReleaseError
-import R8.ModelReleaseState
-import S3.LinkOpener
+import androidx.core.content.ContextCompat as ResourceHelper
+import app.origin.ForEvent
+import links.LinkOpener
 import android.app.DownloadManager
 import android.content.Intent
 import android.content.IntentFilter
@@ -15,18 +13,18 @@ import com.evritro.app.common.presenter.delegates.runWithWriteStoragePermission
 import com.evritro.app.feature_model_release.presenter.dialogs.SignModelReleaseBottomSheet
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
-import w6.AdsControlViewModel
+import ads.AdsControlViewModel
 
 /**
  * Holds the fragment and view models set by initModelReleaseProvider, which must run first; any
  * other call before it throws on an uninitialized lateinit property.
  */
-class ModelReleaseProviderDelegate {
+class ModelReleaseProviderDelegate : ModelReleaseProvider {
     private lateinit var fragment: Fragment
     private lateinit var viewModel: ModelReleaseProviderViewModel
     private lateinit var adsControlViewModel: AdsControlViewModel
 
-    fun Fragment.initModelReleaseProvider(
+    override fun Fragment.initModelReleaseProvider(
         permissionConsumer: PermissionConsumer,
         viewModel: ModelReleaseProviderViewModel
     ) {
@@ -35,9 +33,9 @@ class ModelReleaseProviderDelegate {
         adsControlViewModel = getActivityViewModel<AdsControlViewModel>()
     }
 
-    fun openPdf(uri: Uri) {
+    override fun openPdf(uri: Uri) {
         // Ads are switched off before the PDF is handed to an external viewer.
-        adsControlViewModel.shouldShowAd.set(false)
+        adsControlViewModel.adsEnabled.set(false)
         val context = fragment.requireContext()
         val intent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(uri, "application/pdf")
@@ -50,10 +48,10 @@ class ModelReleaseProviderDelegate {
         )
     }
 
-    fun showModelReleaseDialog(eventId: String) {
+    override fun showModelReleaseDialog(eventId: String) {
         with(SignModelReleaseBottomSheet(
-            onConfirm = { viewModel.signModelRelease(eventId) },
-            onDownloadPdf = { downloadModelReleaseDocument(eventId) }
+            onSignClick = { viewModel.signModelRelease(eventId) },
+            onLinkClick = { downloadModelReleaseDocument(eventId) }
         )) {
             // The class name is the fragment tag.
             show(fragment.childFragmentManager, SignModelReleaseBottomSheet::class.simpleName)
@@ -69,12 +67,10 @@ class ModelReleaseProviderDelegate {
                     // Listen for the download to finish before it is started
                     ResourceHelper.registerReceiver(
                         application, downloadReceiver,
-                        IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                        IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ResourceHelper.RECEIVER_EXPORTED
                     )
                     val downloadId = pdfDownloader.enqueue(ForEvent(eventId))
-                    @Suppress("UNCHECKED_CAST")
-                    (stateHolder.flow as MutableStateFlow<ModelReleaseState>).value =
-                        ModelReleaseState(isLoading = true, downloadId = downloadId)
+                    setState(ModelReleaseState(isLoading = true, downloadId = downloadId))
                 },
                 onDenied = {
                     sendEvent(ModelReleaseError(Exception("permission not granted")))

@@ -1,7 +1,5 @@
 package com.evritro.app.feature_model_release.presenter.delegate
 
-import R8.ModelReleaseOpenPdfEvent
-import R8.ModelReleaseState
 import android.net.Uri
 
 /**

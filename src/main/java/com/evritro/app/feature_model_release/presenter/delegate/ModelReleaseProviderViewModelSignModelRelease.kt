@@ -1,10 +1,8 @@
 package com.evritro.app.feature_model_release.presenter.delegate
 
-import Q8.SignatureModel
-import R8.ModelReleaseError
-import R8.ModelReleaseSigned
+import com.evritro.app.feature_model_release.domain.model.SignatureModel
 import com.evritro.app.common.models.domain.EventPromoter
-import com.evritro.app.common.utils.combineResults
+import com.evritro.app.common.utils.flatMapConcat as combineResults
 import kotlinx.coroutines.launch
 
 fun ModelReleaseProviderViewModel.signModelRelease(eventId: String) {
@@ -19,10 +17,10 @@ fun ModelReleaseProviderViewModel.signModelRelease(eventId: String) {
                 val userId = signature.userId
                 val promoters = event.promoters
                 // The signing user is either the main promoter or one of the others
-                val promoter = promoters.main?.takeIf { it.user.id == userId }
-                    ?: promoters.others.firstOrNull { it.user.id == userId }
+                val promoter = promoters.owner?.takeIf { it.user.id == userId }
+                    ?: promoters.otherPromoters.firstOrNull { it.user.id == userId }
                 val model = promoter as? EventPromoter.Model
-                if (model != null && model.isReleaseSigned) {
+                if (model != null && model.isModelReleaseSigned) {
                     sendEvent(ModelReleaseSigned(signature, event))
                 } else {
                     // Signing succeeded, but this user's promoter entry is missing, not a Model,

@@ -31,7 +31,7 @@ import permissions.PermissionConsumer
 import results.PermissionsResult
 import app.events.EventPagingAdapter
 import app.events.ModelReleaseDocumentSearchFragArgs
-import viewmodels.AdsControlViewModel
+import ads.AdsControlViewModel
 
 class ModelReleaseDocumentSearchFrag : BaseFragment(R.layout.frag_search_model_release_documents), PermissionConsumer {
 

@@ -19,7 +19,7 @@ import app.notifications.NewEmotionNotification
 import app.notifications.NewFollowerNotification
 import app.notifications.NewPostCommentNotification
 import app.notifications.NewPostEmotion
-import com.evritro.app.feature_notifications.domain.model.Notification
+import app.notifications.FeedItem
 import app.notifications.PostComment
 import app.notifications.PrivateStreamCreatedNotification
 import app.notifications.ReplyOnFeedCommentNotification
@@ -28,7 +28,6 @@ import app.notifications.StreamInviteNotification
 import app.notifications.StreamStartedNotification
 import app.notifications.SystemNotification
 import com.evritro.app.feature_notifications.domain.repository.NotificationsRepository
-import paging.NotificationCache
 
 /**
  * Maps notification DTOs from the API into domain notifications. Each method returns the API
@@ -38,7 +37,7 @@ class NotificationsRepoImpl(
     private val api: NotificationsApi,
 ) : NotificationsRepository {
 
-    private var coAuthWaitingConfirmationNotification: CoAuthWaitingConfirmationNotification? by NotificationCache(null)
+    override var coAuthWaitingConfirmationCache: CoAuthWaitingConfirmationNotification? = null
 
     /**
      * Only the count is kept. A failure stays a failure.
@@ -49,8 +48,8 @@ class NotificationsRepoImpl(
     /**
      * All ids go to the API in one request body.
      */
-    override suspend fun markNotificationAsRead(ids: ArrayList<String>) =
-        api.markNotificationAsRead(MarkAsReadBody(notificationIds = ids))
+    override suspend fun markNotificationAsRead(ids: List<String>) =
+        api.markNotificationAsRead(MarkAsReadBody(messageIds = ids))
 
     override suspend fun deleteNotification(id: String) =
         api.deleteNotification(notificationId = id)
@@ -59,202 +58,202 @@ class NotificationsRepoImpl(
      * A failed call passes through unchanged. On success, items keep server order, and types with
      * no mapping are dropped rather than failing the whole page.
      */
-    override suspend fun getNotifications(params: PageParams): Result<List<Notification>> =
+    override suspend fun getNotifications(params: PageParams): Result<List<FeedItem>> =
         api.getNotifications(params.page, params.cursor).map { items ->
-            val result = mutableListOf<Notification?>().apply {
+            val result = mutableListOf<FeedItem?>().apply {
                 for (dto in items) {
                     // Any type not listed here, including new server types, falls to the else
                     // branch and is skipped.
                     val notification = when (dto.type) {
-                        NotificationType.NewMessage -> {
+                        NotificationType.MESSAGE -> {
                             MessageNotification(
-                                notificationId = dto.id,
-                                isSeen = dto.seen,
-                                createdAt = dto.inboxAt
+                                id = dto.id,
+                                seen = dto.seen,
+                                inboxAt = dto.inboxAt
                             )
                         }
-                        NotificationType.StreamInvite -> {
+                        NotificationType.STREAM_INVITATION -> {
                             StreamInviteNotification(
-                                notificationId = dto.id,
-                                isSeen = dto.seen,
-                                createdAt = dto.inboxAt,
-                                whoInvited = dto.from?.toUser(),
-                                streamEvent = dto.stream.toStreamEvent()
+                                id = dto.id,
+                                seen = dto.seen,
+                                inboxAt = dto.inboxAt,
+                                from = dto.from?.toUser(),
+                                event = dto.stream.toStreamEvent()
                             )
                         }
-                        NotificationType.StreamInviteAccepted -> StreamInviteAcceptedNotification(
-                            notificationId = dto.id,
-                            isSeen = dto.seen,
-                            createdAt = dto.inboxAt,
-                            whoAccepted = dto.from?.toUser(),
-                            streamEvent = dto.stream.toStreamEvent()
+                        NotificationType.STREAM_INVITE_ACCEPTED -> StreamInviteAcceptedNotification(
+                            id = dto.id,
+                            seen = dto.seen,
+                            inboxAt = dto.inboxAt,
+                            from = dto.from?.toUser(),
+                            event = dto.stream.toStreamEvent()
                         )
-                        NotificationType.PrivateStreamCreated -> PrivateStreamCreatedNotification(
-                            notificationId = dto.id,
-                            isSeen = dto.seen,
-                            createdAt = dto.inboxAt,
-                            whoInvited = dto.from?.toUser(),
-                            streamEvent = dto.stream.toStreamEvent()
+                        NotificationType.STREAM_PRIVATE_CREATED -> PrivateStreamCreatedNotification(
+                            id = dto.id,
+                            seen = dto.seen,
+                            inboxAt = dto.inboxAt,
+                            from = dto.from?.toUser(),
+                            event = dto.stream.toStreamEvent()
                         )
-                        NotificationType.StreamStarted -> StreamStartedNotification(
-                            notificationId = dto.id,
-                            isSeen = dto.seen,
-                            createdAt = dto.inboxAt,
-                            whoCreated = dto.from?.toUser(),
-                            streamEvent = dto.stream.toStreamEvent()
+                        NotificationType.STREAM_STARTED -> StreamStartedNotification(
+                            id = dto.id,
+                            seen = dto.seen,
+                            inboxAt = dto.inboxAt,
+                            from = dto.from?.toUser(),
+                            event = dto.stream.toStreamEvent()
                         )
                         // An award notification is always built, even without an award payload, so
                         // it is never dropped from the list.
-                        NotificationType.AwardUpdate -> {
+                        NotificationType.AWARD -> {
                             AwardNotification(
-                                notificationId = dto.id,
-                                isSeen = dto.seen,
-                                createdAt = dto.inboxAt,
+                                id = dto.id,
+                                seen = dto.seen,
+                                inboxAt = dto.inboxAt,
                                 award = dto.award?.run {
                                     // A missing awardType falls back to TOP_BY_DAY. A missing
                                     // award becomes an empty feed id and preview URL with the same
                                     // type.
                                     NewAward(
-                                        feedId = feedId,
+                                        postId = feedId,
                                         awardType = awardType ?: Award.TOP_BY_DAY,
-                                        previewFeedUrl = previewFeedUrl
+                                        postPreviewUrl = previewFeedUrl
                                     )
                                 } ?: NewAward(
-                                    feedId = "",
+                                    postId = "",
                                     awardType = Award.TOP_BY_DAY,
-                                    previewFeedUrl = ""
+                                    postPreviewUrl = ""
                                 ),
-                                whoGive = dto.from?.toUser()
+                                from = dto.from?.toUser()
                             )
                         }
-                        NotificationType.SystemNotifications -> {
+                        NotificationType.SYSTEM -> {
                             SystemNotification(
-                                notificationId = dto.id,
-                                isSeen = dto.seen,
-                                createdAt = dto.inboxAt
+                                id = dto.id,
+                                seen = dto.seen,
+                                inboxAt = dto.inboxAt
                             )
                         }
                         // A missing count becomes 0. The entry is still shown and not filtered
                         // out.
-                        NotificationType.CoAuthorshipWaitingConfirmation -> {
+                        NotificationType.CO_AUTHORSHIP_CONFIRMATION_COUNT -> {
                             // All pending co-authorship requests share one fixed id
                             CoAuthWaitingConfirmationNotification(
-                                notificationId = "CoAuthorsId",
-                                isSeen = dto.seen,
-                                createdAt = dto.inboxAt,
-                                coAuthorshipConfirmationCount = dto.coAuthorshipConfirmationCount ?: 0,
+                                id = "CoAuthorsId",
+                                seen = dto.seen,
+                                inboxAt = dto.inboxAt,
+                                count = dto.coAuthorshipConfirmationCount ?: 0,
                             )
                         }
-                        NotificationType.CoAuthorshipConfirmed -> {
+                        NotificationType.CO_AUTHORSHIP_CONFIRMED -> {
                             // Without a confirmation payload, the entry gets empty postId and
                             // previewUrl instead of being dropped.
                             CoAuthConfirmedNotification(
-                                notificationId = dto.id,
-                                isSeen = dto.seen,
-                                createdAt = dto.inboxAt,
-                                coAuthor = dto.from?.toUser(),
-                                coAuthorshipConfirmation = dto.coAuthorshipConfirmation?.run {
+                                id = dto.id,
+                                seen = dto.seen,
+                                inboxAt = dto.inboxAt,
+                                from = dto.from?.toUser(),
+                                confirmation = dto.coAuthorshipConfirmation?.run {
                                     // The payload's feedId becomes postId here.
                                     CoAuthorshipConfirmation(
                                         postId = feedId,
-                                        previewUrl = previewFeedUrl
+                                        postPreviewUrl = previewFeedUrl
                                     )
                                 } ?: CoAuthorshipConfirmation(
                                     postId = "",
-                                    previewUrl = ""
+                                    postPreviewUrl = ""
                                 ),
                             )
                         }
-                        NotificationType.FollowersUpdate -> {
+                        NotificationType.NEW_FOLLOWER -> {
                             NewFollowerNotification(
-                                notificationId = dto.id,
-                                isSeen = dto.seen,
-                                createdAt = dto.inboxAt,
-                                whoFollowed = dto.from?.toUser()
+                                id = dto.id,
+                                seen = dto.seen,
+                                inboxAt = dto.inboxAt,
+                                from = dto.from?.toUser()
                             )
                         }
-                        NotificationType.FeedComment -> {
+                        NotificationType.NEW_FEED_COMMENT -> {
                             // Without a comment payload, every PostComment field is empty. Screens
                             // that open the post must handle an empty postId.
                             NewPostCommentNotification(
-                                notificationId = dto.id,
-                                isSeen = dto.seen,
-                                createdAt = dto.inboxAt,
-                                whoComment = dto.from?.toUser(),
+                                id = dto.id,
+                                seen = dto.seen,
+                                inboxAt = dto.inboxAt,
+                                from = dto.from?.toUser(),
                                 postComment = dto.feedComment?.run {
                                     PostComment(
                                         postId = feedId,
                                         commentId = commentId,
-                                        previewFeedUrl = previewFeedUrl
+                                        postPreviewUrl = previewFeedUrl
                                     )
                                 } ?: PostComment(
                                     postId = "",
                                     commentId = "",
-                                    previewFeedUrl = ""
+                                    postPreviewUrl = ""
                                 )
                             )
                         }
-                        NotificationType.FeedEmotion -> {
+                        NotificationType.NEW_FEED_EMOTION -> {
                             // Without an emotion payload, emotionType is Emotion.NONE and the ids
                             // are empty.
                             NewEmotionNotification(
-                                notificationId = dto.id,
-                                isSeen = dto.seen,
-                                createdAt = dto.inboxAt,
-                                whoAdd = dto.from?.toUser(),
-                                newPostEmotion = dto.feedEmotion?.run {
+                                id = dto.id,
+                                seen = dto.seen,
+                                inboxAt = dto.inboxAt,
+                                from = dto.from?.toUser(),
+                                postEmotion = dto.feedEmotion?.run {
                                     NewPostEmotion(
                                         postId = feedId,
                                         emotionType = emotionType,
-                                        previewFeedUrl = previewFeedUrl
+                                        postPreviewUrl = previewFeedUrl
                                     )
                                 } ?: NewPostEmotion(
                                     postId = "",
                                     emotionType = Emotion.NONE,
-                                    previewFeedUrl = ""
+                                    postPreviewUrl = ""
                                 )
                             )
                         }
-                        NotificationType.LikeOnFeedComment -> {
+                        NotificationType.LIKE_ON_FEED_COMMENT -> {
                             LikeOnFeedCommentNotification(
-                                notificationId = dto.id,
-                                isSeen = dto.seen,
-                                createdAt = dto.inboxAt,
-                                whoLiked = dto.from?.toUser(),
+                                id = dto.id,
+                                seen = dto.seen,
+                                inboxAt = dto.inboxAt,
+                                from = dto.from?.toUser(),
                                 postComment = dto.likeOnFeedComment?.run {
                                     // feedId is nullable in this payload, so orEmpty turns null
                                     // into an empty postId.
                                     PostComment(
                                         postId = feedId.orEmpty(),
                                         commentId = commentId,
-                                        previewFeedUrl = previewFeedUrl
+                                        postPreviewUrl = previewFeedUrl
                                     )
                                 } ?: PostComment(
                                     postId = "",
                                     commentId = "",
-                                    previewFeedUrl = ""
+                                    postPreviewUrl = ""
                                 )
                             )
                         }
-                        NotificationType.ReplyOnFeedComment -> {
+                        NotificationType.REPLY_ON_FEED_COMMENT -> {
                             // The comment payload comes from likeOnFeedComment. When it is absent,
                             // the same empty PostComment is used.
                             ReplyOnFeedCommentNotification(
-                                notificationId = dto.id,
-                                isSeen = dto.seen,
-                                createdAt = dto.inboxAt,
-                                whoReplied = dto.from?.toUser(),
+                                id = dto.id,
+                                seen = dto.seen,
+                                inboxAt = dto.inboxAt,
+                                from = dto.from?.toUser(),
                                 postComment = dto.likeOnFeedComment?.run {
                                     // As above, a null feedId becomes an empty postId.
                                     PostComment(
                                         postId = feedId.orEmpty(),
                                         commentId = commentId,
-                                        previewFeedUrl = previewFeedUrl
+                                        postPreviewUrl = previewFeedUrl
                                     )
                                 } ?: PostComment(
                                     postId = "",
                                     commentId = "",
-                                    previewFeedUrl = ""
+                                    postPreviewUrl = ""
                                 )
                             )
                         }

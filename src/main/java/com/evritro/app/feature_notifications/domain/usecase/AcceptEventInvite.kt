@@ -1,6 +1,6 @@
 package com.evritro.app.feature_notifications.domain.usecase
 
-import app.notifications.NotificationsRepository
+import com.evritro.app.feature_notifications.domain.repository.NotificationsRepository
 import app.notifications.StreamInviteNotification
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.common.utils.mapFailure
@@ -25,7 +25,7 @@ class AcceptEventInvite(
      */
     suspend operator fun invoke(eventId: String) = withContext(dispatcher) {
         val notificationId = notificationCache.first { n ->
-            n is StreamInviteNotification && n.event.id == eventId
+            n.data is StreamInviteNotification && (n.data as StreamInviteNotification).event.eventId == eventId
         }?.data?.id
 
         // The cache entry and server notification are cleared only on success. A failure is passed

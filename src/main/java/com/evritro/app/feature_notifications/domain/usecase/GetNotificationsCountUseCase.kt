@@ -1,6 +1,6 @@
 package com.evritro.app.feature_notifications.domain.usecase
 
-import app.notifications.NotificationsRepository
+import com.evritro.app.feature_notifications.domain.repository.NotificationsRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -12,6 +12,6 @@ class GetNotificationsCountUseCase(
      * Runs the count request on the injected dispatcher, not the caller's context.
      */
     suspend operator fun invoke() = withContext(dispatcher) {
-        notificationRepository.getNotificationsCount2()
+        notificationRepository.getNotificationsCount()
     }
 }

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_notifications.domain.usecase
 
-import app.notifications.NotificationsRepository
+import com.evritro.app.feature_notifications.domain.repository.NotificationsRepository
 import app.notifications.FeedItem
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,11 +15,11 @@ class MarkNotificationsAsReadUseCase(
         withContext(dispatcher) {
             // Only unseen items are sent to the server. The call is still made when this list is
             // empty.
-            val ids = list.filterNot { it.isSeen() }.map { it.id }
+            val ids = list.filterNot { it.isSeen }.map { it.id }
 
             // Every item, including ones already seen, is written to the cache before the server
             // call. Cache updates therefore stay even if marking fails.
-            list.map { it.toItem() }.apply {
+            list.map { it.copy() }.apply {
                 val notificationCache =
                     cache.getOrCreate("notifications", null)
 

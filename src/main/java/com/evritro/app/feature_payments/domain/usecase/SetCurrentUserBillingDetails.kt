@@ -5,7 +5,7 @@ import com.evritro.app.R
 import com.evritro.app.common.utils.recoverFailure
 import com.evritro.app.feature_payments.data.local.PaymentsRepository
 import com.evritro.app.feature_payments.domain.BillingApiException
-import com.evritro.app.feature_payments.domain.BillingGson
+import com.evritro.app.feature_payments.domain.gson
 import com.evritro.app.feature_payments.domain.ExceptionResponse
 import resources.ResourceProvider
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,7 +34,7 @@ class SetCurrentUserBillingDetails(
                         try {
                             // A body that throws either caught exception becomes null, so the
                             // generic " 1" error below is used.
-                            BillingGson.gson.fromJson(errorBody, ExceptionResponse::class.java)
+                            gson.fromJson(errorBody, ExceptionResponse::class.java)
                         } catch (e: JSONException) {
                             null
                         } catch (e: IllegalStateException) {

@@ -1,7 +1,7 @@
 package com.evritro.app.feature_payments.presenter.payment
 
 import com.evritro.app.R
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import io.sentry.Sentry
 import app.billing.state.BillingNotSupportedError
 import app.billing.state.BillingSuccess
@@ -30,14 +30,14 @@ class PaymentEventCollector(
    */
   override suspend fun emit(value: PurchaseEvent) {
     when (value) {
-      is StartPurchase -> viewModel.mutateState { it.copy(isLoading = true) }
+      is StartPurchase -> viewModel.mutateState { it.copy(loading = true) }
 
       is PurchaseUpdate -> viewModel.handlePurchase(value.purchases?.getOrNull(0))
 
       is PurchaseError -> {
         // Loading is cleared before branching, so every error kind, including user cancellation,
         // ends the loading state.
-        viewModel.mutateState { it.copy(isLoading = false) }
+        viewModel.mutateState { it.copy(loading = false) }
         when (val error = value.error) {
           is BillingNotSupportedError, is CommonBillingError ->
             viewModel.emitResourceError(R.string.payments_error_billing_not_supported)

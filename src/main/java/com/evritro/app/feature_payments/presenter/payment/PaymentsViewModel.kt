@@ -1,6 +1,6 @@
 package com.evritro.app.feature_payments.presenter.payment
 
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsHolder as AnalyticsLogger
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -8,30 +8,33 @@ import billing.TransactionDetails
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.evritro.app.common.payments.google.BillingRepository
-import com.evritro.app.common.utils.combineResults
-import com.evritro.app.feature_payments.domain.usecase.GetProductsUseCase
-import com.evritro.app.feature_payments.domain.usecase.GetPurchasedProductsUseCase
-import com.evritro.app.feature_payments.domain.usecase.PurchaseUseCase
+import com.evritro.app.common.payments.google.PaymentsMediator
+import com.evritro.app.common.utils.flatMapConcat as combineResults
+import com.evritro.app.feature_payments.domain.usecase.GetPermittedPurchaseItems
+import com.evritro.app.feature_profile.domain.usecase.GetCurrentUserProfile
+import com.evritro.app.feature_payments.domain.usecase.ConfirmPurchase
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import app.profile.state.BaseViewModel
+import androidx.annotation.StringRes
+import com.evritro.app.R
+import resources.ResourceProvider
 import kotlinx.coroutines.flow.onEach
 import payments.PaymentsUiState
 import payments.PurchaseSuccessEvent
 import payments.UnfinishedPurchaseEvent
-import purchase.PurchaseDone
+import app.billing.state.PurchaseUpdate as PurchaseDone
 import app.billing.state.PurchaseError
 import app.billing.state.StartPurchase
 import app.billing.state.UserCancellationError
 
 open class PaymentsViewModel(
-    application: Application,
-    private val billingRepository: BillingRepository,
-    private val getProductsUseCase: GetProductsUseCase,
-    private val getPurchasedProductsUseCase: GetPurchasedProductsUseCase,
-    private val purchaseUseCase: PurchaseUseCase
-) : AmbassadorsStateHolder<PaymentsUiState, Any>(application) {
-
-    override val store: CloudMessage<PaymentsUiState> = CloudMessage(PaymentsUiState())
+    private val billingRepository: PaymentsMediator,
+    private val getProductsUseCase: GetPermittedPurchaseItems,
+    private val purchaseUseCase: ConfirmPurchase,
+    private val getCurrentUserProfileUseCase: GetCurrentUserProfile,
+    private val resourceProvider: ResourceProvider,
+) : BaseViewModel<PaymentsUiState, PurchaseEvent>(PaymentsUiState()) {
 
     private var navigator: Job? = null
 
@@ -48,27 +51,27 @@ open class PaymentsViewModel(
 
             // Pairs the loaded products with the billing details of their ids
             combineResults({ products ->
-                billingRepository.getBillingProducts(products.map { it.productId })
+                billingRepository.getBillingProductsList(products.map { it.productId })
             }, productsResult)
                 .onSuccess { (products, productDetails) ->
-                    store.stateFlow.value = PaymentsUiState(
+                    setState(PaymentsUiState(
                         purchaseItems = productDetails.mapNotNull { detail ->
                             val prodData = products.find { it.productId == detail.productId }
                             // Billing details with no matching loaded product are dropped by
                             // mapNotNull, so the list holds only products known to both sources.
                             prodData?.let { it to detail }
                         }
-                    )
+                    ))
                 }
                 .onFailure {
                     // A failure replaces the whole state, clearing previously loaded items.
-                    store.stateFlow.value =
-                        PaymentsUiState(emptyList(), false, it.message ?: "Unknown error")
+                    setState(
+                        PaymentsUiState(emptyList(), false, it.message ?: "Unknown error"))
                 }
         }
     }
 
-    fun checkIfThereIsUnfinishedPurchaseFor(productId: String) {
+    fun checkUnfinishedPurchaseFor(productId: String) {
         launchCoroutine {
             if (checkUnfinishedPurchase(productId)) {
                 // An empty list signals that no unfinished purchase exists for the product.
@@ -80,7 +83,7 @@ open class PaymentsViewModel(
     }
 
     private suspend fun checkUnfinishedPurchase(productId: String): Boolean {
-        return billingRepository.getPurchasedPurchases().any { it.products.contains(productId) }
+        return billingRepository.getPendingPurchases().any { it.products.contains(productId) }
     }
 
     fun initiatePurchase(
@@ -157,12 +160,12 @@ open class PaymentsViewModel(
                     }
                 }
             }
-            .collect(PurchaseStateCollector(this@PaymentsViewModel))
+            .collect(PaymentEventCollector(this@PaymentsViewModel))
     }
 
     open fun getPriceByProductId(productId: String): String? {
         // Returns null while the product's details are not in the loaded items.
-        return store.value.purchaseItems.find { it.second.productId == productId }?.let {
+        return state.purchaseItems.find { it.second.productId == productId }?.let {
             getPrice(it.second)
         }
     }
@@ -188,18 +191,18 @@ open class PaymentsViewModel(
     }
 
     fun emitError(msg: String) {
-        this.error.sendError(Throwable(msg))
+        sendEvent(com.evritro.app.feature_payments.presenter.payment.PurchaseError(null, Throwable(msg)))
     }
 
-    fun emitPurchaseError(offerId: String?, errorId: String) {
+    fun emitPurchaseError(rawMessage: String?, errorCode: String) {
         // The offer id and error id are embedded so support can trace the failure; a null offer id
         // prints as null.
-        emitError("Произошла ошибка. Если проблема повторилась, пожалуйста, напишите сообщение @example_support в чате Оплата и ошибки или в Телефон тех. поддержки указав номер ошибки: $offerId, $errorId. Спасибо за понимание!")
+        emitError("Произошла ошибка. Если проблема повторилась, пожалуйста, напишите сообщение @example_support в чате Оплата и ошибки или в Телефон тех. поддержки указав номер ошибки: $rawMessage, $errorCode. Спасибо за понимание!")
     }
 
     fun handlePendingPurchases() {
         launchCoroutine {
-            val purchasedProducts = billingRepository.getPurchasedPurchases()
+            val purchasedProducts = billingRepository.purchasesList()
 
             for (purchase in purchasedProducts) {
                 handlePurchase(purchase)
@@ -281,4 +284,29 @@ open class PaymentsViewModel(
             .onSuccess(onUser)
             .onFailure(onError)
     }
+
+    private fun launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+    private suspend fun getActiveUser(): Result<String> =
+        getCurrentUserProfileUseCase().map { it.bio.id }
+
+    fun emitResourceError(@StringRes resErrorMessage: Int) {
+        sendEvent(com.evritro.app.feature_payments.presenter.payment.PurchaseError(null, Exception(resourceProvider.getString(resErrorMessage))))
+    }
+
+    /**
+     * Dots become commas on both sides, so "4.99" matches "4,99". Returns null when no price
+     * matches.
+     */
+    fun findProductIdByPrice(priceInUsd: String): String? {
+        return state.purchaseItems
+            .firstOrNull { it.first.price.replace(".", ",") == priceInUsd.replace(".", ",") }
+            ?.second
+            ?.productId
+    }
+
+    fun getProductPrice(productId: String?) = state.purchaseItems
+        .firstOrNull { it.second.productId == productId }
+        ?.second
+        ?.let { ProductInfo(productId, getPrice(it)) }
 }

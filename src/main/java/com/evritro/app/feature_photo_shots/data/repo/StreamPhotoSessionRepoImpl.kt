@@ -6,10 +6,11 @@ import app.feed.publish.PhotoPublishInfo
 import com.evritro.app.common.models.domain.Post
 import com.evritro.app.common.shared_prefs.SharedPreferenceManager
 import com.evritro.app.feature_photo_shots.data.remote.model.PublishFeedBody
+import com.evritro.app.feature_photo_shots.data.remote.model.photoSize
 import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
 import avatar.AvatarRepository
-import photoservice.PhotoShotsService
-import photorepository.PhotoShotsRepository
+import photoshots.PhotoShotsService
+import photoshots.PhotoShotsRepository
 import photomappers.toPhotos
 import paging.PageParams
 
@@ -39,7 +40,7 @@ class StreamPhotoSessionRepoImpl(
      * service unchanged.
      */
     override suspend fun getWatchedStreams(
-        userId: String,
+        userId: String?,
         pageParams: PageParams,
         showAllStreams: Boolean
     ): Result<List<PhotoSession>> =
@@ -52,47 +53,47 @@ class StreamPhotoSessionRepoImpl(
             response.map { sessionResponse ->
                 PhotoSession(
                     id = sessionResponse.id,
-                    streamWallpaperUrl = sessionResponse.streamWallpaperUrl,
+                    wallpaperUrl = sessionResponse.streamWallpaperUrl,
                     category = sessionResponse.category,
                     hashTags = sessionResponse.hashTags,
                     location = sessionResponse.location,
                     photos = sessionResponse.photos.toPhotos(),
                     startAt = sessionResponse.startAt,
                     title = sessionResponse.title,
-                    streamPromoters = sessionResponse.streamPromoters.toEventPromoters()
+                    promoters = sessionResponse.streamPromoters.toEventPromoters()
                 )
             }
         }
 
     override suspend fun publishFeed(
         info: PhotoPublishInfo,
-        userId: String,
-        avatarUrl: String,
-        authorName: String
+        feedId: String,
+        originalUrl: String,
+        previewUrl: String
     ): Result<Post> {
         // The body is built from positional arguments, so this order must match the
         // PublishFeedBody constructor. Reordering would put values into the wrong fields.
         val body = with(info) {
             PublishFeedBody(
-                userId,
+                feedId,
                 notSafeContent,
                 description,
                 photoSource,
                 streamId,
-                avatarUrl,
-                authorName,
+                originalUrl,
+                previewUrl,
                 location,
-                "".split(", "),
+                hashTags.split(", "),
                 categories,
-                visibility.value,
+                photoAspectRatio.photoSize,
             )
         }
         // These reads happen only after a successful publish. A failed profile lookup gives an
-        // empty streamName.
+        // empty userId.
         return photoApi.publishFeed(body).map { post ->
             post.toPost(
-                isAmbassador = prefs.isAmbassador(),
-                streamName = userInfoProvider.getUserProfile().getOrNull()?.name ?: ""
+                checkAmbassador = prefs.isAmbassador(),
+                userId = userInfoProvider.getUserProfile().getOrNull()?.id ?: ""
             )
         }
     }

@@ -19,4 +19,8 @@ data class PhotoSession(
     val startAt: String?,
     val title: String,
     val promoters: EventPromoters
-): Parcelable, Identifiable
+): Parcelable, Identifiable {
+
+    /** The session is a stream's: its id is the stream id. */
+    val streamId: String get() = id
+}

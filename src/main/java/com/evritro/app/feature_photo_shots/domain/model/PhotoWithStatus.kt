@@ -7,4 +7,7 @@ import kotlinx.parcelize.Parcelize
 data class PhotoWithStatus(
     val photo: Photo,
     val status: DownloadStatus)
-    : Parcelable
+    : Parcelable {
+
+    fun withStatus(status: DownloadStatus): PhotoWithStatus = copy(status = status)
+}

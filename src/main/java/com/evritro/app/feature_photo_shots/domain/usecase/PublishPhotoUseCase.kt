@@ -6,10 +6,10 @@ import com.evritro.app.feature_upload.data.UploadRepositoryImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.feed.publish.PhotoPublishInfo
-import repository.PhotoShotsRepository
+import photoshots.PhotoShotsRepository
 import java.io.File
 
-internal class PublishPhotoUseCase(
+class PublishPhotoUseCase(
     private val uploadRepository: UploadRepositoryImpl,
     private val photoShotsRepository: PhotoShotsRepository,
     private val dispatcher: CoroutineDispatcher,

@@ -20,22 +20,22 @@ import com.evritro.app.common.presenter.delegates.runWithReadStoragePermission
 import com.evritro.app.common.utils.extensions.launch
 import com.evritro.app.common.utils.extensions.launchImmediate
 import com.evritro.app.common.utils.extensions.setVisibleIf
-import com.evritro.app.common.utils.loadBitmap
-import com.evritro.app.common.utils.saveBitmapToCache
+import com.evritro.app.common.utils.loadImage
+import com.evritro.app.common.utils.saveImageToCache
 import com.evritro.app.databinding.FragEditPhotoBinding
 import com.evritro.app.feature_photo_shots.domain.model.DownloadStatus
-import editphoto.EditPhotoFragArgs
-import editphoto.EditPhotoFragDirections
-import editphoto.EditPhotoState
+import app.photo.edit.EditPhotoFragArgs
+import app.photo.edit.ToPublishPhotoFragArgs
+import app.photo.edit.EditPhotoState
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permission.PermissionConsumer
+import app.permissions.PermissionConsumer
 import app.permissions.PermissionGranted
-import viewmodel.PermissionViewModel
+import ads.AdsControlViewModel
 
 class EditPhotoFrag : StateEventFragment<EditPhotoState, Nothing, EditPhotoViewModel>(R.layout.frag_edit_photo), PermissionConsumer by PermissionConsumerDelegate() {
 
@@ -43,7 +43,7 @@ class EditPhotoFrag : StateEventFragment<EditPhotoState, Nothing, EditPhotoViewM
 
     private val binding by viewBinding(FragEditPhotoBinding::bind)
 
-    private val permissionViewModel by activityViewModel<PermissionViewModel>()
+    private val permissionViewModel by activityViewModel<AdsControlViewModel>()
 
     override val viewModel by viewModel<EditPhotoViewModel>()
 
@@ -60,10 +60,10 @@ class EditPhotoFrag : StateEventFragment<EditPhotoState, Nothing, EditPhotoViewM
             // INVISIBLE rather than GONE keeps each view's space, so switching between REMOTE,
             // IN_PROGRESS and DOWNLOADED doesn't shift the layout. Any other status hides all
             // three.
-            downloadIv.setVisibleIf(state.photoFileStatus == DownloadStatus.REMOTE, invisibleIfFalse = true)
-            downloadCompleteIv.setVisibleIf(state.photoFileStatus == DownloadStatus.DOWNLOADED, invisibleIfFalse = true)
+            downloadIv.setVisibleIf(state.photoFileStatus == DownloadStatus.REMOTE, hide = false)
+            downloadCompleteIv.setVisibleIf(state.photoFileStatus == DownloadStatus.DOWNLOADED, hide = false)
 
-            progressBar.setVisibleIf(state.photoFileStatus == DownloadStatus.IN_PROGRESS, invisibleIfFalse = true)
+            progressBar.setVisibleIf(state.photoFileStatus == DownloadStatus.IN_PROGRESS, hide = false)
 
             // Runs on every state change, so the crop frame always matches the ratio held in the
             // view model.
@@ -114,11 +114,11 @@ class EditPhotoFrag : StateEventFragment<EditPhotoState, Nothing, EditPhotoViewM
         if (streamId != null) {
             val fileId = navArgs.photo.id
 
-            // Both outcomes request the status. A denial only reports readStoragePermitted =
+            // Both outcomes request the status. A denial only reports forceDownload =
             // false.
-            runWithReadStoragePermission(fragment = this,
-                    granted = { viewModel.requestPhotoDownloadStatus(photoSessionId = streamId, photoId = fileId, readStoragePermitted = true) },
-                    denied = { viewModel.requestPhotoDownloadStatus(photoSessionId = streamId, photoId = fileId, readStoragePermitted = false) })
+            runWithReadStoragePermission(
+                    onGranted = { viewModel.requestPhotoDownloadStatus(streamId = streamId, photoId = fileId, forceDownload = true) },
+                    onDenied = { viewModel.requestPhotoDownloadStatus(streamId = streamId, photoId = fileId, forceDownload = false) })
         }
 
         // Decoding runs on IO and the view is touched only on Main. A failed load leaves the
@@ -126,7 +126,7 @@ class EditPhotoFrag : StateEventFragment<EditPhotoState, Nothing, EditPhotoViewM
         launch(Dispatchers.IO) {
             val photoUri = navArgs.photo.originalPhotoUrl.toUri()
 
-            val result = requireContext().loadBitmap(photoUri)
+            val result = loadImage(requireContext(), photoUri)
 
             withContext(Dispatchers.Main) {
                 handleBitmapLoadResult(result)
@@ -147,9 +147,9 @@ class EditPhotoFrag : StateEventFragment<EditPhotoState, Nothing, EditPhotoViewM
         result.onSuccess { file ->
             val absolutePath = file.absolutePath
             findNavController().navigate(
-                    EditPhotoFragDirections.toPublishPhotoFrag(
-                            selectedPhotoUrl = absolutePath,
-                            photoAspectRatio = viewModel.state.value.photoAspectRatio,
+                    ToPublishPhotoFragArgs(
+                            path = absolutePath,
+                            photoAspectRatio = viewModel.state.photoAspectRatio,
                             photoSession = navArgs.photoSession
                     )
             )
@@ -162,7 +162,7 @@ class EditPhotoFrag : StateEventFragment<EditPhotoState, Nothing, EditPhotoViewM
     private fun FragEditPhotoBinding.gerResultImageAndNavigate() {
         launch(Dispatchers.IO) {
             val bitmap = cropImageView.getCroppedImage() ?: return@launch
-            val result = requireContext().saveBitmapToCache(bitmap)
+            val result = saveImageToCache(requireContext(), bitmap)
 
             withContext(Dispatchers.Main) {
                 handleFileSavingResult(result)
@@ -201,9 +201,9 @@ class EditPhotoFrag : StateEventFragment<EditPhotoState, Nothing, EditPhotoViewM
         if (confirmed) {
             downloadPhoto()
         } else {
-            // Download again once the confirmation dialog reports back
-            parentFragmentManager.setFragmentResultListener("RE_DOWNLOAD_CONFIRM_RESULT", this) { _, _ ->
-                downloadPhoto()
+            // Download again once the confirmation dialog reports a confirmation
+            parentFragmentManager.setFragmentResultListener("RE_DOWNLOAD_CONFIRM_RESULT", this) { _, result ->
+                if (result.getBoolean("RE_DOWNLOAD_CONFIRM_RESULT_KEY")) downloadPhoto()
             }
 
             findNavController().navigate(MainGraphDirections.toConfirmReDownloadPhotoFrag())

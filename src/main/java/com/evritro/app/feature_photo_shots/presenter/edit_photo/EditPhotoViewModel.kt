@@ -4,13 +4,14 @@ import androidx.lifecycle.viewModelScope
 import com.evritro.app.common.models.domain.PostPhotoAspectRatio
 import app.profile.state.BaseViewModel
 import com.evritro.app.common.utils.download_manager.PhotoDownloadManager
-import editing.EditPhotoState
+import app.photo.edit.EditPhotoState
+import com.evritro.app.feature_photo_shots.domain.model.DownloadStatus
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class EditPhotoViewModel(
-    private val downloadManager: PhotoDownloadManager
-) : BaseViewModel<EditPhotoState>(EditPhotoState()) {
+    val downloadManager: PhotoDownloadManager
+) : BaseViewModel<EditPhotoState, Nothing>(EditPhotoState(false, DownloadStatus.UNKNOWN, PostPhotoAspectRatio.RATIO_4_5)) {
 
     fun requestPhotoDownloadStatus(streamId: String, photoId: String, forceDownload: Boolean) {
         viewModelScope.launch {
@@ -29,6 +30,6 @@ class EditPhotoViewModel(
     /**
      * copy keeps every other state field, so only the aspect ratio changes.
      */
-    fun updatePhotoAspectRatio(ratio: PostPhotoAspectRatio) =
+    fun setPhotoAspectRatio(ratio: PostPhotoAspectRatio) =
         mutateState { it.copy(photoAspectRatio = ratio) }
 }

@@ -19,6 +19,7 @@ import photo.nav.ToEditPhotoDirections
 import gallery.LocalGalleryRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
 import org.koin.android.ext.android.inject
 
 /**
@@ -71,7 +72,7 @@ class LocalGalleryFrag(private val showGallery: Boolean) : BaseFragment(R.layout
         // The content stream is copied into the cache dir on the IO dispatcher. A null result
         // means no editor is opened.
         launch(Dispatchers.IO) {
-            val file = copyContentTo(requireContext().cacheDir, uri)
+            val file = File(requireContext().cacheDir, "gallery_${System.currentTimeMillis()}.jpg").takeIf { copyContentTo(this@LocalGalleryFrag, it, uri) != null }
 
             if (file != null) {
                 val photo = Photo(file.name, file.absolutePath, file.absolutePath, null)

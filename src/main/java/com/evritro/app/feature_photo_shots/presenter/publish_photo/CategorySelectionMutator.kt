@@ -3,7 +3,7 @@ package com.evritro.app.feature_photo_shots.presenter.publish_photo
 import publish.PublishPhotoState
 
 /**
- * Toggles the category and recomputes hasDefaultCategory from the resulting list.
+ * Toggles the category and recomputes nsfwMustBeEnabled from the resulting list.
  */
 class CategorySelectionMutator(private val category: String) : (PublishPhotoState) -> PublishPhotoState {
 
@@ -19,17 +19,17 @@ class CategorySelectionMutator(private val category: String) : (PublishPhotoStat
                 add(category)
             }
         }
-        // Example: removing the only default category from the list turns hasDefaultCategory
+        // Example: removing the only default category from the list turns nsfwMustBeEnabled
         // false.
         return if (newCategories.any { it in PublishPhotoState.DEFAULT_CATEGORIES }) {
             state.copy(
                     selectedCategories = newCategories,
-                    hasDefaultCategory = true
+                    nsfwMustBeEnabled = true
             )
         } else {
             state.copy(
                     selectedCategories = newCategories,
-                    hasDefaultCategory = false
+                    nsfwMustBeEnabled = false
             )
         }
     }

@@ -3,6 +3,7 @@ package com.evritro.app.feature_photo_shots.presenter.publish_photo
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import com.evritro.app.R
+import navigation.NavigationUtils
 
 class EventSearchClickListener(
         private val fragment: PublishPhotoFrag
@@ -11,6 +12,6 @@ class EventSearchClickListener(
     override fun onClick(v: View?) {
         // setFragmentResultListener gets the result key and listener before navigation to event search starts.
         fragment.setFragmentResultListener("EVENT_SEARCH_RESULT", EventSearchResultListener(fragment))
-        navigate(R.id.eventSearchFrag, fragment.navController)
+        NavigationUtils.navigate(R.id.eventSearchFrag, NavigationUtils.findNavController(fragment))
     }
 }

@@ -5,7 +5,7 @@ class LoadCategoriesCoroutine(private val viewModel: PublishPhotoVm) {
     suspend fun load() {
         // On success the loaded list replaces permittedCategories. On failure the state is left
         // unchanged and only the exception's text is passed on.
-        viewModel.streamEventsRepository.getCategories().fold(
+        viewModel.streamEventsRepository().fold(
                 onSuccess = {
                     viewModel.mutateState { state ->
                         state.copy(

@@ -5,7 +5,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.evritro.app.common.models.domain.PostPhotoAspectRatio
 import com.evritro.app.common.utils.extensions.hideKeyboard
 import com.evritro.app.feature_photo_shots.data.remote.model.PublishFeedBody
-import app.ui.binding.CategoriesScreenBinding
+import com.evritro.app.databinding.FragPublishPhotoBinding
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -14,23 +14,23 @@ import publish.PublishPhotoEvent
 import publish.PublishPhotoState
 
 class PublishButtonClickListener(
-        private val binding: CategoriesScreenBinding,
+        private val binding: FragPublishPhotoBinding,
         private val fragment: PublishPhotoFrag
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         val descriptionField = binding.descriptionEt
         descriptionField.hideKeyboard()
-        val viewModel = fragment.viewModelLazy.value
+        val viewModel = fragment.viewModel
         val description = descriptionField.text.toString()
         val shareMap = (binding.toolbarBinding.switchShareMap as SwitchMaterial).isChecked
         // The photo is read from the path in the navigation arguments.
-        val photo = File(fragment.navArgs.value.path)
+        val photo = File(fragment.navArgs.path)
         viewModel.launch {
-            // isPublishing is set before the upload starts, and each outcome below resets it to
+            // isLoading is set before the upload starts, and each outcome below resets it to
             // false.
             viewModel.mutateState { state ->
-                state.copy(isPublishing = true)
+                state.copy(isLoading = true)
             }
             val handle = viewModel.savedStateHandle
             // A photo passed together with a session was picked from the in-app gallery
@@ -42,26 +42,26 @@ class PublishButtonClickListener(
             // used.
             val info = PhotoPublishInfo(
                     description = description,
-                    shareMap = shareMap,
+                    notSafeContent = shareMap,
                     location = viewModel.state.location.orEmpty(),
                     categories = viewModel.state.selectedCategories,
                     streamId = viewModel.photoSession?.id,
-                    source = source,
-                    ratio = handle.get<PostPhotoAspectRatio>("photoAspectRatio")
+                    photoSource = source,
+                    photoAspectRatio = handle.get<PostPhotoAspectRatio>("photoAspectRatio")
                             ?: PostPhotoAspectRatio.RATIO_4_5
             )
-            // A Result is either success or failure, so exactly one branch clears isPublishing.
+            // A Result is either success or failure, so exactly one branch clears isLoading.
             // That write goes straight to the store's state flow rather than through mutateState.
-            viewModel.photoSessionUseCase.publish(info, photo).also { result ->
+            viewModel.photoSessionUseCase(info, photo).also { result ->
                 if (result.isSuccess) {
-                    viewModel.state.copy(isPublishing = false).also {
+                    viewModel.state.copy(isLoading = false).also {
                         (viewModel.store.stateFlow as MutableStateFlow<PublishPhotoState>).value = it
                     }
                     // The success event is sent only after the publishing flag is cleared.
                     viewModel.sendEvent(PublishPhotoEvent.PublishSuccess)
                 }
                 result.onFailure { error ->
-                    viewModel.state.copy(isPublishing = false).also {
+                    viewModel.state.copy(isLoading = false).also {
                         (viewModel.store.stateFlow as MutableStateFlow<PublishPhotoState>).value = it
                     }
                     viewModel.onError(error)

@@ -21,6 +21,7 @@ import images.ErrorFactory
 import navigation.NavigationUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import publish.PublishPhotoEvent
+import publish.ErrorState
 import publish.PublishPhotoFragArgs
 import publish.PublishPhotoScreenEvent
 import publish.PublishPhotoState
@@ -33,7 +34,7 @@ class PublishPhotoFrag : StateEventFragment<PublishPhotoState, PublishPhotoScree
 
     private val binding by viewBinding(FragPublishPhotoBinding::bind)
 
-    private val navArgs by navArgs<PublishPhotoFragArgs>()
+    val navArgs by navArgs<PublishPhotoFragArgs>()
 
     override val viewModel: PublishPhotoVm by viewModel()
 
@@ -60,7 +61,7 @@ class PublishPhotoFrag : StateEventFragment<PublishPhotoState, PublishPhotoScree
 
         binding.categoriesView.setSelectionListener { category ->
             viewModel.mutateState(
-                CategorySelectionIndexesChanged(
+                CategorySelectionMutator(
                     category
                 )
             )
@@ -125,7 +126,7 @@ class PublishPhotoFrag : StateEventFragment<PublishPhotoState, PublishPhotoScree
                 R.id.profile_fragment,
                 FragmentUtils.navController(this@PublishPhotoFrag)
             )
-            is Error -> showToast(event.message ?: "Unknown Error (Publish Photo)")
+            is ErrorState -> showToast(event.message ?: "Unknown Error (Publish Photo)")
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_photo_shots.presenter.publish_photo
 
-import android.support.v4.media.session.b_2
+import com.evritro.app.common.models.domain.joinNames
 import com.evritro.app.R
 import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
 import publish.PublishPhotoState
@@ -19,8 +19,7 @@ class SetEventMutator(
         // both are missing. The session's categories replace any earlier picks.
         return state.copy(
                 eventAvatar = session.wallpaperUrl ?: promoters.owner?.user?.avatar,
-                eventTitle = b_2.g(
-                        promoters,
+                eventTitle = promoters.joinNames(
                         viewModel.userRepository.getString(R.string.PromoterJoiner_and),
                         viewModel.userRepository.getString(R.string.PromoterJoiner_and_others),
                         viewModel.userRepository.getString(R.string.EventDetails_accounts)

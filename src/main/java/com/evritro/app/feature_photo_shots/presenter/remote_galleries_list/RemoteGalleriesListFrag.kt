@@ -9,8 +9,8 @@ import com.evritro.app.common.base.StateEventFragment
 import com.evritro.app.common.utils.extensions.launchImmediate
 import com.evritro.app.databinding.FragPhotoSessionsListBinding
 import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
-import gallerylist.GalleryListAdapter
-import gallerylist.ListState
+import app.gallery.GalleryListAdapter
+import app.gallery.ListState
 import photo.nav.ToRemoteGalleryDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -33,7 +33,7 @@ class RemoteGalleriesListFrag :
     override fun onStateChanged(uiState: ListState) {
         // A state that is still loading leaves the spinner running; the pages listener below also
         // stops it once data arrives.
-        if (!uiState.isLoading)
+        if (!uiState.loading)
             binding.swipeRefresh.isRefreshing = false
         launchImmediate { adapter.submitData(uiState.pagingData) }
     }

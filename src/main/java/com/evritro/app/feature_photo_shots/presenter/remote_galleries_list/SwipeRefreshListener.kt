@@ -3,7 +3,7 @@ package com.evritro.app.feature_photo_shots.presenter.remote_galleries_list
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import gallerylist.ListState
+import app.gallery.ListState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -19,7 +19,7 @@ class SwipeRefreshListener(private val fragment: RemoteGalleriesListFrag) :
             reloadJob = launch {
                 // Keeps the current pages on screen while the reload runs, so the list does not go
                 // blank.
-                mutateState { ListState(it.pagingData, isLoading = true) }
+                mutateState { ListState(it.pagingData, loading = true) }
                 val newData =
                     galleryUseCase.getRemoteGalleries()
                         .conflate()
@@ -27,7 +27,7 @@ class SwipeRefreshListener(private val fragment: RemoteGalleriesListFrag) :
                         .cachedIn(viewModelScope)
                 // Each emitted PagingData replaces the shown one and marks loading finished.
                 newData.collectLatest { pagingData ->
-                    mutateState { ListState(pagingData, isLoading = false) }
+                    mutateState { ListState(pagingData, loading = false) }
                 }
             }
         }

@@ -20,6 +20,11 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.permissions.PermissionConsumer
 import app.permissions.PermissionGranted
+import app.photo.gallery.DownloadCallback
+import app.photo.gallery.PhotoAdapter as RemoteGalleryAdapter
+import app.photo.gallery.RemoteGalleryFragArgs
+import app.photo.gallery.RemoteGalleryState
+import app.photo.gallery.ToEditPhotoFrag as ToEditPhotoArgs
 
 class RemoteGalleryFrag :
 	StateEventFragment<RemoteGalleryState, Nothing, RemoteGalleryViewModel>(R.layout.frag_photo_session),
@@ -31,8 +36,8 @@ class RemoteGalleryFrag :
 	private val adsViewModel: AdsControlViewModel by activityViewModel()
 
 	private val adapter = RemoteGalleryAdapter(
-		downloadCallback = ::handleDownloadCallback,
-		fullScreenCallback = ::handleCallback,
+		listener = ::handleDownloadCallback,
+		secondaryListener = ::handleCallback,
 	)
 
 	override val viewModel: RemoteGalleryViewModel by viewModel()
@@ -79,7 +84,7 @@ class RemoteGalleryFrag :
 	 */
 	override fun onEvent(event: Nothing) = Unit
 
-	private fun handleDownloadCallback(callback: RemoteGalleryAdapter.DownloadCallback) {
+	private fun handleDownloadCallback(callback: DownloadCallback) {
 		if (callback.firstTimeLoad) {
 			download(callback.photoWithStatus)
 		} else {
@@ -87,7 +92,7 @@ class RemoteGalleryFrag :
 			parentFragmentManager.setFragmentResultListener(
 				"RE_DOWNLOAD_CONFIRM_RESULT",
 				this
-			) { _, _ -> download(callback.photoWithStatus) }
+			) { _, result -> if (result.getBoolean("RE_DOWNLOAD_CONFIRM_RESULT_KEY")) download(callback.photoWithStatus) }
 			// The result listener is registered before navigating so the dialog's confirmation
 			// reaches it. It is tied to this fragment's lifecycle, and a newer listener for the
 			// same key replaces it, so the last photo tapped wins.
@@ -122,13 +127,13 @@ class RemoteGalleryFrag :
 					)
 				).collectLatest {
 					val isGranted = it is PermissionGranted
-					if (isGranted) liveStreamUseCase.downloadPhoto(args.photoSession.streamId, photo.photo)
+					if (isGranted) liveStreamUseCase.download(args.photoSession.streamId, photo.photo)
 					if (isGranted && hasPermission) loadPhotos(isRefresh = true)
 				}
 			}
 		} else {
 			// From Android 10 on, saving starts without asking for storage permission.
-			liveStreamUseCase.downloadPhoto(args.photoSession.streamId, photo.photo)
+			liveStreamUseCase.download(args.photoSession.streamId, photo.photo)
 		}
 	}
 

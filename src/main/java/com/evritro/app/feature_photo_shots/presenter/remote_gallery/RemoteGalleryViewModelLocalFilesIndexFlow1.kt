@@ -1,14 +1,14 @@
 package com.evritro.app.feature_photo_shots.presenter.remote_gallery
 
 import app.photo.gallery.PhotoShotsViewModelFactory
-import com.evritro.app.common.utils.download_manager.LocalFilesIndex
+import com.evritro.app.common.utils.download_manager.LocalPhotosIndex
 import com.evritro.app.feature_photo_shots.domain.model.PhotoFileMetadata
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RemoteGalleryViewModelLocalFilesIndexFlow1(
     private val folderId: String, private val viewModel: PhotoShotsViewModelFactory,
     private val streamLocalFilesEnabled: Boolean
-) : suspend FlowCollector<Set<PhotoFileMetadata>>.() -> Unit {
+) : suspend (FlowCollector<Set<PhotoFileMetadata>>) -> Unit {
     /**
      * Emits exactly one set and then completes. The index is read once per request and is not
      * observed for later changes.
@@ -20,7 +20,7 @@ internal class RemoteGalleryViewModelLocalFilesIndexFlow1(
             collector.emit(emptySet())
             return
         }
-        val localFilesIndex: LocalFilesIndex = viewModel.localPhotosIndex
+        val localFilesIndex: LocalPhotosIndex = viewModel.localPhotosIndex
         collector.emit(localFilesIndex.getDownloadedItemsIndex(folderId))
     }
 }

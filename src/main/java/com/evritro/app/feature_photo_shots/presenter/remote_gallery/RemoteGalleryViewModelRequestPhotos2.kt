@@ -1,6 +1,5 @@
 package com.evritro.app.feature_photo_shots.presenter.remote_gallery
 
-import jobs.CancelJob
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.photo.gallery.PhotoShotsViewModelFactory
@@ -14,7 +13,7 @@ internal class RemoteGalleryViewModelRequestPhotos2(
     private val folderId: String,
     private val streamLocalFilesEnabled: Boolean
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Loading is raised first. It drops when the first combined PagingData is stored.
         val requestPhotos1 = RemoteGalleryViewModelRequestPhotos21
@@ -23,7 +22,7 @@ internal class RemoteGalleryViewModelRequestPhotos2(
         // Photo files metadata from remote source
         val getStreamPhotosPagesUseCase = viewModel.getStreamPhotosPagesUseCase
         val streamPhotoPages =
-            CancelJob.toFlow(getStreamPhotosPagesUseCase.streamPhotosPages(folderId))
+            getStreamPhotosPagesUseCase.streamPhotosPages(folderId)
 
         // Photo files metadata from local source
         val localFilesIndexFlow = RemoteGalleryViewModelLocalFilesIndexFlow1(

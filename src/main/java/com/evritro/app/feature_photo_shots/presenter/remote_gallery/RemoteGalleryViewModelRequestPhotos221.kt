@@ -12,6 +12,7 @@ internal class RemoteGalleryViewModelRequestPhotos221(
      * the other.
      */
     override fun invoke(state: RemoteGalleryState): RemoteGalleryState {
-        return state.copy(pagingData = photoPagingData, loading = false)
+        @Suppress("UNCHECKED_CAST")
+        return state.copy(pagingData = photoPagingData as PagingData<Any>, loading = false)
     }
 }

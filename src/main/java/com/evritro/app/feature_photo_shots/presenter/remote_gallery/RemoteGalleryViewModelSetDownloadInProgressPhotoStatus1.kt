@@ -18,8 +18,8 @@ internal class RemoteGalleryViewModelSetDownloadInProgressPhotoStatus1(
         val any = folderPhotos.any {
             // Both folder and photo id must match, so a photo with the same id queued from another
             // folder does not count.
-            it.fileMetadata.folderId == folderId &&
-                    it.fileMetadata.photoId == photoWithStatus.photo.id
+            it.photoFileMetadata.streamId == folderId &&
+                    it.photoFileMetadata.photoId == photoWithStatus.photo.id
         }
         if (any) {
             return photoWithStatus.withStatus(status = DownloadStatus.IN_PROGRESS)
@@ -27,7 +27,7 @@ internal class RemoteGalleryViewModelSetDownloadInProgressPhotoStatus1(
         val localFilesIndex = viewModel.localPhotosIndex
         // Asked for each photo on every re-map, so downloads finished after the first stage show
         // as DOWNLOADED.
-        val exists = localFilesIndex.isPhotoDownloaded(folderId, photoWithStatus.photo.id)
+        val exists = localFilesIndex.photoExists(folderId, photoWithStatus.photo.id)
         val downloadStatus = if (exists)
             DownloadStatus.DOWNLOADED else DownloadStatus.REMOTE
         return photoWithStatus.withStatus(status = downloadStatus)

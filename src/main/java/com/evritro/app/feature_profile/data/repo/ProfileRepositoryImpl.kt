@@ -1,7 +1,7 @@
 package com.evritro.app.feature_profile.data.repo
 
 import app.parcel2.ProfileSettings
-import com.evritro.app.common.resources.ResourceProvider
+import resources.ResourceProvider
 import com.evritro.app.common.shared_prefs.SharedPreferenceManager
 import com.evritro.app.common.utils.recoverFailure
 import com.evritro.app.feature_profile.data.ExceptionResponse
@@ -65,7 +65,7 @@ internal class ProfileRepositoryImpl(
                 ) {
                     ProfileApiException.ProfileNotFoundException(resourceProvider.getString(2132017366))
                 } else {
-                    ProfileApiException.Common(message, 0)
+                    ProfileApiException.Common(message)
                 }
             }
         }
@@ -73,7 +73,7 @@ internal class ProfileRepositoryImpl(
     }
 
     /**
-     * For the current user, followedByMe is always false and every notification entry is built
+     * For the current user, hasEvents starts false and every notification entry is built
      * with true as its second argument.
      */
     override suspend fun getMyProfile() = remoteDataSource.getMyProfile().map { dto ->
@@ -89,8 +89,8 @@ internal class ProfileRepositoryImpl(
             ).let { bio ->
                 CurrentUserProfile(
                     bio = bio,
-                    followedByMe = false,
-                    notificationsSettings = NotificationsSettings(
+                    hasEvents = false,
+                    notificationSettings = NotificationsSettings(
                         awards = Notification(awardNotification, true),
                         newFollowers = Notification(newFollowerNotification, true),
                         messages = Notification(messagesNotification, true),
@@ -170,14 +170,14 @@ internal class ProfileRepositoryImpl(
     override suspend fun updateNotificationSettings(notificationsSettings: NotificationsSettings) =
         remoteDataSource.updateNotificationSettings(
             UpdateNotificationsBody(
-                awards = notificationsSettings.awards?.enabled,
-                newFollowers = notificationsSettings.newFollowers?.enabled,
-                messages = notificationsSettings.messages?.enabled,
-                eventsOfConnections = notificationsSettings.eventsOfConnections?.enabled,
-                coAuthConfirmation = notificationsSettings.coAuthConfirmation?.enabled,
-                markedAsCoAuthor = notificationsSettings.markedAsCoAuthor?.enabled,
-                photoEvents = notificationsSettings.photoEvents?.enabled,
-                invitations = notificationsSettings.invitations?.enabled
+                awardNotification = notificationsSettings.awards?.enabled,
+                newFollowerNotification = notificationsSettings.newFollowers?.enabled,
+                messagesNotification = notificationsSettings.messages?.enabled,
+                myFollowingEventsNotification = notificationsSettings.eventsOfConnections?.enabled,
+                coAuthorshipConfirmationNotification = notificationsSettings.coAuthConfirmation?.enabled,
+                markedAsCoAuthorNotification = notificationsSettings.markedAsCoAuthor?.enabled,
+                photoEventsNotification = notificationsSettings.photoEvents?.enabled,
+                streamInviteNotification = notificationsSettings.invitations?.enabled
             )
         )
             .map {}

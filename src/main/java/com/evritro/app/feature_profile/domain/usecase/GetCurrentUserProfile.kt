@@ -8,7 +8,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import paging.PageParams
-import profile.ProfileRepository
+import com.evritro.app.feature_profile.domain.repo.ProfileRepository
 
 class GetCurrentUserProfile constructor(private val dispatcher: CoroutineDispatcher, private val broadcastRepository: BroadcastRepoImpl, private val userRepository: ProfileRepository) {
 
@@ -42,13 +42,13 @@ class GetCurrentUserProfile constructor(private val dispatcher: CoroutineDispatc
                         async { broadcastRepository.getMyPurchasedStreamEvents(pageParams) },
                         async { broadcastRepository.getMyUpcomingStreamEvents(pageParams) }
                     ).awaitAll().any { it.getOrNull()?.isNotEmpty() == true }.let {
-                        // A fetch that returns a failure counts as empty, so hasPrivateEvents
+                        // A fetch that returns a failure counts as empty, so hasEvents
                         // becomes false rather than an error. Only bio and notification settings
                         // are copied from the loaded profile.
                         Result.success(
                             CurrentUserProfile(
                                 bio = currentUserProfile.bio,
-                                hasPrivateEvents = it,
+                                hasEvents = it,
                                 notificationSettings = currentUserProfile.notificationSettings
                             )
                         )

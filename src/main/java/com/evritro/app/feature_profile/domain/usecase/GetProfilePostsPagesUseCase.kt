@@ -22,9 +22,9 @@ class GetProfilePostsPagesUseCase(
         when (type) {
             // This `when` has no else branch, so adding a PostType fails to compile until it gets
             // its own source here.
-            PostType.POSTS -> getProfilePosts(userId, page)
+            PostType.AUTHORED -> getProfilePosts(userId, page)
             PostType.AWARDED -> getProfileAwardedPosts(userId, page)
-            PostType.CO_AUTHORED -> getProfileCoAuthorPosts(userId, page)
+            PostType.CO_AUTHOR -> getProfileCoAuthorPosts(userId, page)
         }
 
     private suspend fun getProfilePosts(userId: String, page: PageParams): Result<List<Post>> =

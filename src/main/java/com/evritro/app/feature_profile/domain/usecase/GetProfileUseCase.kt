@@ -5,7 +5,7 @@ import com.evritro.app.feature_profile.domain.model.Profile
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import paging.PageParams
-import profilerepo.ProfileRepository
+import com.evritro.app.feature_profile.domain.repo.ProfileRepository
 
 class GetProfileUseCase(
     private val dispatcher: CoroutineDispatcher,
@@ -17,14 +17,14 @@ class GetProfileUseCase(
         
         // Check if user has any stream events
         val hasStreams = broadcastRepository.getUserStreamEvents(
-            page = PageParams(0, 1),
-            targetUserId = userId
+            pageParams = PageParams(0, 1),
+            userId = userId
         ).getOrNull().isNullOrEmpty().not()
         
         // A failed or empty stream lookup gives hasStreams = false. Only a failed profile fetch
         // makes the result a failure.
         profileResult.map { profile ->
-            profile.copy(hasStreams = hasStreams)
+            profile.copy(hasEvents = hasStreams)
         }
     }
 }

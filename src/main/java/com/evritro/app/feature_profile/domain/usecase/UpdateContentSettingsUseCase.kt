@@ -3,7 +3,7 @@ package com.evritro.app.feature_profile.domain.usecase
 import androidx.core.content.edit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import profilerepo.ProfileRepository
+import com.evritro.app.feature_profile.domain.repo.ProfileRepository
 
 class UpdateContentSettingsUseCase(
     private val dispatcher: CoroutineDispatcher,

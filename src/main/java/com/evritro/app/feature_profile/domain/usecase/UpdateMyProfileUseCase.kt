@@ -3,7 +3,7 @@ package com.evritro.app.feature_profile.domain.usecase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.parcel2.ProfileSettings
-import profilerepo.ProfileRepository
+import com.evritro.app.feature_profile.domain.repo.ProfileRepository
 
 class UpdateMyProfileUseCase(
     private val dispatcher: CoroutineDispatcher,

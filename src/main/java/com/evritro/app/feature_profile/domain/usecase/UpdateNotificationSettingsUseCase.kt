@@ -3,7 +3,7 @@ package com.evritro.app.feature_profile.domain.usecase
 import com.evritro.app.feature_profile.domain.model.NotificationsSettings
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import profilerepo.ProfileRepository
+import com.evritro.app.feature_profile.domain.repo.ProfileRepository
 
 class UpdateNotificationSettingsUseCase(
     private val dispatcher: CoroutineDispatcher,

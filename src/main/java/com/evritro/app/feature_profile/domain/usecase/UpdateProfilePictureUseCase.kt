@@ -8,7 +8,7 @@ import com.evritro.app.feature_upload.domain.model.PhotoKeyPath
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import profile.ProfileRepository
+import com.evritro.app.feature_profile.domain.repo.ProfileRepository
 
 class UpdateProfilePictureUseCase(
     private val context: Context,

@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.profile.ErrorState
 import app.profile.MyProfileViewState
-import util.launchCoroutine
+import app.util2.MiscUtils.launchCoroutine
 
 class MyProfileViewModel(
     private val fetchProfileUseCase: GetCurrentUserProfile,
     private val awardsUseCase: CheckAwardsNotEmpty,
     sharedPreferenceManager: SharedPreferenceManager,
     private val logoutUseCase: LogoutUseCase
-) : BaseViewModel<MyProfileViewState>(MyProfileViewState(false, false, null, null)) {
+) : BaseViewModel<MyProfileViewState, ErrorState>(MyProfileViewState(false, false, null, null)) {
 
     /**
      * Reassigning job does not cancel an earlier reload that is still running.
@@ -34,7 +34,7 @@ class MyProfileViewModel(
         setLoading(true)
         // Each emitted value replaces notSafeContentAllowed; the profile and awards flag keep
         // their current values.
-        sharedPreferenceManager.observeNotSafeContentAllowed()
+        sharedPreferenceManager.notSafeContentAllowedFlow
             .onEach { updateProfileState(it) }
             .launchIn(viewModelScope)
     }
@@ -113,7 +113,7 @@ class MyProfileViewModel(
         // Logout runs in its own coroutine, and loading is not reset on this path.
         if (e is ProfileApiException.ProfileNotFoundException) {
             launchCoroutine {
-                this@MyProfileViewModel.logoutUseCase.logout()
+                this@MyProfileViewModel.logoutUseCase()
             }
             this.sendEvent(ErrorState(e))
         } else {

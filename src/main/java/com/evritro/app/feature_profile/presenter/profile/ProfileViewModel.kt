@@ -10,7 +10,11 @@ import com.evritro.app.feature_profile.domain.usecase.CheckAwardsNotEmpty
 import com.evritro.app.feature_profile.domain.usecase.GetProfileUseCase
 import kotlinx.coroutines.launch
 import app.navigation.ProfileViewState
-import user.UserProfile
+import app.navigation.UiEvent
+import app.navigation.NavigateToPrivateEventDetailsEvent
+import app.navigation.NavigateToPublicStreamEvent
+import com.evritro.app.common.models.domain.StreamEventType
+import profile.UserProfile
 import app.userdata.ProviderWrapper
 
 /**
@@ -25,7 +29,7 @@ class ProfileViewModel(
     private val unfollowProfileUseCase: UnfollowProfileUseCase,
     private val toggleBlockUserUseCase: ToggleBlockUserUseCase,
     private val getRunningLiveStream: GetRunningLiveStream
-) : BaseViewModel<ProfileViewState>(ProfileViewState(false, null, null)) {
+) : BaseViewModel<ProfileViewState, UiEvent>(ProfileViewState(false, null, null)) {
     
     /**
      * Null when the arguments hold no profileId; then the fetch, live-stream lookup and block
@@ -37,7 +41,7 @@ class ProfileViewModel(
      * Evaluated once at construction, so later changes to the signed-in user are not picked up.
      */
     val isOwnProfile: Boolean = run {
-        val userProfile: UserProfile? = userProvider.value.getOrNull()
+        val userProfile: UserProfile? = userProvider.source.get().getOrNull()
         userProfile?.id == profileId
     }
 
@@ -56,7 +60,7 @@ class ProfileViewModel(
         // loaded copy.
         state.profile?.let { profile ->
             reloadProfileOnSuccess {
-                if (profile.isFollowed) unfollowProfileUseCase(profile.id) else followProfileUseCase(profile.id)
+                if (profile.followedByMe) unfollowProfileUseCase(profile.bio.id) else followProfileUseCase(profile.bio.id)
             }
         }
     }
@@ -65,8 +69,12 @@ class ProfileViewModel(
         launch {
             val id = profileId ?: return@launch
             val liveStream = getRunningLiveStream(id).getOrNull()
-            // A failed lookup stores null and clears any stream shown before.
-            updateState { it.copy(liveStream = liveStream) }
+            // A failed lookup or an ended stream opens nothing.
+            when (liveStream?.type) {
+                StreamEventType.PRIVATE -> sendEvent(NavigateToPrivateEventDetailsEvent(liveStream.id))
+                StreamEventType.PUBLIC -> sendEvent(NavigateToPublicStreamEvent(liveStream.id))
+                null -> Unit
+            }
         }
     }
 
@@ -86,6 +94,10 @@ class ProfileViewModel(
             updateState { it.copy(isLoading = false, profile = profile) }
         }
     }
+
+    fun onFollowButtonClick() = toggleFollow()
+
+    fun onProfileImageClick() = callLiveStream()
 
     // Shows the loader, runs the action and loads the profile again once it succeeded
     private fun reloadProfileOnSuccess(action: suspend () -> Result<Any?>) {

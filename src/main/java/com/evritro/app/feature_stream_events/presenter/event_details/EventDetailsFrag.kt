@@ -71,7 +71,7 @@ class EventDetailsFrag : StateEventFragment<EventDetailsState, UiState, EventDet
      * Activity-scoped, so it is shared with other screens in the activity. Its events can concern
      * other events, which is why handlePaymentsEvents filters by event id.
      */
-    private val paymentViewModel: PaymentsViewModel by activityViewModel()
+    val paymentViewModel: PaymentsViewModel by activityViewModel()
 
     override val viewModel: EventDetailsViewModel by viewModel()
 
@@ -194,7 +194,7 @@ class EventDetailsFrag : StateEventFragment<EventDetailsState, UiState, EventDet
                 // renders, and HideActionsAction hides them.
                 when (val action = state.streamAction) {
                     is GoLiveAction -> {
-                        val enabled = action.enabled
+                        val enabled = action.isEnabled
                         actionButtonArrow.setVisibleIf(true, true)
                         actionButtonTv.text = getString(R.string.go_live)
                         actionMainLl.visibility = View.VISIBLE
@@ -217,13 +217,13 @@ class EventDetailsFrag : StateEventFragment<EventDetailsState, UiState, EventDet
                     }
 
                     is WatchStreamAction -> {
-                        val enabled = action.enabled
+                        val enabled = action.isEnabled
                         actionButtonArrow.setVisibleIf(true, true)
                         actionButtonTv.text = getString(R.string.watch_stream)
                         actionMainLl.visibility = View.VISIBLE
                         actionMainLl.isEnabled = enabled
                         actionMainLl.setOnClickListener(
-                            PurchaseClickListener(this@EventDetailsFrag, action.productId, action.eventId, 1)
+                            PurchaseClickListener(this@EventDetailsFrag, action.eventId, action.streamerId, 1)
                         )
 
                     }

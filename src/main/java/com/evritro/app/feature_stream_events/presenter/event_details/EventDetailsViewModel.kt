@@ -1,7 +1,7 @@
 package com.evritro.app.feature_stream_events.presenter.event_details
 
 import androidx.lifecycle.SavedStateHandle
-import app.common.ResourceProvider
+import resources.ResourceProvider
 import app.eventdetails.nav.ErrorState
 import app.eventdetails.nav.EventAction
 import app.eventdetails.nav.EventDetailsState
@@ -9,6 +9,7 @@ import app.eventdetails.nav.GoLiveAction
 import app.eventdetails.nav.NoAction
 import app.eventdetails.nav.WatchStreamAction
 import app.profile.state.BaseViewModel
+import eventdetails.UiState
 import com.evritro.app.common.models.domain.EventPromoter
 import com.evritro.app.common.models.domain.EventPromoters
 import com.evritro.app.common.models.domain.StreamEvent
@@ -25,14 +26,15 @@ class EventDetailsViewModel(
     val streamEventUseCase: GetPrivateEvent,
     val notificationUseCase: AcceptEventInvite,
     val sessionRepository: ResourceProvider,
-) : BaseViewModel<EventDetailsState>(
+) : BaseViewModel<EventDetailsState, UiState>(
     EventDetailsState(
         false, "", "", "", EventPromoters(null, emptyList()), "", "", "", "", "",
         null, null, false, false, null, NoAction, null, false
     )
 ) {
     private var promoterId: String? = null
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
+    var currentUserId: String? = null
     /**
      * The screen needs an "eventId" navigation argument; without it the ViewModel throws while
      * being created.
@@ -43,7 +45,7 @@ class EventDetailsViewModel(
         loadEvent()
     }
 
-    private fun buildUiState(event: StreamEvent): EventAction {
+    fun buildUiState(event: StreamEvent): EventAction {
         val status = event.status
         return if (status == StreamEvent.StreamStatus.SCHEDULED) {
 
@@ -52,7 +54,7 @@ class EventDetailsViewModel(
             val canGoLive = hasStarted(event) && event.promoters.filterActivePromoters().isEmpty()
 
             GoLiveAction(
-                canGoLive = canGoLive,
+                isEnabled = canGoLive,
                 eventId = eventId
             )
         } else if (status == StreamEvent.StreamStatus.RUNNING && getOrganizerId(event) != null) {
@@ -62,8 +64,8 @@ class EventDetailsViewModel(
 
             WatchStreamAction(
                 eventId = eventId,
-                organizerId = primaryId,
-                hasStarted = hasStarted
+                streamerId = primaryId,
+                isEnabled = hasStarted
             )
         } else {
             // Any other status, or a running event with no owner, sends an error and shows no
@@ -76,42 +78,9 @@ class EventDetailsViewModel(
         }
     }
 
-    private fun loadEvent() {
-        mutateState { resetLoading() }
-        launch {
-            // Keeps this coroutine's Job so onCleared can cancel a load still in progress.
-            loadJob = coroutineContext[Job]
-            val result = streamEventUseCase(eventId)
-            // Runs after the use case returns, whether it succeeded or failed.
-            mutateState {
-                resetLoading()
-            }
-
-            result.onSuccess { event ->
-                val resolvedPromoterId = getOrganizerId(event)
-                val eventPromoters = event.promoters.filterActivePromoters()
-
-                promoterId = resolvedPromoterId
-                mutateState {
-                    copy(
-                        eventName = event.title,
-                        eventDesc = event.description,
-                        organizer = resolvedPromoterId.orEmpty(),
-                        eventPromoters = eventPromoters,
-                        poster = event.imageUrl,
-                        featuredImage = event.featuredImageUrl,
-                        coverImage = event.featuredImageUrl,
-                        endTime = simpleDateFormat(event.endsAt),
-                        startTime = simpleDateFormat(event.willStartAt),
-                        isWaitingList = event.isWaitingList,
-                        hasStarted = hasStarted(event),
-                        eventAction = buildUiState(event),
-                    )
-                }
-            }.onFailure { exception ->
-                showError(exception)
-            }
-        }
+    fun loadEvent() {
+        mutateState(LoadingStateMutator)
+        launch { loadCurrentUserAndEvent() }
     }
 
     override fun onCleared() {
@@ -129,22 +98,37 @@ class EventDetailsViewModel(
     /**
      * Compares against the device clock each call, so results may differ between calls.
      */
-    private fun hasStarted(event: StreamEvent): Boolean {
+    fun hasStarted(event: StreamEvent): Boolean {
         return event.willStartAt.before(Date())
     }
 
-    private fun showError(e: Throwable) {
-        mutateState { setLoading() }
+    fun showError(e: Throwable) {
+        mutateState(SetLoadingMutator(false))
         sendEvent(ErrorState(e))
+    }
+
+    fun isPromoterUser(event: StreamEvent, userId: String?): Boolean =
+        userId != null && (isOrganizer(event, userId) || event.promoters.otherPromoters.any { it.user.id == userId })
+
+    fun filterActivePromoters(promoters: EventPromoters): List<EventPromoter> = promoters.filterActivePromoters()
+
+    fun getPromoterUserId(event: StreamEvent): String? = getOrganizerId(event)
+
+    fun refresh() {
+        loadEvent()
+    }
+
+    fun setPaymentUnfinished(paymentIds: List<String>) {
+        mutateState(SetPaymentUnfinishedMutator(paymentIds))
     }
 
     companion object {
         /**
-         * Keeps only promoters whose invite is not pending (isInvited false).
+         * Keeps only promoters whose invite is still pending (isAccepted false).
          */
         private fun EventPromoters.filterActivePromoters(): List<EventPromoter> =
             otherPromoters.filter {
-                !it.invite.isInvited
+                !it.invite.isAccepted
             }
     }
 }

@@ -15,8 +15,8 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import mapping.MappingKeys
-import utils.formatDateTime
-import utils.launchCoroutine
+import app.util2.MiscUtils.formatDateTime
+import app.util2.MiscUtils.launchCoroutine
 import java.util.Date
 
 /**
@@ -146,23 +146,23 @@ private fun EventDetailsViewModel.buildState(
             // must be non-null here.
             if (MappingKeys.isSpecialType(type)) {
                 primaryClickListener = WatchStreamAction(
+                    hasStarted(ev),
                     eventId,
                     getPromoterUserId(ev)!!,
-                    hasStarted(ev),
                 )
             } else if (ev.isPublic == false && !MappingKeys.isSpecialType(type)) {
                 primaryClickListener = BuyTicketAction(
-                    eventId,
-                    uid,
                     filterActivePromoters(promoters).isEmpty(),
+                    eventId,
+                    uid.orEmpty(),
                 )
             } else if (ev.status == StreamEvent.StreamStatus.RUNNING || MappingKeys.isSpecialType(type)) {
                 val pid = getPromoterUserId(ev)
                 if (pid != null) {
                     primaryClickListener = WatchStreamAction(
+                        hasStarted(ev),
                         eventId,
                         getPromoterUserId(ev)!!,
-                        hasStarted(ev),
                     )
                 } else {
                     // With no promoter user id there is nothing to watch, so an error is sent and

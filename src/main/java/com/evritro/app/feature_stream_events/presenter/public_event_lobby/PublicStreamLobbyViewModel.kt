@@ -12,13 +12,14 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import lobby.PublicStreamLobbyState
 import lobby.ShowErrorEvent
+import lobby.PublicStreamLobbyEvent
 import app.stream.participants.EventParticipantState
 import app.stream.participants.EventParticipantsState
 
-internal class PublicStreamLobbyViewModel(
-	handle: SavedStateHandle,
-	private val getStreamEventUseCase: FindStreamByIdUseCase
-) : BaseViewModel<PublicStreamLobbyState>(
+class PublicStreamLobbyViewModel(
+	savedStateHandle: SavedStateHandle,
+	private val findStreamByIdUseCase: FindStreamByIdUseCase
+) : BaseViewModel<PublicStreamLobbyState, PublicStreamLobbyEvent>(
 	initialState = PublicStreamLobbyState(
 		loading = true,
 		participants = EventParticipantsState(),
@@ -30,7 +31,7 @@ internal class PublicStreamLobbyViewModel(
 	 * Throws at construction if the saved state has no "eventId"; every fetch and the start event
 	 * use it.
 	 */
-	val eventId = handle.get<String>("eventId")!!
+	val eventId = savedStateHandle.get<String>("eventId")!!
 
 	private var countdownJob: Job? = null
 
@@ -50,7 +51,7 @@ internal class PublicStreamLobbyViewModel(
 	}
 
 	suspend fun fetchParticipants() {
-		getStreamEventUseCase.findStreamById(eventId).fold(
+		findStreamByIdUseCase.findStreamById(eventId).fold(
 			onFailure = { error ->
 				mutateState {
 					it.copy(loading = false)

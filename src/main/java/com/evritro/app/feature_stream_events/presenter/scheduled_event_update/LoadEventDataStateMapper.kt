@@ -18,7 +18,7 @@ class LoadEventDataStateMapper(
         val wallpaperUri = event.wallpaper?.let { Uri.parse(it) }
         // MODEL only when the event's user promoter is a model; every other promoter maps to lead
         // photographer.
-        val role = if ((event.promoters.user is EventPromoter.Model)) {
+        val role = if ((event.promoters.owner is EventPromoter.Model)) {
             UserRole.MODEL
         } else {
             UserRole.LEAD_PHOTOGRAPHER

@@ -1,9 +1,12 @@
 package com.evritro.app.feature_stream_events.presenter.scheduled_event_update
 
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
+import com.evritro.app.common.models.domain.StreamEventType
+import events.isPrivate
 
 import app.profile.state.BaseViewModel
-import coroutines.launchCoroutine
+import app.util2.MiscUtils.launchCoroutine
 import app.events.ui.UpdateScheduledStreamState
 import app.stream.participants.EventParticipantState
 import app.stream.participants.EventParticipantsState
@@ -27,7 +30,12 @@ class UpdateScheduledStreamViewModel(
     val userRepository: RemovePromoter,
     val promoterStore: StreamEventsUseCase,
     val resourceProvider: ResourceProvider
-) : BaseViewModel<UpdateScheduledStreamState>(UpdateScheduledStreamState()) {
+) : BaseViewModel<UpdateScheduledStreamState, UpdateScheduledStreamEvent>(
+    UpdateScheduledStreamState(
+        false, null, null, null, null, UserRole.LEAD_PHOTOGRAPHER, EventParticipantsState(),
+        emptyList<String>(), null, null, null, null
+    )
+) {
 
     /**
      * The stream id must be in the saved state; without it the constructor throws.
@@ -36,53 +44,63 @@ class UpdateScheduledStreamViewModel(
 
     init {
         // The first load passes false, so isEventUpdated starts false.
-        loadEventData(false)
+        loadEvent(false)
     }
 
     /**
-     * isRefresh is stored as isEventUpdated, marking loads that follow a change; isLoading is
-     * cleared only when the fetched event is applied.
+     * A full load replaces the whole form with the server copy; with updateParticipants only the
+     * participants are replaced.
      */
-    fun loadEventData(isRefresh: Boolean) {
+    fun loadEvent(updateParticipants: Boolean) {
         setLoading(true)
         launchCoroutine {
-            val event = eventRepository(streamId)
-            mutateState {
-                copy(
-                    event = event,
-                    isLoading = false,
-                    isEventUpdated = isRefresh,
-                    eventParticipantsState = event.toPromoterState()
-                )
-            }
+            LoadEventDataAction(this@UpdateScheduledStreamViewModel, updateParticipants)()
+            if (updateParticipants) setLoading(false)
         }
     }
 
     fun setLoading(loading: Boolean) {
-        mutateState { copy(isLoading = loading) }
+        mutateState(SetLoadingUpdate(loading))
     }
 
+    fun setTitle(title: String) = mutateState(SetTitleUpdate(title))
+
+    fun setDescription(description: String) = mutateState(SetDescriptionUpdate(description))
+
+    fun setLocation(location: String) = mutateState(SetLocationUpdate(location))
+
+    fun setCoverUri(uri: Uri?) = mutateState(SetCoverUriUpdate(uri))
+
+    fun togglePrivate() = mutateState {
+        it.copy(type = if (it.type.isPrivate()) StreamEventType.PUBLIC else StreamEventType.PRIVATE)
+    }
+
+    fun toPromoterState(event: StreamEvent): EventParticipantsState = event.toPromoterState()
+
     /**
-     * Reloads afterwards so participants come from the stored event; isLoading stays true until
-     * that reload finishes.
+     * Adds the promoter, then reloads the participants from the stored event.
      */
     fun addPromoter(user: User, role: UserRole) {
         setLoading(true)
+        launchCoroutine { AddPromoterAction(this@UpdateScheduledStreamViewModel, user, role)() }
+    }
+
+    fun addPromoters(users: List<User>, role: UserRole) {
         launchCoroutine {
-            streamRepository(streamId, user, role)
-            loadEventData(true)
+            users.forEach { AddPromoterAction(this@UpdateScheduledStreamViewModel, it, role)() }
         }
     }
 
+    fun removePromoter(user: User) {
+        launchCoroutine { RemovePromoterAction(this@UpdateScheduledStreamViewModel, user)() }
+    }
+
     /**
-     * Does not reload the event, so isEventUpdated keeps its last value.
+     * Validates and saves the form; success arrives as ScheduledStreamSaved.
      */
-    fun updateStream() {
+    fun save() {
         setLoading(true)
-        launchCoroutine {
-            promoterRepository(streamId)
-            setLoading(false)
-        }
+        launchCoroutine { UpdateStreamAction(this@UpdateScheduledStreamViewModel)() }
     }
 
     companion object {
@@ -102,7 +120,7 @@ class UpdateScheduledStreamViewModel(
                 UserRole.MODEL
             // The lead photographer option is offered only when the owner is a model promoter.
             return EventParticipantsState(
-                isLeadPhotographerOptionAvailable = isHost,
+                leadPhotographerOptionAvailable = isHost,
                 leadPhotographer = leadPhotographer,
                 models = models
             )

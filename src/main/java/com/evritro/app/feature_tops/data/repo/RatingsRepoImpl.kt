@@ -1,6 +1,6 @@
 package com.evritro.app.feature_tops.data.repo
 
-import topsremote.TopsService
+import tops.TopsService
 import tops.TopIndex
 import tops.TopPhoto
 

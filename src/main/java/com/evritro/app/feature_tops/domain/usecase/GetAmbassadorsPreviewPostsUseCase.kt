@@ -2,7 +2,7 @@ package com.evritro.app.feature_tops.domain.usecase
 
 import paging.PageParams
 import com.evritro.app.feature_feed.data.repo.PostsRepoImpl
-import feedrepo.FeedRepository
+import feed.FeedRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package com.evritro.app.common.socket.data.model
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 import androidx.annotation.Keep
 
 /**

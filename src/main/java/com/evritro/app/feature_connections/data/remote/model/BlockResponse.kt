@@ -1,7 +1,7 @@
 package com.evritro.app.feature_connections.data.remote.model
 
 import androidx.annotation.Keep
-import json.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 @Keep
 data class BlockResponse(

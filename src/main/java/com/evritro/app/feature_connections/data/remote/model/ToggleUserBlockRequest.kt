@@ -1,7 +1,7 @@
 package com.evritro.app.feature_connections.data.remote.model
 
 import androidx.annotation.Keep
-import json.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * profileId is written under the JSON key "blockedUserId".

@@ -4,15 +4,15 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
-import app.util2.MiscUtils
 import com.evritro.app.feature_live_streams.presenter.exo.data.ExoDataSource
+import com.evritro.app.feature_live_streams.presenter.exo.data.timelineMediaItems
 import com.evritro.app.feature_live_streams.presenter.player.models.PlayerState
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 class ExoAppPlayer(
-    private val player: Player,
+    val player: Player,
     private val dataSource: ExoDataSource
 ) {
     private var initialized = false
@@ -37,10 +37,10 @@ class ExoAppPlayer(
      * An empty timeline has no window to read, so mediaItemId is null in that case.
      */
     fun currentState() = PlayerState(
-        mediaItemId = player.currentTimeline.takeIf { !it.isEmpty }
+        currentMediaItemId = player.currentTimeline.takeIf { !it.isEmpty }
             ?.getWindow(player.currentMediaItemIndex, Timeline.Window())
             ?.mediaItem?.mediaId,
-        mediaItemIndex = player.currentMediaItemIndex,
+        currentMediaItemIndex = player.currentMediaItemIndex,
         seekPositionMillis = player.currentPosition,
         isPlaying = player.playWhenReady,
     )
@@ -63,17 +63,17 @@ class ExoAppPlayer(
         // Persisted state is applied only on the first call. Later calls keep the player's current
         // position and play flag.
         if (!initialized) {
-            val assetsPlaybackMediaItems = MiscUtils.getTimelineWindows(player)
+            val assetsPlaybackMediaItems = player.timelineMediaItems()
             // Fall back to the default state unless the persisted item is still in the timeline
             val adjustedPersistedState = when {
                 persistedState != null
-                        && assetsPlaybackMediaItems.any { it.mediaId == persistedState.mediaItemId } ->
+                        && assetsPlaybackMediaItems.any { it.mediaId == persistedState.currentMediaItemId } ->
                     persistedState
                 else -> PlayerState.DEFAULT
             }
 
             // If no window matches, indexOfFirst returns -1 and no seek happens.
-            assetsPlaybackMediaItems.indexOfFirst { it.mediaId == adjustedPersistedState.mediaItemId }
+            assetsPlaybackMediaItems.indexOfFirst { it.mediaId == adjustedPersistedState.currentMediaItemId }
                 .takeIf { it != -1 }
                 ?.let { player.seekTo(it, adjustedPersistedState.seekPositionMillis) }
 

@@ -2,7 +2,6 @@ package com.evritro.app.feature_live_streams.presenter.player.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.CountryCreator
 
 /**
  * Parcelable playback snapshot; DEFAULT has no item selected, position zero and playing on.
@@ -16,7 +15,7 @@ data class PlayerState(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PlayerState> = CountryCreator(1)
+        val CREATOR: Parcelable.Creator<PlayerState> = PlayerStateCreator
 
         @JvmField
         val DEFAULT = PlayerState(

@@ -9,6 +9,6 @@ internal class EventForwardAction(
      * Every event is passed unchanged to the adapter's event dispatcher.
      */
     override fun invoke(event: LiveStreamEvent) {
-        adapter.events.dispatch(event)
+        adapter.events.tryEmit(event)
     }
 }

@@ -9,18 +9,19 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.ui.PlayerView
+import androidx.media3.ui.PlayerView
 import com.evritro.app.R
 import com.evritro.app.common.models.domain.EventPromoter
+import com.evritro.app.common.models.domain.toPromotersText
 import com.evritro.app.common.utils.extensions.loadIconRes
 import app.ui.binding.ChatScreenBinding
 import ui.interaction.ImeActionListener
-import io.sentry.K0_2
+import com.evritro.app.feature_live_streams.presenter.videopager.ui.AppPlayerViewHolder as K0_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
 import app.navigation.ViewClickListener
 import app.livestream.ui.LiveStreamItemUiModel
-import livestreams.LiveStreamViewHolder
+import app.livestream.ui.LiveStreamViewHolder
 import app.livestream.ui.StreamActionClickListener
 import app.livestream.ui.StreamItemClickListener
 import app.livestream.ui.StreamItemDiffCallback
@@ -33,7 +34,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class LiveStreamsAdapter : ListAdapter<LiveStreamItemUiModel, RecyclerView.ViewHolder>(StreamItemDiffCallback) {
+class LiveStreamsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(StreamItemDiffCallback.streamItemCallback) {
 
     /**
      * The one extra buffer slot lets a non-suspending tryEmit succeed while a collector is still
@@ -87,7 +88,7 @@ class LiveStreamsAdapter : ListAdapter<LiveStreamItemUiModel, RecyclerView.ViewH
         var holder: LiveStreamViewHolder?
         // Waits for layout passes until the holder for the position exists
         while (true) {
-            holder = recyclerView?.H(position) as? LiveStreamViewHolder
+            holder = recyclerView?.findViewHolderForAdapterPosition(position) as? LiveStreamViewHolder
             if (!coroutineContext.isActive || holder != null) break
             // With no attached RecyclerView no layout pass will come, so stop waiting.
             val view: View = recyclerView ?: break
@@ -145,11 +146,11 @@ class LiveStreamsAdapter : ListAdapter<LiveStreamItemUiModel, RecyclerView.ViewH
         when (holder) {
             is LiveStreamViewHolder -> {
                 val item = getItem(position) as LiveStreamItemUiModel
-                Timber.a("StreamTest bind called: ${item.stream.title}")
+                Timber.d("StreamTest bind called: ${item.stream.title}")
                 val stream = item.stream
                 holder.stream.footerText.text = stream.title
                 val ownerText =
-                    android.support.v4.media.session.b_2.f(stream.promoters, holder.stream.root.context)
+                    stream.promoters.toPromotersText(holder.stream.root.context)
                 holder.stream.counterText.text = ownerText
                 holder.stream.counterText.setOnClickListener(
                     StreamItemClickListener(item, holder)
@@ -189,7 +190,7 @@ class LiveStreamsAdapter : ListAdapter<LiveStreamItemUiModel, RecyclerView.ViewH
 
                 holder.stream.subtitleRecycler.layoutManager = LinearLayoutManager(
                     holder.stream.subtitleRecycler.context, RecyclerView.VERTICAL, false
-                ).also { it.d1(true) }
+                ).also { it.stackFromEnd = true }
 
                 // Other promoters come first and the owner is appended last; the owner is left out
                 // when null.
@@ -259,7 +260,7 @@ class LiveStreamsAdapter : ListAdapter<LiveStreamItemUiModel, RecyclerView.ViewH
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val item = this.getItem(position)
         if (payloads.isNotEmpty() && holder is LiveStreamViewHolder && item is LiveStreamItemUiModel) {
-            Timber.a("bind for stream ${item.stream.title} with payloads numOfPayloads ${payloads.size}")
+            Timber.d("bind for stream ${item.stream.title} with payloads numOfPayloads ${payloads.size}")
             (payloads.first() as List<*>).forEach { payload ->
                 when (payload) {
                     R.id.button -> {

@@ -13,7 +13,7 @@ internal class PromoterClickAction(
     override fun invoke(promoter: EventPromoter) {
         handler.onEvent(
             GiftEvent(
-                promoter.user.mediaItemId
+                promoter.user.id
             )
         )
     }

@@ -19,6 +19,7 @@ import com.evritro.app.feature_live_streams.domain.usecase.CapturePhotoUseCase
 import com.evritro.app.feature_live_streams.domain.usecase.GetPublicStreamsUseCase
 import com.evritro.app.feature_live_streams.domain.usecase.GetRunningLiveStream
 import com.evritro.app.feature_live_streams.presenter.exo.data.ExoDataSource
+import com.evritro.app.feature_live_streams.presenter.exo.data.toMediaItem
 import com.evritro.app.feature_live_streams.presenter.exo.players.ExoAppPlayer
 import com.evritro.app.feature_live_streams.presenter.player.models.PlayerState
 import com.evritro.app.feature_stream_chat.domain.PostStreamMessageUseCase
@@ -49,13 +50,13 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import notifications.NotificationRepository
+import com.evritro.app.feature_notifications.domain.repository.NotificationsRepository as NotificationRepository
 import app.livestream.ui.LiveStreamItemUiModel
 import app.flow.SavedStateHolder
-import socket.SocketPayloadBox
-import socket.SocketPayloadCarrier
-import socket.SocketPayloadHolder
-import socket.SocketPayloadWrapper
+import com.evritro.app.feature_live_streams.data.remote.model.socket.StartWatchLiveStreamEvent
+import socket.SocketChatRepositoryImpl
+import socket.StreamMessagesUseCase
+import socket.WatchersCountUseCase
 import timber.log.Timber
 import videopager.VideoPagerEffect
 import videopager.VideoPagerEvent
@@ -69,12 +70,12 @@ class VideoPagerViewModel(
     loadAds: LoadAdsUseCase,
     private val postStreamMessage: PostStreamMessageUseCase,
     private val notificationRepository: NotificationRepository,
-    private val socketPayloadCarrier: SocketPayloadHolder,
-    private val socketPayloadBox: SocketPayloadCarrier,
-    private val socketPayloadHolder: SocketPayloadWrapper,
-    private val socketPayloadWrapper: SocketPayloadBox,
+    private val socketPayloadCarrier: StreamMessagesUseCase,
+    private val socketPayloadBox: SocketChatRepositoryImpl,
+    private val socketPayloadHolder: WatchersCountUseCase,
+    private val socketPayloadWrapper: SocketChatRepositoryImpl,
     private val joinAudioStream: JoinAudioStreamUseCase,
-    private val handleRoleChangeRequest: HandleRoleChangeRequestUseCase,
+    internal val handleRoleChangeRequest: HandleRoleChangeRequestUseCase,
     participantsRepository: ParticipantsRepository,
     private val toggleBlockUser: ToggleBlockUserUseCase,
     private val viewersStateHolder: AudioStreamUseCase,
@@ -110,11 +111,11 @@ class VideoPagerViewModel(
         val results = merge(
             events.filterIsInstance<VideoPagerEvent.LoadUserStream>()
                 .mapLatest { event ->
-                    VideoPagerResult.LoadStreams(toStreamItems(getRunningLiveStream(event.userId)))
+                    VideoPagerResult.LoadStreams(toStreamItems(listOfNotNull(getRunningLiveStream(event.userId).getOrNull())))
                 }
                 .onEach { result -> stateFlow.value = result.items.map { it.stream } },
             events.filterIsInstance<VideoPagerEvent.LoadPublicStreams>()
-                .flatMapLatest { getPublicStreams() }
+                .flatMapLatest { event -> getPublicStreams.poll(event.streamId, event.type) }
                 .onEach { streams -> stateFlow.value = streams }
                 .map { streams -> VideoPagerResult.LoadStreams(toStreamItems(streams)) },
             events.filterIsInstance<VideoPagerEvent.LiveAudioData>()
@@ -129,8 +130,8 @@ class VideoPagerViewModel(
                 .map { count -> VideoPagerResult.WatcherNumber(count) },
             merge(
                 playerLifecycleEvents.mapLatest { event -> VideoPagerResult.PlayerLifecycle(event) },
-                playerLifecycleEvents
-                    .filter { stateFlow.value.isNotEmpty() }
+                events.filterIsInstance<VideoPagerEvent.PageSettled>()
+                    .filter { stateFlow.value.isNotEmpty() && state.value.player == null }
                     .flatMapLatest { createPlayer() }
             ),
             events.filterIsInstance<VideoPagerEvent.PageSettled>()
@@ -141,15 +142,15 @@ class VideoPagerViewModel(
             events.filterIsInstance<VideoPagerEvent.OnBack>()
                 .mapLatest { VideoPagerResult.OnBack },
             events.filterIsInstance<VideoPagerEvent.Menu>()
-                .mapLatest { VideoPagerResult.Menu },
+                .mapLatest { event -> VideoPagerResult.Menu(event.stream) },
             events.filterIsInstance<VideoPagerEvent.OnSound>()
                 .mapLatest { event -> VideoPagerResult.OnSound(event.soundEnabled) },
             events.filterIsInstance<VideoPagerEvent.OnCapture>()
                 .transformLatest { emit(VideoPagerResult.OnCapture) },
             events.filterIsInstance<VideoPagerEvent.OnReport>()
-                .mapLatest { VideoPagerResult.OnReport },
+                .mapLatest { event -> VideoPagerResult.OnReport(event.streamId) },
             events.filterIsInstance<VideoPagerEvent.FrameIdGenerated>()
-                .mapLatest { event -> VideoPagerResult.FrameIdGenerated(capturePhoto(event.frameId)) },
+                .mapLatest { event -> VideoPagerResult.FrameIdGenerated(capturePhoto(event.stream.id, event.frameId)) },
             events.filterIsInstance<VideoPagerEvent.OnChat>()
                 .mapLatest { VideoPagerResult.OnChat },
             events.filterIsInstance<VideoPagerEvent.OnSendMessage>()
@@ -187,12 +188,14 @@ class VideoPagerViewModel(
             results.filterIsInstance<VideoPagerResult.OnBack>()
                 .mapLatest { VideoPagerEffect.OnBack },
             results.filterIsInstance<VideoPagerResult.Menu>()
-                .mapLatest { VideoPagerEffect.Menu },
+                .mapLatest { result -> VideoPagerEffect.Menu(result.stream) },
             results.filterIsInstance<VideoPagerResult.OpenProfile>()
                 .mapLatest { result -> VideoPagerEffect.OpenProfile(result.userId) },
             results.filterIsInstance<VideoPagerResult.OnCameraShutterSound>()
                 .mapLatest { VideoPagerEffect.PlayCameraShutterSound },
         )
+        stateFlow.onEach { streams -> state.value.player?.playlistOf(streams) }.launchIn(viewModelScope)
+        processEvent(startEvent(savedState.savedState))
     }
 
     /**
@@ -218,11 +221,13 @@ class VideoPagerViewModel(
         watchJob =
             launchJob {
                 delay(interval)
+                socketPayloadWrapper.emit(StartWatchLiveStreamEvent(streamId = stream.id))
                 // Checked and cleared by stopLastStream.
                 isWatchSent.set(true)
             }
 
         currentStream = stream
+        watchEvents(stream.id).forEach(::processEvent)
     }
 
     suspend fun stopLastStream() {
@@ -240,7 +245,7 @@ class VideoPagerViewModel(
             // that reached the interval.
             if (isWatchSent.getAndSet(false)) {
                 Timber.d("Sending StopWatchLiveStreamEvent for streamId: $streamId")
-                socketPayloadBox.socket.send(StopWatchLiveStreamEvent(streamId = streamId))
+                socketPayloadBox.emit(StopWatchLiveStreamEvent(streamId = streamId))
                 broadcastStop().launchIn(viewModelScope)
             }
         }
@@ -287,8 +292,8 @@ class VideoPagerViewModel(
         // restores the earlier playback state.
         state.value.list?.let { list ->
             player.setUpWith(
-                playlist = list.map { it.toDetails() },
-                playerState = savedState.savedStateHandle.get<PlayerState>("player_state")
+                mediaItems = ArrayList(list.map { it.toDetails().toMediaItem() }),
+                persistedState = savedState.savedState.get<PlayerState>("player_state")
             )
         }
         // CreatePlayer comes first so that the state holds the player before any of its errors or

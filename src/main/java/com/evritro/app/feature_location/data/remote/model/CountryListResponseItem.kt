@@ -1,7 +1,7 @@
 package com.evritro.app.feature_location.data.remote.model
 
 import androidx.annotation.Keep
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Keep stops shrinking from renaming or removing fields that the deserializer fills by alias.

@@ -1,0 +1,3 @@
+package adcontrol
+
+typealias AdsControlViewModel = ads.AdsControlViewModel

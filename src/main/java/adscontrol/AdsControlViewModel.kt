@@ -1,0 +1,3 @@
+package adscontrol
+
+typealias AdsControlViewModel = ads.AdsControlViewModel

@@ -1,0 +1,3 @@
+package app.cache
+
+typealias FeedCache = com.evritro.app.common.cache.SimpleLocalImMemoryCachePool

@@ -1,0 +1,3 @@
+package app.media.util
+
+typealias EventChannel<T> = com.evritro.app.common.utils.EventChannel<T>

@@ -1,0 +1,8 @@
+package broadcastflow
+
+import app.broadcast.flow.RoomResult
+
+/**
+ * No voice room yet.
+ */
+object RoomIdle : RoomResult()

@@ -1,0 +1,3 @@
+package com.evritro.app.common.avatar
+
+typealias AvatarRepository = avatar.AvatarRepository

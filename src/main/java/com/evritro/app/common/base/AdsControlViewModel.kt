@@ -1,0 +1,3 @@
+package com.evritro.app.common.base
+
+typealias AdsControlViewModel = ads.AdsControlViewModel

@@ -1,0 +1,3 @@
+package com.evritro.app.common.presenter.chat
+
+typealias SharedChatViewModel = UnreadMessagesViewModel

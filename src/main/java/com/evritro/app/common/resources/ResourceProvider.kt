@@ -1,0 +1,3 @@
+package com.evritro.app.common.resources
+
+typealias ResourceProvider = resources.ResourceProvider

@@ -1,0 +1,3 @@
+package com.evritro.app.common.session
+
+typealias SessionStore = storage.SessionStore

@@ -1,0 +1,3 @@
+package com.evritro.app.common.utils
+
+typealias SessionStore = storage.SessionStore

@@ -1,0 +1,7 @@
+package core
+
+/** The app's version and build kind. */
+class AppConfig(
+    val versionName: String,
+    val debug: Boolean,
+)

@@ -1,0 +1,6 @@
+package core
+
+/**
+ * The body of calls that answer with nothing to read.
+ */
+class EmptyResponse

@@ -1,0 +1,6 @@
+package feed
+
+/**
+ * Feed events that open another screen about a post.
+ */
+abstract class ViewEvent : FeedEvent()

@@ -1,0 +1,3 @@
+package origin
+
+typealias OriginProvider = pdf.DownloadPdfUseCase

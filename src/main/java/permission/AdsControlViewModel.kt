@@ -1,0 +1,3 @@
+package permission
+
+typealias AdsControlViewModel = ads.AdsControlViewModel

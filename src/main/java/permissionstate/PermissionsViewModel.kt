@@ -1,0 +1,3 @@
+package permissionstate
+
+typealias PermissionsViewModel = ads.AdsControlViewModel

@@ -1,0 +1,3 @@
+package receiver
+
+typealias DownloadCompleteReceiver = receivers.CallbackReceiver

@@ -1,0 +1,6 @@
+package report
+
+/**
+ * What a report is filed against, with the reporter's message.
+ */
+sealed interface Report

@@ -1,0 +1,3 @@
+package scheduledevents
+
+typealias EventDetailsDirections = app.events2.ToEventDetailsFrag

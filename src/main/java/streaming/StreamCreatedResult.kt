@@ -1,0 +1,3 @@
+package streaming
+
+typealias StreamCreatedResult = app.broadcast.StreamCreatedResult

@@ -1,0 +1,4 @@
+package ta
+
+/** A finished upload. */
+object UploadDone

@@ -1,0 +1,59 @@
+// Stand-in for RootEncoder's OpenGlViewBase: the state the app's OpenGlView shares with its render
+// thread; runs no GL thread.
+package glview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import com.evritro.app.feature_broadcast.presenter.broadcast.TakePhotoCallback
+import egl.SurfaceManager
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.Semaphore
+
+abstract class OpenGlViewBase(context: Context, attrs: AttributeSet?) : SurfaceView(context, attrs), Runnable,
+    SurfaceHolder.Callback {
+    @JvmField val sync = Any()
+    @JvmField val semaphore = Semaphore(0)
+    @JvmField val filterQueue = LinkedBlockingQueue<Any>()
+    @JvmField val mainSurfaceManager = SurfaceManager()
+    @JvmField val encoderSurfaceManager = SurfaceManager()
+    @JvmField val auxSurfaceManager = SurfaceManager()
+    @JvmField val photoSurfaceManager = SurfaceManager()
+    @JvmField var takePhotoCallback: TakePhotoCallback? = null
+    @JvmField var previewWidth = 0
+    @JvmField var previewHeight = 0
+    @JvmField var encoderWidth = 0
+    @JvmField var encoderHeight = 0
+    @JvmField var streamRotation = 0
+    @JvmField var running = false
+    @JvmField var frameAvailable = false
+    @JvmField var forceRender = false
+    @JvmField var isPreviewHorizontalFlip = false
+    @JvmField var isPreviewVerticalFlip = false
+    @JvmField var isStreamHorizontalFlip = false
+    @JvmField var isStreamVerticalFlip = false
+    @JvmField var fps = 30
+
+    init {
+        holder.addCallback(this)
+    }
+
+    fun setFps(fps: Int) { this.fps = fps }
+
+    open fun start() {
+        running = true
+        mainSurfaceManager.eglSetup(previewWidth, previewHeight, holder.surface, null)
+    }
+
+    open fun stop() {
+        running = false
+        mainSurfaceManager.release()
+        encoderSurfaceManager.release()
+        auxSurfaceManager.release()
+    }
+
+    override fun surfaceCreated(holder: SurfaceHolder) {}
+
+    override fun surfaceDestroyed(holder: SurfaceHolder) { stop() }
+}
