@@ -5,14 +5,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import app.ui.binding.MaterialCardItemBinding
-import callbacks.StateMutator
 import com.evritro.app.common.utils.extensions.loadImage
 import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
 import app.presenter.handlers.ChoiceClickListener
 
-class photoSessionAdapter(
+class PhotoSessionAdapter(
 
-    val onPhotoClick: StateMutator
+    val onPhotoClick: (PhotoSession) -> Unit
 ) : PagingDataAdapter<PhotoSession, ItemViewHolder>(CallbackHolder.emptyCallback) {
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {

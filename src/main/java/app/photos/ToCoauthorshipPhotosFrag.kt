@@ -1,7 +1,7 @@
 package app.photos
 
 import android.os.Bundle
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 data class ToCoauthorshipPhotosFrag constructor(
         val eventTitle: String,
@@ -11,12 +11,12 @@ data class ToCoauthorshipPhotosFrag constructor(
     /**
      * The keys eventTitle and streamId must match the argument names the destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("eventTitle", this.eventTitle)
         result.putString("streamId", this.streamId)
         return result
     }
 
-    override fun getActionId(): Int = 2131362894
+    override val actionId: Int get() = 2131362894
 }

@@ -7,7 +7,7 @@ import com.evritro.app.feature_profile.presenter.language_settings.Language
 import java.util.Locale
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import app.prefs.PreferenceChangeListener
@@ -36,7 +36,7 @@ class SharedPreferenceManager(application: Application) {
 
     val notSafeContentAllowedFlow: Flow<Boolean?> = callbackFlow {
         val key = "notSafeContentAllowed"
-        val changeListener = PreferenceChangeListener<Boolean>(key, this, preferences)
+        val changeListener = PreferenceChangeListener(key, this, preferences)
         // Registered before the initial read so a change between the two is not missed.
         preferences.registerOnSharedPreferenceChangeListener(changeListener)
         // An unset key produces no initial item. Later values come from the listener, and the

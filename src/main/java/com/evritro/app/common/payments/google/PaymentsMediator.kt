@@ -3,7 +3,7 @@ package com.evritro.app.common.payments.google
 import android.app.Activity
 import android.content.Context
 import app.billing.state.CommonError
-import app.billing.state.MultiDelegate
+import app.billing.state.PurchaseUpdate
 import app.billing.state.PurchaseError
 import app.billing.state.PurchaseEvent
 import app.billing.state.StartPurchase
@@ -51,11 +51,11 @@ class PaymentsMediator(applicationContext: Context) {
      * does not fail while the channel is open.
      */
     private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
-        eventChannel.trySend(PurchaseEvent(billingResult, purchases))
+        eventChannel.trySend(PurchaseUpdate(billingResult, purchases))
     }
 
-    private val billingListener: MultiDelegate =
-        MultiDelegate(this)
+    private val billingListener =
+        BillingConnectionListener({ eventChannel.trySend(it) }, ::startConnection)
 
     private lateinit var billingClient: BillingClient
 

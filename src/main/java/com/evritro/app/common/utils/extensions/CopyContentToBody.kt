@@ -30,10 +30,10 @@ internal suspend fun Fragment.copyContentToBody(
     // writing throws.
     context.contentResolver.openInputStream(fileUri)?.use { inputStream ->
         writeBytesToFile(
-            fileUri = fileUri,
+            uri = fileUri,
             context = context,
-            destinationFile = destinationFile,
-            data = inputStream.readBytes()
+            cacheDir = destinationFile,
+            bytes = inputStream.readBytes()
         )
     }
 } catch (e: Exception) {

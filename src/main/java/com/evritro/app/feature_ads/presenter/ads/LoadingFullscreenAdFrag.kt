@@ -127,9 +127,9 @@ class LoadingFullscreenAdFrag :
                     // Null seconds hides the countdown layout entirely rather than leaving empty
                     // space.
                     countdownTimerLayout.setVisibleIf(
-                        condition = event.seconds != null,
+                        cond = event.seconds != null,
 
-                        isGoneMode = true
+                        hide = true
                     )
 
                     countdownText.text =
@@ -190,9 +190,9 @@ class LoadingFullscreenAdFrag :
         // The back button appears only when the state allows it, since the system Back gesture is
         // disabled.
         binding.actionButton.root.setVisibleIf(
-            condition = state.isVisible,
+            cond = state.isVisible,
 
-            isGoneMode = true
+            hide = true
         )
     }
 

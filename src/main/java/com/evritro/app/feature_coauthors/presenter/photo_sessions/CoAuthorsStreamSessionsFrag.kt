@@ -11,6 +11,8 @@ import com.evritro.app.common.utils.extensions.consumeFlow
 import com.evritro.app.common.utils.extensions.launchImmediate
 import com.evritro.app.databinding.FragCoauthorsSessionsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.photos.PhotoCardAdapter
+import app.photos.ToCoauthorshipPhotosFrag as ToCoauthorshipPhotosFragArgs
 
 class CoAuthorsStreamSessionsFrag : BaseFragment(R.layout.frag_coauthors_sessions) {
 
@@ -18,7 +20,7 @@ class CoAuthorsStreamSessionsFrag : BaseFragment(R.layout.frag_coauthors_session
 
     private val binding by viewBinding(FragCoauthorsSessionsBinding::bind)
 
-    private val adapter = PhotoCardAdapter(onClick = ::onClick)
+    private val adapter = PhotoCardAdapter(listener = ::onClick)
 
     /**
      * The navigation arguments take the title before the stream id, the reverse of this callback's
@@ -40,7 +42,7 @@ class CoAuthorsStreamSessionsFrag : BaseFragment(R.layout.frag_coauthors_session
         // empty list.
         consumeFlow(
             flow = viewModel.streams,
-            collector = adapter::submitList
+            block = adapter::submitList
         )
 
         // The reload is tied to the RESUMED state, so coming back from the photos screen refreshes

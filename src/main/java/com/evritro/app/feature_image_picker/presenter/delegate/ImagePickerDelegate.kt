@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
-import permissions.PermissionConsumer
+import app.permissions.PermissionConsumer
 
 class ImagePickerDelegate : DefaultLifecycleObserver {
 
@@ -22,7 +22,7 @@ class ImagePickerDelegate : DefaultLifecycleObserver {
 
     private lateinit var adsControlViewModel: AdsControlViewModel
 
-    fun Fragment.attach(permissionConsumer: PermissionConsumer, viewModel: AdsControlViewModel) {
+    fun Fragment.initImagePicker(permissionConsumer: PermissionConsumer, viewModel: AdsControlViewModel) {
         fragment = this
         adsControlViewModel = viewModel
 
@@ -30,7 +30,7 @@ class ImagePickerDelegate : DefaultLifecycleObserver {
     }
 
     /**
-     * registerForActivityResult must run before the fragment is started. So attach must be called
+     * registerForActivityResult must run before the fragment is started. So initImagePicker must be called
      * early enough that this callback runs in time.
      */
     override fun onCreate(owner: LifecycleOwner) {
@@ -66,5 +66,10 @@ class ImagePickerDelegate : DefaultLifecycleObserver {
      */
     private fun sendNullResult() {
         imagePickChannel.trySend(null)
+    }
+
+    /** Delivers a picked image (null when cancelled) to the flow launchImagePicker returned. */
+    fun imagePickResultListener(uri: Uri?) {
+        imagePickChannel.trySend(uri)
     }
 }

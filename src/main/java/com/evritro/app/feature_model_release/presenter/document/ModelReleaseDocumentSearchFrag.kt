@@ -16,19 +16,20 @@ import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.common.utils.extensions.consumeFlow
 import com.evritro.app.common.utils.extensions.listenEditText
 import com.evritro.app.common.utils.extensions.listenEvents
-import com.evritro.app.common.utils.extensions.setHideKeyboardOnSearch
+import com.evritro.app.common.utils.extensions.hideKeyBoardOnActionSearch
 import com.evritro.app.databinding.FragSearchModelReleaseDocumentsBinding
 import com.evritro.app.feature_model_release.domain.model.ModelReleaseDocument
 import com.evritro.app.feature_model_release.presenter.delegate.ModelReleaseProviderDelegate
 import com.evritro.app.feature_model_release.presenter.delegate.ModelReleaseProviderViewModel
-import coroutines.cancel
-import coroutines.prepareFlow
-import jobs.Job
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.receiveAsFlow
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permissions.PermissionConsumer
-import results.PermissionsResult
+import app.permissions.PermissionConsumer
+import app.permissions.PermissionResult
 import app.events.EventPagingAdapter
 import app.events.ModelReleaseDocumentSearchFragArgs
 import ads.AdsControlViewModel
@@ -49,10 +50,10 @@ class ModelReleaseDocumentSearchFrag : BaseFragment(R.layout.frag_search_model_r
 
     private fun onDownloadClick(document: ModelReleaseDocument) {
         // The download starts only when write-storage permission is granted.
-        runWithWriteStoragePermission(body = {
+        runWithWriteStoragePermission(onGranted = {
             val documentId = document.id
             vm.downloadModelRelease(documentId)
-        }, onRationale = {})
+        }, onDenied = {})
     }
 
     /**
@@ -60,10 +61,10 @@ class ModelReleaseDocumentSearchFrag : BaseFragment(R.layout.frag_search_model_r
      * adapter after a newer one.
      */
     private fun loadList(query: String) {
-        listJob.cancel()
+        listJob?.cancel()
 
         listJob = consumeFlow(
-            vm.modelReleaseUseCase(query, navArgs.event.id, navArgs.role).prepareFlow()
+            vm.modelReleaseUseCase(query, navArgs.event.id, navArgs.role)
                 .cachedIn(vm.viewModelScope)
         ) { data ->
             adapter?.submitData(data)
@@ -71,9 +72,9 @@ class ModelReleaseDocumentSearchFrag : BaseFragment(R.layout.frag_search_model_r
     }
 
     fun Fragment.hasPermission(requiredPermission: String): Boolean =
-        with(permissionDelegate) { this@hasPermission.hasPermission(requiredPermission) }
+        ContextCompat.checkSelfPermission(requireContext(), requiredPermission) == PackageManager.PERMISSION_GRANTED
 
-    override suspend fun runWithPermissions(permissions: List<String>): PermissionsResult =
+    override suspend fun runWithPermissions(permissions: List<String>): Flow<PermissionResult> =
         permissionDelegate.runWithPermissions(permissions)
 
     fun Fragment.initModelReleaseProvider(
@@ -95,7 +96,7 @@ class ModelReleaseDocumentSearchFrag : BaseFragment(R.layout.frag_search_model_r
     }
 
     fun launchDocumentReader(uri: Uri) {
-        modelReleaseDelegate.launchDocumentReader(uri)
+        modelReleaseDelegate.openPdf(uri)
     }
 
     fun showModelReleaseDialog(eventId: String) {
@@ -120,7 +121,7 @@ class ModelReleaseDocumentSearchFrag : BaseFragment(R.layout.frag_search_model_r
                 findNavController().navigateUp()
             }
             with(searchView) {
-                setHideKeyboardOnSearch(this)
+                hideKeyBoardOnActionSearch()
                 listenEditText(this, ::loadList)
             }
             // The channel is read through receiveAsFlow, so each pending request opens the reader

@@ -9,8 +9,8 @@ import com.evritro.app.R
 import com.evritro.app.common.models.domain.StreamEvent
 import com.evritro.app.common.models.domain.UserRole
 import com.evritro.app.common.utils.BaseFragment
-import com.evritro.app.common.utils.extensions.hideKeyboardOnSearch
-import com.evritro.app.common.utils.extensions.launch
+import com.evritro.app.common.utils.extensions.hideKeyBoardOnActionSearch
+import com.evritro.app.common.utils.extensions.consumeFlow
 import com.evritro.app.common.utils.extensions.listenEditText
 import com.evritro.app.databinding.FragSearchModelReleaseBinding
 import app.coauthors.ui.EventListAdapter
@@ -50,7 +50,7 @@ class ModelReleaseEventSearchFrag : BaseFragment(R.layout.frag_search_model_rele
         // after the newer one.
         pagingJob?.cancel()
         pagingJob =
-            launch(
+            consumeFlow(
                 viewModel.searchEvents(query, userRole),
             ) {
                 adapter.submitData(it)
@@ -64,7 +64,7 @@ class ModelReleaseEventSearchFrag : BaseFragment(R.layout.frag_search_model_rele
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             with(searchView) {
-                hideKeyboardOnSearch()
+                hideKeyBoardOnActionSearch()
                 this@ModelReleaseEventSearchFrag.listenEditText(this) {
                     // Each text change reloads with the currently selected tab's role.
                     loadList(it, getUserRole())

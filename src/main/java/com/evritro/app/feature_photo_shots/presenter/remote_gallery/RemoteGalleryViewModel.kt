@@ -3,7 +3,6 @@ package com.evritro.app.feature_photo_shots.presenter.remote_gallery
 import androidx.paging.PagingData
 import app.photo.gallery.RemoteGalleryState
 import app.profile.state.BaseViewModel
-import app.profile.state.RegistrationEvent
 import com.evritro.app.common.utils.download_manager.LocalPhotosIndex
 import com.evritro.app.common.utils.download_manager.PhotoDownloadManager
 import com.evritro.app.feature_photo_shots.domain.model.DownloadItem
@@ -19,7 +18,7 @@ class RemoteGalleryViewModel(
     val getStreamPhotosPagesUseCase: GetStreamPhotosPagesUseCase,
     val localPhotosIndex: LocalPhotosIndex,
     val liveStreamUseCase: PhotoDownloadManager,
-) : BaseViewModel<RemoteGalleryState, RegistrationEvent>(RemoteGalleryState(loading = true, pagingData = PagingData.empty())) {
+) : BaseViewModel<RemoteGalleryState, Nothing>(RemoteGalleryState(loading = true, pagingData = PagingData.empty())) {
 
     /** The downloads still running, the same list the download manager keeps. */
     val folderPathFlow: Flow<List<DownloadItem>> get() = liveStreamUseCase.downloadsInProgress

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import app.coroutines.CancelJob
+import jobs.CancelJob
 import app.diff.PhotoSessionAdapter
 import app.diff.SearchViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -14,7 +14,7 @@ import com.evritro.app.R
 import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.common.utils.extensions.consumeFlow
 import com.evritro.app.common.utils.extensions.listenEditText
-import com.evritro.app.common.utils.extensions.setHideKeyboardOnSearch
+import com.evritro.app.common.utils.extensions.hideKeyBoardOnActionSearch
 import com.evritro.app.databinding.FragSearchListBinding
 import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
 import kotlinx.coroutines.Job
@@ -49,16 +49,16 @@ class EventSearchFrag(private val onResult: ((PhotoSession) -> Unit)? = null) : 
         // cachedIn keeps loaded pages in the view model's scope, so they are reused rather than
         // fetched again.
         searchJob = consumeFlow(
-            CancelJob.prepareFlow(viewModel.searchUseCase.invoke(query)).cachedIn(viewModel.viewModelScope),
+            viewModel.useCase.search(query).cachedIn(viewModel.viewModelScope),
             adapter::submitData
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.searchRv.adapter = adapter
+        binding.recyclerView.adapter = adapter
         binding.searchView.apply {
-            setHideKeyboardOnSearch()
+            hideKeyBoardOnActionSearch()
             listenEditText(this) { loadList(it) }
         }
         // Starts a search with an empty query so the list loads before any typing.

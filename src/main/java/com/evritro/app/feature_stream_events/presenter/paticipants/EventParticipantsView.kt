@@ -125,6 +125,9 @@ class EventParticipantsView(context: Context, attrs: AttributeSet?) : LinearLayo
         participantsAdapter.submitList(state.models)
     }
 
+    /** Anything the view reports to its listener; every ParticipantAction is one. */
+    interface Callback
+
     companion object {
         @JvmStatic
         fun applyBorderState(binding: ViewEventParticipantsBinding, role: EventParticipantState?) {

@@ -11,3 +11,5 @@ sealed interface UpdateScheduledStreamEvent : RegistrationEvent {
 
     object ScheduledStreamSaved : UpdateScheduledStreamEvent
 }
+
+typealias UpdateScheduledStreamState = app.events.ui.UpdateScheduledStreamState

@@ -84,8 +84,8 @@ class UpdateScheduledStreamFrag :
             }
             // Payment hint and the private-stream switch row are shown only for events that are
             // not private.
-            paymentHintTv.isVisible = !state.eventType.isPrivate()
-            listBinding.root.isVisible = !state.eventType.isPrivate()
+            paymentHintTv.isVisible = !state.type.isPrivate()
+            listBinding.root.isVisible = !state.type.isPrivate()
         }
     }
 
@@ -260,7 +260,7 @@ class UpdateScheduledStreamFrag :
         }
     }
 
-    private fun runImagePicker() {
+    fun runImagePicker() {
         lifecycleScope.launch {
             // With collectLatest, a new picker result cancels handling of the previous one.
             launchImagePicker().collectLatest(::handleImagePickerResult)

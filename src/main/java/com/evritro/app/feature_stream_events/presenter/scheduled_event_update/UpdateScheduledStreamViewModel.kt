@@ -98,6 +98,8 @@ class UpdateScheduledStreamViewModel(
     /**
      * Validates and saves the form; success arrives as ScheduledStreamSaved.
      */
+    fun updateStream() = save()
+
     fun save() {
         setLoading(true)
         launchCoroutine { UpdateStreamAction(this@UpdateScheduledStreamViewModel)() }

@@ -37,10 +37,7 @@ class UpdateStreamAction(
         )
         // flatMapResult feeds data into the update call; either outcome reaches the handlers
         // below.
-        val result = flatMapResult(
-            UpdateStreamResultAction(viewModel)::invoke,
-            data
-        )
+        val result = data.flatMapResult(UpdateStreamResultAction(viewModel)::invoke)
         // Loading is cleared in both branches before the event is sent, and free types drop any
         // entered price.
         result.onSuccess {
