@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.evritro.app.feature_connections.domain.model.ConnectionType
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class ConnectionsFragArgs(
     val connectionType: ConnectionType,

@@ -2,18 +2,18 @@ package connections
 
 import android.os.Bundle
 import com.evritro.app.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class ToProfileFragDirections(val profileId: String) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // The destination reads this value under the "profileId" key.
         bundle.putString("profileId", profileId)
         return bundle
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.to_profileFrag
     }
 
@@ -34,5 +34,9 @@ class ToProfileFragDirections(val profileId: String) : NavDirections {
 
     override fun toString(): String {
         return "ToProfileFrag(profileId=$profileId)"
+    }
+
+    companion object {
+        fun toProfileFrag(profileId: String) = ToProfileFragDirections(profileId)
     }
 }

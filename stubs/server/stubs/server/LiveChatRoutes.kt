@@ -118,6 +118,9 @@ class LiveChatRoutes(private val server: StandInServer) {
         )
     }
 
+    /** The stream as the app reads it, with what the broadcast side keeps of the event (description, wallpaper, invites). */
+    private fun dto(s: PhotoMoneyRoutes.Stream, viewer: String?) = server.broadcast.eventDto(s, viewer)
+
     private fun ownerOf(s: PhotoMoneyRoutes.Stream) = s.ownerId ?: s.photographers.firstOrNull()
 
     private fun running(viewer: String?) = streams.values
@@ -195,15 +198,15 @@ class LiveChatRoutes(private val server: StandInServer) {
         }
 
         server.route("GET", "/stream/v2/public/live") { r, _ ->
-            running(r.userId).filter { live[it.id]?.type == "PUBLIC" }.sortedByDescending { it.startAt }.page(r).map { streamDto(it, r.userId) }
+            running(r.userId).filter { live[it.id]?.type == "PUBLIC" }.sortedByDescending { it.startAt }.page(r).map { dto(it, r.userId) }
         }
         server.route("GET", "/stream/v2/find/{streamId}") { r, g ->
-            streamDto(streams[g[0]] ?: throw StandInServer.Fail(404, listOf("stream not found")), r.userId)
+            dto(streams[g[0]] ?: throw StandInServer.Fail(404, listOf("stream not found")), r.userId)
         }
         server.route("GET", "/stream/v1/user/live/stream/{userId}") { r, g ->
             val stream = running(r.userId).firstOrNull { ownerOf(it) == g[0] }
                 ?: throw StandInServer.Fail(404, listOf("the user has no running stream"))
-            streamDto(stream, r.userId)
+            dto(stream, r.userId)
         }
         server.route("POST", "/stream/v1/chat/message") { r, _ ->
             val me = server.user(r.userId)

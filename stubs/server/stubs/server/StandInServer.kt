@@ -61,7 +61,11 @@ class StandInServer {
 
     private val socket = object : WebSocketServer(InetSocketAddress("127.0.0.1", 0)) {
         override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {
-            val token = handshake.getFieldValue("Authorization").removePrefix("Bearer ").ifBlank {
+            // The app's client (protocols.TokenExtension) sends the session token as its
+            // Sec-WebSocket-Extensions value; a Bearer header or ?token= is taken as well.
+            val token = handshake.getFieldValue("Sec-WebSocket-Extensions").substringBefore(",").trim().ifBlank {
+                handshake.getFieldValue("Authorization").removePrefix("Bearer ")
+            }.ifBlank {
                 handshake.resourceDescriptor.substringAfter("token=", "")
             }
             val userId = tokens[token]
@@ -278,6 +282,9 @@ class StandInServer {
 
     /** Chat rooms and messages, and the live streams a viewer watches with their chat. */
     val liveChat = LiveChatRoutes(this).install()
+
+    /** Stream events (create, edit, lists, promoters and invites), starting a broadcast, Mux and 100ms. */
+    val broadcast = BroadcastRoutes(this).install()
 
     /** A verified user made directly in the store, as an admin would; returns it with a session token. */
     fun addUser(email: String, password: String, name: String, ambassador: Boolean = false): Pair<User, String> {

@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 
 import profile.UserProfile
-import app.diff.DiffCallback
-import app.presenter.handlers.ChoiceClickListener
 import app.ui.binding.ContentCardBinding
 import app.ui.binding.ThreeTextBinding
 import androidx.recyclerview.widget.DiffUtil
@@ -90,12 +88,12 @@ class ChatRoomAdapter(
         
         // Set on every bind, so a recycled row never keeps the previous row's chat room.
         holder.binding.rootLayout.setOnClickListener(
-            ChoiceClickListener(10, adapter, chatRoom),
+            { adapter.roomClickListener(chatRoom) },
         )
     }
 
     companion object {
-        val DIFF_CALLBACK: DiffCallback =
-            DiffCallback(5)
+        val DIFF_CALLBACK: DiffUtil.ItemCallback<ChatRoom> =
+            ChatRoomDiffCallback
     }
 }

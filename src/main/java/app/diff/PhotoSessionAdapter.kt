@@ -7,12 +7,11 @@ import androidx.paging.PagingDataAdapter
 import app.ui.binding.MaterialCardItemBinding
 import com.evritro.app.common.utils.extensions.loadImage
 import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
-import app.presenter.handlers.ChoiceClickListener
 
 class PhotoSessionAdapter(
 
     val onPhotoClick: (PhotoSession) -> Unit
-) : PagingDataAdapter<PhotoSession, ItemViewHolder>(CallbackHolder.emptyCallback) {
+) : PagingDataAdapter<PhotoSession, ItemViewHolder>(@Suppress("UNCHECKED_CAST") (PhotoDiffCallback(0) as androidx.recyclerview.widget.DiffUtil.ItemCallback<PhotoSession>)) {
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
 
@@ -27,13 +26,13 @@ class PhotoSessionAdapter(
                     ?: promoters.owner?.user?.avatar
                 // wallpaperUrl can still be null here when there is no owner, no user or no
                 // avatar.
-                loadImage(binding.imageView, wallpaperUrl)
+                binding.imageView.loadImage(wallpaperUrl)
                 binding.rootCard.apply {
                     binding.subtitleView.text = promoters.toPromotersText(context)
                     binding.titleView.text = it.title
                     // The listener receives the bound session itself, so a click acts on the item
                     // at bind time.
-                    setOnClickListener(ChoiceClickListener(4, it, owner))
+                    setOnClickListener { _ -> owner.onPhotoClick(it) }
                 }
             }
         }

@@ -8,14 +8,12 @@ import android.database.Cursor
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import android.util.Log
 import android.view.Display
 import android.view.View
-import androidx.fragment.app.FragmentResultListener
-import androidx.fragment.app.setFragmentResult
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.fragment.app.j0_2
 import codec.JsonFileCodec
 import codec.TaskSource
+import com.android.billingclient.api.d_2
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.metadata.Metadata
@@ -40,6 +38,9 @@ import events.LogEventRecord
 import functions.StoreFunction
 import app.media.util.EventChannel
 import inputcontent.ClipDescriptionHolder
+import io.sentry.protocol.z_2
+import io.sentry.q0
+import io.sentry.r0
 import app.startup.CursorMapper
 import metrics.DroppedEventsSummary
 import navigation.NavigationHelper
@@ -64,10 +65,6 @@ import app.ui.TabConfigurator
 import timber.log.Timber
 import tracks.TrackFormat
 import app.pkg.ActivityUtils
-import com.android.billingclient.api.BillingResult
-import io.sentry.Scope
-import io.sentry.ScopeCallback
-import io.sentry.protocol.User
 import video.FrameReleaseTimer
 import java.io.IOException
 
@@ -76,9 +73,9 @@ import java.io.IOException
  * each branch casts target to its own type, so a kind paired with the wrong target throws
  * ClassCastException.
  */
-class TaggedCallback(val target: Any?, val kind: Int) : TaskContinuation, FragmentResultListener,
-    ScopeCallback, DbFactory, StoreFunction, GuardedSection, TabConfigurator,
-    ListenerEvent, SwipeRefreshLayout.OnRefreshListener {
+class TaggedCallback(val target: Any?, val kind: Int) : TaskContinuation, j0_2,
+    com.google.android.material.navigation.j_2, r0, DbFactory, StoreFunction, GuardedSection, TabConfigurator,
+    ListenerEvent, androidx.swiperefreshlayout.widget.j_2 {
     /**
      * The host is not kept.
      */
@@ -93,7 +90,7 @@ class TaggedCallback(val target: Any?, val kind: Int) : TaskContinuation, Fragme
         wasCanceled: Boolean
     ) : this(mediaRecord, 21)
 
-    override fun onFragmentResult(str: String, bundle: Bundle) {
+    override fun b(str: String, bundle: Bundle) {
         when (kind) {
             2 -> {
                 val it = this.target as ProfileFrag
@@ -106,12 +103,12 @@ class TaggedCallback(val target: Any?, val kind: Int) : TaskContinuation, Fragme
                 if (string == touId) {
                     NavigationHelper.navController(it).p()
                 }
-                it.parentFragmentManager.clearFragmentResultListener("reportResult")
+                it.parentFragmentManager.e("reportResult")
             }
             else -> {
                 val bundle2 = bundle
                 val it = this.target as LocationSearchContainerFrag
-                it.setFragmentResult("LOCATION_SEARCH_RESULT", bundle2)
+                com.android.billingclient.api.r_2.x(bundle2, it, "LOCATION_SEARCH_RESULT")
                 val activity = it.activity
                 if (activity != null) {
                     ActivityUtils.hideKeyboard(activity)
@@ -179,23 +176,30 @@ class TaggedCallback(val target: Any?, val kind: Int) : TaskContinuation, Fragme
         )
     }
 
-    override fun run(scope2: Scope) {
-        val user = User()
+    override fun e(scope2: q0) {
+        val user = z_2()
         val bio = this.target as UserBio
-        user.id = bio.id
-        user.username = bio.userName
+        user.C = bio.id
+        user.D = bio.userName
         // All three extra fields are stored as strings, and a null country becomes the text
         // "null".
-        user.data = mapOf(
-            Pair("country", bio.country.toString()),
-            Pair("is_ambassador", bio.isAmbassador.toString()),
-            Pair("followers_count", bio.followersCount.toString())
+        user.I = com.google.android.play.core.appupdate.b_2.G(
+            kotlin.collections.c_2.A(
+                Pair("country", bio.country.toString()),
+                Pair("is_ambassador", bio.isAmbassador.toString()),
+                Pair("followers_count", bio.followersCount.toString())
+            )
         )
-        // setUser stores the user on the scope, then notifies the scope observers.
-        scope2.user = user
+        // The user is set on the scope before observers are notified, so observers see the same
+        // object that the scope holds.
+        scope2.d = user
+
+        for (it in scope2.k.scopeObservers) {
+            it.c(user)
+        }
     }
 
-    override fun onRefresh() {
+    override fun f() {
         when (kind) {
             26 -> {
                 val it = target as NotificationsFrag
@@ -294,7 +298,7 @@ class TaggedCallback(val target: Any?, val kind: Int) : TaskContinuation, Fragme
             try {
                 (inputConnection.impl as ClipDescriptionHolder).requestPermission()
             } catch (e: Exception) {
-                Log.w(
+                io.sentry.android.core.s_2.t(
                     "InputConnectionCompat",
                     "Can't insert content from IME; requestPermission() failed",
                     e
@@ -379,7 +383,7 @@ class TaggedCallback(val target: Any?, val kind: Int) : TaskContinuation, Fragme
         return io.sentry.config.a_2.j(target as TaskSource)
     }
 
-    fun onPurchasesUpdated(billingResult: BillingResult, list: List<*>?) {
+    fun onPurchasesUpdated(billingResult: d_2, list: List<*>?) {
         val mediator = target as PaymentsMediator
 
         // A null list is logged as "empty purchase object" rather than null.
@@ -390,7 +394,7 @@ class TaggedCallback(val target: Any?, val kind: Int) : TaskContinuation, Fragme
 
         // Response code 0 is billing success and carries the purchase list. Any other code becomes
         // a PurchaseError built from the same result and list.
-        val event = when (billingResult.responseCode == 0) {
+        val event = when (billingResult.a == 0) {
             true -> PurchaseUpdate(billingResult, list)
             else -> PurchaseError(PurchaseResultFactory.fromResponse(billingResult, list))
         }

@@ -7,7 +7,7 @@ import coil.request.CachePolicy
 import coil.size.Scale
 import com.evritro.app.common.utils.extensions.setVisibleIf
 import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
-import app.diff.DiffCallback
+import app.diff.PhotoDiffCallback
 import images.LoadListener
 import app.ui.binding.StreamCardBinding
 import coil.Coil
@@ -26,12 +26,12 @@ class GalleryListAdapter(val onItemClick: (PhotoSession) -> Unit) :
             val hideIcon = iconUrl == null
             val binding = holder.binding
             binding.loadingIv.setVisibleIf(
-                condition = hideIcon,
-                gone = true
+                cond = hideIcon,
+                hide = true
             )
             binding.loadingTv.setVisibleIf(
-                condition = hideIcon,
-                gone = true
+                cond = hideIcon,
+                hide = true
             )
             val iv = binding.mainIv
             val imageLoader = Coil.imageLoader(iv.context)
@@ -44,11 +44,11 @@ class GalleryListAdapter(val onItemClick: (PhotoSession) -> Unit) :
             request.listener(LoadListener(23))
             request.crossfade(200)
             imageLoader.enqueue(request.build())
-            binding.footerView.text = session.title
+            binding.titleTv.text = session.title
             // The listener is reset on each bind so it carries this position's session; kind 0
             // calls onItemClick.
             binding.rootView.setOnClickListener(
-                ClickHandler(holder.adapter, session, 0)
+                { holder.adapter.onItemClick(session) }
             )
         }
     }
@@ -62,6 +62,7 @@ class GalleryListAdapter(val onItemClick: (PhotoSession) -> Unit) :
         /**
          * One DiffCallback instance is shared by every GalleryListAdapter.
          */
-        val diffCallback = DiffCallback(23)
+        @Suppress("UNCHECKED_CAST")
+        val diffCallback = PhotoDiffCallback(23) as androidx.recyclerview.widget.DiffUtil.ItemCallback<PhotoSession>
     }
 }

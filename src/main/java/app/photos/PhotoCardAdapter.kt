@@ -7,13 +7,17 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
-import app.presenter.handlers.ChoiceClickListener
 import app.ui.binding.StreamCardBinding
 import coauthorship.CoAuthorshipStream
 import coil.request.CachePolicy
 import coil.size.Scale
 import com.evritro.app.common.utils.extensions.setVisibleIf
-import app.diff.DiffCallback
+import app.diff.PhotoDiffCallback
+import app.gallery.countLayout
+import app.gallery.loadingIv
+import app.gallery.loadingTv
+import app.gallery.mainIv
+import app.gallery.titleTv
 import functions.CoAuthorChoiceCallback
 import imageloader.ImageLoaderProvider
 import imagerequest.ImageRequestBuilder
@@ -32,7 +36,8 @@ internal class PhotoCardAdapter constructor(
         /**
          * One callback instance is shared by every adapter instance.
          */
-        val diffCallback = DiffCallback(6)
+        @Suppress("UNCHECKED_CAST")
+        val diffCallback = PhotoDiffCallback(6) as androidx.recyclerview.widget.DiffUtil.ItemCallback<CoAuthorshipStream>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
@@ -48,8 +53,8 @@ internal class PhotoCardAdapter constructor(
         val view = holder.binding
         // A new listener is made on each bind, so a recycled holder reports the stream it
         // currently shows.
-        view.rootView.setOnClickListener(ChoiceClickListener(12, holder.adapter, stream))
-        view.footerView.text = stream.title
+        view.rootView.setOnClickListener { holder.adapter.listener(stream.streamId, stream.title) }
+        view.titleTv.text = stream.title
         (view.countLayout as FrameLayout).visibility = View.VISIBLE
         // The count is shown as plain text, e.g. 3 becomes "3".
         val avatars = stream.count.toString()
@@ -67,7 +72,7 @@ internal class PhotoCardAdapter constructor(
             request.diskCachePolicy = CachePolicy.ENABLED
             request.memoryCachePolicy = CachePolicy.ENABLED
             request.scale = Scale.FILL
-            request.listener = io.sentry.hints.h(3)
+            request.listener = images.ErrorFactory(3)
             request.crossfade(200)
             imgLoader.enqueue(request.build())
         }

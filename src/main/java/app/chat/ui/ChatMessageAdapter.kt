@@ -11,7 +11,6 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ContentCardBinding
 import app.ui.binding.ItemHeaderBinding
-import app.presenter.handlers.ChoiceClickListener
 import com.google.android.material.card.MaterialCardView
 import com.evritro.app.R
 import com.evritro.app.common.utils.extensions.loadImage
@@ -49,8 +48,8 @@ class ChatMessageAdapter(
                 val message = adapter.getItem(position)
                 message?.let {
                     holder.binding.apply {
-                        title.text = it.messageBody
-                        title.movementMethod = LinkMovementMethod.getInstance()
+                        (title as TextView).text = it.messageBody
+                        (title as TextView).movementMethod = LinkMovementMethod.getInstance()
 
                         // A message without a sender also gets view type 2, and the non-null
                         // assertion throws for it here.
@@ -74,7 +73,7 @@ class ChatMessageAdapter(
                             loadImage(message.from!!.avatar)
 
                             // The click carries the sender's id read above.
-                            setOnClickListener(ChoiceClickListener(9, adapter, userId))
+                            setOnClickListener { adapter.listener(userId) }
                         }
                     }
                 }

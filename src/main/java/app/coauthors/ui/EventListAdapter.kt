@@ -9,15 +9,15 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
 import androidx.viewbinding.ViewBindings
-import app.callbacks.StateMutator
-import app.presenter.handlers.ChoiceClickListener
+import app.diff.PhotoDiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import app.ui.binding.MaterialCardItemBinding
 import coil.load
 import com.evritro.app.common.models.domain.StreamEvent
 
 class EventListAdapter(
-    val onItemClick: StateMutator
-) : PagingDataAdapter<StreamEvent, EventViewHolder>(BroadcastRepoImpl.state) {
+    val onItemClick: (StreamEvent) -> Unit
+) : PagingDataAdapter<StreamEvent, EventViewHolder>(@Suppress("UNCHECKED_CAST") (PhotoDiffCallback(14) as DiffUtil.ItemCallback<StreamEvent>)) {
 
 
     /**
@@ -32,7 +32,7 @@ class EventListAdapter(
             imageView.load(item?.wallpaper)
             // The listener is built on every bind from the current item, which may be null, so a
             // recycled holder clicks through to its new item.
-            rootCard.setOnClickListener(ChoiceClickListener(14, item, holder.adapter))
+            rootCard.setOnClickListener { if (item != null) holder.adapter.onItemClick(item) }
         }
     }
 

@@ -1,6 +1,7 @@
 package app.livestream.ui
 
 import app.video.model.VideoData
+import chat.ChatMessage
 import com.evritro.app.common.models.domain.StreamEvent
 
 data class LiveStreamItemUiModel(
@@ -10,7 +11,7 @@ data class LiveStreamItemUiModel(
     val soundEnabled: Boolean = true,
     val liveAudioEnabled: Boolean = false,
     val isChatVisible: Boolean = false,
-    val chatMessages: List<Any> = emptyList(),
+    val chatMessages: List<ChatMessage> = emptyList(),
     val isMessageLoading: Boolean = false,
     val isCaptureEnabled: Boolean = true
 ) {

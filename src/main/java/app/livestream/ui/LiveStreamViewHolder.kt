@@ -23,7 +23,7 @@ class LiveStreamViewHolder(
 
     val binding: ChatScreenBinding get() = stream
 
-    val promotersItemDecoration = StreamItemDecoration(this, 0)
+    val promotersItemDecoration = PromotersItemDecoration(this)
 
     val onStreamSend: (VideoPagerEvent.OnSendMessage) -> Unit = { event -> onEvent(event) }
 

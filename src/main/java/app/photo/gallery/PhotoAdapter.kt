@@ -10,7 +10,7 @@ import app.navigation.BundleArgs
 import app.ui.binding.StreamCardBinding
 import com.evritro.app.feature_photo_shots.domain.model.DownloadStatus
 import com.evritro.app.feature_photo_shots.domain.model.PhotoWithStatus
-import app.diff.DiffCallback
+import app.diff.PhotoDiffCallback
 
 /**
  * Items are typed Any and cast to PhotoWithStatus when bound, so an item of any other type throws
@@ -20,7 +20,7 @@ class PhotoAdapter(
     val listener: (DownloadCallback) -> Unit,
     val secondaryListener: (PhotoWithStatus) -> Unit
 ) : PagingDataAdapter<Any, RecyclerView.ViewHolder>(
-    DiffCallback(24)
+    PhotoDiffCallback(24)
 ) {
 
     /**

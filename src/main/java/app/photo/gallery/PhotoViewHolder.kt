@@ -5,7 +5,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.ViewClickListener
 import app.ui.binding.StreamCardBinding
 import clicks.PhotoClickListener
 import coil.imageLoader
@@ -64,7 +63,7 @@ class PhotoViewHolder(
                     ) {
                         headerView.isClickable = true
                         headerView.setOnClickListener(
-                            ViewClickListener(binding, adapter, status, 6)
+                            PhotoClickListener(adapter, status, 6, binding)
                         )
                     } else {
                         // Clickability is cleared explicitly so a reused holder doesn't keep the

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.StreamCardBinding
+import app.photo.gallery.mainIv
 import coil.imageLoader
 import coil.request.CachePolicy
 import coil.request.ImageRequest

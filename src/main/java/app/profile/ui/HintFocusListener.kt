@@ -7,7 +7,6 @@ import app.ui.binding.RegistrationBinding
 import com.evritro.app.R
 import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.feature_auth.presenter.registration.RegistrationFrag
-import com.evritro.app.feature_profile.presenter.my_profile_settings.MyProfileSettingsFrag
 
 /**
  * Action 0 expects a ProfileBinding with a MyProfileSettingsFrag. Every other action expects a
@@ -21,7 +20,6 @@ class HintFocusListener(private val binding : BindingContract, private val fragm
         when (action) {
             0 -> {
                 binding as ProfileBinding
-                fragment as MyProfileSettingsFrag
                 // The hint shows only when the field has lost focus and is empty. It is cleared
                 // while the field is focused or has text.
                 binding.bioLayout.hint =

@@ -16,16 +16,13 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds a button and a message text; the constructor stores both unchecked.
  */
-public final class BottomDialogAcceptModelReleaseBinding implements ViewBinding {
-    public final Button positiveButton;
-    public final TextView messageText;
+public final class BottomDialogAcceptModelReleaseBinding extends app.ui.binding.ButtonTextBinding {
 
     public BottomDialogAcceptModelReleaseBinding(@NonNull LinearLayout rootView, 
         Button positiveButton,
         TextView messageText) {
+        super(positiveButton, messageText);
         this.rootView = rootView;
-        this.positiveButton = positiveButton;
-        this.messageText = messageText;
     }
 
     @NonNull

@@ -15,13 +15,12 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds a single cancel button; the constructor stores it unchecked.
  */
-public final class BottomDialogLocationDescriptionBinding implements ViewBinding {
-    public final Button cancelButton;
+public final class BottomDialogLocationDescriptionBinding extends app.ui.binding.CancelButtonBinding {
 
     public BottomDialogLocationDescriptionBinding(@NonNull LinearLayout rootView, 
         Button cancelButton) {
+        super(cancelButton);
         this.rootView = rootView;
-        this.cancelButton = cancelButton;
     }
 
     @NonNull

@@ -15,16 +15,13 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds two buttons side by side; the constructor stores both unchecked.
  */
-public final class DialogFragDeleteAccountBinding implements ViewBinding {
-    public final Button leftButton;
-    public final Button rightButton;
+public final class DialogFragDeleteAccountBinding extends app.ui.binding.DualButtonBinding {
 
     public DialogFragDeleteAccountBinding(@NonNull LinearLayout rootView, 
         Button leftButton,
         Button rightButton) {
+        super(leftButton, rightButton);
         this.rootView = rootView;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
     }
 
     @NonNull

@@ -15,8 +15,9 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Combines two nested bindings: the action button and the footer.
  */
-public final class FragAgeRestrictionBinding implements ViewBinding {
+public final class FragAgeRestrictionBinding extends app.ui.binding.ContentCardPairBinding {
     public FragAgeRestrictionBinding(@NonNull LinearLayout rootView, ItemHeaderBinding content, LayoutFooterBinding card) {
+        super(content, null);
         this.rootView = rootView;
         this.actionButton = content;
         this.footer = card;

@@ -14,19 +14,14 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-public final class FragAmbassadorsChoiceListBinding implements ViewBinding {
+public final class FragAmbassadorsChoiceListBinding extends app.ui.binding.ImageListBinding {
     /**
      * Image and list only. Both references are stored as passed, unchecked.
      */
     public FragAmbassadorsChoiceListBinding(@NonNull LinearLayout rootView, ImageView imageView, RecyclerView recyclerView) {
+        super(imageView, recyclerView);
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.recyclerView = recyclerView;
     }
-
-    public final ImageView imageView;
-
-    public final RecyclerView recyclerView;
 
     @NonNull
     private final LinearLayout rootView;

@@ -15,24 +15,19 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-public final class FragAmbassadorsListHolderBinding implements ViewBinding {
+public final class FragAmbassadorsListHolderBinding extends app.ui.binding.ImageProgressListBinding {
     /**
      * Two ImageViews are passed: imageView is the first argument and badgeImageView the last, so
      * swapping them still compiles.
      */
     public FragAmbassadorsListHolderBinding(@NonNull LinearLayout rootView, ImageView imageView, RecyclerView recyclerView, ProgressBar progressBar, ImageView badgeImageView) {
+        super(imageView, recyclerView, progressBar, badgeImageView);
         this.rootView = rootView;
         this.backBtnIb = imageView;
-        this.recyclerView = recyclerView;
-        this.progressBar = progressBar;
         this.searchBtnIb = badgeImageView;
     }
 
     public final ImageView backBtnIb;
-
-    public final RecyclerView recyclerView;
-
-    public final ProgressBar progressBar;
 
     public final ImageView searchBtnIb;
 

@@ -15,23 +15,18 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-public final class FragAmbassadorsSelectorBinding implements ViewBinding {
+public final class FragAmbassadorsSelectorBinding extends app.ui.binding.ProgressListBinding2 {
     /**
      * The header binding, list and progress bar are kept as passed. Nothing here changes the
      * progress bar.
      */
     public FragAmbassadorsSelectorBinding(@NonNull LinearLayout rootView, ItemHeaderBinding content, RecyclerView recyclerView, ProgressBar progressBar) {
+        super(content, recyclerView, progressBar);
         this.rootView = rootView;
         this.actionButton = content;
-        this.recyclerView = recyclerView;
-        this.progressBar = progressBar;
     }
 
     public final ItemHeaderBinding actionButton;
-
-    public final RecyclerView recyclerView;
-
-    public final ProgressBar progressBar;
 
     @NonNull
     private final LinearLayout rootView;

@@ -15,21 +15,19 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-public final class FragBlacklistBinding implements ViewBinding {
+public final class FragBlacklistBinding extends app.ui.binding.ImageSearchBarListBinding {
     /**
      * The fields match ImageSearchListBinding, but the two are separate types and cannot be used
      * interchangeably.
      */
     public FragBlacklistBinding(@NonNull LinearLayout rootView, ImageView imageView, RecyclerView recyclerView, EditText searchField) {
+        super(imageView, recyclerView, searchField);
         this.rootView = rootView;
         this.backIv = imageView;
-        this.recyclerView = recyclerView;
         this.searchEt = searchField;
     }
 
     public final ImageView backIv;
-
-    public final RecyclerView recyclerView;
 
     public final EditText searchEt;
 

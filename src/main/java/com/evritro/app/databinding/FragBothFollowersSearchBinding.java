@@ -16,21 +16,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class FragBothFollowersSearchBinding implements ViewBinding {
+public final class FragBothFollowersSearchBinding extends app.ui.binding.ImageInputListBinding {
     /**
      * searchField is a Material TextInputEditText, a subclass of EditText, so it can go wherever
      * an EditText is expected.
      */
     public FragBothFollowersSearchBinding(@NonNull LinearLayout rootView, ImageView imageView, RecyclerView recyclerView, TextInputEditText searchField) {
+        super(imageView, recyclerView, searchField);
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.recyclerView = recyclerView;
         this.searchView = searchField;
     }
-
-    public final ImageView imageView;
-
-    public final RecyclerView recyclerView;
 
     public final TextInputEditText searchView;
 

@@ -15,21 +15,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-public final class FragCoauthorsPhotosBinding implements ViewBinding {
+public final class FragCoauthorsPhotosBinding extends app.ui.binding.ImageListHeaderBinding {
     /**
      * Arguments are stored unchanged with no null check, so a null view only surfaces when it is
      * used.
      */
     public FragCoauthorsPhotosBinding(@NonNull LinearLayout rootView, ImageView imageView, RecyclerView recyclerView, TextView textView) {
+        super(imageView, recyclerView, textView);
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.recyclerView = recyclerView;
         this.titleView = textView;
     }
-
-    public final ImageView imageView;
-
-    public final RecyclerView recyclerView;
 
     public final TextView titleView;
 

@@ -17,16 +17,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Pairs an ImageView with a RecyclerView. References are stored as given, unchecked.
  */
-public final class FragCoauthorsSessionsBinding implements ViewBinding {
+public final class FragCoauthorsSessionsBinding extends app.ui.binding.ImageRecyclerBinding {
     public FragCoauthorsSessionsBinding(@NonNull LinearLayout rootView, ImageView imageView, RecyclerView recyclerView) {
+        super(imageView, recyclerView);
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.recyclerView = recyclerView;
     }
-
-    public final ImageView imageView;
-
-    public final RecyclerView recyclerView;
 
 
     @NonNull

@@ -20,16 +20,11 @@ import com.google.android.material.tabs.TabLayout;
  * Icon image plus a TabLayout and a ViewPager2. All three references are final and set only by
  * this constructor.
  */
-public final class FragConnectionsBinding implements ViewBinding {
-    public final ImageView iconImage;
-    public final TabLayout tabLayout;
-    public final ViewPager2 viewPager;
+public final class FragConnectionsBinding extends app.ui.binding.TabPagerBinding {
 
     public FragConnectionsBinding(@NonNull LinearLayout rootView, ImageView imageView, TabLayout tabLayout, ViewPager2 viewPager2) {
+        super(imageView, tabLayout, viewPager2);
         this.rootView = rootView;
-        this.iconImage = imageView;
-        this.tabLayout = tabLayout;
-        this.viewPager = viewPager2;
     }
 
     @NonNull

@@ -14,18 +14,16 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-public final class FragConnectionsListBinding implements ViewBinding {
+public final class FragConnectionsListBinding extends app.ui.binding.RecyclerEditBinding {
     /**
      * Holds the same two view types as SearchResultsBinding, but is built without lookups or
      * checks.
      */
     public FragConnectionsListBinding(@NonNull LinearLayout rootView, RecyclerView recyclerView, EditText searchField) {
+        super(recyclerView, searchField);
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
         this.searchEt = searchField;
     }
-
-    public final RecyclerView recyclerView;
 
     public final EditText searchEt;
 

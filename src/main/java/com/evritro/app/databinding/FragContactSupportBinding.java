@@ -19,26 +19,19 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Profile form views: avatar, name and email fields, and a nested header binding.
  */
-public final class FragContactSupportBinding implements ViewBinding {
-    public final ImageView avatarImage;
-    public final TextInputLayout nameLayout;
-    public final TextInputLayout emailLayout;
+public final class FragContactSupportBinding extends app.ui.binding.ProfileFormBinding {
     public final TextInputEditText subjectEt;
     public final TextInputEditText messageEt;
-    public final ItemHeaderBinding contentBinding;
 
     /**
      * Both layouts come before both inputs, name first each time, and the header binding comes
      * last.
      */
     public FragContactSupportBinding(@NonNull LinearLayout rootView, ImageView imageView, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, ItemHeaderBinding itemHeaderBinding) {
+        super(imageView, textInputLayout, textInputLayout2, textInputEditText, textInputEditText2, itemHeaderBinding);
         this.rootView = rootView;
-        this.avatarImage = imageView;
-        this.nameLayout = textInputLayout;
-        this.emailLayout = textInputLayout2;
         this.subjectEt = textInputEditText;
         this.messageEt = textInputEditText2;
-        this.contentBinding = itemHeaderBinding;
     }
 
     @NonNull

@@ -15,15 +15,12 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Two image views plus a nested settings-row binding, all assigned once in constructor order.
  */
-public final class FragContentSettingsBinding implements ViewBinding {
-    public final ImageView imageView;
-    public final ImageView secondaryImage;
+public final class FragContentSettingsBinding extends app.ui.binding.ImagePairBinding {
     public final LayoutContentSwitchBinding innerBinding;
 
     public FragContentSettingsBinding(@NonNull LinearLayout rootView, ImageView imageView, ImageView imageView2, LayoutContentSwitchBinding settingsRowBinding) {
+        super(imageView, imageView2, null);
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.secondaryImage = imageView2;
         this.innerBinding = settingsRowBinding;
     }
 

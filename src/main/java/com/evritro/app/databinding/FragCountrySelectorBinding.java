@@ -21,18 +21,11 @@ import com.google.android.material.textfield.TextInputEditText;
  * Image, list, progress bar and text input, stored in constructor argument order. Each reference
  * is final.
  */
-public final class FragCountrySelectorBinding implements ViewBinding {
-    public final ImageView imageView;
-    public final RecyclerView recyclerView;
-    public final ProgressBar progressBar;
-    public final TextInputEditText inputView;
+public final class FragCountrySelectorBinding extends app.ui.binding.ProgressListBinding {
 
     public FragCountrySelectorBinding(@NonNull LinearLayout rootView, ImageView imageView, RecyclerView recyclerView, ProgressBar progressBar, TextInputEditText textInputEditText) {
+        super(imageView, recyclerView, progressBar, textInputEditText);
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.recyclerView = recyclerView;
-        this.progressBar = progressBar;
-        this.inputView = textInputEditText;
     }
 
     @NonNull

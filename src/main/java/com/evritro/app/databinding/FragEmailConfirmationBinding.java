@@ -20,26 +20,23 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Nested header binding, an image, two text inputs, a single input layout and a progress bar.
  */
-public final class FragEmailConfirmationBinding implements ViewBinding {
+public final class FragEmailConfirmationBinding extends app.ui.binding.InputFormBinding {
     public final ItemHeaderBinding actionButton;
     public final ImageView backIv;
-    public final TextInputEditText firstInput;
     public final TextInputEditText emailEt;
     public final TextInputLayout etConfirmationCodeLayout;
-    public final ProgressBar progressBar;
 
     /**
      * The two inputs come before the single layout. Swapping the two same-typed inputs compiles
      * silently.
      */
     public FragEmailConfirmationBinding(@NonNull LinearLayout rootView, ItemHeaderBinding itemHeaderBinding, ImageView imageView, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputLayout textInputLayout, ProgressBar progressBar) {
+        super(itemHeaderBinding, imageView, textInputEditText, textInputEditText2, textInputLayout, progressBar);
         this.rootView = rootView;
         this.actionButton = itemHeaderBinding;
         this.backIv = imageView;
-        this.firstInput = textInputEditText;
         this.emailEt = textInputEditText2;
         this.etConfirmationCodeLayout = textInputLayout;
-        this.progressBar = progressBar;
     }
 
     @NonNull

@@ -15,13 +15,12 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds a single preview image; the constructor stores it unchecked.
  */
-public final class FragEventSearchContainerBinding implements ViewBinding {
-    public final ImageView image;
+public final class FragEventSearchContainerBinding extends app.ui.binding.PreviewImageBinding {
 
     public FragEventSearchContainerBinding(@NonNull LinearLayout rootView, 
         ImageView image) {
+        super(image);
         this.rootView = rootView;
-        this.image = image;
     }
 
     @NonNull

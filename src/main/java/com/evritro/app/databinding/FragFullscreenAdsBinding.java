@@ -20,24 +20,19 @@ import com.google.android.ads.nativetemplates.TemplateView;
  * Groups a nested header binding with the ad views. The constructor only stores references and
  * looks nothing up.
  */
-public final class FragFullscreenAdsBinding implements ViewBinding {
+public final class FragFullscreenAdsBinding extends app.ui.binding.NativeAdBinding {
     public final ItemHeaderBinding actionButton;
-    public final TemplateView adTemplate;
-    public final TextView adHeadline;
-    public final FrameLayout adContainer;
 
     public FragFullscreenAdsBinding(@NonNull LinearLayout rootView, LinearLayout countdownTimerLayout, TextView countdownText, 
         ItemHeaderBinding header,
         TemplateView adTemplate,
         TextView adHeadline,
         FrameLayout adContainer) {
+        super(header, adTemplate, adHeadline, adContainer);
         this.rootView = rootView;
         this.countdownTimerLayout = countdownTimerLayout;
         this.countdownText = countdownText;
         this.actionButton = header;
-        this.adTemplate = adTemplate;
-        this.adHeadline = adHeadline;
-        this.adContainer = adContainer;
     }
 
     @NonNull

@@ -15,13 +15,12 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds a single list view; the constructor stores it unchecked.
  */
-public final class FragGalleryBinding implements ViewBinding {
-    public final RecyclerView list;
+public final class FragGalleryBinding extends app.ui.binding.RecyclerBinding {
 
     public FragGalleryBinding(@NonNull FrameLayout rootView, 
         RecyclerView list) {
+        super(list);
         this.rootView = rootView;
-        this.list = list;
     }
 
     @NonNull

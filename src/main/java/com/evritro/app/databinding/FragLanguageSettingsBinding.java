@@ -18,19 +18,14 @@ import androidx.viewbinding.ViewBinding;
  * Holds the cover image, the close button and the item list; the constructor stores the references
  * unchecked.
  */
-public final class FragLanguageSettingsBinding implements ViewBinding {
-    public final ImageView coverImage;
-    public final ImageView closeButton;
-    public final RecyclerView itemList;
+public final class FragLanguageSettingsBinding extends app.ui.binding.GalleryBinding {
 
     public FragLanguageSettingsBinding(@NonNull LinearLayout rootView, 
         ImageView coverImage,
         ImageView closeButton,
         RecyclerView itemList) {
+        super(coverImage, closeButton, itemList);
         this.rootView = rootView;
-        this.coverImage = coverImage;
-        this.closeButton = closeButton;
-        this.itemList = itemList;
     }
 
     @NonNull

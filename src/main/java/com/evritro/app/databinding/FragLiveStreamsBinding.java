@@ -19,8 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Holds the backdrop, a content group and the pager; the constructor stores the references
  * unchecked.
  */
-public final class FragLiveStreamsBinding implements ViewBinding {
-    public final ImageView backdrop;
+public final class FragLiveStreamsBinding extends app.ui.binding.PagerBinding {
     public final Group noStreamsInfoGroup;
     public final ViewPager2 viewPager;
 
@@ -28,8 +27,8 @@ public final class FragLiveStreamsBinding implements ViewBinding {
         ImageView backdrop,
         Group contentGroup,
         ViewPager2 pager) {
+        super(backdrop, contentGroup, pager);
         this.rootView = rootView;
-        this.backdrop = backdrop;
         this.noStreamsInfoGroup = contentGroup;
         this.viewPager = pager;
     }

@@ -15,13 +15,12 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds a single image view; the constructor stores it unchecked.
  */
-public final class FragLocationSearchContainerBinding implements ViewBinding {
-    public final ImageView image;
+public final class FragLocationSearchContainerBinding extends app.ui.binding.SingleImageBinding {
 
     public FragLocationSearchContainerBinding(@NonNull LinearLayout rootView, 
         ImageView image) {
+        super(image);
         this.rootView = rootView;
-        this.image = image;
     }
 
     @NonNull

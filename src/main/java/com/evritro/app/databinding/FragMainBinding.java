@@ -21,23 +21,20 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Holds the bottom bar, its navigation view, the floating action button and the fragment
  * container. The constructor stores the references only and accepts nulls.
  */
-public final class FragMainBinding implements ViewBinding {
+public final class FragMainBinding extends app.ui.binding.MainNavigationBinding {
     public final BottomAppBar bottomAppBar;
     public final BottomNavigationView bottomNavView;
-    public final FloatingActionButton fab;
-    public final FragmentContainerView fragmentContainer;
 
     public FragMainBinding(@NonNull CoordinatorLayout rootView, ImageView liveStreamsButton, 
         BottomAppBar bottomBar,
         BottomNavigationView bottomNavigation,
         FloatingActionButton fab,
         FragmentContainerView fragmentContainer) {
+        super(bottomBar, bottomNavigation, fab, fragmentContainer);
         this.rootView = rootView;
         this.liveStreamsButton = liveStreamsButton;
         this.bottomAppBar = bottomBar;
         this.bottomNavView = bottomNavigation;
-        this.fab = fab;
-        this.fragmentContainer = fragmentContainer;
     }
 
     @NonNull

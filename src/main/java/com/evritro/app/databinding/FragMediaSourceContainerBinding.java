@@ -17,16 +17,13 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Pairs a tab layout with its pager; the constructor stores both unchecked.
  */
-public final class FragMediaSourceContainerBinding implements ViewBinding {
-    public final TabLayout tabLayout;
-    public final ViewPager2 viewPager;
+public final class FragMediaSourceContainerBinding extends app.ui.binding.TabPagerBinding2 {
 
     public FragMediaSourceContainerBinding(@NonNull LinearLayout rootView, 
         TabLayout tabLayout,
         ViewPager2 viewPager) {
+        super(tabLayout, viewPager);
         this.rootView = rootView;
-        this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
     }
 
     @NonNull

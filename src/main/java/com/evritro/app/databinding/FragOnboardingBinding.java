@@ -17,22 +17,19 @@ import androidx.viewbinding.ViewBinding;
  * Combines the action button, the footer and two texts. The nested bindings are stored
  * as given, not built here.
  */
-public final class FragOnboardingBinding implements ViewBinding {
+public final class FragOnboardingBinding extends app.ui.binding.DetailCardBinding {
     public final ItemHeaderBinding actionButton;
     public final LayoutFooterBinding footer;
-    public final TextView titleText;
-    public final TextView subtitleText;
 
     public FragOnboardingBinding(@NonNull LinearLayout rootView, 
         ItemHeaderBinding header,
         LayoutFooterBinding content,
         TextView titleText,
         TextView subtitleText) {
+        super(header, null, titleText, subtitleText);
         this.rootView = rootView;
         this.actionButton = header;
         this.footer = content;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
     }
 
     @NonNull

@@ -16,16 +16,13 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Pairs a list with its swipe-to-refresh container; the constructor stores both unchecked.
  */
-public final class FragPhotoSessionsListBinding implements ViewBinding {
-    public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout swipeRefresh;
+public final class FragPhotoSessionsListBinding extends app.ui.binding.SwipeListBinding {
 
     public FragPhotoSessionsListBinding(@NonNull FrameLayout rootView, 
         RecyclerView recyclerView,
         SwipeRefreshLayout swipeRefresh) {
+        super(recyclerView, swipeRefresh);
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefresh;
     }
 
     @NonNull

@@ -17,19 +17,14 @@ import androidx.viewbinding.ViewBinding;
  * Keeps a whole ItemDetailBinding as a child next to the container and the icon. Nothing is looked
  * up or bound here.
  */
-public final class FragPostBinding implements ViewBinding {
-    public final LinearLayout container;
-    public final ImageView icon;
-    public final ItemDetailBinding detailBinding;
+public final class FragPostBinding extends app.ui.binding.ListItemBinding {
 
     public FragPostBinding(@NonNull LinearLayout rootView, 
         LinearLayout container,
         ImageView icon,
         ItemDetailBinding detailBinding) {
+        super(container, icon, detailBinding);
         this.rootView = rootView;
-        this.container = container;
-        this.icon = icon;
-        this.detailBinding = detailBinding;
     }
 
     @NonNull

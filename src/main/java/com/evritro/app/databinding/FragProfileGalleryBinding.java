@@ -15,13 +15,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * There is no bind method here; the RecyclerView is passed in directly.
  */
-public final class FragProfileGalleryBinding implements ViewBinding {
+public final class FragProfileGalleryBinding extends app.ui.binding.RecyclerListBinding {
     public FragProfileGalleryBinding(@NonNull FrameLayout rootView, RecyclerView recyclerView) {
+        super(recyclerView);
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
     }
-
-    public final RecyclerView recyclerView;
 
     @NonNull
     private final FrameLayout rootView;

@@ -15,23 +15,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-public final class FragPromotersListBinding implements ViewBinding {
+public final class FragPromotersListBinding extends app.ui.binding.ListHeaderBinding {
     /**
      * Same field types as ImageListHeaderBinding but a separate class. Values are stored as
      * passed.
      */
     public FragPromotersListBinding(@NonNull LinearLayout rootView, ImageView imageView, RecyclerView recyclerView, TextView textView) {
+        super(imageView, recyclerView, textView);
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.recyclerView = recyclerView;
-        this.textView = textView;
     }
-
-    public final ImageView imageView;
-
-    public final RecyclerView recyclerView;
-
-    public final TextView textView;
 
     @NonNull
     private final LinearLayout rootView;

@@ -17,26 +17,15 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evritro.app.feature_stream_events.presenter.paticipants.EventParticipantsView;
 
-public final class FragPublicEventLobbyBinding implements ViewBinding {
+public final class FragPublicEventLobbyBinding extends app.ui.binding.ParticipantsRefreshBinding {
     /**
      * Combines a nested header binding with a refresh container and the participants view. All
      * four are final and set once, with no null checks.
      */
     public FragPublicEventLobbyBinding(@NonNull LinearLayout rootView, ItemHeaderBinding content, ImageView imageView, SwipeRefreshLayout refreshLayout, EventParticipantsView participantsView) {
+        super(content, imageView, refreshLayout, participantsView);
         this.rootView = rootView;
-        this.content = content;
-        this.imageView = imageView;
-        this.refreshLayout = refreshLayout;
-        this.participantsView = participantsView;
     }
-
-    public final ItemHeaderBinding content;
-
-    public final ImageView imageView;
-
-    public final SwipeRefreshLayout refreshLayout;
-
-    public final EventParticipantsView participantsView;
 
     @NonNull
     private final LinearLayout rootView;

@@ -18,31 +18,22 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evritro.app.feature_stream_events.presenter.categories.CategoriesChipsView;
 
-public final class FragPublishPhotoBinding implements ViewBinding {
+public final class FragPublishPhotoBinding extends app.ui.binding.CategoriesScreenBinding {
     /**
      * Thirteen parameters, several sharing a type: four TextViews and two ImageViews. A swap
      * among same-typed arguments compiles silently, so order must match the fields exactly.
      */
     public FragPublishPhotoBinding(@NonNull LinearLayout rootView, ImageView iconView, ItemHeaderBinding headerBinding, CategoriesChipsView chipsView, EditText searchField, LayoutEventCoverBinding footerBinding, TextView titleView, ImageView actionButton, LayoutPublishToolbarBinding toolbarBinding, TextView subtitleView, TextView captionView, FrameLayout container, TextView emptyMessage, LayoutProfilePhotoBinding listFooterBinding) {
+        super(iconView, headerBinding, chipsView, searchField, null, titleView, actionButton, null, subtitleView, captionView, container, emptyMessage, null);
         this.rootView = rootView;
-        this.iconView = iconView;
-        this.headerBinding = headerBinding;
         this.categoriesView = chipsView;
         this.descriptionEt = searchField;
         this.footerBinding = footerBinding;
-        this.titleView = titleView;
         this.mainIv = actionButton;
         this.toolbarBinding = toolbarBinding;
-        this.subtitleView = subtitleView;
-        this.captionView = captionView;
         this.progressBarFl = container;
-        this.emptyMessage = emptyMessage;
         this.profileBinding = listFooterBinding;
     }
-
-    public final ImageView iconView;
-
-    public final ItemHeaderBinding headerBinding;
 
     public final CategoriesChipsView categoriesView;
 
@@ -50,19 +41,11 @@ public final class FragPublishPhotoBinding implements ViewBinding {
 
     public final LayoutEventCoverBinding footerBinding;
 
-    public final TextView titleView;
-
     public final ImageView mainIv;
 
     public final LayoutPublishToolbarBinding toolbarBinding;
 
-    public final TextView subtitleView;
-
-    public final TextView captionView;
-
     public final FrameLayout progressBarFl;
-
-    public final TextView emptyMessage;
 
     public final LayoutProfilePhotoBinding profileBinding;
 

@@ -16,30 +16,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
-public final class FragReportBinding implements ViewBinding {
+public final class FragReportBinding extends app.ui.binding.EditTextFormBinding {
     /**
      * Mixes direct views with a nested ItemHeaderBinding. contentLayout is a LinearLayout and
      * searchField is an EditText; all are stored as passed, unchecked.
      */
     public FragReportBinding(@NonNull LinearLayout rootView, FrameLayout loadingOverScreen, ImageView imageView, LinearLayout contentLayout, EditText searchField, ItemHeaderBinding content, TextView titleView) {
+        super(imageView, contentLayout, searchField, content, titleView);
         this.rootView = rootView;
         this.loadingOverScreen = loadingOverScreen;
-        this.imageView = imageView;
-        this.contentLayout = contentLayout;
         this.reportEt = searchField;
-        this.content = content;
-        this.titleView = titleView;
     }
 
-    public final ImageView imageView;
-
-    public final LinearLayout contentLayout;
-
     public final EditText reportEt;
-
-    public final ItemHeaderBinding content;
-
-    public final TextView titleView;
 
     @NonNull
     public final FrameLayout loadingOverScreen;

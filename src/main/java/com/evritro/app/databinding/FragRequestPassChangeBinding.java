@@ -16,23 +16,18 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class FragRequestPassChangeBinding implements ViewBinding {
+public final class FragRequestPassChangeBinding extends app.ui.binding.TextInputFormBinding {
     /**
      * inputLayout is the Material TextInputLayout wrapper and searchField is the
      * TextInputEditText. They are kept as separate fields, so the wrapper and the text are reached
      * separately.
      */
     public FragRequestPassChangeBinding(@NonNull LinearLayout rootView, ItemHeaderBinding content, ImageView imageView, TextInputEditText searchField, TextInputLayout inputLayout) {
+        super(content, imageView, searchField, inputLayout);
         this.rootView = rootView;
-        this.content = content;
-        this.imageView = imageView;
         this.emailEt = searchField;
         this.emailEtLayout = inputLayout;
     }
-
-    public final ItemHeaderBinding content;
-
-    public final ImageView imageView;
 
     public final TextInputEditText emailEt;
 

@@ -15,23 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class FragScheduledEventsBinding implements ViewBinding {
+public final class FragScheduledEventsBinding extends app.ui.binding.RefreshableListBinding {
     /**
      * refreshLayout is stored beside recyclerView, not taken from it. Both references are set once
      * here.
      */
     public FragScheduledEventsBinding(@NonNull LinearLayout rootView, TextView titleView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+        super(titleView, recyclerView, refreshLayout);
         this.rootView = rootView;
         this.emptyEventsTv = titleView;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
     }
 
     public final TextView emptyEventsTv;
-
-    public final RecyclerView recyclerView;
-
-    public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
     private final LinearLayout rootView;

@@ -15,11 +15,12 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class FragSearchContainerBinding implements ViewBinding {
+public final class FragSearchContainerBinding extends app.ui.binding.PagerHeaderBinding {
     /**
      * Holds a ViewPager2 with an image and a title. No adapter or page state is set here.
      */
     public FragSearchContainerBinding(@NonNull LinearLayout rootView, ImageView imageView, ViewPager2 pager, TextView titleView) {
+        super(imageView, pager, titleView);
         this.rootView = rootView;
         this.ivHeaderIcon = imageView;
         this.header2Pager = pager;

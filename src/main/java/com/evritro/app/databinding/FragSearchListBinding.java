@@ -17,13 +17,12 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Pairs a search input with a RecyclerView. Both references are final and set once.
  */
-public final class FragSearchListBinding implements ViewBinding {
-    public final RecyclerView recyclerView;
+public final class FragSearchListBinding extends app.ui.binding.SearchListBinding {
     public final TextInputEditText searchView;
 
     public FragSearchListBinding(@NonNull LinearLayout rootView, RecyclerView recyclerView, TextInputEditText textInputEditText) {
+        super(recyclerView, textInputEditText);
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
         this.searchView = textInputEditText;
     }
 

@@ -17,24 +17,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class FragSearchModelReleaseBinding implements ViewBinding {
+public final class FragSearchModelReleaseBinding extends app.ui.binding.TabbedListBinding {
     /**
      * Constructor order is image, tabs, list, search field. Nothing here links the tabs to the
      * list contents.
      */
     public FragSearchModelReleaseBinding(@NonNull LinearLayout rootView, ImageView imageView, TabLayout tabLayout, RecyclerView recyclerView, EditText searchField) {
+        super(imageView, tabLayout, recyclerView, searchField);
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.tabLayout = tabLayout;
-        this.recyclerView = recyclerView;
         this.searchView = searchField;
     }
-
-    public final ImageView imageView;
-
-    public final TabLayout tabLayout;
-
-    public final RecyclerView recyclerView;
 
     public final EditText searchView;
 

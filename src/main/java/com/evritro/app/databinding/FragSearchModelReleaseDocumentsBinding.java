@@ -15,21 +15,16 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-public final class FragSearchModelReleaseDocumentsBinding implements ViewBinding {
+public final class FragSearchModelReleaseDocumentsBinding extends app.ui.binding.ImageSearchListBinding {
     /**
      * The fields mirror ImageSearchBarListBinding. No lookup or null check runs; the views are
      * stored as passed.
      */
     public FragSearchModelReleaseDocumentsBinding(@NonNull LinearLayout rootView, ImageView imageView, RecyclerView recyclerView, EditText searchField) {
+        super(imageView, recyclerView, searchField);
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.recyclerView = recyclerView;
         this.searchView = searchField;
     }
-
-    public final ImageView imageView;
-
-    public final RecyclerView recyclerView;
 
     public final EditText searchView;
 

@@ -16,26 +16,18 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class FragStreamEventsContainerBinding implements ViewBinding {
+public final class FragStreamEventsContainerBinding extends app.ui.binding.PagerTabsBinding {
     /**
      * Two ImageViews precede the pager, and their order decides which one becomes firstImageView.
      * Nothing here attaches tabLayout to the pager.
      */
     public FragStreamEventsContainerBinding(@NonNull LinearLayout rootView, ImageView firstImageView, ImageView secondImageView, ViewPager2 pager, TabLayout tabLayout) {
+        super(firstImageView, secondImageView, pager, tabLayout);
         this.rootView = rootView;
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
         this.viewPager = pager;
-        this.tabLayout = tabLayout;
     }
 
-    public final ImageView firstImageView;
-
-    public final ImageView secondImageView;
-
     public final ViewPager2 viewPager;
-
-    public final TabLayout tabLayout;
 
     @NonNull
     private final LinearLayout rootView;

@@ -15,16 +15,11 @@ import androidx.viewbinding.ViewBinding;
  * Holds three LinearLayout references; constructor arguments map in order to left, center and
  * right.
  */
-public final class FragSwitchEnvMenuBinding implements ViewBinding {
-    public final LinearLayout leftLayout;
-    public final LinearLayout centerLayout;
-    public final LinearLayout rightLayout;
+public final class FragSwitchEnvMenuBinding extends app.ui.binding.LinearLayoutsBinding {
 
     public FragSwitchEnvMenuBinding(@NonNull LinearLayout rootView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3) {
+        super(linearLayout, linearLayout2, linearLayout3);
         this.rootView = rootView;
-        this.leftLayout = linearLayout;
-        this.centerLayout = linearLayout2;
-        this.rightLayout = linearLayout3;
     }
 
     @NonNull

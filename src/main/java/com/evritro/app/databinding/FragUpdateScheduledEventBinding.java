@@ -22,38 +22,27 @@ import com.evritro.app.feature_stream_events.presenter.paticipants.EventParticip
  * Participant form views: name, email and phone each pair an input with its layout, plus nested
  * header and settings-row bindings.
  */
-public final class FragUpdateScheduledEventBinding implements ViewBinding {
+public final class FragUpdateScheduledEventBinding extends app.ui.binding.EventParticipantsFormBinding {
     public final TextInputEditText aboutEt;
-    public final TextInputLayout nameLayout;
-    public final ItemHeaderBinding headerBinding;
-    public final ImageView avatarImage;
     public final ImageView coverIv;
     public final TextInputEditText locationEt;
-    public final TextInputLayout emailLayout;
-    public final EventParticipantsView participantsView;
     public final TextView paymentHintTv;
     public final LayoutSwitchRowBinding listBinding;
     public final TextInputEditText titleEt;
-    public final TextInputLayout phoneLayout;
 
     /**
      * Arguments are assigned by position and several share a type. Swapping two same-typed
      * arguments still compiles but binds the wrong view to a field.
      */
     public FragUpdateScheduledEventBinding(@NonNull LinearLayout rootView, TextInputEditText textInputEditText, TextInputLayout textInputLayout, ItemHeaderBinding itemHeaderBinding, ImageView imageView, ImageView imageView2, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, EventParticipantsView eventParticipantsView, TextView textView, LayoutSwitchRowBinding settingsRowBinding, TextInputEditText textInputEditText3, TextInputLayout textInputLayout3) {
+        super(textInputEditText, textInputLayout, itemHeaderBinding, imageView, imageView2, textInputEditText2, textInputLayout2, eventParticipantsView, textView, null, textInputEditText3, textInputLayout3);
         this.rootView = rootView;
         this.aboutEt = textInputEditText;
-        this.nameLayout = textInputLayout;
-        this.headerBinding = itemHeaderBinding;
-        this.avatarImage = imageView;
         this.coverIv = imageView2;
         this.locationEt = textInputEditText2;
-        this.emailLayout = textInputLayout2;
-        this.participantsView = eventParticipantsView;
         this.paymentHintTv = textView;
         this.listBinding = settingsRowBinding;
         this.titleEt = textInputEditText3;
-        this.phoneLayout = textInputLayout3;
     }
 
     @NonNull

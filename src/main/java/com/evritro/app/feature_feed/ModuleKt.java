@@ -4,5 +4,5 @@ public abstract class ModuleKt {
     /**
      * Built once at class load and shared by every reader of this field.
      */
-    public static final org.koin.core.module.Module feedModule = org.koin.dsl.ModuleDSLKt.module(false, ModuleKt$feedModule$1.B);
+    public static final Nb.a_2 feedModule = u1.a_2.r(ModuleKt$feedModule$1.B);
 }

@@ -30,6 +30,8 @@ class SharedPreferenceManager(application: Application) {
                 }
             }
 
+        /** The language used when none was chosen: the device's, if supported. */
+        fun defaultLanguage(): String = getSupportedLanguageCode()
     }
 
     val preferences = application.getSharedPreferences("user_prefs", Context.MODE_PRIVATE)

@@ -6,7 +6,7 @@ import coil.ImageLoaderFactory
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import coil.request.CachePolicy
-import lambdas.SharedLambda
+import coil.util.DebugLogger
 
 /**
  * context must be set before newImageLoader() is called, or the lateinit access throws.
@@ -39,7 +39,7 @@ class CachingImageLoaderFactory : ImageLoaderFactory {
             cacheFactory.directory(context.cacheDir)
             cacheFactory.build()
         }
-        builder.logger(SharedLambda(21))
+        builder.logger(DebugLogger())
         return builder.build()
     }
 }

@@ -27,4 +27,5 @@ class CreateStreamEvent(
             }
         }
 
+    suspend fun createEvent(request: StreamEventData) = invoke(request)
 }

@@ -5,21 +5,24 @@ import com.evritro.app.common.paging.IncrementingPager
 import com.evritro.app.feature_broadcast.data.repo.BroadcastRepoImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import paging.PageParams
+import app.paging.IndexedData
+import androidx.paging.map
+import kotlinx.coroutines.flow.map
 
 class GetScheduledEventsUseCase(
-    private val repo: BroadcastRepoImpl,
-    private val dispatcher: CoroutineDispatcher,
+    private val broadcastRepository: BroadcastRepoImpl,
+    private val backgroundScope: CoroutineDispatcher,
     private val cache: SimpleLocalImMemoryCachePool
 ) {
 
     private suspend fun request(type: ScheduledEventType, partnerId: String?, pageParams: PageParams) =
         when (type) {
-            ScheduledEventType.MY -> repo.getMyUpcomingStreamEvents(pageParams)
-            ScheduledEventType.PAID -> repo.getMyPurchasedStreamEvents(pageParams)
-            ScheduledEventType.HOSTING -> repo.getMyStreamEvents(pageParams)
+            ScheduledEventType.MY -> broadcastRepository.getMyUpcomingStreamEvents(pageParams)
+            ScheduledEventType.PAID -> broadcastRepository.getMyPurchasedStreamEvents(pageParams)
+            ScheduledEventType.HOSTING -> broadcastRepository.getMyStreamEvents(pageParams)
             // Only PARTNER needs partnerId. A null one throws IllegalArgumentException inside the
             // page request.
-            ScheduledEventType.PARTNER -> repo.getUserStreamEvents(pageParams, requireNotNull(partnerId))
+            ScheduledEventType.PARTNER -> broadcastRepository.getUserStreamEvents(pageParams, requireNotNull(partnerId))
         }
 
 
@@ -31,8 +34,10 @@ class GetScheduledEventsUseCase(
         type: ScheduledEventType,
         partnerId: String?
     ) = IncrementingPager(cache, type.name).createPager(
-        dispatcher, type.name
-    ) { request(type, partnerId, it) }
+        backgroundScope, type.name
+    ) { params ->
+        request(type, partnerId, params).map { items -> items.mapIndexed { i, item -> IndexedData(item, params.offset + i) } }
+    }.map { page -> page.map { it.data } }
 
     fun getEvents(type: ScheduledEventType, partnerId: String?) = invoke(type, partnerId)
 }

@@ -9,4 +9,7 @@ import app.streamevent.model.StreamEventData
 class StreamEventsUseCase(private val validateStreamInfo: ValidateStreamInfo) {
     fun updateStream(data: StreamEventData, isEditing: Boolean): Result<StreamEventData> =
         validateStreamInfo.validate(streamEvent = data, hasBillingInfo = null)
+
+    fun validate(draft: StreamEventData, hasBillingDetails: Boolean?): Result<StreamEventData> =
+        validateStreamInfo.validate(streamEvent = draft, hasBillingInfo = hasBillingDetails)
 }

@@ -11,7 +11,6 @@ import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.common.utils.extensions.listenEvents
 import com.evritro.app.common.utils.extensions.showToast
 import com.evritro.app.databinding.FragEmailConfirmationBinding
-import app.presenter.handlers.OnClickHandler
 import kotlinx.coroutines.flow.receiveAsFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import bindings.bindAction
@@ -31,7 +30,7 @@ class ConfirmEmailFrag : BaseFragment(R.layout.frag_email_confirmation) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
             bindAction(actionButton, R.string.confirm) { confirmEmail() }
-            backIv.setOnClickListener(OnClickHandler(this@ConfirmEmailFrag, 6))
+            backIv.setOnClickListener { findNavController().popBackStack() }
             // Prefilled from navigation args. confirmEmail reads the field's current text, so any
             // edit here is what gets sent.
             emailEt.setText(args.email)

@@ -1,7 +1,7 @@
 package com.evritro.app.feature_auth.presenter.pass_reset
 
 import androidx.lifecycle.ViewModel
-import app.util2.MiscUtils.launchInDefaultScope
+import extensions.launchInDefaultScope
 import com.evritro.app.common.utils.EventChannel
 import com.evritro.app.feature_auth.domain.usecase.RequestPasswordChangeUseCase
 import GalraTra.ErrorMessage

@@ -40,7 +40,7 @@ import app.registration.state.RegistrationSuccessState
 import registration.UiEvent
 import app.registration.state.UserNameAndEmailError
 import app.registration.state.UserNameError
-import app.util2.MiscUtils.formatDate
+import extensions.formatDate
 import bindings.bindAction
 import bindings.bindHeader
 import bindings.bindFooter

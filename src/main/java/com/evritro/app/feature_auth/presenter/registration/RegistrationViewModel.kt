@@ -9,7 +9,7 @@ import com.evritro.app.feature_auth.domain.AuthException
 import com.evritro.app.feature_auth.domain.usecase.GetPrivacyPolicyLink
 import com.evritro.app.feature_auth.domain.usecase.GetTermsAndConditionsLink
 import com.evritro.app.feature_auth.domain.usecase.RegistrationUseCase
-import app.util2.MiscUtils.formatDate
+import extensions.formatDate
 import registration.UiEvent
 import java.util.Date
 import java.util.TimeZone

@@ -10,10 +10,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ListenChatMessagesUseCase2 {
     public final SocketManagerImpl repository;
-    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
+    public final kotlinx.coroutines.b_2 dispatcher;
     public final MessageDaoHolder chatRepository;
 
-    public ListenChatMessagesUseCase2(SocketManagerImpl socketManager, kotlinx.coroutines.CoroutineDispatcher dispatcher, MessageDaoHolder chatRepository) {
+    public ListenChatMessagesUseCase2(SocketManagerImpl socketManager, kotlinx.coroutines.b_2 dispatcher, MessageDaoHolder chatRepository) {
         this.repository = socketManager;
         this.dispatcher = dispatcher;
         this.chatRepository = chatRepository;
@@ -21,13 +21,13 @@ public final class ListenChatMessagesUseCase2 {
 
     /**
      * COROUTINE_SUSPENDED must be returned unchanged so the caller is resumed later. Any other
-     * result is discarded, and callers always get kotlin.Unit.INSTANCE.
+     * result is discarded, and callers always get ta.e_2.a.
      */
     public final Object listen(ChatRoom chatRoom, String id, Continuation continuation) {
-        Object result = kotlinx.coroutines.BuildersKt.withContext(this.dispatcher, new ListenChatMessagesUseCase$invoke$2(this, chatRoom, id, null), continuation);
+        Object result = kotlinx.coroutines.a_2.p(this.dispatcher, new ListenChatMessagesUseCase$invoke$2(this, chatRoom, id, null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return kotlin.Unit.INSTANCE;
+        return ta.e_2.a;
     }
 }

@@ -11,7 +11,7 @@ import app.media.util.EventChannel
 import profile.UserProfile
 import app.state.StateHolder
 import app.userdata.ProviderWrapper
-import app.util2.MiscUtils.launchCoroutine
+import extensions.launchCoroutine
 import com.evritro.app.feature_chat.domain.model.ChatRoom
 import com.evritro.app.feature_chat.domain.usecase.GetPagedChatMessagesUseCase
 import com.evritro.app.feature_chat.domain.usecase.ListenChatMessagesUseCase2

@@ -6,7 +6,7 @@ import app.chat2.ChatRoomsViewState
 import app.chat2.CommonError
 import app.chat2.OnChatRoomCreated
 import app.chat2.OnChatRoomCreationError
-import app.util2.MiscUtils.launchCoroutine
+import extensions.launchCoroutine
 import app.media.util.EventChannel
 import app.userdata.ProviderWrapper
 import app.state.NonNullableDataStream2

@@ -17,14 +17,14 @@ import connections.ToProfileFragDirections
 class ConnectionsFrag : BaseFragment(R.layout.frag_connections) {
     private val binding by viewBinding(FragConnectionsBinding::bind)
 
-    private val args by navArgs<ConnectionsFragArgs>()
+    internal val args by navArgs<ConnectionsFragArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.iconImage.setOnClickListener { findNavController().popBackStack() }
 
-        val adapter = ConnectionsListAdapter(this,this)
+        val adapter = ConnectionsPagerAdapter(this,this)
         val pager = binding.viewPager
         pager.adapter = adapter
 

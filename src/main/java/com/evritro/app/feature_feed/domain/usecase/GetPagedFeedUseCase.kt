@@ -3,26 +3,51 @@ package com.evritro.app.feature_feed.domain.usecase
 import com.evritro.app.common.models.domain.Post
 import com.evritro.app.common.models.domain.User
 import com.evritro.app.feature_feed.data.repo.PostsRepoImpl
-import com.evritro.app.feature_feed.domain.model.AmbassadorFeed
-import com.evritro.app.feature_feed.domain.model.CategoryFeed
-import com.evritro.app.feature_feed.domain.model.FavoritesFeed
+import com.evritro.app.feature_feed.domain.model.FeedType.AmbassadorsFeed as AmbassadorFeed
+import com.evritro.app.feature_feed.domain.model.FeedType.CategoryFeed
+import com.evritro.app.feature_feed.domain.model.FeedType.FavoritesFeed
 import com.evritro.app.feature_feed.domain.model.FeedType
-import com.evritro.app.feature_feed.domain.model.PostType
-import com.evritro.app.feature_feed.domain.model.RandomFeed
-import com.evritro.app.feature_feed.domain.model.RatingFeed
-import com.evritro.app.feature_feed.domain.model.UserFeed
+import com.evritro.app.feature_profile.domain.model.PostType
+import com.evritro.app.feature_feed.domain.model.FeedType.RandomFeed
+import com.evritro.app.feature_feed.domain.model.FeedType.RatingFeed
+import com.evritro.app.feature_feed.domain.model.FeedType.UserFeed
 import paging.PageParams
+import androidx.paging.PagingData
+import app.paging.IndexedData
+import app.userdata.ProviderWrapper
+import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
+import com.evritro.app.common.paging.IncrementingPager
+import feed.cache.CacheKeyFactory
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Maps each feed type to its repository query and serves pages as Result values.
+ * Maps each feed type to its repository query and serves the pages through the feed cache.
  */
 class GetPagedFeedUseCase(
+    private val context: CoroutineDispatcher,
     private val feedRepository: PostsRepoImpl,
+    private val cache: SimpleLocalImMemoryCachePool,
+    private val cacheKeys: CacheKeyFactory,
+    private val profileProvider: ProviderWrapper,
 ) {
 
-    // Builds a page loader bound to the given feed type
-    operator fun invoke(feedType: FeedType): () -> (suspend (PageParams) -> Result<List<Post>>) = {
-        { params -> request(feedType, params) }
+    /**
+     * Builds a pager whose cache group and request key come from cacheKeys.keyFor(feedType).
+     * SetPostFavoriteUseCase derives the same keys to edit these cached posts.
+     */
+    operator fun invoke(feedType: FeedType, offset: Int?): Flow<PagingData<IndexedData<Post>>> {
+        val cacheKey = cacheKeys.keyFor(feedType)
+        // Only these feeds let the pager's first refresh run.
+        val requestThrottleEnabled = when (feedType) {
+            is CategoryFeed, is FavoritesFeed, is RatingFeed, is FeedType.RegularFeed -> true
+            is AmbassadorFeed, is UserFeed, is RandomFeed -> false
+        }
+        // Every feed type uses the same page size of 150.
+        val pager = IncrementingPager(cache, cacheKey.groupKey, 150, requestThrottleEnabled, offset)
+        return pager.createPager(context, cacheKey.cacheKey) { params ->
+            request(feedType, params).map { posts -> posts.mapIndexed { i, post -> IndexedData(post, params.offset + i) } }
+        }
     }
 
     /**
@@ -36,9 +61,9 @@ class GetPagedFeedUseCase(
         is RatingFeed -> requestByRating(feedType, params)
         is CategoryFeed -> requestByCategory(feedType, params)
         is UserFeed -> requestByProfile(feedType, params)
-        FavoritesFeed -> requestFavorites(params)
-        AmbassadorFeed -> requestAmbassadorFeed(params)
-        RandomFeed -> requestRandomFeed(params)
+        is FavoritesFeed -> requestFavorites(params)
+        is AmbassadorFeed -> requestAmbassadorFeed(params)
+        is RandomFeed -> requestRandomFeed(params)
         else -> regularFeedRequest(params)
     }
 
@@ -55,37 +80,41 @@ class GetPagedFeedUseCase(
         feedRepository.getFavoritesPosts(params = params)
 
     /**
-     * Always loads the current user's own posts, whatever the UserFeed holds.
+     * A null or blank user id, or the current user's own id, loads the current user's posts; the
+     * post type chooses authored, awarded or co-authored posts.
      */
     private suspend fun requestByProfile(
         profileType: UserFeed,
         params: PageParams,
-    ): Result<List<Post>> = feedRepository.getMyProfilePosts(params = params)
+    ): Result<List<Post>> {
+        val myProfileId = profileProvider.source.get().getOrNull()?.id
+        val userId = profileType.userId?.takeIf { it != myProfileId }
+        return if (!userId.isNullOrBlank()) getProfileFeed(profileType.postType, userId, params)
+        else getMyFeed(profileType.postType, params)
+    }
 
     /**
-     * The category is sent as the feed's toString() text, so changing that text changes the query.
+     * A feed without a category fails without calling the repository.
      */
     private suspend fun requestByCategory(
         categoryFeed: CategoryFeed,
         params: PageParams,
-    ): Result<List<Post>> = feedRepository.getFeedByCategory(params = params, category = categoryFeed.toString())
+    ): Result<List<Post>> = feedRepository.getFeedByCategory(params = params, category = categoryFeed.category ?: return Result.failure(Exception("Empty category")))
 
-    /**
-     * The rating type is sent as the feed's toString() text.
-     */
     private suspend fun requestByRating(
         ratingFeed: RatingFeed,
         params: PageParams,
-    ): Result<List<Post>> = feedRepository.getFeedByRatingType(ratingType = ratingFeed.toString(), params = params)
+    ): Result<List<Post>> = feedRepository.getFeedByRatingType(type = ratingFeed.ratingType, params = params)
 
-    suspend fun getMyFeed(postType: PostType, params: PageParams): Result<List<Post>> {
-        return feedRepository.getMyProfilePosts(params)
+    suspend fun getMyFeed(postType: PostType, params: PageParams): Result<List<Post>> = when (postType) {
+        PostType.AUTHORED -> feedRepository.getMyProfilePosts(params)
+        PostType.AWARDED -> feedRepository.getMyProfileAwardedPosts(params)
+        PostType.CO_AUTHOR -> feedRepository.getMyProfileCoAuthorPosts(params)
     }
 
-    /**
-     * Keyed only by the user's id; postType does not change the request.
-     */
-    suspend fun getProfileFeed(postType: PostType, user: User, params: PageParams): Result<List<Post>> {
-        return feedRepository.getProfileCoAuthorPosts(params, user.id)
+    suspend fun getProfileFeed(postType: PostType, userId: String, params: PageParams): Result<List<Post>> = when (postType) {
+        PostType.AUTHORED -> feedRepository.getProfilePosts(params, userId)
+        PostType.AWARDED -> feedRepository.getProfileAwardedPosts(params, userId)
+        PostType.CO_AUTHOR -> feedRepository.getProfileCoAuthorPosts(params, userId)
     }
 }

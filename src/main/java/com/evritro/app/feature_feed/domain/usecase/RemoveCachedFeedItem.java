@@ -1,6 +1,6 @@
 package com.evritro.app.feature_feed.domain.usecase;
 
-import kotlin.jvm.functions.Function1;
+import Ga.l_2;
 
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool;
 
@@ -11,11 +11,11 @@ import feed.cache.CacheKeyFactory;
 import kotlin.coroutines.Continuation;
 
 public final class RemoveCachedFeedItem {
-    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
+    public final kotlinx.coroutines.b_2 dispatcher;
     public final SimpleLocalImMemoryCachePool feedCache;
     public final CacheKeyFactory feedRepository;
 
-    public RemoveCachedFeedItem(kotlinx.coroutines.CoroutineDispatcher dispatcher, SimpleLocalImMemoryCachePool feedCache, CacheKeyFactory feedRepository) {
+    public RemoveCachedFeedItem(kotlinx.coroutines.b_2 dispatcher, SimpleLocalImMemoryCachePool feedCache, CacheKeyFactory feedRepository) {
         this.dispatcher = dispatcher;
         this.feedCache = feedCache;
         this.feedRepository = feedRepository;
@@ -25,7 +25,7 @@ public final class RemoveCachedFeedItem {
      * Feed type and state mutator go into a block bound to the injected dispatcher, and the result
      * returns through the continuation.
      */
-    public final Object invoke(FeedType feedType, Function1 stateMutator, Continuation continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(this.dispatcher, new RemoveCachedFeedItem$invoke$2(this, feedType, stateMutator, null), continuation);
+    public final Object invoke(FeedType feedType, l_2 stateMutator, Continuation continuation) {
+        return kotlinx.coroutines.a_2.p(this.dispatcher, new RemoveCachedFeedItem$invoke$2(this, feedType, stateMutator, null), continuation);
     }
 }

@@ -25,6 +25,7 @@ import com.evritro.app.databinding.FragLiveStreamsBinding
 import app.ui.binding.OverlayBinding
 import com.evritro.app.feature_feed.presenter.PostMenuFrag
 import com.evritro.app.feature_live_streams.presenter.videopager.ui.LiveStreamsAdapter
+import com.evritro.app.feature_live_streams.presenter.videopager.ui.onPageChanged
 import com.evritro.app.feature_live_streams.presenter.videopager.vm.*
 import com.videopager.ui.extensions.events
 import com.videopager.ui.extensions.pageChanges
@@ -121,7 +122,7 @@ class LiveStreamsFrag :
         }
     }
 
-    override fun isSystemBarIconBlack(): Boolean = false
+    override val isSystemBarIconBlack: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

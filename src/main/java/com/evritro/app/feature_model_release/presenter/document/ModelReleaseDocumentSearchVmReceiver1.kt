@@ -10,7 +10,7 @@ class ModelReleaseDocumentSearchVmReceiver1(
         // Cleared before the null check, so a download that brings no URI still allows a retry.
         receiver.receiverRegistered = false
         uri?.let { u ->
-            receiver.pendingRequests.trySend(ModelReleaseDownloaded(u))
+            receiver.pendingRequests.send(ModelReleaseDownloaded(u))
         }
     }
 }

@@ -8,15 +8,15 @@ import notifications.NotificationsRepository;
 public final class GetNotificationsUseCase {
     public final NotificationsRepository notificationsApi;
     public final SimpleLocalImMemoryCachePool cache;
-    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
+    public final kotlinx.coroutines.b_2 dispatcher;
 
-    public GetNotificationsUseCase(NotificationsRepository notificationsRepository, SimpleLocalImMemoryCachePool simpleLocalImMemoryCachePool, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
+    public GetNotificationsUseCase(NotificationsRepository notificationsRepository, SimpleLocalImMemoryCachePool simpleLocalImMemoryCachePool, kotlinx.coroutines.b_2 dispatcher) {
         this.notificationsApi = notificationsRepository;
         this.cache = simpleLocalImMemoryCachePool;
         this.dispatcher = dispatcher;
     }
 
-    public final kotlinx.coroutines.flow.Flow invoke() {
+    public final Ua.d_2 invoke() {
         GetNotificationsUseCase$invoke$1 block = new GetNotificationsUseCase$invoke$1(this, null);
 
         // Each call builds a new pager over the same cache under the notifications key.

@@ -2,13 +2,13 @@ package com.evritro.app.feature_payments.presenter.billing
 
 import android.util.Patterns
 import android.view.View
-import app.util2.launchCoroutine
+import app.util2.MiscUtils
 import billing.UserBillingInfo
 import billing2.BillingDetailsSaved
 import billing2.BillingErrorState
 import billing2.CurrentUserBillingDetailsState
 import com.evritro.app.R
-import com.evritro.app.common.utils.flatMapResult
+import com.evritro.app.common.utils.flatMap as flatMapResult
 import com.evritro.app.feature_payments.domain.BillingApiException
 
 /**

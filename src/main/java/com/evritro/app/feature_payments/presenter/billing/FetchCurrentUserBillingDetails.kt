@@ -11,7 +11,7 @@ suspend fun CurrentUserBillingDetailsViewModel.fetchCurrentUserBillingDetails() 
     val info = this.getBillingDetails()
     info
         .onSuccess { details ->
-            store.state.value = CurrentUserBillingDetailsState(
+            setState(CurrentUserBillingDetailsState(
                 isLoading = false,
                 fullName = details.fullName,
                 citizenship = details.citizenship,
@@ -22,7 +22,7 @@ suspend fun CurrentUserBillingDetailsViewModel.fetchCurrentUserBillingDetails() 
                 accountNumber = details.bankAccountNumber,
                 phone = details.phone,
                 birthDate = details.dob,
-            )
+            ))
         }
         .onFailure { e ->
             mutateState(SetLoadingMutator(false))

@@ -1,7 +1,7 @@
 package com.evritro.app.feature_profile.presenter.dialog
 
 import android.view.View
-import utils.launchInDefaultScope
+import extensions.launchInDefaultScope
 
 class DeleteAccountClickListener(private val fragment: ConfirmDeleteAccountDialogFrag) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.profile.ErrorState
 import app.profile.MyProfileViewState
-import app.util2.MiscUtils.launchCoroutine
+import extensions.launchCoroutine
 
 class MyProfileViewModel(
     private val fetchProfileUseCase: GetCurrentUserProfile,

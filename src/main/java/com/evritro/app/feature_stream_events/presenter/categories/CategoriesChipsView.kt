@@ -29,7 +29,7 @@ class CategoriesChipsView @JvmOverloads constructor(
 
   val binding = (OverlayBinding.inflate(LayoutInflater.from(context), this, false))
 
-  val selectionListenerHolder = EventChannel { }
+  val selectionListenerHolder = SelectionListenerHolder()
 
   fun ChipGroup.getChips() = children.toList().filterIsInstance<Chip>()
 

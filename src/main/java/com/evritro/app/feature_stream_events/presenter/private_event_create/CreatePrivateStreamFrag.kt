@@ -218,7 +218,7 @@ class CreatePrivateStreamFrag :
             titleEt.setTextIfChanged(state.title)
             aboutEt.setTextIfChanged(state.description)
             locationEt.setTextIfChanged(state.location)
-            privateLiveCategoriesView.setCategories(state.categories, state.availableCategories)
+            privateLiveCategoriesView.setCategories(state.categories, state.selectedCategories)
             eventDateTimeEt.setTextIfChanged(state.date.formatDateLong())
             // With no price chosen, the text is set to null rather than a formatted amount.
             priceEt.setTextIfChanged(state.price?.run {

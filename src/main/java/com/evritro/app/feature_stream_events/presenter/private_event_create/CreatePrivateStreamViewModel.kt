@@ -12,6 +12,8 @@ import com.evritro.app.feature_stream_events.domain.CreateStreamEvent
 import com.evritro.app.feature_stream_events.domain.GetCategories
 import com.evritro.app.feature_stream_events.domain.UpdateStreamEvent
 import com.evritro.app.feature_stream_events.domain.ValidateStreamInfo
+import com.evritro.app.feature_stream_events.domain.StreamEventsUseCase
+import android.net.Uri
 import createstream.CreatePrivateStreamState
 import createstream.StreamEventFree
 import createstream.StreamEventPaid
@@ -30,13 +32,13 @@ import kotlin.time.toDuration
 class CreatePrivateStreamViewModel(
     val eventRepository: CreateStreamEvent,
     val eventUseCase: UpdateStreamEvent,
-    val promoterUseCase: ValidateStreamInfo,
+    val promoterUseCase: StreamEventsUseCase,
     val streamEventsUseCase: GetCategories,
     val paymentUseCase: GetPermittedPurchaseItems,
     val billingUseCase: PaymentRepository,
     val priceUseCase: GetCurrentUserBillingDetails,
     val imageStorage: ResourceProvider
-) : BaseViewModel<CreatePrivateStreamState>(
+) : BaseViewModel<CreatePrivateStreamState, PrivateStreamEvent>(
     CreatePrivateStreamState(
         false, null, null, null, null, emptyList(), emptyList(), null, null,
         1.toDuration(DurationUnit.HOURS), false, UserRole.LEAD_PHOTOGRAPHER, EventParticipantsState()
@@ -53,12 +55,12 @@ class CreatePrivateStreamViewModel(
         // Loading is switched on before the fetch starts, so the screen opens in the loading
         // state.
         setLoading(true)
-        launch(block = fetchInitialData())
+        launch { fetchInitialData() }
     }
 
 
     fun onEditEvent(event: StreamEvent) {
-        sendEvent(event.promoters.promoter.let {
+        sendEvent(event.promoters.owner.let {
             // A model promoter whose release is not signed gets StreamEventFree. Every other
             // promoter gets StreamEventPaid.
             if (it is EventPromoter.Model && !it.isModelReleaseSigned) StreamEventFree(event.id)
@@ -67,9 +69,35 @@ class CreatePrivateStreamViewModel(
     }
 
     fun setLoading(value: Boolean) {
-        mutateState(loadingMutator(value))
+        mutateState(setLoadingUpdate(value))
     }
 
+
+    fun mutateState(update: StateUpdate<CreatePrivateStreamState>) = super.mutateState { it.update() }
+
+    fun buildEventDraft(): StreamEventData = buildEventDraft(this)
+
+    fun isUserParticipant(user: User, participants: EventParticipantsState): Boolean =
+        isUserParticipant(this, user, participants)
+
+    fun setTitle(title: String) = mutateState(setTitleUpdate(title))
+
+    fun setDescription(description: String) = mutateState(setDescriptionUpdate(description))
+
+    fun setLocation(location: String) = mutateState(setLocationUpdate(location))
+
+    fun setCoverUri(uri: Uri?) = mutateState(setCoverUriUpdate(uri))
+
+    fun setStartTime(startTime: Long) = mutateState(setStartTimeUpdate(startTime))
+
+    fun setUserRole(role: UserRole) = mutateState(setOrganizerRoleUpdate(role))
+
+    fun updateCategoriesSelection(category: String) = mutateState(updateCategoriesSelectionUpdate(category))
+
+    fun removeModel(user: User) = mutateState(updateParticipantsStateUpdate(removeModelUpdate(user)))
+
+    fun removeLeadPhotographer(user: User) =
+        mutateState(updateParticipantsStateUpdate(removeLeadPhotographerUpdate(user)))
 
     companion object {
         @JvmStatic
@@ -78,7 +106,7 @@ class CreatePrivateStreamViewModel(
                 StreamEventType.PRIVATE,
                 role,
                 title.orEmpty(),
-                categories,
+                selectedCategories,
                 image,
                 description,
                 location,

@@ -16,7 +16,7 @@ class PrivateStreamActionListener(val fragment: CreatePrivateStreamFrag) : Popup
         if (bundle.getBoolean("KEY_SUCCESS", false)) {
             fragment.viewModel.run {
                 setLoading(true)
-                launch(block = checkIsCurrentUserBillingDetailsExist())
+                launch { checkIsCurrentUserBillingDetailsExist() }
             }
         }
         fragment.clearFragmentResultListener("LOCATION_SEARCH_RESULT")
@@ -24,7 +24,7 @@ class PrivateStreamActionListener(val fragment: CreatePrivateStreamFrag) : Popup
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // The menu item id is read as minutes, so id 90 gives a duration of 1h30m.
-        fragment.viewModel.run { mutateState(item.itemId.toDuration(DurationUnit.MINUTES).setDuration()) }
+        fragment.viewModel.run { mutateState(setDurationUpdate(item.itemId.toDuration(DurationUnit.MINUTES))) }
         return true
     }
 }

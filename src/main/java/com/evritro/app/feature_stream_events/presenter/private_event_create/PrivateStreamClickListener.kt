@@ -16,13 +16,13 @@ class PrivateStreamClickListener(val fragment: CreatePrivateStreamFrag, val acti
         when (action) {
             0 -> fragment.viewModel.run {
                 setLoading(true)
-                launch(block = callTicketPricesMenu())
+                launch { callTicketPricesMenu() }
             }
             1 -> fragment.viewModel.run {
                 setLoading(true)
-                launch(block = callDurationsMenu())
+                launch { callDurationsMenu() }
             }
-            2 -> fragment.launchImmediate(null, fragment.runImagePicker())
+            2 -> fragment.runImagePicker()
             else -> {
                 // When offline, only a toast is shown and loading is never turned on.
                 if (v.context.isOffline()) fragment.showToast(fragment.getString(R.string.view_create_event_offline))
@@ -32,10 +32,10 @@ class PrivateStreamClickListener(val fragment: CreatePrivateStreamFrag, val acti
                     // Otherwise a new one is created.
                     if (id != null) {
                         setLoading(true)
-                        launch(block = updateStream(id))
+                        launch { updateStream(id) }
                     } else {
                         setLoading(true)
-                        launch(block = createStream())
+                        launch { createStream() }
                     }
                 }
             }

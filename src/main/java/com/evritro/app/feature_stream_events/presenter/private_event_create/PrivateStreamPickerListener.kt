@@ -30,12 +30,12 @@ class PrivateStreamPickerListener(val fragment: CreatePrivateStreamFrag, val pay
             when (role) {
                 UserRole.LEAD_PHOTOGRAPHER -> {
                     fragment.viewModel.run {
-                        mutateState(setLeadPhotographer(user).updateParticipantsState())
+                        mutateState(updateParticipantsStateUpdate(setLeadPhotographerUpdate(user)))
                     }
                 }
                 UserRole.MODEL -> {
                     fragment.viewModel.run {
-                        mutateState(addModel(user).updateParticipantsState())
+                        mutateState(updateParticipantsStateUpdate(addModelUpdate(user)))
                     }
                 }
                 else -> {}
@@ -50,7 +50,7 @@ class PrivateStreamPickerListener(val fragment: CreatePrivateStreamFrag, val pay
         @Suppress("UNCHECKED_CAST")
         val prices = payload as List<GoogleBillingProductItem>
         // The item id is an index into prices, and an id out of range throws.
-        fragment.viewModel.run { mutateState(prices[item.itemId].setTicketPrice()) }
+        fragment.viewModel.run { mutateState(setTicketPriceUpdate(prices[item.itemId])) }
         return true
     }
 }

@@ -7,5 +7,5 @@ import app.util2.MiscUtils
  * Stored only after MiscUtils.truncateToMinute, never as the raw value.
  */
 internal fun setStartTimeUpdate(startTime: Long): StateUpdate<CreatePrivateStreamState> = {
-    copy(startTime = MiscUtils.truncateToMinute(startTime))
+    copy(startTime = with(MiscUtils) { startTime.truncateToMinute() })
 }

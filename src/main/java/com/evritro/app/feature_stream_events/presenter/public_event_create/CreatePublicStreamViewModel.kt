@@ -9,6 +9,7 @@ import com.evritro.app.feature_stream_events.domain.CreateStreamEvent
 import com.evritro.app.feature_stream_events.domain.GetCategories
 import com.evritro.app.feature_stream_events.domain.UpdateStreamEvent
 import com.evritro.app.feature_stream_events.domain.ValidateStreamInfo
+import com.evritro.app.feature_stream_events.domain.StreamEventsUseCase
 import app.events.presenter.CreatePublicStreamState
 import app.events.presenter.NavigateToBroadcast
 import app.events.presenter.NavigateToEventDetails
@@ -33,7 +34,7 @@ import app.streamevent.model.StreamEventData
 class CreatePublicStreamViewModel(
     private val createStreamEvent: CreateStreamEvent,
     private val updateStreamEvent: UpdateStreamEvent,
-    private val validateStreamInfo: ValidateStreamInfo,
+    private val validateStreamInfo: StreamEventsUseCase,
     private val getCategories: GetCategories,
     private val resourceProvider: ResourceProvider,
 ) : BaseViewModel<CreatePublicStreamState, RegistrationEvent>(
@@ -69,8 +70,8 @@ class CreatePublicStreamViewModel(
             val categories = getCategories()
             mutateState {
                 copy(
-                    categories = categories,
-                    loading = false,
+                    permittedCategories = categories.getOrDefault(emptyList()),
+                    isLoading = false,
                 )
             }
         }
@@ -134,15 +135,15 @@ class CreatePublicStreamViewModel(
             // Loading is cleared only after the call returns. The navigation event is then chosen
             // from the returned event.
             setLoading(loading = false)
-            onStreamEventLoaded(streamEvent)
+            streamEvent.onSuccess(::onStreamEventLoaded)
         }
     }
 
     private fun updateStream(streamId: String) {
         launch {
-            val streamEvent = updateStreamEvent(streamId, buildStreamEvent(this@CreatePublicStreamViewModel))
+            val streamEvent = updateStreamEvent(streamId, buildStreamEvent(this@CreatePublicStreamViewModel), null)
             setLoading(loading = false)
-            onStreamEventLoaded(streamEvent)
+            streamEvent.onSuccess(::onStreamEventLoaded)
         }
     }
 
@@ -151,7 +152,7 @@ class CreatePublicStreamViewModel(
      * @param loading value of loading state
      */
     fun setLoading(loading: Boolean) {
-        mutateState { copy(loading = loading) }
+        mutateState { copy(isLoading = loading) }
     }
 
     fun updateScheduleFutureEventSwitch(scheduleFutureEvent: Boolean) {
@@ -166,7 +167,7 @@ class CreatePublicStreamViewModel(
                 this
             } else {
                 // Replaces any earlier lead photographer.
-                copy(leadPhotographer = EventParticipantState(user))
+                copy(leadPhotographer = EventParticipantState(user, false))
             }
         }
     }
@@ -177,10 +178,12 @@ class CreatePublicStreamViewModel(
                 this
             } else {
                 // Models keep selection order. Duplicates by id are rejected above.
-                copy(models = models + EventParticipantState(user))
+                copy(models = models + EventParticipantState(user, false))
             }
         }
     }
+
+    fun mutateState(update: CreatePublicStreamState.() -> CreatePublicStreamState) = super.mutateState { it.update() }
 
     private fun updateParticipantsState(update: EventParticipantsState.() -> EventParticipantsState) {
         mutateState { copy(eventParticipantsState = eventParticipantsState.update()) }

@@ -7,6 +7,6 @@ class SetStartTimeMutator(private val startTime: Long) : (CreatePublicStreamStat
 
     override operator fun invoke(state: CreatePublicStreamState): CreatePublicStreamState {
         // The raw value is not kept; only the truncateToMinute result is stored in startDateMs.
-        return state.copy(startDateMs = MiscUtils.truncateToMinute(startTime))
+        return state.copy(startDateMs = with(MiscUtils) { startTime.truncateToMinute() })
     }
 }

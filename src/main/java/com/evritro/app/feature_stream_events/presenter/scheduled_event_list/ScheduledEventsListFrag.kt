@@ -42,17 +42,13 @@ class ScheduledEventsListFrag :
         // Any price lookup that finds nothing yields null.
         onEventClick(it)
     }
-    private val viewModel by viewModel<ScheduledEventListViewModel>()
+    override val viewModel: ScheduledEventListViewModel by viewModel()
 
     private fun onEventClick(eventId: String) {
         // Navigation goes through the parent fragment's controller; without a parent the click
         // does nothing.
         parentFragment?.findNavController()
             ?.navigate(EventDetailsDirections(eventId))
-    }
-
-    override fun getViewModel(): ScheduledEventListViewModel {
-        return viewModel
     }
 
     // This screen emits no one-off events

@@ -19,13 +19,12 @@ import ui.interaction.ImeActionListener
 import com.evritro.app.feature_live_streams.presenter.videopager.ui.AppPlayerViewHolder as K0_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
-import app.navigation.ViewClickListener
 import app.livestream.ui.LiveStreamItemUiModel
 import app.livestream.ui.LiveStreamViewHolder
 import app.livestream.ui.StreamActionClickListener
 import app.livestream.ui.StreamItemClickListener
 import app.livestream.ui.StreamItemDiffCallback
-import app.livestream.ui.StreamListAdapter
+import app.livestream.ui.PromotersAdapter
 import streamchat.StreamChatAdapter
 import timber.log.Timber
 import views.findParentById
@@ -200,7 +199,7 @@ class LiveStreamsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(StreamItemD
                         add(it)
                     }
                 }
-                val promotersAdapter = StreamListAdapter { promoter: EventPromoter ->
+                val promotersAdapter = PromotersAdapter { promoter: EventPromoter ->
                     holder.onPromoterClick(promoter)
                 }
                 promotersAdapter.submitList(adapterLiveStream)
@@ -233,7 +232,7 @@ class LiveStreamsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(StreamItemD
                 )
 
                 holder.stream.sendTV.setOnClickListener(
-                    ViewClickListener(holder, item, holder.stream, 1)
+                    { holder.sendMessage(item, holder.stream.messageInput) }
                 )
 
                 val messageInput = holder.stream.button2

@@ -1,7 +1,7 @@
 package com.evritro.app.feature_live_streams.presenter.videopager.ui
 
 import app.ui.binding.ChatScreenBinding
-import resources.ResourceHelper
+import androidx.core.content.ContextCompat as ResourceHelper
 
 internal class SubtitleUpdateAction(
     private val binding: ChatScreenBinding

@@ -1,0 +1,8 @@
+package com.evritro.app.feature_stream_events.presenter.scheduled_event_list
+
+/** The tabs of the scheduled events container, in page order. */
+enum class ScheduledEventTabPos {
+    PAST,
+    LIVE,
+    UPCOMING
+}

@@ -1,0 +1,7 @@
+package createstream
+
+typealias CreatePrivateStreamState = privateevent.CreatePrivateStreamState
+
+typealias StreamEventFree = privateevent.ShowModelRelease
+
+typealias StreamEventPaid = privateevent.ShowInstructions

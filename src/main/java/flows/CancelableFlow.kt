@@ -1,0 +1,6 @@
+package flows
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.cancellable
+
+fun <T> Flow<T>.cancelable(): Flow<T> = cancellable()
