@@ -40,8 +40,8 @@ class GetPostUseCase(
                     val key = mapper.keyFor(feedTypeHint)
                     cache.getOrCreate(
                         groupKey = key.groupKey,
-                        cacheKey = key.cacheKey
-                    ).put(post)
+                        key = key.cacheKey
+                    ).putPost(post)
                 }
             }
             // On failure the cache is left untouched and the failed result is returned unchanged.

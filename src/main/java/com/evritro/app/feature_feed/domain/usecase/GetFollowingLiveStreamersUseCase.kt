@@ -14,10 +14,10 @@ class GetFollowingLiveStreamersUseCase(
     suspend operator fun invoke(): Result<List<ConnectionLiveStream>> = withContext(context) {
         // Only the first page of up to 100 streams is requested; streams beyond it never appear.
         repository
-            .getPublicLiveStreamsByMyContacts(params = PageParams(0, 100))
+            .getPublicLiveStreamsByMyContacts(pageParams = PageParams(0, 100))
             .map { result: List<StreamEvent> ->
                 result.mapNotNull { event ->
-                    val owner = event.promoters.promoter?.getUser() ?: return@mapNotNull null
+                    val owner = event.promoters.owner?.user ?: return@mapNotNull null
                     // Events without a promoter user are dropped; a missing ambassador flag counts
                     // as false.
                     ConnectionLiveStream(

@@ -99,7 +99,8 @@ class GetPagedFeedUseCase(
     private suspend fun requestByCategory(
         categoryFeed: CategoryFeed,
         params: PageParams,
-    ): Result<List<Post>> = feedRepository.getFeedByCategory(params = params, category = categoryFeed.category ?: return Result.failure(Exception("Empty category")))
+    ): Result<List<Post>> = categoryFeed.category?.let { feedRepository.getFeedByCategory(params = params, category = it) }
+        ?: Result.failure(Exception("Empty category"))
 
     private suspend fun requestByRating(
         ratingFeed: RatingFeed,

@@ -34,7 +34,7 @@ class SetPostAmbassadorChoiceUseCase(
         // choices.
         if (result.isSuccess) {
             // Refresh the cached ambassador choices from the server copy of the post
-            postRepository.invoke(postId = postId).onSuccess { post ->
+            postRepository.invoke(feedTypeHint = null, postId = postId).onSuccess { post ->
                 feedType?.let { feedType ->
                     val key = cacheKeyFactory.keyFor(feedType)
                     cache.getCache(key.groupKey, key.cacheKey).updatePost({ cachedItem ->
