@@ -1,3 +1,5 @@
 package scheduledevents
 
 typealias EventDetailsDirections = app.events2.ToEventDetailsFrag
+
+typealias ScheduledEventsAdapter = app.events2.ScheduledEventsAdapter

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.util2.MiscUtils
+import app.billing.BillingDates
 import billing.UserBillingInfo
 import com.evritro.app.feature_payments.data.remote.model.UserBillingInfoDto
 import java.text.ParseException
@@ -18,6 +18,6 @@ fun UserBillingInfoDto.toBillingInfo() = UserBillingInfo(
     beneficiaryFullName, beneficiaryBankAccountNumber,
     beneficiaryBankDetails, beneficiaryCitizenship,
     beneficiaryTaxResidentCountry, ssn, taxIdNumber, beneficiaryPhone,
-    MiscUtils.parseDate(dob, "yyyy-MM-dd", utcTimeZone)
+    BillingDates.parseDate(dob, "yyyy-MM-dd", utcTimeZone)
         ?: throw ParseException("Can't parse dob", 0)
 )

@@ -13,6 +13,9 @@ abstract class HeaderState {
     open val isBroadcastShown: Boolean = true
     open val showChat: Boolean = true
 
+    val showBack: Boolean get() = showBackButton
+    val showBroadcast: Boolean get() = isBroadcastShown
+
     companion object {
 
         /**

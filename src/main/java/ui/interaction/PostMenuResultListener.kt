@@ -12,6 +12,8 @@ class PostMenuResultListener(
     private val onReport: Callback,
     private val onBlock: Callback,
     private val fragment: Fragment,
+    // Which menu registered it: 0 from showPostMenu, 1 from the live streams pager; both dispatch alike.
+    private val kind: Int,
 ) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         result.getString("KEY_SELECTED_ITEM")?.let { itemName ->

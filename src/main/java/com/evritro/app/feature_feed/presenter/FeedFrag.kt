@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.SimpleItemAnimator
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.adapters.CategoryChipAdapter
-import chat.SharedChatViewState
+import com.evritro.app.common.presenter.chat.SharedChatViewState
 import com.evritro.app.R
 import com.evritro.app.common.analytics.Analytics.ShareItemType
 import com.evritro.app.common.analytics.Analytics.ShareWay
@@ -23,13 +23,13 @@ import com.evritro.app.common.base.StateEventFragment
 import com.evritro.app.common.models.domain.Post
 import com.evritro.app.common.presenter.chat.SharedChatViewModel
 import com.evritro.app.common.presenter.notifications.SharedNotificationsViewModel
-import com.evritro.app.common.utils.extensions.changeImage
-import com.evritro.app.common.utils.extensions.collectWithLifecycle
-import com.evritro.app.common.utils.extensions.launchWithLifecycle
-import com.evritro.app.common.utils.extensions.setVisible
-import com.evritro.app.common.utils.extensions.showError
+import com.evritro.app.common.utils.extensions.loadIconRes as changeImage
+import com.evritro.app.common.utils.extensions.handleState as collectWithLifecycle
+import com.evritro.app.common.utils.extensions.launchImmediate as launchWithLifecycle
+import com.evritro.app.common.utils.extensions.setVisibleIf as setVisible
+import com.evritro.app.common.utils.extensions.showToast as showError
 import com.evritro.app.common.utils.extensions.showPostMenu
-import com.evritro.app.common.utils.extensions.toPostLink
+import com.evritro.app.common.utils.extensions.buildPostLink
 import com.evritro.app.feature_ambassadors_choice.domain.AmbassadorsConfig
 import com.evritro.app.feature_feed.domain.model.FeedType
 import databinding.FragFeedBinding
@@ -57,16 +57,18 @@ import app.feed.OnShareClick
 import app.feed.OnUserClick
 import feed.RefreshEvent
 import app.feed.TextState
-import app.feed.ToAmbassadorsChoiceAction
-import app.feed.ToLiveStreamsAction
-import app.feed.ToProfileAction
+import app.feed.ToAmbassadorsChoiceFrag as ToAmbassadorsChoiceAction
+import app.feed.ToLiveStreams
+import app.feed.ToProfileFrag as ToProfileAction
 import app.feed.ToStreamPromoters
 import feed.ViewEvent
 import jobs.cancelSafely
 import kotlinx.coroutines.flow.asStateFlow
 import links.LinkOpener
 import navigation.ToReport
-import notifications.SharedNotificationsViewState
+import com.evritro.app.common.presenter.notifications.SharedNotificationsViewState
+import kotlinx.coroutines.flow.filterIsInstance
+import app.stream.ConnectionLiveStream
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import results.MenuResultListener
@@ -85,10 +87,10 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
 
     private val navArgs: FeedFragArgs by navArgs()
 
-    private val streamersAdapter = MultiTypeAdapter(2) { streamer ->
+    private val streamersAdapter = MultiTypeAdapter(2) { streamer: ConnectionLiveStream ->
         navigateToStream(streamer.streamId)
     }
-    private val categoriesAdapter = CategoryChipAdapter(isColored = true, ::setCategory)
+    private val categoriesAdapter = CategoryChipAdapter(checkable = true, listener = ::setCategory)
 
     private val postAdapter = PostAdapter(::handleFeedItemEvent)
 
@@ -110,7 +112,7 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
 
     private fun navigateToStream(streamId: String) {
         findNavController().navigate(
-            ToLiveStreamsAction(streamId, null),
+            ToLiveStreams(streamId = streamId, userId = null),
         )
     }
 
@@ -118,7 +120,7 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
         when (event) {
             is ErrorState -> showError(event.message)
             is RefreshEvent -> {
-                postAdapter.b()
+                postAdapter.refresh()
             }
             else -> Unit
         }
@@ -132,7 +134,7 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
             titleTextHolderLl.setVisible(false, true)
 
             when (val header = state.header) {
-                is HeaderState -> with(binding.includeHeader) {
+                !is TextState -> with(binding.includeHeader) {
                     iconsHolderLl.setVisible(true, true)
                     chatIv.setVisible(header.showChat, true)
                     broadcastIv.setVisible(true, true)
@@ -158,7 +160,7 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
             is LiveStreamers -> {
                 binding.streamersRv.setVisible(true, true)
                 val list = topContent.list
-                val items = streamersAdapter.items
+                @Suppress("UNCHECKED_CAST") val items = streamersAdapter.items as ArrayList<Any>
                 // The diff must be calculated against the old items before they are replaced. The
                 // updates are dispatched after the swap, so the adapter sees the new list when it
                 // rebinds.
@@ -197,7 +199,7 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
                 postAdapter.submitData(state.pagingData)
             } catch (e: RuntimeException) {
                 // on failure, reset the list with empty data and submit the feed again
-                Timber.tag("FeedFrag").a("postAdapter, RuntimeException $e")
+                Timber.tag("FeedFrag").e("postAdapter, RuntimeException $e")
                 e.printStackTrace()
                 postAdapter.submitData(PagingData.empty())
                 postAdapter.submitData(state.pagingData)
@@ -210,7 +212,7 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
         with(binding.includeHeader) {
             backIv.setOnClickListener(FeedClickListener(this@FeedFrag, 0))
             logoIv.setOnClickListener(FeedClickListener(this@FeedFrag, 1))
-            searchIv.setOnClickListener(HeaderIconClickListener(this@FeedFrag))
+            searchIv.setOnClickListener(NavigateToSearchListener(this@FeedFrag))
             broadcastIv.setOnClickListener(FeedClickListener(this@FeedFrag, 2))
             chatIv.setOnClickListener(FeedClickListener(this@FeedFrag, 3))
             notificationsIv.setOnClickListener(FeedClickListener(this@FeedFrag, 4))
@@ -225,7 +227,7 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
             sharedChatViewModel.checkUnreadMessagesStatus()
         }
         collectWithLifecycle(
-            sharedNotificationsViewModel.stateHolder.stateFlow.asStateFlow(),
+            sharedNotificationsViewModel.state.sharedFlow.filterIsInstance<SharedNotificationsViewState>(),
             ::bindNotificationsIcon,
         )
         launchWithLifecycle(Lifecycle.State.STARTED) {
@@ -265,7 +267,7 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
         }
         viewModel.loadFeed(type)
         if (type is FeedType.CategoryFeed) {
-            binding.eventsList.f0(0)
+            binding.eventsList.scrollToPosition(0)
         }
         // Only the random, user and ambassadors feeds carry a start position. Every other feed
         // starts at the top.
@@ -288,9 +290,9 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
                         // The position is clamped to the last loaded item. For example, position
                         // 50 with 20 items loaded scrolls to index 19.
                         if (pageNumber >= postAdapter.itemCount) {
-                            binding.eventsList.f0(postAdapter.itemCount - 1)
+                            binding.eventsList.scrollToPosition(postAdapter.itemCount - 1)
                         } else {
-                            binding.eventsList.f0(pageNumber)
+                            binding.eventsList.scrollToPosition(pageNumber)
                         }
                     }
                 }
@@ -332,7 +334,7 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
                     // With no attached activity the share sheet is skipped, but the share has
                     // already been logged.
                     activity?.let { activity ->
-                        val link = post.id.toPostLink()
+                        val link = buildPostLink(post.id)
                         val title = getString(2132017802)
                         val text = getString(2132017783)
                         activity.shareLink(link, title, text)
@@ -345,7 +347,7 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
 
                 is OnPromotersClick -> with(event.post) {
                     findNavController().navigate(
-                        ToStreamPromoters(eventTitle, promoters)
+                        ToStreamPromoters(streamTitle, promoters)
                     )
                 }
 
@@ -360,7 +362,7 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
                 is OnAmbassadorChoiceClick -> viewModel.toggleAmbassadorChoice(event.post.id)
 
                 is OnAmbassadorChoiceListClick -> {
-                    findNavController().navigate(ToAmbassadorsChoiceAction(AmbassadorsConfig(event.ambassadors)))
+                    findNavController().navigate(ToAmbassadorsChoiceAction(AmbassadorsConfig(event.ambassadorChoices)))
                 }
 
                 else -> Unit
@@ -434,7 +436,7 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
         AnalyticsLogger.logShare(ShareItemType.POST, ShareWay.BY_LINK, postId)
         // Copying is skipped when the fragment has no activity, but the share is still logged.
         this@FeedFrag.activity?.let { activity ->
-            LinkOpener.copyLink(activity, postId.toPostLink())
+            LinkOpener.copyLink(activity, buildPostLink(postId))
         }
     }
 

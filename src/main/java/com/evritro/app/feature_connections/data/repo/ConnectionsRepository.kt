@@ -20,7 +20,7 @@ class ConnectionsRepository(
     /**
      * pageParams.key is sent as the number of items to skip.
      */
-    suspend fun getCurrentUserFollowers(pageParams: PageParams, profileId: String): Result<List<User>> {
+    suspend fun getCurrentUserFollowers(pageParams: PageParams, profileId: String?): Result<List<User>> {
         return api.getMyFollowers(
             profileId,
             pageParams.key,
@@ -34,7 +34,7 @@ class ConnectionsRepository(
      */
     suspend fun getCurrentUserFollowings(
         pageParams: PageParams,
-        profileId: String,
+        profileId: String?,
         isFollowed: Boolean?
     ): Result<List<User>> {
         return api.getMyFollowing(
@@ -47,7 +47,7 @@ class ConnectionsRepository(
 
     suspend fun getCurrentUserCoAuthors(
         pageParams: PageParams,
-        profileId: String
+        profileId: String?
     ): Result<List<User>> {
         return api.getMyCoAuthors(
             profileId,
@@ -86,7 +86,7 @@ class ConnectionsRepository(
     suspend fun getFollowersForUser(
         pageParams: PageParams,
         profileId: String,
-        userId: String
+        userId: String?
     ): Result<List<User>> {
         return api.getFollowers(
             profileId,
@@ -103,7 +103,7 @@ class ConnectionsRepository(
     suspend fun getFollowingsForUser(
         profileId: String,
         pageParams: PageParams,
-        userId: String,
+        userId: String?,
         isFollowed: Boolean?
     ): Result<List<User>> {
         return api.getFollowing(
@@ -118,7 +118,7 @@ class ConnectionsRepository(
     suspend fun getCoAuthorsForUser(
         pageParams: PageParams,
         profileId: String,
-        userId: String
+        userId: String?
     ): Result<List<User>> {
         return api.getCoAuthors(
             profileId,

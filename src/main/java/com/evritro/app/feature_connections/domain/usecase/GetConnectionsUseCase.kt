@@ -4,6 +4,7 @@ import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.common.paging.IncrementingPager
 import com.evritro.app.feature_connections.data.repo.ConnectionsRepository
 import com.evritro.app.feature_connections.domain.model.ConnectionType
+import app.paging.IndexedData
 import kotlinx.coroutines.CoroutineDispatcher
 import paging.PageParams
 
@@ -24,8 +25,8 @@ class GetConnectionsUseCase(
         cache,
         "${profileId ?: "CURRENT_USER"}||${connectionType.name}",
         30
-    ).createPager(dispatcher, searchTerm) { params, _ ->
-        request(profileId, connectionType, params, searchTerm)
+    ).createPager(dispatcher, searchTerm) { params ->
+        request(profileId, connectionType, params, searchTerm).map { users -> users.mapIndexed { i, user -> IndexedData(user, params.offset + i) } }
     }
 
     suspend fun request(

@@ -1,9 +1,8 @@
 package com.evritro.app.feature_payments.data.local
 
 import app.billing.PaymentsDatabase
-import app.billing.formatDate
 import app.billing.toBillingInfo
-import app.util2.MiscUtils
+import app.billing.BillingDates
 import billing.GoogleBillingProductItem
 import billing.TransactionDetails
 import billing.UserBillingInfo
@@ -46,7 +45,7 @@ class PaymentsRepository(
         // A missing date of birth is sent as an empty string.
         val dobStr = billingInfo.dob?.let {
             // The date of birth is sent as a GMT calendar date string
-            MiscUtils.formatDate(
+            BillingDates.formatDate(
                 ts = it,
                 pattern = "yyyy-MM-dd",
                 timeZone = TimeZone.getTimeZone("GMT")

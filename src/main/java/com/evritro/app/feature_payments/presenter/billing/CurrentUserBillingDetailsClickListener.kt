@@ -2,7 +2,6 @@ package com.evritro.app.feature_payments.presenter.billing
 
 import android.util.Patterns
 import android.view.View
-import app.util2.MiscUtils
 import billing.UserBillingInfo
 import billing2.BillingDetailsSaved
 import billing2.BillingErrorState

@@ -32,6 +32,8 @@ class ScheduledEventListViewModel(
         refresh()
     }
 
+    fun refreshEvents() = refresh()
+
     fun refresh() {
         launch { RefreshEventsTask(this@ScheduledEventListViewModel).run() }
     }

@@ -34,13 +34,13 @@ class ScheduledEventsListFrag :
     private val paymentsViewModel by activityViewModel<PaymentsViewModel>()
 
     // Resolves the displayed price of an event through the product that matches its price
-    private val adapter = ScheduledEventsAdapter(getPriceForProduct = { price ->
+    private val adapter = ScheduledEventsAdapter(countFormatter = { price ->
         price?.toString()
             ?.let { paymentsViewModel.findProductIdByPrice(it) }
             ?.let { paymentsViewModel.getProductPrice(it)?.price }
     }) {
         // Any price lookup that finds nothing yields null.
-        onEventClick(it)
+        onEventClick(it.id)
     }
     override val viewModel: ScheduledEventListViewModel by viewModel()
 

@@ -29,7 +29,7 @@ class UserEventsFrag : StateEventFragment<ScheduledEventsListState, Nothing, Sch
    */
   private val adapter = StreamEventAdapter(
     { price -> price?.toString()?.let { paymentsViewModel.findProductIdByPrice(it) }?.let(paymentsViewModel::getProductPrice)?.formattedPrice },
-    ::onEventClick
+    { onEventClick(it.id) }
   )
   override val viewModel by viewModel<ScheduledEventsListViewModel>()
   private val itemDecoration = StreamItemDecoration(this)

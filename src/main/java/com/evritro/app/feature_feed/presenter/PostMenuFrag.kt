@@ -1,0 +1,29 @@
+package com.evritro.app.feature_feed.presenter
+
+import android.os.Bundle
+import android.view.View
+import app.ui.holders.ClickDispatcher
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.evritro.app.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * The menu of another user's post: block, copy link or report. The choice goes back as the
+ * "POST_MENU_RESULT" fragment result under "KEY_SELECTED_ITEM".
+ */
+class PostMenuFrag : BottomSheetDialogFragment(R.layout.frag_post_menu) {
+
+    /** PostMenuResultListener dispatches on this order. */
+    enum class Items { COPY_LINK, BLOCK, REPORT }
+
+    private val binding by viewBinding(PostMenuFragBindingFactory())
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            listOf(firstLayout, secondLayout, thirdLayout).forEach {
+                it.setOnClickListener(ClickDispatcher(this@PostMenuFrag, 7))
+            }
+        }
+    }
+}
