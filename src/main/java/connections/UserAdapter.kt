@@ -5,16 +5,15 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MaterialCardItemBinding
-import callback.StateMutator
 import com.evritro.app.common.models.domain.User
 import com.evritro.app.common.utils.extensions.loadImage
 
 class UserAdapter(
-    private val listener: StateMutator
+    private val listener: (User) -> Unit
 ) : PagingDataAdapter<User, UserAdapter.ViewHolder>(AdapterDiffUtil) {
 
     class ViewHolder(
-        private val listener: StateMutator,
+        private val listener: (User) -> Unit,
         private val binding: MaterialCardItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -23,19 +22,19 @@ class UserAdapter(
          * the previous user's data.
          */
         fun bind(user: User) {
-            binding.imageIv.loadImage(user.avatar)
+            binding.imageView.loadImage(user.avatar)
             binding.subtitleView.text = user.name
             // Prefixes the handle with "@", so userName "x" shows as "@x".
             binding.titleView.text = "@${user.userName}"
 
             binding.root.setOnClickListener {
                 // Uses the id captured at bind time.
-                listener.mutate(ToProfileFragDirections(user.id))
+                listener(user)
             }
         }
 
         companion object {
-            fun from(listener: StateMutator, parent: ViewGroup): ViewHolder {
+            fun from(listener: (User) -> Unit, parent: ViewGroup): ViewHolder {
                 return ViewHolder(
                     listener,
                     MaterialCardItemBinding.inflate(

@@ -59,7 +59,7 @@ class BroadcastClickListener(
             }
 
             3 -> {
-                Timber.a.a("Stopping the stream from click * show dialog to navigate back and destroy surface")
+                Timber.d("Stopping the stream from click * show dialog to navigate back and destroy surface")
                 BroadcastFrag.showFinishBroadcastDialog(this.fragment)
             }
 

@@ -19,7 +19,7 @@ class BroadcastStateCollector(
         when (this.kind) {
             0 -> {
                 val state = value
-                Timber.a.a("ViewModel State changed: $state")
+                Timber.d("ViewModel State changed: $state")
                 val frag = this.fragment
                 // Idle and Loading both show the non-streaming UI.
                 if (state is Idle) {

@@ -33,7 +33,7 @@ class StreamStateCollector(
 
     private fun handleStartStreamState(result: Outcome<StreamCreatedResult?>) {
         // Every outcome, including Loading, is logged before it is handled.
-        Timber.a.a("startStreamUseCase: $result")
+        Timber.d("startStreamUseCase: $result")
         when (result) {
             is Loading -> {
                 presenter.broadcastState.value = LoadingState

@@ -21,7 +21,7 @@ class CategoryChipAdapter(
     private val listener: (String) -> Unit
 ) : RecyclerView.Adapter<CategoryChipAdapter.ViewHolder>() {
 
-    private val categories = mutableListOf<String>()
+    val categories = mutableListOf<String>()
     /**
      * Assigning this does not refresh rows; bound chips show it only on their next bind.
      */

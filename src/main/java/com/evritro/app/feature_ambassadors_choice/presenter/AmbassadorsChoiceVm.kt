@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.evritro.app.feature_ambassadors_choice.domain.AmbassadorsConfig
 import store.AudioStreamUseCase
+import store.updateState
 
 class AmbassadorsChoiceVm(savedStateHandle: SavedStateHandle): ViewModel() {
     val state = AudioStreamUseCase(AmbassadorsChoiceState(null))

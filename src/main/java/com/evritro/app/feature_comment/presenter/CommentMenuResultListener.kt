@@ -34,19 +34,19 @@ class CommentMenuResultListener(
                 when(menuSelection) {
                     // The report screen is reached from comments, so only commentId is set. The
                     // post, stream and user arguments are passed as null.
-                    CommentMenuFrag.MenuItem.Report -> frag.findNavController()
+                    CommentMenuFrag.MenuItem.REPORT -> frag.findNavController()
                         .navigate(R.id.action_commentsFrag_to_reportCommentFrag, bundleOf(
                             "postId" to null,
                             "streamId" to null,
                             "commentId" to commentId,
                             "userId" to null
                         ))
-                    CommentMenuFrag.MenuItem.Delete -> {
+                    CommentMenuFrag.MenuItem.DELETE -> {
                         frag.viewModel.deleteComment(commentId)
                     }
                 }
             }
         }
-        frag.clearFragmentResultListener("PROFILE_MENU_SELECTED_ITEM")
+        frag.childFragmentManager.clearFragmentResultListener("COMMENT_MENU_SELECTED_ITEM")
     }
 }

@@ -20,14 +20,14 @@ import feed.AdViewHolder
 import feed.FeedViewHolder
 import app.feed.HeaderState
 import app.feed.PostViewHolder
-import feed.ViewEvent
+import feed.FeedItemCallback
 import kotlin.NoWhenBranchMatchedException
 
 /**
  * Paged feed adapter whose item diffing comes from HeaderState.diffCallback.
  */
 class PostAdapter(
-	private val onMenuClick: (ViewEvent) -> Unit
+	private val onMenuClick: (FeedItemCallback) -> Unit
 ) : PagingDataAdapter<FeedItem, RecyclerView.ViewHolder>(HeaderState.diffCallback) {
 
 	/**
@@ -56,15 +56,15 @@ class PostAdapter(
 				// A null info becomes an empty string. Name and category spans report taps through
 				// the holder callback.
 				val title = buildPostSpannable(
-					photographerId = photographer.id,
-					photographerName = photographer.name,
-					info = p.info ?: "",
+					userId = photographer.id,
+					name = photographer.name,
+					description = p.info ?: "",
 					location = p.location,
 					categories = p.categories,
-					hashTags = p.hashTags,
+					hashtags = p.hashTags,
 					context = postHolder.binding.root.context,
-					clickableSpan1 = NameSpanClick(postHolder),
-					clickableSpan2 = CategorySpanClick(postHolder)
+					onNameClick = NameSpanClick(postHolder),
+					onCategoryClick = CategorySpanClick(postHolder)
 				)
 				postHolder.binding.titleText.apply {
 					text = title
@@ -111,7 +111,7 @@ class PostAdapter(
 				ItemDetailBinding.bind(
 					LayoutInflater.from(parent.context).inflate(2131558580, parent, false)
 				),
-				onMenuClick
+				{ onMenuClick(it as FeedItemCallback) }
 			)
 		}
 	}

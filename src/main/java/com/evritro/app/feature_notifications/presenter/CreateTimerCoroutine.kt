@@ -9,7 +9,7 @@ internal suspend fun NotificationsViewModel.createTimerCoroutine() {
     launchCoroutine(
         block = {
             val ids = seenIds.toList()
-            getNotificationStatus(ids = ids)
+            getNotificationStatus(ids)
             seenIds.clear()
             job = null
         },

@@ -10,7 +10,7 @@ internal suspend fun NotificationsViewModel.loadNotificationsCoroutine() {
     // Pages are mapped before cachedIn, so the mapped data is what is cached in viewModelScope.
     // collectLatest drops an unfinished update when newer data arrives.
     getNotifications()
-        .map { pagingData -> pagingData.map { item -> item.notification } }
+        .map { pagingData -> pagingData.map { item -> item.data } }
         .map { pagingData -> mapNotifications(pagingData) }
         .cachedIn(scope = viewModelScope)
         .collectLatest { updateState(isLoading = false, notifications = it) }

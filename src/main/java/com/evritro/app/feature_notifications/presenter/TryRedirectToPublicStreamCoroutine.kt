@@ -16,12 +16,12 @@ internal suspend fun NotificationsViewModel.tryRedirectToPublicStreamCoroutine(i
                 mapStreamRedirectError(error = NotificationsViewModel.StreamRedirectError.NOT_EXISTS)
             } else when {
                 event.type == StreamEventType.PRIVATE -> {
-                    NavigateToEventDetails(id = event.id)
+                    NavigateToEventDetails(eventId = event.id)
                 }
                 // Only a running public stream opens the public stream screen.
                 event.type == StreamEventType.PUBLIC && event.status == StreamEvent.StreamStatus.RUNNING -> {
                     NavigateToPublicStream(
-                        id = event.id,
+                        eventId = event.id,
                     )
                 }
                 // Finished and interrupted public streams both map to IS_OVER.

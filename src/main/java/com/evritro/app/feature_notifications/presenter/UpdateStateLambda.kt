@@ -2,12 +2,13 @@ package com.evritro.app.feature_notifications.presenter
 
 import androidx.paging.PagingData
 import app.notifications2.NotificationsState
+import app.notifications.FeedItem
 
 // Null arguments keep the current values, except signingNotificationId which is always replaced.
 internal class UpdateStateLambda(
     private val isLoading: Boolean?,
     private val signingNotificationId: String?,
-    private val notifications: PagingData<Notification>?,
+    private val notifications: PagingData<FeedItem>?,
 ) : (NotificationsState) -> NotificationsState {
 
     /**

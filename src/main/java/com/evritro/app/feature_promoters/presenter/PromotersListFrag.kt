@@ -13,6 +13,7 @@ import app.presenter.handlers.OnClickHandler
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import promoters.ProfileDirections
+import store.mutableState
 
 class PromotersListFrag : BaseFragment(R.layout.frag_promoters_list) {
 

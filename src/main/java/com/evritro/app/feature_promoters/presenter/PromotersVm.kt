@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.evritro.app.common.models.domain.EventPromoters
 import store.AlarmIdProvider
+import store.update
 
 class PromotersVm(
     savedStateHandle: SavedStateHandle

@@ -8,7 +8,7 @@ import ui.Outcome
  * Logs the throwable before emitting the generic code 1001 error.
  */
 suspend fun FlowCollector<Outcome<Any>>.handleRoleChangeRequestError(throwable: Throwable) {
-    Timber.a.a("HandleRoleChangeRequestUseCase: error=$throwable")
+    Timber.d("HandleRoleChangeRequestUseCase: error=$throwable")
     emit(
         Outcome.ErrorResult(1001, message = "Unknown failure: ${throwable.message}")
     )

@@ -6,7 +6,7 @@ import errors.ErrorFactory
 import ui.Outcome
 
 internal suspend fun FlowCollector<Outcome<Any>>.emitJoinError(error: Throwable) {
-    Timber.Forest.a("JoinAudioStreamUseCase: error=$error")
+    Timber.d("JoinAudioStreamUseCase: error=$error")
     // Logs the raw error, then emits it as an outcome rather than throwing.
     emit(ErrorFactory.fromThrowable(error))
 }

@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<Outcome<Any>>.joinAudioStreamFlow(
     roomId: String,
 ) {
     // Throws if the profile fetch fails, so no token is requested.
-    val audioId = audioClient.getMyProfile().getOrThrow().bio.userId
+    val audioId = audioClient.getMyProfile().getOrThrow().bio.id
     // Suspends until the listener resumes with the token or an error.
     val token = suspendCancellableCoroutine<String> { continuation ->
         val tokenRequest = TokenRequest(roomId, Random.nextInt().toString())

@@ -172,7 +172,7 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
             activity?.let {
                 Toast.makeText(it, "Connection failed. $reason", Toast.LENGTH_SHORT).show()
             }
-            Timber.a.a("Stopping the stream from onConnectionFailedRtmp")
+            Timber.d("Stopping the stream from onConnectionFailedRtmp")
             stopStream()
             findNavController().popBackStack()
         }
@@ -308,7 +308,7 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
             fileName = ""
         }
         if (rtmpCamera1.isStreaming) {
-            Timber.a.a("Stopping the stream from surfaceDestroyed")
+            Timber.d("Stopping the stream from surfaceDestroyed")
             stopStream()
 
             // Publishing StreamFinished also makes surfaceChanged ignore later surface changes.
@@ -334,7 +334,7 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
     fun stopStream() {
         setStreamingUi(false)
         if (rtmpCamera1.isStreaming) {
-            Timber.a.a("Stop Camera And Audio Stream Called!")
+            Timber.d("Stop Camera And Audio Stream Called!")
             rtmpCamera1.stopStream()
             viewModel.stopStream()
         }

@@ -23,7 +23,7 @@ class PhotoRequestCollector(
 
     suspend fun handleRequestedPhoto(photo: RequestedPhoto) {
         service.sendTrackingEvent(photo, StreamShotEvent.FRAME_RECEIVED_ON_DEVICE)
-        Timber.a.a("REQUESTED PHOTO $photo")
+        Timber.d("REQUESTED PHOTO $photo")
 
         // A non-numeric frame id ends handling after only the received event has been sent.
         val frameIdInt = photo.frameId.toIntOrNull() ?: return
@@ -46,13 +46,13 @@ class PhotoRequestCollector(
         }
 
         val path = importantPhotoPaths[nearest]
-        Timber.a.a("REQUESTED PHOTO CANDIDATE $nearest, FRAME_ID $frameIdInt path: $path")
+        Timber.d("REQUESTED PHOTO CANDIDATE $nearest, FRAME_ID $frameIdInt path: $path")
 
         if (path == null) {
             service.sendTrackingEvent(photo, StreamShotEvent.FRAME_NOT_FOUND_ON_DEVICE)
         } else {
             service.skippedFrameIds.add(nearest)
-            Timber.a.a("REQUESTED PHOTO EXISTS")
+            Timber.d("REQUESTED PHOTO EXISTS")
 
             val frame = FrameToUpload(
                 id = null, streamId = photo.streamId, userId = photo.userId,

@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import app.util2.MiscUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evritro.app.R
 import com.evritro.app.common.models.domain.User
 import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.common.utils.extensions.consumeFlow
 import com.evritro.app.common.utils.extensions.listenEditText
-import com.evritro.app.common.utils.extensions.setHideKeyboardOnSearch
+import com.evritro.app.common.utils.extensions.hideKeyBoardOnActionSearch
 import com.evritro.app.databinding.FragConnectionsListBinding
 import connections.ConnectionsViewModel
 import connections.UserAdapter
@@ -42,23 +41,23 @@ class ConnectionsListFrag(
     override fun onResume() {
         super.onResume()
         val searchEt = binding.searchEt
-        searchEt.setHideKeyboardOnSearch()
+        searchEt.hideKeyBoardOnActionSearch()
         listenEditText(searchEt, ::loadList)
         // Loads right away with whatever text is in the field, even when it is empty.
         loadList(searchEt.text.toString())
     }
     private fun loadList(query: String) {
         // Cancels the previous search so only the latest query's pages reach the adapter.
-        MiscUtils.cancelJob(searchJob)
+        searchJob?.cancel()
         // cachedIn ties the paging cache to the view model's scope.
         searchJob = consumeFlow(
-            (MiscUtils.prepareFlow(viewModel.connectionsUseCase(
+            ((viewModel.connectionsUseCase(
                 viewModel.profileId,
                 viewModel.connectionType,
                 query
             ))
                 .cachedIn(viewModel.viewModelScope)),
-            consumer = adapter::submitData
+            block = adapter::submitData
         )
     }
 

@@ -2,7 +2,7 @@ package com.evritro.app.feature_notifications.data.repo
 
 import app.mappers.toStreamEvent
 import app.mappers.toUser
-import app.paging.PageParams
+import paging.PageParams
 import com.evritro.app.common.models.data.Award
 import com.evritro.app.common.models.data.Emotion
 import com.evritro.app.feature_notifications.data.remote.api.NotificationsApi

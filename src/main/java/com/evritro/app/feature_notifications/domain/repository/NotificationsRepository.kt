@@ -2,7 +2,7 @@ package com.evritro.app.feature_notifications.domain.repository
 
 import app.notifications.CoAuthWaitingConfirmationNotification
 import app.notifications.FeedItem
-import app.paging.PageParams
+import paging.PageParams
 
 interface NotificationsRepository {
 

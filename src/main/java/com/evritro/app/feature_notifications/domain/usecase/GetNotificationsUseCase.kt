@@ -4,7 +4,7 @@ import com.evritro.app.feature_notifications.domain.repository.NotificationsRepo
 import app.notifications.CoAuthWaitingConfirmationNotification
 import app.notifications.FeedItem
 import app.paging.IndexedData
-import app.paging.PageParams
+import paging.PageParams
 import androidx.paging.PagingData
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.common.paging.IncrementingPager

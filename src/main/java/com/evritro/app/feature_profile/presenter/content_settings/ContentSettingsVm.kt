@@ -2,24 +2,25 @@ package com.evritro.app.feature_profile.presenter.content_settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.evritro.app.common.utils.EventSender
-import com.evritro.app.common.utils.StateHolder
+import com.evritro.app.common.utils.EventChannel
+import app.state.StateHolder
+import com.evritro.app.feature_profile.domain.usecase.UpdateContentSettingsUseCase
 import kotlinx.coroutines.launch
 
 class ContentSettingsVm(
-    private val repository: ContentSettingsRepository,
+    private val repository: UpdateContentSettingsUseCase,
 ) : ViewModel() {
 
     val state = StateHolder(ContentSettingsState())
 
-    val events = EventSender<ContentSettingsEvent>()
+    val events = EventChannel<ContentSettingsEvent>()
 
     fun updateSettings(notSafeContentEnabled: Boolean) {
         // Runs in viewModelScope, so the request is cancelled if the view model is cleared.
         viewModelScope.launch {
             // Show the requested value while the switch is disabled during the request
             updateState(loading = true, checked = notSafeContentEnabled)
-            repository.updateNotSafeContent(notSafeContentEnabled)
+            repository(notSafeContentEnabled)
                 .onSuccess {
                     // A null checked keeps the value set before the request. The switch stays at
                     // the requested position on both success and failure.

@@ -12,6 +12,7 @@ import com.evritro.app.common.utils.extensions.listenEvents
 import com.evritro.app.common.utils.extensions.showToast
 import com.evritro.app.databinding.FragNotificationSettingsBinding
 import com.evritro.app.feature_profile.domain.model.Notification
+import com.evritro.app.feature_profile.domain.model.NotificationsSettings
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,7 +25,7 @@ class NotificationSettingsFrag : BaseFragment(R.layout.frag_notification_setting
         super.onViewCreated(view, savedInstanceState)
         binding.backButton.setOnClickListener { findNavController().navigateUp() }
         // Saving does not leave the screen. It closes only when the view model sends NavigateBack.
-        binding.saveButton.setOnClickListener { viewModel.save() }
+        binding.saveButton.setOnClickListener { viewModel.save(currentSettings()) }
 
         collectState(viewModel.settingsState.stateFlow.asStateFlow(), ::handleState)
         listenEvents(viewModel.settingsEvents.channel.receiveAsFlow(), ::handleEvent)
@@ -45,6 +46,20 @@ class NotificationSettingsFrag : BaseFragment(R.layout.frag_notification_setting
         markedAsCoAuthorSw.applyNotification(isLoading, settings?.markedAsCoAuthor)
         photoEventsSw.applyNotification(isLoading, settings?.photoEvents)
         invitationsSw.applyNotification(isLoading, settings?.invitations)
+    }
+
+    /** All eight settings as the switches stand, unchanged ones too. */
+    private fun currentSettings() = with(binding) {
+        NotificationsSettings(
+            awards = createNotification(awardsSw.isChecked),
+            newFollowers = createNotification(newFollowersSw.isChecked),
+            messages = createNotification(messagesSw.isChecked),
+            eventsOfConnections = createNotification(eventsOfConnectionsSw.isChecked),
+            coAuthConfirmation = createNotification(confirmationOfCoAuthorshipSw.isChecked),
+            markedAsCoAuthor = createNotification(markedAsCoAuthorSw.isChecked),
+            photoEvents = createNotification(photoEventsSw.isChecked),
+            invitations = createNotification(invitationsSw.isChecked)
+        )
     }
 
     private fun handleEvent(event: NotificationSettingsEvent) {
@@ -84,7 +99,7 @@ class NotificationSettingsFrag : BaseFragment(R.layout.frag_notification_setting
         @JvmStatic
         fun createNotification(enabled: Boolean) = Notification(
             enabled = enabled,
-            updating = false
+            synchronized = false
         )
     }
 

@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.livestream.ui.StreamItemDecoration
 
 class UserEventsFrag : StateEventFragment<ScheduledEventsListState, Nothing, ScheduledEventsListViewModel>(R.layout.frag_user_events) {
-  private val binding by viewBinding(FragUserEventsBinding::bind)
+  val binding by viewBinding(FragUserEventsBinding::bind)
   private val args: UserEventsFragArgs by navArgs()
   private val paymentsViewModel by activityViewModel<PaymentsViewModel>()
   /**
@@ -32,7 +32,7 @@ class UserEventsFrag : StateEventFragment<ScheduledEventsListState, Nothing, Sch
     { onEventClick(it.id) }
   )
   override val viewModel by viewModel<ScheduledEventsListViewModel>()
-  private val itemDecoration = StreamItemDecoration(this)
+  private val itemDecoration = StreamItemDecoration(this, 1)
   private fun onEventClick(id: String) {
     findNavController().navigate(ToEventDetailsFrag(id))
   }
