@@ -25,6 +25,10 @@ class AvatarRepository(
         it ?: throw IllegalStateException("No signed-in user")
     }
 
+    /** [get] boxed, as Java callers (ProviderWrapper) see it. */
+    @JvmName("get")
+    fun getBoxed(): Any = get()
+
     fun getUserProfile(): Result<UserProfile?> {
         currentUser?.let { return Result.success(it) }
         return loadCurrentUser().map { currentUser }

@@ -1,7 +1,6 @@
 package ui.interaction
 
 import resources.ResourceHelper
-import functions.StateMutator
 import android.text.Selection
 import android.text.Spannable
 import android.text.TextPaint
@@ -37,7 +36,7 @@ class MultiModeClickableSpan(
 				browseClickListener.onClick(view)
 			}
 			else -> {
-				val callback = (target as StateMutator<String>)
+				val callback = (target as (String) -> Unit)
 				callback.invoke(payload as String)
 			}
 		}

@@ -29,11 +29,8 @@ class HMSSDK private constructor(val application: Application) {
     private var localPeer: HMSLocalPeer? = null
     private val remotePeers = mutableListOf<HMSRemotePeer>()
 
-    val peers: List<HMSPeer> get() = listOfNotNull(localPeer) + remotePeers
-    val roles: List<HMSRole> get() = roleList
-
-    fun getPeers(): List<HMSPeer> = peers
-    fun getRoles(): List<HMSRole> = roles
+    fun getPeers(): List<HMSPeer> = listOfNotNull(localPeer) + remotePeers
+    fun getRoles(): List<HMSRole> = roleList
     fun getLocalPeer(): HMSLocalPeer? = localPeer
     fun getRemotePeers(): List<HMSRemotePeer> = remotePeers.toList()
 
@@ -71,7 +68,7 @@ class HMSSDK private constructor(val application: Application) {
      * first, through onRoleChangeRequest.
      */
     fun changeRoleOfPeer(forPeer: HMSPeer, toRole: HMSRole, force: Boolean, hmsActionResultListener: HMSActionResultListener) {
-        if (roomId == null || forPeer !in peers) {
+        if (roomId == null || forPeer !in getPeers()) {
             hmsActionResultListener.onError(HMSException(404, "Peer not in room"))
             return
         }
@@ -108,7 +105,7 @@ class HMSSDK private constructor(val application: Application) {
 
     private fun role(name: String): HMSRole = roleList.first { it.name == name }
 
-    private fun room(): HMSRoom = HMSRoom(roomId.orEmpty(), localPeer, peers)
+    private fun room(): HMSRoom = HMSRoom(roomId.orEmpty(), localPeer, getPeers())
 
     private companion object {
         const val TOKEN_PREFIX = "hms-room:"

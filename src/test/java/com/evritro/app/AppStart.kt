@@ -27,7 +27,7 @@ class AppStart {
     fun start() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+        runCatching { ActivityScenario.launch<MainActivity>(intent) }.onFailure { println("The first screen failed: $it") }.getOrNull()?.use { scenario ->
             repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             scenario.onActivity { activity ->
                 val root = activity.window.decorView

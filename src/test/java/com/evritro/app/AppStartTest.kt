@@ -1,15 +1,14 @@
 package com.evritro.app
 
-import android.os.Looper
-import androidx.test.core.app.ActivityScenario
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -18,12 +17,12 @@ class AppStartTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun appStartsFromItsLauncherActivity() {
+    fun launcherActivityHostsTheOuterGraphAtOnboarding() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
-            shadowOf(Looper.getMainLooper()).idle()
-            scenario.onActivity { assertTrue(it.findViewById<android.view.View>(R.id.nav_host).isShown) }
-        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).create().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        assertEquals(R.id.nav_root, host.navController.graph.id)
+        assertEquals(R.id.onboardingFrag, host.navController.currentDestination?.id)
     }
 }

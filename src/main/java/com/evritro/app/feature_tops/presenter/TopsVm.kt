@@ -40,7 +40,7 @@ class TopsVm(
      * Read once here, then kept current by listenToConfigChanges.
      */
     var notSafeContentAllowed: Boolean =
-        sharedPreferenceManager.sharedPreferences.getBoolean("notSafeContentAllowed", false)
+        sharedPreferenceManager.preferences.getBoolean("notSafeContentAllowed", false)
 
     /**
      * initFeeds runs first so the listener maps the real feed rather than the initial empty flow.
@@ -56,16 +56,16 @@ class TopsVm(
     private fun listenToConfigChanges(sharedPreferenceManager: SharedPreferenceManager) {
         sharedPreferenceManager.notSafeContentAllowedFlow
             .onEach { allowed ->
-                notSafeContentAllowed = allowed
+                notSafeContentAllowed = allowed == true
                 // Each emission wraps whatever feed the state holds at that moment, so the
                 // mappings stack and the latest one sets the flag.
                 mutateState {
-                    copy(
-                        topsListFeed = topsListFeed.map { pagingData ->
+                    it.copy(
+                        posts = it.posts.map { pagingData ->
                             pagingData.map { item ->
                                 when (item) {
-                                    is PostListItem -> item.copy(isSelected = allowed)
-                                    is TopPhotoItem -> item.copy(addBlurFilter = allowed)
+                                    is PostListItem -> item.copy(isSelected = notSafeContentAllowed)
+                                    is TopPhotoItem -> item.copy(addBlurFilter = notSafeContentAllowed)
                                     else -> item
                                 }
                             }
@@ -82,7 +82,7 @@ class TopsVm(
     ): PagingData<TopsListItem> =
         ambassadorsUseCase().fold(
             onSuccess = { posts ->
-                val position = 8 - state.topPhotosCount
+                val position = 8 - state.topRatingPhotosSize
                 pagingData.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE) { before, _ ->
                     if (before is PostListItem && before.index == position) {
                         AmbassadorsChoiceItem(posts, notSafeContentAllowed)
@@ -108,13 +108,13 @@ class TopsVm(
     ): PagingData<TopsListItem> =
         topPhotosUseCase().fold(
             onSuccess = { topIndex ->
-                mutateState { copy(topPhotosCount = topIndex.photos.size) }
-                topIndex.photos.foldRight(pagingData as PagingData<TopsListItem>) { item, data ->
+                mutateState { it.copy(topRatingPhotosSize = topIndex.topPhotos.size) }
+                topIndex.topPhotos.foldRight(pagingData as PagingData<TopsListItem>) { item, data ->
                     data.insertHeaderItem(
                         TerminalSeparatorType.FULLY_COMPLETE,
                         TopPhotoItem(
                             idRemote = item.photoUrl,
-                            isNSFW = item.isSafeContent,
+                            isNSFW = item.notSafeContent,
                             addBlurFilter = notSafeContentAllowed,
                             ratingType = item.ratingType,
                         )
@@ -133,9 +133,9 @@ class TopsVm(
         val ambassadorsFeed = saveAmbassadorsUseCase()
             .asFeedFlow()
             .cachedIn(viewModelScope)
-        mutateState { copy(ambassadorsFeed = ambassadorsFeed) }
+        mutateState { it.copy(ambassadorsPosts = ambassadorsFeed) }
 
-        mutateState { copy(isLoading = true) }
+        mutateState { it.copy(isLoading = true) }
         // Top photos must be added before the ambassadors section, because the section's position
         // reads the topPhotosCount stored by the header step. Both steps run again for every
         // PagingData emission.
@@ -144,6 +144,6 @@ class TopsVm(
             .map { paging -> insertTopPhotosAsHeaders(paging) }
             .map { paging -> insertAmbassadorsChoiceSection(paging) }
             .cachedIn(viewModelScope)
-        mutateState { copy(topsListFeed = topsListFlow) }
+        mutateState { it.copy(posts = topsListFlow) }
     }
 }

@@ -24,7 +24,7 @@ class SinglePostViewModel(
     private val feedUseCase: SetPostAmbassadorChoiceUseCase,
     sharedPreferenceManager: SharedPreferenceManager,
 ) :
-    BaseViewModel<PostState>(
+    BaseViewModel<PostState, ErrorState>(
         PostState(
             post = null,
             notSafeContentAllowed = false,
@@ -48,14 +48,14 @@ class SinglePostViewModel(
         // Keeps notSafeContentAllowed in step with the preference for as long as viewModelScope
         // lives.
         sharedPreferenceManager.notSafeContentAllowedFlow.onEach { allowed ->
-            mutateState { it.copy(notSafeContentAllowed = allowed) }
+            mutateState { it.copy(notSafeContentAllowed = allowed == true) }
         }.launchIn(viewModelScope)
 
     }
 
     fun loadPost() {
         doBackgroundWork {
-            postRepository.invoke(postId = postId).onSuccess { post ->
+            postRepository.invoke(feedTypeHint = null, postId = postId).onSuccess { post ->
                 mutateState { it.copy(post = post) }
             }.onFailure(::showError)
         }
@@ -68,7 +68,7 @@ class SinglePostViewModel(
 
             // The post is reloaded on success and on failure, so server data always replaces the
             // optimistic copy.
-            reactionUseCase(post, reaction = reaction).onFailure {
+            reactionUseCase(post = post, reaction = reaction).onFailure {
                 showError(it)
                 loadPost()
             }.onSuccess {
@@ -113,7 +113,7 @@ class SinglePostViewModel(
 
     fun toggleAmbassadorChoice() {
         doBackgroundWork {
-            feedUseCase.setAmbassadorChoice(feedType = FeedType.AmbassadorsFeed(0), postId = postId).onSuccess {
+            feedUseCase(feedType = FeedType.AmbassadorsFeed(0), postId = postId).onSuccess {
                 loadPost()
             }.onFailure {
                 showError(it)

@@ -56,7 +56,7 @@ class ConnectionsRepository(
         ).map { it.toUsers() }
     }
 
-    suspend fun getCurrentUserBlacklist(pageParams: PageParams, profileId: String): Result<List<BlacklistItem>> {
+    suspend fun getCurrentUserBlacklist(pageParams: PageParams, profileId: String?): Result<List<BlacklistItem>> {
         return api.getBlockedUsers(
             profileId,
             pageParams.key,

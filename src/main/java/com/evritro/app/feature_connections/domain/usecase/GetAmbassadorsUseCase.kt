@@ -3,6 +3,7 @@ package com.evritro.app.feature_connections.domain.usecase
 import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
 import com.evritro.app.common.paging.IncrementingPager
 import com.evritro.app.feature_connections.data.repo.ConnectionsRepository
+import app.paging.IndexedData
 import kotlinx.coroutines.CoroutineDispatcher
 
 class GetAmbassadorsUseCase(
@@ -26,8 +27,9 @@ class GetAmbassadorsUseCase(
                     false -> "not_live"
                     else -> null
                 }
-            ) { params, liveFilter ->
+            ) { params ->
                 useCase.repository.getAmbassadors(params, null)
+                    .map { ambassadors -> ambassadors.mapIndexed { i, ambassador -> IndexedData(ambassador, params.offset + i) } }
             }
     }
 }

@@ -30,7 +30,7 @@ class ReportFrag : StateEventFragment<ReportState, ReportResult, ReportViewModel
 
     override fun onEvent(event: ReportResult) {
         when (event) {
-            is ReportError -> showToast(this, event.message)
+            is ReportError -> showToast(event.message)
             is ReportSuccess -> {
                 // The result is set before popping so the previous screen can read the reported id
                 // under REPORT_RESULT and ENTITY_ID.
@@ -43,14 +43,14 @@ class ReportFrag : StateEventFragment<ReportState, ReportResult, ReportViewModel
     }
 
     override fun onStateChanged(state: ReportState) = with(binding) {
-        loadingOverScreen.setVisibleIf(state.isLoading, hideIfInvisible = true)
+        loadingOverScreen.setVisibleIf(state.isLoading, hide = true)
         titleView.text = state.title
         // While disabled, the container's click listener cannot call submitReport, so a blank
         // description is never submitted.
         content.container.isEnabled = state.isButtonActive
         // The text listener feeds every edit back into state, so this write must not retrigger it
         // with the same text.
-        reportEt.setTextIfChanged(state.description)
+        setTextIfChanged(reportEt, state.description)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
 package com.evritro.app.feature_search.data.repo
 
 import app.mappers.toUsers
-import com.evritro.app.common.paging.PageParams
+import paging.PageParams
 import com.evritro.app.feature_search.data.api.SearchApi
 
 class SearchRepoImpl(

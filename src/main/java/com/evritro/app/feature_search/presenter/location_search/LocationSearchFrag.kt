@@ -9,7 +9,7 @@ import com.evritro.app.R
 import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.common.utils.extensions.consumeFlow
 import com.evritro.app.common.utils.extensions.listenEditText
-import com.evritro.app.common.utils.extensions.setHideKeyboardOnSearch
+import com.evritro.app.common.utils.extensions.hideKeyBoardOnActionSearch
 import com.evritro.app.databinding.FragSearchListBinding
 import com.evritro.app.feature_location.domain.model.Location
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -43,7 +43,7 @@ class LocationSearchFrag(
         // The adapter lives as long as the fragment, not the view, so it is reattached to each new
         // view.
         binding.recyclerView.adapter = adapter
-        binding.searchView.setHideKeyboardOnSearch()
+        binding.searchView.hideKeyBoardOnActionSearch()
 
         listenEditText(binding.searchView, viewModel::submitQuery)
 

@@ -12,7 +12,7 @@ fun PagingData<IndexedData<Post>>.postToListItem(
     isSelected: Boolean
 ): PagingData<PostListItem> = this
     .map { indexedPost ->
-        val post = indexedPost.value
+        val post = indexedPost.data
         // Every item gets the same isSelected value. The index is kept because the ambassadors
         // section is positioned by it.
         PostListItem(

@@ -7,9 +7,13 @@ import filters.FilterConfig
 
 open class ImageObjectFilterRender : FilterConfig() {
     var image: Bitmap? = null
+        private set
     var scaleX = 100f
+        private set
     var scaleY = 100f
+        private set
     var position = TranslateTo.CENTER
+        private set
 
     fun setImage(bitmap: Bitmap) { image = bitmap }
 
