@@ -1,7 +1,7 @@
 package mapping
 
 import app.mappers.toUser
-import app.util2.MiscUtils
+import app.misc.MiscUtils
 import com.evritro.app.feature_comment.data.remote.model.CommentListItemResponse
 import com.evritro.app.feature_comment.domain.model.CommentItem
 

@@ -2,7 +2,7 @@ package app.events2
 
 import android.view.LayoutInflater
 import app.ui.binding.EventListItemBinding
-import app.util2.MiscUtils
+import app.misc.MiscUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter

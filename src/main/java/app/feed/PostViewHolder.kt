@@ -2,12 +2,13 @@ package app.feed
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.support.v4.media.session.b_2
+import com.evritro.app.common.models.domain.toPromotersText
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.navigation.ViewClickListener
+import app.ui.binding.ContentCardBinding
 import app.ui.binding.ItemDetailBinding
-import app.ui.holders.ClickDispatcher
 import app.util.checks.AmfReader
 import app.util.getAdditionalCount
 import coil.Coil
@@ -40,23 +41,23 @@ class PostViewHolder(
      */
     fun bindActions(post: Post, showAmbassadorChoice: Boolean) {
         val actions = binding.mediaControls
-        actions.emotionsCount.text = post.totalEmotions.toString()
+        actions.emotionsCount!!.text = post.totalEmotions.toString()
         // Only NONE gets the first icon; any reaction at all shows the second.
         val heartIcon = if (post.myReaction == Post.Reaction.NONE) {
             2131231069
         } else {
             2131231070
         }
-        actions.reactionButton.setImageDrawable(
+        actions.reactionButton!!.setImageDrawable(
             AmfReader.getDrawable(
                 actions.root.context,
                 heartIcon
             )
         )
-        actions.reactionButton.setOnClickListener(ClickDispatcher(this, 8))
+        actions.reactionButton!!.setOnClickListener(StatsToggleClickListener(this))
 
-        actions.commentsCount.text = post.totalComments.toString()
-        actions.commentsButton.setOnClickListener(
+        actions.commentsCount!!.text = post.totalComments.toString()
+        actions.commentsButton!!.setOnClickListener(
             PostActionClickListener(
                 this,
                 post,
@@ -64,7 +65,7 @@ class PostViewHolder(
             )
         )
 
-        actions.shareButton.setOnClickListener(
+        actions.shareButton!!.setOnClickListener(
             PostActionClickListener(
                 this,
                 post,
@@ -74,15 +75,15 @@ class PostViewHolder(
 
         val bookmarkDrawable =
             if (post.isFavorite) R.drawable.ic_bookmark_filled else R.drawable.ic_bookmark_outline
-        actions.favoriteButton.setImageDrawable(
+        actions.favoriteButton!!.setImageDrawable(
             AmfReader.getDrawable(
                 actions.root.context,
                 bookmarkDrawable
             )
         )
-        actions.favoriteButton.setOnClickListener(PostActionClickListener(this, post, 9))
+        actions.favoriteButton!!.setOnClickListener(PostActionClickListener(this, post, 9))
 
-        actions.broadcastButton.setOnClickListener(
+        actions.broadcastButton!!.setOnClickListener(
             PostActionClickListener(
                 this,
                 post,
@@ -90,7 +91,7 @@ class PostViewHolder(
             )
         )
 
-        with(actions.ambassadorChoiceIv) {
+        with(actions.ambassadorChoiceIv!!) {
             if (showAmbassadorChoice) {
                 val ambChoiceDrawable =
                     if (post.isChosenByMe) 2131231019 else 2131231018
@@ -113,15 +114,15 @@ class PostViewHolder(
         with(post.ambassadorChoices) {
             if (isNotEmpty()) {
                 val profilePhotoIv = ambassadorChoiceBinding.photoLayout.profilePhotoIv
-                loadImage(profilePhotoIv, post.ambassadorChoices.first().avatarUrl)
+                loadImage(profilePhotoIv, post.ambassadorChoices.first().avatar)
 
                 ambassadorChoiceBinding.root.context.let {
-                    val textRes = post.getAmbassadorsLabel()
+                    val textRes = post.ambassadorsLabel
                     // Format arguments are the first ambassador's display name, then
                     // getAdditionalCount of the whole list.
-                    ambassadorChoiceBinding.title.text = it.getString(
+                    (ambassadorChoiceBinding.title as TextView).text = it.getString(
                         textRes,
-                        post.ambassadorChoices.first().displayName,
+                        post.ambassadorChoices.first().name,
                         post.ambassadorChoices.getAdditionalCount()
                     )
                 }
@@ -201,60 +202,56 @@ class PostViewHolder(
         with(binding.statsSection) {
             // Hidden on every bind; the buttons below are still configured.
             root.visibility = View.GONE
-            with(likeTv) {
+            with(likeTv!!) {
                 setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     AmfReader.getDrawable(context, R.drawable.ic_reaction_like),
                     null,
                     null
                 )
-                setOnClickListener(ViewClickListener(
+                setOnClickListener(ReactionClickListener(
                     this@PostViewHolder,
                     post,
                     Post.Reaction.LIKE,
-                    3
                 ))
             }
-            with(inspirationalTv) {
+            with(inspirationalTv!!) {
                 setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     AmfReader.getDrawable(context, R.drawable.ic_reaction_inspiration),
                     null,
                     null
                 )
-                setOnClickListener(ViewClickListener(
+                setOnClickListener(ReactionClickListener(
                     this@PostViewHolder,
                     post,
                     Post.Reaction.INSPIRATIONAL,
-                    3
                 ))
             }
-            with(originalTv) {
+            with(originalTv!!) {
                 setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     AmfReader.getDrawable(context, R.drawable.ic_share),
                     null,
                     null
                 )
-                setOnClickListener(ViewClickListener(
+                setOnClickListener(ReactionClickListener(
                     this@PostViewHolder,
                     post,
                     Post.Reaction.ORIGINAL,
-                    3
                 ))
             }
-            with(artisticTv) {
+            with(artisticTv!!) {
                 setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     AmfReader.getDrawable(context, R.drawable.ic_amb_rating),
                     null,
                     null
                 )
-                setOnClickListener(ViewClickListener(
+                setOnClickListener(ReactionClickListener(
                     this@PostViewHolder,
                     post,
                     Post.Reaction.ARTISTIC,
-                    3
                 ))
             }
 
@@ -319,16 +316,16 @@ class PostViewHolder(
     fun bindHeader(post: Post) {
         val headerBinding = binding.footerSection
 
-        with(headerBinding.extraView) {
-            text = b_2.f(post.promoters, binding.root.context)
+        with(headerBinding.extraView as TextView) {
+            text = post.promoters.toPromotersText(binding.root.context)
         }
 
         val subtitle = post.streamTitle
-        with(headerBinding.footerView) {
+        with(headerBinding.footerView as TextView) {
             text = subtitle
             maxLines = 2
         }
-        with(headerBinding.imageHolder.profilePhotoIv) {
+        with(headerBinding.imageHolder as ImageView) {
             // Falls back to the preview photo when the post has no stream wallpaper.
             val streamWallpaper = post.streamWallpaper ?: post.previewPhotoUrl
             loadImage(this, streamWallpaper)
@@ -341,8 +338,8 @@ class PostViewHolder(
         }
 
         val photographerData = post.photographer
-        headerBinding.headerView.text = photographerData.name
-        with((headerBinding.innerBinding).profilePhotoIv) {
+        (headerBinding.headerView as TextView).text = photographerData.name
+        with((headerBinding.innerBinding as ContentCardBinding).profilePhotoIv) {
             loadImage(this, photographerData.avatar)
         }
         with((headerBinding.rootView)) {
@@ -360,7 +357,7 @@ class PostViewHolder(
             callback.invoke(OnPromotersClick(post))
         } else {
             promoters.owner?.let { profile ->
-                callback(OnUserClick(profile.getUser().id))
+                callback(OnUserClick(profile.user.id))
             }
         }
     }

@@ -17,15 +17,15 @@ class ProgressVisibilityListener(
 
     override fun showProgress() {
         when (variant) {
-            0 -> showTarget.progressBar.setVisibleIf(isVisible = true, true)
-            else -> showTarget.progressBar.setVisibleIf(isVisible = true, true)
+            0 -> showTarget.progressBar.setVisibleIf(cond = true, true)
+            else -> showTarget.progressBar.setVisibleIf(cond = true, true)
         }
     }
 
     override fun hideProgress() {
         when (variant) {
-            0 -> hideTarget.progressBar.setVisibleIf(isVisible = false, true)
-            else -> hideTarget.progressBar.setVisibleIf(isVisible = false, true)
+            0 -> hideTarget.progressBar.setVisibleIf(cond = false, true)
+            else -> hideTarget.progressBar.setVisibleIf(cond = false, true)
         }
     }
 
@@ -34,8 +34,8 @@ class ProgressVisibilityListener(
      */
     override fun onSuccess() {
         when (variant) {
-            0 -> successTarget.progressBar.setVisibleIf(isVisible = false, true)
-            else -> successTarget.progressBar.setVisibleIf(isVisible = false, true)
+            0 -> successTarget.progressBar.setVisibleIf(cond = false, true)
+            else -> successTarget.progressBar.setVisibleIf(cond = false, true)
         }
     }
 }

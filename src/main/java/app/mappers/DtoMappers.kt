@@ -1,6 +1,6 @@
 package app.mappers
 
-import app.util2.MiscUtils
+import app.misc.MiscUtils
 import com.evritro.app.common.models.data.PostDto
 import com.evritro.app.common.models.data.StreamEventDto
 import com.evritro.app.common.models.data.StreamPromoterDto
@@ -21,20 +21,20 @@ import com.evritro.app.feature_tops.domain.model.RatingType
 import java.util.Date
 
 /**
- * Builds a Post as seen by userId, with isPremiumPost always true. Null awards entries are dropped
+ * Builds a Post as seen by userId, with isSynchronized always true. Null awards entries are dropped
  * and unknown rating names become RatingType.NONE. A null or unmatched photoSize falls back to
  * 4:5.
  */
 fun PostDto.toPost(checkAmbassador: Boolean, userId: String): Post {
     return Post(
         id = id,
-        description = description,
+        info = description,
         location = location,
-        category = category,
+        categories = category,
         hashTags = hashTags,
-        streamDate = liveDate,
+        liveDate = liveDate,
         notSafeContent = notSafeContent,
-        previewPhoto = previewPhotoUrl,
+        previewPhotoUrl = previewPhotoUrl,
         photographer = User(
             photographer.id,
             photographer.name,
@@ -48,12 +48,12 @@ fun PostDto.toPost(checkAmbassador: Boolean, userId: String): Post {
         totalEmotions = totalEmotions,
         myReaction = myEmotion?.let { Reaction.valueOf(it.name) } ?: Reaction.NONE,
         isFavorite = isFavorite ?: false,
-        isPremiumPost = true,
-        coAuthorShipConfirmed = coAuthorshipConfirmed,
-        eventPromoters = streamPromoters.toEventPromoters(),
+        isSynchronized = true,
+        isCoAuthorshipConfirmed = coAuthorshipConfirmed,
+        promoters = streamPromoters.toEventPromoters(),
         streamTitle = streamTitle,
         streamWallpaper = streamWallpaper,
-        myRatings = awards?.filterNotNull()
+        topRatingList = awards?.filterNotNull()
             ?.map { runCatching { RatingType.valueOf(it.name) }.getOrDefault(RatingType.NONE) }
             ?: emptyList(),
         ambassadorChoices = ambassadorChoices?.map {
@@ -69,8 +69,8 @@ fun PostDto.toPost(checkAmbassador: Boolean, userId: String): Post {
                 isAmbassador = it.isAmbassador ?: false,
             )
         } ?: emptyList(),
-        isMyPostInAmbassadorChoice = checkAmbassador && ambassadorChoices?.firstOrNull { it.id == userId }!=null,
-        photoAspectRatio = when(this.photoSize){
+        isChosenByMe = checkAmbassador && ambassadorChoices?.firstOrNull { it.id == userId }!=null,
+        aspectRatio = when(this.photoSize){
             "ONE_TO_ONE" -> PostPhotoAspectRatio.RATIO_1_1
             "THREE_TO_FIVE" -> PostPhotoAspectRatio.RATIO_3_5
             "THREE_TO_TWO" -> PostPhotoAspectRatio.RATIO_3_2
@@ -97,7 +97,7 @@ fun List<StreamEventDto>.toStreamEvents(): List<StreamEvent> {
 fun List<StreamPromoterDto>.toEventPromoters(): EventPromoters {
     val promoters = firstOrNull { it.isStreamOwner }
     val others = filter { it != promoters }.map { it.toEventPromoter() }
-    return EventPromoters(owner = promoters?.toEventPromoter(), others = others)
+    return EventPromoters(owner = promoters?.toEventPromoter(), otherPromoters = others)
 }
 
 /**
@@ -110,9 +110,9 @@ fun StreamPromoterDto.toPromoterUser(): User {
         name = this.name,
         userName = this.userName ?: "",
         avatar = this.avatarUrl,
-        isLiveStreaming = null,
+        isLive = null,
         isAmbassador = this.isAmbassador,
-        statistics = null
+        databaseId = null
     )
 }
 
@@ -126,16 +126,16 @@ fun StreamPromoterDto.toEventPromoter(): EventPromoter {
             Photographer(user = toPromoterUser(),
                 invite = Invite(
                     isAccepted = this.isInviteAccepted,
-                    dateAccepted = this.acceptedAt?.let { MiscUtils.parseIsoDate(it) } ?: Date()))
+                    acceptedAt = this.acceptedAt?.let { MiscUtils.parseIsoDate(it) } ?: Date()))
         }
         UserRole.MODEL -> {
             Model(
                 user = toPromoterUser(),
                 invite = Invite(
                     isAccepted = this.isInviteAccepted,
-                    dateAccepted = this.acceptedAt?.let { MiscUtils.parseIsoDate(it) } ?: Date()
+                    acceptedAt = this.acceptedAt?.let { MiscUtils.parseIsoDate(it) } ?: Date()
                 ),
-                inSigned = this.isModelReleaseSigned ?: false
+                isModelReleaseSigned = this.isModelReleaseSigned ?: false
             )
         }
     }
@@ -148,9 +148,9 @@ fun UserDto.toUser(): User {
             name = name,
             userName = userName ?: "",
             avatar = avatar,
-            isLiveStreaming = isLive,
+            isLive = isLive,
             isAmbassador = isAmbassador,
-            statistics = null,
+            databaseId = null,
         )
     return user
 }
@@ -170,17 +170,17 @@ fun StreamEventDto.toStreamEvent(): StreamEvent {
         id = id,
         type = type,
         status = status,
-        audioStreamUrl = audioStreamUrl,
-        videoStreamUrl = videoStreamUrl,
-        wallpaperUrl = wallpaperUrl,
-        category = category,
+        audioLink = audioStreamUrl,
+        streamLink = videoStreamUrl,
+        wallpaper = wallpaperUrl,
+        categories = category,
         hashTags = hashTags,
-        name = title,
+        title = title,
         description = description,
         location = location,
-        streamDate = MiscUtils.parseIsoDate(willStartAt),
-        streamPrice = ticketPrice,
-        sellCounts = soldTickets,
+        willStartAt = MiscUtils.parseIsoDate(willStartAt),
+        price = ticketPrice,
+        soldInvitesCount = soldTickets,
         duration = duration,
         promoters = streamPromoters.toEventPromoters(),
         isTicketBought = isTicketBought

@@ -13,7 +13,7 @@ import app.presenter.handlers.ChoiceClickListener
 import app.ui.binding.EventListItemBinding
 import app.ui.binding.MediaControlsBinding
 import ui.interaction.MultiModeClickableSpan
-import app.util2.MiscUtils
+import app.misc.MiscUtils
 import com.evritro.app.R
 import com.evritro.app.common.utils.extensions.loadImage
 import com.evritro.app.feature_comment.domain.model.CommentItem

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.presenter.handlers.ChoiceClickListener
 import app.ui.binding.ItemStreamEventBinding
-import app.util2.MiscUtils
+import app.misc.MiscUtils
 import coil.Coil
 import coil.request.CachePolicy
 import coil.request.ImageRequest

@@ -29,7 +29,7 @@ import app.navigation.events.NavigateToPrivateEventDetails
 import app.navigation.events.NavigateToPublicStream
 import app.navigation.events.NavigationEvent as MainViewEvent
 import app.navigation.events.RequestNotificationPermission
-import app.util2.MiscUtils.launchCoroutine
+import app.misc.MiscUtils.launchCoroutine
 import com.evritro.app.common.presenter.delegates.PermissionConsumerDelegate
 import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.common.utils.extensions.launchImmediate

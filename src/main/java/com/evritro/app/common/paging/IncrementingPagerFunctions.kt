@@ -2,13 +2,13 @@ package com.evritro.app.common.paging
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import pagerequest.PageRequest
+import paging.PageParams
 
 // Wraps the request block so that it runs on the given dispatcher.
 private fun <T> makeRequest(
     dispatcher: CoroutineDispatcher,
-    block: suspend (PageRequest) -> T,
-): suspend (PageRequest) -> T = { request ->
+    block: suspend (PageParams) -> T,
+): suspend (PageParams) -> T = { request ->
     withContext(dispatcher) {
         block(request)
     }
@@ -18,7 +18,7 @@ private fun <T> makeRequest(
  * Unlike makeRequest, no dispatcher switch: the block runs in the caller's coroutine context.
  */
 private fun <T> mediator(
-    block: suspend (PageRequest) -> T,
-): suspend (PageRequest) -> T = { request ->
+    block: suspend (PageParams) -> T,
+): suspend (PageParams) -> T = { request ->
     block(request)
 }

@@ -1,6 +1,7 @@
 package com.evritro.app.common.resources;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -9,12 +10,12 @@ public final class SecretsProvider {
 
     public final Context context;
 
-    public final Lazy applicationInfo;
+    public final Lazy<ApplicationInfo> applicationInfo;
 
     public SecretsProvider(Context context) {
         this.context = context;
         // The context is assigned first because the lazy initializer reads it through this
         // instance.
-        this.applicationInfo = LazyKt.lazy(new SecretsProvider$applicationInfo$2(this));
+        this.applicationInfo = LazyKt.lazy(SecretsProviderApplicationInfoKt.getApplicationInfo(this));
     }
 }

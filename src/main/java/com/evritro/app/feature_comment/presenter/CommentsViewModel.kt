@@ -13,8 +13,8 @@ import com.evritro.app.feature_profile.domain.usecase.GetCurrentUserProfile
 import app.comment.ui.CommentsState
 import app.comment.ui.CommentsEvent
 import app.comment.ui.Error
-import app.util2.MiscUtils.launchCoroutine
-import app.util2.MiscUtils.launchInDefaultScope
+import app.misc.MiscUtils.launchCoroutine
+import app.misc.MiscUtils.launchInDefaultScope
 
 class CommentsViewModel(
     handle: SavedStateHandle,

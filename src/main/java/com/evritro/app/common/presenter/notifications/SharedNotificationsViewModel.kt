@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.evritro.app.common.base.SharedStateHolder
 import com.evritro.app.feature_notifications.domain.usecase.GetNotificationsCountUseCase
 
-import app.util2.MiscUtils.launchCoroutine
+import app.misc.MiscUtils.launchCoroutine
 
 import kotlinx.coroutines.Job
 

@@ -2,7 +2,6 @@ package com.evritro.app.feature_broadcast.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ModelParcelCreator
 
 data class PhotoToUpload(
     val details: RequestedPhoto,
@@ -24,6 +23,6 @@ data class PhotoToUpload(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PhotoToUpload> = ModelParcelCreator(16)
+        val CREATOR: Parcelable.Creator<PhotoToUpload> = PhotoToUploadCreator()
     }
 }

@@ -2,7 +2,6 @@ package com.evritro.app.feature_broadcast.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ModelParcelCreator
 
 data class RequestedPhoto(
     val userId: String,
@@ -24,6 +23,6 @@ data class RequestedPhoto(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<RequestedPhoto> = ModelParcelCreator(17)
+        val CREATOR: Parcelable.Creator<RequestedPhoto> = RequestedPhotoCreator()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.evritro.app.common.models.domain.EventPromoter
 import com.evritro.app.feature_stream_events.presenter.dialog.PrivateStreamInstructionsBottomSheet
 import app.eventdetails.nav.SignModelRelease
-import app.util2.MiscUtils.launchCoroutine
+import app.misc.MiscUtils.launchCoroutine
 
 class EventDetailsClickListener(
     private val fragment: EventDetailsFrag,

@@ -15,8 +15,8 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import mapping.MappingKeys
-import app.util2.MiscUtils.formatDateTime
-import app.util2.MiscUtils.launchCoroutine
+import app.misc.MiscUtils.formatDateTime
+import app.misc.MiscUtils.launchCoroutine
 import java.util.Date
 
 /**

@@ -1,7 +1,7 @@
 package com.evritro.app.feature_stream_events.presenter.private_event_create
 
 import privateevent.CreatePrivateStreamState
-import app.util2.MiscUtils
+import app.misc.MiscUtils
 
 /**
  * Stored only after MiscUtils.truncateToMinute, never as the raw value.

@@ -1,7 +1,7 @@
 package com.evritro.app.feature_stream_events.presenter.public_event_create
 
 import app.events.presenter.CreatePublicStreamState
-import app.util2.MiscUtils
+import app.misc.MiscUtils
 
 class SetStartTimeMutator(private val startTime: Long) : (CreatePublicStreamState) -> CreatePublicStreamState {
 

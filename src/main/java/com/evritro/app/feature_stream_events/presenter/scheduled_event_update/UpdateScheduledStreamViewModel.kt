@@ -6,7 +6,7 @@ import com.evritro.app.common.models.domain.StreamEventType
 import events.isPrivate
 
 import app.profile.state.BaseViewModel
-import app.util2.MiscUtils.launchCoroutine
+import app.misc.MiscUtils.launchCoroutine
 import app.events.ui.UpdateScheduledStreamState
 import app.stream.participants.EventParticipantState
 import app.stream.participants.EventParticipantsState
