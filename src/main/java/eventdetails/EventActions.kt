@@ -33,7 +33,3 @@ object HideActionsAction : EventAction {
 }
 
 typealias UiState = app.profile.state.RegistrationEvent
-
-typealias PurchaseClickListener = app.eventdetails.nav.PurchaseOrShareClickListener
-
-typealias ShareOrEditClickListener = app.eventdetails.nav.StreamActionClickListener

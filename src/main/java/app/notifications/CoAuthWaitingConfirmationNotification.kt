@@ -1,6 +1,5 @@
 package app.notifications
 
-import app.media.util.CommonUtils
 
 /**
  * Unlike most notifications here, carries only a count and no sender.

@@ -1,6 +1,5 @@
 package app.notifications
 
-import app.media.util.CommonUtils
 
 /**
  * Holds only id, seen and inboxAt, with no sender or payload.

@@ -1,6 +1,5 @@
 package app.notifications
 
-import app.media.util.CommonUtils
 import com.evritro.app.common.models.domain.User
 
 data class NewPostCommentNotification(

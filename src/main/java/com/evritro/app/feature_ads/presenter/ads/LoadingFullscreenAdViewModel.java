@@ -38,6 +38,6 @@ public final class LoadingFullscreenAdViewModel extends BaseViewModel<LoadingAdS
     }
 
     public final void adVideoFinished() {
-        mutateState(AdVideoFinishedMutator.INSTANCE);
+        mutateState(AdVideoFinishedMutator.INSTANCE::invoke);
     }
 }

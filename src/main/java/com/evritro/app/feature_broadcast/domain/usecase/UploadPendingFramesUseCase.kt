@@ -3,7 +3,7 @@ package com.evritro.app.feature_broadcast.domain.usecase
 import android.content.Context
 import androidx.work.WorkManager
 import upload.FrameDao
-import app.util3.AppUtils
+import com.evritro.app.feature_broadcast.utils.image_uploader.UploadWorkRequests
 import io.sentry.Sentry
 import timber.log.Timber
 
@@ -26,8 +26,8 @@ class UploadPendingFramesUseCase(
                 // All upload requests for the stream start together, and the commit request runs
                 // only after every one of them succeeds.
                 val chain = workManager
-                    .beginWith(streamFrames.map { AppUtils.buildUploadWorkRequest(it) })
-                    .then(listOf(AppUtils.buildCommitWorkRequest(streamId)))
+                    .beginWith(streamFrames.map { UploadWorkRequests.buildUploadWorkRequest(it) })
+                    .then(listOf(UploadWorkRequests.buildCommitWorkRequest(streamId)))
 
                 // Frames are removed once the upload chain has been enqueued
                 if (chain.enqueue().result.get() != null) frameDao.deleteByStreamId(streamId)

@@ -17,8 +17,8 @@ class ToggleBlockUserUseCase(
      */
     suspend operator fun invoke(userId: String) = run {
         // Update the cached items first, then toggle the block on the server
-        cache.findCachesForKey<BlacklistItem>().forEach { localCachedPager ->
-            localCachedPager.find(userId)?.data
+        cache.findCachesForKey().forEach { localCachedPager ->
+            (localCachedPager.find(userId)?.data as? BlacklistItem)
                 ?.let { item ->
                     val updated = item.copy(isBlocked = !item.isBlocked)
                     // Each cache that holds this user is updated, not only the first match.

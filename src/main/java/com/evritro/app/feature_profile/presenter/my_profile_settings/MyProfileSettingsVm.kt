@@ -18,7 +18,7 @@ class MyProfileSettingsVm(
     val saveProfileUseCase: UpdateProfilePictureUseCase,
     val imageUseCase: UpdateMyProfileUseCase,
     val logoutUseCase: LogoutUseCase
-) : BaseViewModel<ProfileSettingsViewState>(ProfileSettingsViewState(true, null)) {
+) : BaseViewModel<ProfileSettingsViewState, ProfileViewEvent>(ProfileSettingsViewState(true, null)) {
 
     init {
         // State starts as loading with no bio. The load result clears loading, and a result that
@@ -36,7 +36,7 @@ class MyProfileSettingsVm(
         else if (!isValidLinkForHost(null, bio.personalSiteLink))
             sendEvent(ProfileViewEvent.InvalidPersonalSiteLink)
         else {
-            launchIo(::handleUpdateProfile) { saveProfileUseCase(bio) }
+            launchIo(::handleUpdateProfile) { UpdateProfileAction(this@MyProfileSettingsVm, bio)() }
         }
     }
 
@@ -105,7 +105,7 @@ class MyProfileSettingsVm(
      * Null means keep, so userBio can never be reset to null through this method.
      */
     fun updateState(loading: Boolean? = null, userBio: UserBio? = null) {
-        setState { state ->
+        mutateState { state ->
             state.copy(loading = loading ?: state.loading, userBio = userBio ?: state.userBio)
         }
     }

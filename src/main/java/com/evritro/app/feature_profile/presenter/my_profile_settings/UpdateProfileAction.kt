@@ -8,16 +8,15 @@ internal class UpdateProfileAction(
     private val bio: UserBio
 ) {
     /**
-     * Copies each UserBio field into ProfileSettings, renaming personalSiteLink to personalSite
-     * and tiktokLink to tikTokLink.
+     * Copies each UserBio field into ProfileSettings under the same name.
      */
     suspend operator fun invoke() = vm.imageUseCase(
             ProfileSettings(
                 name = bio.name,
                 shortBio = bio.shortBio,
-                personalSite = bio.personalSiteLink,
+                personalSiteLink = bio.personalSiteLink,
                 instagramLink = bio.instagramLink,
-                tikTokLink = bio.tiktokLink,
+                tiktokLink = bio.tiktokLink,
                 country = bio.country,
                 avatar = bio.avatar,
                 address = bio.address

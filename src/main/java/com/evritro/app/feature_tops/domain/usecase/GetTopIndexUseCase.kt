@@ -1,6 +1,5 @@
 package com.evritro.app.feature_tops.domain.usecase
 
-import app.coordinator.compat.MultiTypeComparator
 import com.evritro.app.feature_tops.data.repo.RatingsRepoImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -19,8 +18,8 @@ class GetTopIndexUseCase(
         repository.getRatingIndex().map { index ->
             TopIndex(
                 topCategories = index.topCategories,
-                // Top photos are ordered by comparator variant 6
-                topPhotos = index.topPhotos.sortedWith(MultiTypeComparator(6))
+                // Top photos are ordered by rating type
+                topPhotos = index.topPhotos.sortedBy { it.ratingType }
             )
         }
     }

@@ -6,7 +6,7 @@ import com.evritro.app.common.paging.PagingFlow
 import com.evritro.app.feature_search.data.repo.SearchRepoImpl
 import kotlinx.coroutines.CoroutineDispatcher
 
-class UserSearch(
+class UserSearchUseCase(
     private val scope: CoroutineDispatcher,
     private val repo: SearchRepoImpl,
     private val cache: SimpleLocalImMemoryCachePool

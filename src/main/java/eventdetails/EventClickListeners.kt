@@ -1,0 +1,5 @@
+package eventdetails
+
+typealias PurchaseClickListener = app.eventdetails.nav.PurchaseOrShareClickListener
+
+typealias ShareOrEditClickListener = app.eventdetails.nav.StreamActionClickListener
