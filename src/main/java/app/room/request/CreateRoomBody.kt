@@ -1,6 +1,6 @@
 package app.room.request
 
-import app.annotations.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Only name must be supplied; the other fields fall back to these defaults.

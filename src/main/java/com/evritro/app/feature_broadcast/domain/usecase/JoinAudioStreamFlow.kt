@@ -1,6 +1,5 @@
 package com.evritro.app.feature_broadcast.domain.usecase
 
-import app.flow.SwitchingFlowCollector
 import app.hms.listener.TokenContinuationListener
 import com.evritro.app.feature_broadcast.data.repo.BroadcastRepoImpl
 import com.evritro.app.feature_profile.data.repo.ProfileRepositoryImpl
@@ -8,6 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import live.hms.video.signal.init.TokenRequest
 import ui.Outcome
+import ui.SuccessResult
 import kotlin.random.Random
 
 internal suspend fun FlowCollector<Outcome<Any>>.joinAudioStreamFlow(
@@ -27,5 +27,5 @@ internal suspend fun FlowCollector<Outcome<Any>>.joinAudioStreamFlow(
         )
     }
 
-    repository.joinAudioStream(token, audioId).collect(SwitchingFlowCollector(this as FlowCollector<Any?>, 5))
+    repository.joinAudioStream(token, audioId).collect { emit(SuccessResult(it)) }
 }

@@ -5,15 +5,14 @@ import androidx.paging.cachedIn
 import app.profile.state.BaseViewModel
 import com.evritro.app.feature_connections.domain.usecase.GetAmbassadorsUseCase
 import com.evritro.app.feature_connections.domain.usecase.ToggleFollowAmbassadorsUseCase
-import javax.inject.Inject
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class AmbassadorsListHolderVm @Inject constructor(
+internal class AmbassadorsListHolderVm(
     private val ambassadorsUseCase: GetAmbassadorsUseCase,
     private val ambassadorStatusUseCase: ToggleFollowAmbassadorsUseCase
-) : BaseViewModel<ConnectionsFollowUiState, Nothing, ConnectionsUiEvent>() {
-    override fun createInitialState(): ConnectionsFollowUiState = ConnectionsFollowUiState()
+) : BaseViewModel<AmbassadorsListHolderState, AmbassadorsListContract>(AmbassadorsListHolderState(false, PagingData.empty())) {
 
     fun fetchAmbassadors() {
         viewModelScope.launch {

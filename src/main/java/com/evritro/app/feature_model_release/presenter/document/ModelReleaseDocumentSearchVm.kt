@@ -16,7 +16,7 @@ import receivers.CallbackReceiver
  * screen through pendingRequests.
  */
 class ModelReleaseDocumentSearchVm(
-    val application: Application,
+    private val application: Application,
     val modelReleaseUseCase: GetModelReleaseDocumentsUseCase,
     val pdfUseCase: DownloadPdfUseCase,
 ) : AndroidViewModel(application) {

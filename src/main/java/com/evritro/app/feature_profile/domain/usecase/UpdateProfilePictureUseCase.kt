@@ -22,7 +22,7 @@ class UpdateProfilePictureUseCase(
      * any network call.
      */
     suspend operator fun invoke(photoUri: Uri) = coroutineScope {
-        val photoFile = context.copyUriToCacheFile(photoUri)
+        val photoFile = copyUriToCacheFile(context, photoUri)
 
         if (photoFile != null) {
             return@coroutineScope uploadPhoto(photoFile)
@@ -38,14 +38,14 @@ class UpdateProfilePictureUseCase(
      */
     private suspend fun uploadPhoto(photoFile: File): Result<Unit> = uploadRepository
         .getUploadUrlForAvatar()
-        .foldBlocking(
+        .fold(
             onFailure = {
                 Result.failure(it)
             },
             onSuccess = { uploadInfo ->
                 val uploadRes = uploadRepository.uploadFile(uploadInfo.presignedUrl, photoFile)
 
-                uploadRes.foldBlocking(
+                uploadRes.fold(
                     onFailure = {
                         Result.failure(it)
                     },

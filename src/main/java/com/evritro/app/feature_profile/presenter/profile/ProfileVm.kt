@@ -1,0 +1,3 @@
+package com.evritro.app.feature_profile.presenter.profile
+
+typealias ProfileVm = ProfileViewModel
