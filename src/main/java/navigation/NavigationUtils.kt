@@ -10,6 +10,8 @@ object NavigationUtils {
 
     fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 
+    fun navController(fragment: Fragment): NavController = findNavController(fragment)
+
     /** Navigates by a destination or action id; an id unknown from the current destination is logged. */
     fun navigate(@IdRes id: Int, navController: NavController) = navigateSafely(id, navController)
 }

@@ -1,6 +1,5 @@
 package userlist
 
-import callbacks.StateMutator
 import views.ViewLookup
 import android.view.View
 import android.view.ViewGroup
@@ -89,4 +88,7 @@ class UserListAdapter(val listener: StateMutator) :
             }
         }
     }
+
+    /** What a row reports to the listener. */
+    sealed class Callback
 }

@@ -1,6 +1,6 @@
 package app.callback;
 
-import functions.StateMutator;
+import kotlin.jvm.functions.Function1;
 
 import tasks.SuccessListener;
 
@@ -9,7 +9,7 @@ public final class SuccessCallback implements SuccessListener {
     /**
      * Must be set before onSuccess runs; the result is passed on unchanged.
      */
-    public StateMutator callback;
+    public Function1 callback;
 
     @Override
     public void onSuccess(Object obj) {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.evritro.app.common.models.domain.StreamEvent
 import com.evritro.app.common.models.domain.UserRole
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments are required and non-null. fromBundle throws instead of using defaults.

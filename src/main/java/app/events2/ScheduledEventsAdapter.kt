@@ -11,6 +11,7 @@ import coil.request.CachePolicy
 import coil.size.Scale
 import com.evritro.app.R
 import com.evritro.app.common.models.domain.StreamEvent
+import com.evritro.app.common.models.domain.toPromotersText
 import com.evritro.app.common.utils.extensions.loadImage
 
 class ScheduledEventsAdapter(
@@ -63,8 +64,8 @@ class ScheduledEventsAdapter(
         }
         binding.titleTv.text = model.title
 
-        binding.promotersTv.text = android.support.v4.media.session.b_2.f(model.promoters, binding.root.context)
-        binding.promoterCard.profilePhotoIv.loadImage(model.promoters.owner?.getUser()?.avatar)
+        binding.promotersTv.text = model.promoters.toPromotersText(binding.root.context)
+        binding.promoterCard.profilePhotoIv.loadImage(model.promoters.owner?.user?.avatar)
 
         binding.dateTv.text = MiscUtils.formatDateTime(model.willStartAt, model.duration)
         binding.descriptionTv.text = model.description

@@ -8,7 +8,7 @@ import com.evritro.app.common.models.domain.User;
 import com.evritro.app.common.presenter.dialog.permission.PermissionDeniedDialogFrag;
 import com.evritro.app.common.presenter.dialog.permission.PermissionRationaleDialogFrag;
 import com.evritro.app.feature_comment.presenter.CommentMenuFrag;
-import com.evritro.app.feature_feed.domain.model.FeedItem$PostItem;
+import com.evritro.app.feature_feed.domain.model.FeedItem;
 import com.evritro.app.feature_feed.domain.model.FeedType;
 import com.evritro.app.feature_location.domain.model.Country;
 import com.evritro.app.feature_photo_shots.domain.model.DownloadItem;
@@ -90,7 +90,7 @@ public abstract class BundleArgs {
     public static Object getPostItem(Bundle bundle) {
         // Shares the key "DIFF_CHANGE_LOAD" with getDownloadStatus. The class argument decides
         // which getter gets non-null for a given stored value.
-        return bundle.getParcelable("DIFF_CHANGE_LOAD", FeedItem$PostItem.class);
+        return bundle.getParcelable("DIFF_CHANGE_LOAD", FeedItem.PostItem.class);
     }
 
     public static Serializable getUserId(Bundle bundle) {

@@ -8,9 +8,9 @@ import com.evritro.app.feature_chat.domain.model.ChatRoom
 import java.io.Serializable
 
 class ToChatFragDirections(val chatRoom: ChatRoom) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_chatFrag
+    override val actionId: Int get() = R.id.action_to_chatFrag
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The type is checked at runtime. Parcelable is tried first and Serializable is the
         // fallback. Any other type makes getArguments throw.

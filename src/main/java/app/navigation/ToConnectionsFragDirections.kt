@@ -8,9 +8,9 @@ import com.evritro.app.feature_connections.domain.model.ConnectionType
 import java.io.Serializable
 
 class ToConnectionsFragDirections(val connectionType: ConnectionType, val profileId: String?) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_connectionsFrag
+    override val actionId: Int get() = R.id.action_to_connectionsFrag
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // A null profileId is stored as a null string under its key.
         result.putString("profileId", this.profileId)

@@ -12,9 +12,9 @@ class ToLiveStreamsFragDirections(val streamId: String?, val userId: String?) : 
      * streamType is not a constructor parameter, so every instance carries PUBLIC.
      */
     val streamType: StreamEventType = StreamEventType.PUBLIC
-    override fun getActionId(): Int = R.id.action_to_liveStreamsFrag
+    override val actionId: Int get() = R.id.action_to_liveStreamsFrag
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("streamId", this.streamId)
         result.putString("userId", this.userId)

@@ -8,9 +8,9 @@ import com.evritro.app.R
  * Both values are non-null Strings and are put directly, with no runtime type check.
  */
 class ToUserEventsDirections(val userId: String, val userName: String) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_userEvents
+    override val actionId: Int get() = R.id.action_to_userEvents
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("userId", this.userId)
         result.putString("userName", this.userName)

@@ -3,4 +3,4 @@ package app.navigation
 /**
  * Marker of the one-off events of the navigation screens.
  */
-interface UiEvent
+interface UiEvent : app.profile.state.RegistrationEvent

@@ -1,6 +1,6 @@
 package app.paging
 
-import geometry.PageBounds
+import kotlin.ranges.IntRange as PageBounds
 
 /**
  * A page's items paired with its bounds; equality compares both.

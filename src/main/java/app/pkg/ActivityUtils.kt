@@ -1,5 +1,6 @@
 package app.pkg
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
@@ -26,4 +27,8 @@ object ActivityUtils {
         parent.addView(flash)
         flash.animate().alpha(0f).setDuration(600L).withEndAction { parent.removeView(flash) }.start()
     }
+
+    /** Hides the soft keyboard of the activity's window. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
 }

@@ -20,7 +20,7 @@ class UserAdapter(val listener: StateMutator) : PagingDataAdapter<User, UserView
 
         // A null item skips binding entirely, so the holder keeps whatever it showed before.
         item?.let {
-            holder.binding.imageIv.loadImage(it.avatar)
+            holder.binding.imageView.loadImage(it.avatar)
             // The display name goes to the subtitle and the "@"-prefixed user name to the title.
             var str = it.name
             holder.binding.subtitleView.text = str

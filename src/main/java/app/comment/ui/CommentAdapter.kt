@@ -6,10 +6,10 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.presenter.handlers.ChoiceClickListener
 import app.ui.binding.EventListItemBinding
 import app.ui.binding.MediaControlsBinding
 import ui.interaction.MultiModeClickableSpan
@@ -46,7 +46,7 @@ class CommentAdapter(
                     when (comment) {
                         is CommentItem.Comment -> {
                             binding.username.text = comment.user.name
-                            binding.contentCard.subtitle.run {
+                            (binding.contentCard.subtitle as ImageView).run {
                                 setOnClickListener(AvatarClickListener(owner, comment.user))
                                 loadImage(comment.user.avatar)
                             }
@@ -96,6 +96,8 @@ class CommentAdapter(
                                 )
                             }
                         }
+                        // A reply never gets this holder: its view type is 2.
+                        is CommentItem.Reply -> {}
                     }
                 }
             }
@@ -104,7 +106,7 @@ class CommentAdapter(
                     comment?.let{
                         val user = it.user
                         binding.username.text = user.name
-                        binding.contentCard.subtitle.run {
+                        (binding.contentCard.subtitle as ImageView).run {
                             setOnClickListener(AvatarClickListener(owner, user))
                             loadImage(user.avatar)
                         }
@@ -125,7 +127,7 @@ class CommentAdapter(
                             // The check finds "@" anywhere, but the span always covers the first
                             // space-separated word. For example, "@ann hi" spans indices 0 to 4.
                             txt.split(" ").firstOrNull()?.let { mention ->
-                                val pair = mention to ChoiceClickListener(16, owner, replyToId)
+                                val pair = mention to MentionClickListener(owner, replyToId)
                                 val spannable = SpannableString(binding.text.text)
                                 val span = MultiModeClickableSpan(binding.text, pair, 0)
                                 val start = binding.text.text.toString().indexOf(pair.first)
@@ -155,7 +157,7 @@ class CommentAdapter(
                                 ReplyLongClickListener(owner, reply)
                             )
                             replyButton.setOnClickListener(
-                                ChoiceClickListener(15, owner, reply)
+                                ReplyClickListener(owner, reply)
                             )
                             likeIcon.setOnClickListener(
                                 LikeClickListener(reply, holder, binding, owner)

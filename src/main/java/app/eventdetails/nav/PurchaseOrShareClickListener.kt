@@ -24,7 +24,7 @@ class PurchaseOrShareClickListener(
             }
             else -> {
                 val navController = NavigationUtils.findNavController(fragment)
-                navController.n(ToLiveStreamsAction(streamId = purchaseOrStreamId, userId = eventOrUserId))
+                navController.navigate(ToLiveStreamsAction(streamId = purchaseOrStreamId, userId = eventOrUserId))
             }
         }
     }

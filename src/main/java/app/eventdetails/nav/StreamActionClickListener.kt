@@ -7,7 +7,7 @@ import com.evritro.app.common.utils.extensions.buildDeeplinkUrl
 import com.evritro.app.feature_stream_events.presenter.event_details.EventDetailsFrag
 import app.analytics.AnalyticsLogger
 import app.navigation.NavigationUtils
-import app.pkg.ActivityUtils
+import share.shareLink
 
 /**
  * Variant 0 shares a stream deep link, and any other variant opens the scheduled-stream editor.
@@ -32,7 +32,7 @@ class StreamActionClickListener(
                         val link = buildDeeplinkUrl(Pair("streamId", streamId))
                         val title = fragment.getString(2132017790)
                         val message = fragment.getString(2132017783)
-                        ActivityUtils.shareLink(activity, link, title, message)
+                        activity.shareLink(link, title, message)
                     }
                 }
             }
@@ -46,7 +46,7 @@ class StreamActionClickListener(
                         EventDetailsResultListener(fragment)
                     )
                     val navController = NavigationUtils.findNavController(fragment)
-                    navController.n(ToUpdateScheduledStreamEventAction(state.streamId))
+                    navController.navigate(ToUpdateScheduledStreamEventAction(state.streamId))
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.events.presenter
 
 import android.view.View
-import app.network.NetworkUtils
+import network.isOffline
 import com.evritro.app.R
 import com.evritro.app.common.utils.extensions.showToast
 import com.evritro.app.feature_stream_events.presenter.public_event_create.CreatePublicStreamFrag
@@ -17,12 +17,12 @@ class CreatePublicStreamClickListener(
             0 -> {
                 // The cast throws if the state is another type. A future event skips the network
                 // check, so only an immediate event needs connectivity first.
-                if ((frag.currentState as CreatePublicStreamState).scheduleFutureEvent) {
-                    frag.viewModel.createEvent()
-                } else if (NetworkUtils.isNetworkUnavailable(view.context)) {
+                if ((frag.currentState() as CreatePublicStreamState).scheduleFutureEvent) {
+                    frag.viewModel.saveStream()
+                } else if (view.context.isOffline()) {
                     frag.showToast(frag.getString(R.string.network_failure_temporary))
                 } else {
-                    frag.viewModel.createEvent()
+                    frag.viewModel.saveStream()
                 }
             }
             // Any other mode sends a range from now to ten days ahead

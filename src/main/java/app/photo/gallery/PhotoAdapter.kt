@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.BundleArgs
 import app.ui.binding.StreamCardBinding
 import com.evritro.app.feature_photo_shots.domain.model.DownloadStatus
 import com.evritro.app.feature_photo_shots.domain.model.PhotoWithStatus
@@ -58,9 +57,9 @@ class PhotoAdapter(
             // Only the first payload is read, and any later payloads are ignored.
             val bundle = payloads[0] as Bundle
             // The untyped getSerializable is deprecated from API 33, so newer releases go through
-            // BundleArgs.
+            // the typed getSerializable.
             val diffChange = if (Build.VERSION.SDK_INT >= 33) {
-                BundleArgs.getDownloadStatus(bundle)
+                bundle.getSerializable("DIFF_CHANGE_LOAD", DownloadStatus::class.java)
             } else {
                 bundle.getSerializable("DIFF_CHANGE_LOAD") as? DownloadStatus
             } as DownloadStatus?

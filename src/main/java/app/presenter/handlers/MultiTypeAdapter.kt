@@ -22,7 +22,6 @@ import app.ui.binding.ImageTextBinding
 import app.ui.binding.ThreeTextBinding
 import drawables.DrawableLoader
 import languages.LanguageViewHolder
-import listeners.ItemClickListener
 import promoters.PromoterViewHolder
 import views.ViewLookup
 import java.util.ArrayList
@@ -151,7 +150,7 @@ class MultiTypeAdapter private constructor(
                 binding.secondaryTv.text = "@" + item.userName
                 (binding.profilePhoto.image as ImageView).loadImage(item.avatarUrl)
 
-                binding.root.setOnClickListener(ChoiceClickListener(0, choiceHolder.adapter, item))
+                binding.root.setOnClickListener(PayloadClickListener(choiceHolder.adapter, item.id))
             }
 
             1 -> {
@@ -170,8 +169,8 @@ class MultiTypeAdapter private constructor(
                 descriptionTv.text = ContextStrings.getString(descriptionTv.context, resId)
                 (binding.profilePhoto.image as ImageView).loadImage(item.user.avatarUrl)
 
-                // Kind 2 passes the promoter's user id, not the promoter, to the payload callback.
-                binding.root.setOnClickListener(ChoiceClickListener(2, promoterHolder.adapter, item))
+                // The promoter's user id, not the promoter, goes to the payload callback.
+                binding.root.setOnClickListener(PayloadClickListener(promoterHolder.adapter, item.user.id))
             }
 
             2 -> {
@@ -184,7 +183,7 @@ class MultiTypeAdapter private constructor(
                     else null
 
                 (binding.image as ImageView).loadImage(item.avatarUrl)
-                (binding.root as FrameLayout).setOnClickListener(ChoiceClickListener(28, streamHolder.adapter, item))
+                (binding.root as FrameLayout).setOnClickListener(PayloadClickListener(streamHolder.adapter, item))
             }
 
             else -> {
@@ -199,7 +198,7 @@ class MultiTypeAdapter private constructor(
                 // show the new selection only once they are rebound.
                 val selectedCode = adapter.payload as String?
                 checkIv.visibility = if (item.code == selectedCode) View.VISIBLE else View.GONE
-                binding.root.setOnClickListener(ItemClickListener(adapter, item, 3))
+                binding.root.setOnClickListener(LanguageClickListener(adapter, item))
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
 import androidx.viewbinding.ViewBindings
 import app.paging.IndexedData
-import app.ui.binding.MediaControlsBinding
+import com.evritro.app.databinding.ItemPostRatingBinding
 import coil.Coil
 import coil.request.CachePolicy
 import coil.request.ImageRequest
@@ -54,7 +54,7 @@ class PostRatingAdapter(
                                             // The inflated root must be a ConstraintLayout, or
                                             // this throws ClassCastException.
                                             val layout = view as ConstraintLayout
-                                            val binding = MediaControlsBinding(
+                                            val binding = ItemPostRatingBinding(
                                                 layout,
                                                 iconRatingPlaceholder0,
                                                 iconRatingPlaceholder1,

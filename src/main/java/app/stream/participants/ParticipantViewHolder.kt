@@ -2,7 +2,7 @@ package app.stream.participants
 
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.StreamCardBinding
+import com.evritro.app.databinding.StreamCardBinding
 import com.evritro.app.common.utils.extensions.setVisibleIf
 
 class ParticipantViewHolder(

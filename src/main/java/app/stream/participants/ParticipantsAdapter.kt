@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat.getString
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.StreamCardBinding
+import com.evritro.app.databinding.StreamCardBinding
 import com.evritro.app.R
 import com.evritro.app.common.models.domain.User
 import com.evritro.app.common.utils.extensions.loadIconRes

@@ -21,7 +21,7 @@ class CategoryChipAdapter(
     private val listener: (String) -> Unit
 ) : RecyclerView.Adapter<CategoryChipAdapter.ViewHolder>() {
 
-    val categories = mutableListOf<String>()
+    val categories = ArrayList<String>()
     /**
      * Assigning this does not refresh rows; bound chips show it only on their next bind.
      */
@@ -43,7 +43,7 @@ class CategoryChipAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val category = categories[position]
-        (holder.binding.chip as Chip).apply {
+        (holder.binding.title as Chip).apply {
             // Lowercasing uses Locale.ROOT so the label does not depend on the device locale. Only
             // the text is lowercased; selection and the click callback still use the original
             // string.

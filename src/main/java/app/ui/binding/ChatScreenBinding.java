@@ -225,4 +225,53 @@ public final class ChatScreenBinding implements ViewBinding {
     public ProgressBar getProgressBar() {
         return pagingProgress;
     }
+
+    // The page's other views under the names the stream adapter gives them.
+    public View getToolbar() {
+        return backButton;
+    }
+
+    public ImageView getShutterButton() {
+        return attachButton;
+    }
+
+    public ImageView getChatIv() {
+        return sendButton;
+    }
+
+    public LinearLayout getChatLL() {
+        return inputBar;
+    }
+
+    public RecyclerView getRoomList() {
+        return messageList;
+    }
+
+    public TextView getFollowTv() {
+        return titleText;
+    }
+
+    public ProgressBar getMessageProgressBar() {
+        return loadingIndicator;
+    }
+
+    public RecyclerView getSubtitleRecycler() {
+        return suggestionList;
+    }
+
+    public TextView getSendTV() {
+        return emptyText;
+    }
+
+    public ProgressBar getShutterButtonProgressBar() {
+        return refreshProgress;
+    }
+
+    public ImageView getSoundIv() {
+        return sendIcon;
+    }
+
+    public TextView getTitle() {
+        return footerText;
+    }
 }

@@ -117,6 +117,23 @@ public final class ItemAmbassadorBinding implements ViewBinding {
         this.originalTv = originalTv;
     }
 
+    // The reaction buttons under the names the post screen gives them.
+    public TextView getLikeView() {
+        return likeTv;
+    }
+
+    public TextView getInspirationalView() {
+        return inspirationalTv;
+    }
+
+    public TextView getOriginalView() {
+        return originalTv;
+    }
+
+    public TextView getArtisticView() {
+        return artisticTv;
+    }
+
     @Override
     @NonNull
     public ViewGroup getRoot() {

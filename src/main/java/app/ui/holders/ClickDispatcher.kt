@@ -55,7 +55,7 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 fragment.dismiss()
             }
             8 -> {
-                val llStats = (target as PostViewHolder).binding.statsSection.llStats
+                val llStats = (target as PostViewHolder).binding.statsSection.root
                 // Each click flips the stats section between shown and hidden.
                 llStats.isVisible = !llStats.isVisible
             }

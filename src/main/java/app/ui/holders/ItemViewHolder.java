@@ -2,14 +2,14 @@ package app.ui.holders;
 
 
 import androidx.recyclerview.widget.RecyclerView;
-import app.ui.binding.StreamEventItemBinding;
+import app.ui.binding.ItemStreamEventBinding;
 
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
-    public final StreamEventItemBinding binding; public final StreamEventAdapter parent;
-    public ItemViewHolder(StreamEventAdapter parent, StreamEventItemBinding binding) {
+    public final ItemStreamEventBinding binding; public final StreamEventAdapter parent;
+    public ItemViewHolder(StreamEventAdapter parent, ItemStreamEventBinding binding) {
         // The binding's root becomes the item view, and parent points back to the owning adapter.
-        super(binding.root); this.parent = parent; this.binding = binding;
+        super(binding.getRoot()); this.parent = parent; this.binding = binding;
     }
 
 }

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.presenter.handlers.ChoiceClickListener
 import app.ui.binding.ItemStreamEventBinding
 import app.misc.MiscUtils
 import coil.Coil
@@ -72,22 +71,16 @@ class StreamEventAdapter(
         val item: StreamEvent? = getItem(position) as StreamEvent?
         if (item != null) {
             val binding = itemHolder.binding
-            val adapter = itemHolder.adapter
+            val adapter = itemHolder.parent
             with(binding) {
                 // A new listener is set on every bind, replacing the one left by the holder's
                 // previous item.
-                root.setOnClickListener(
-                    ChoiceClickListener(
-                        18,
-                        adapter,
-                        item
-                    )
-                )
+                root.setOnClickListener { adapter.itemClickHandler(item) }
 
                 // load image
                 val imageLoader = Coil.imageLoader(cover.context)
                 val request = ImageRequest.Builder(cover.context).apply {
-                    data(item.getWallpaper())
+                    data(item.wallpaper)
                     target(cover)
                     memoryCachePolicy(CachePolicy.ENABLED)
                     diskCachePolicy(CachePolicy.ENABLED)
@@ -103,20 +96,20 @@ class StreamEventAdapter(
                 imageLoader.enqueue(request)
 
                 // finished event
-                if (item.getStatus() == StreamEvent.StreamStatus.FINISHED) {
+                if (item.status == StreamEvent.StreamStatus.FINISHED) {
                     // Finished events show the cover at 65% opacity.
                     cover.alpha = 0.65f
                 }
 
-                eventTitle.text = item.getTitle()
+                eventTitle.text = item.title
                 eventDate.text = MiscUtils.formatDateTime(
-                    item.getWillStartAt(),
-                    item.getDuration()
+                    item.willStartAt,
+                    item.duration
                 )
-                eventDescription.text = item.getDescription()
+                eventDescription.text = item.description
                 // No price shows the localized "free" text; a formatter returning null makes 5
                 // pass on as "5.0".
-                price.text = item.getPrice()?.run {
+                price.text = item.price?.run {
                     adapter.ratingFormatter(this) ?: this.toFloat().toString()
                 } ?: root.context.getString(R.string.free)
             }

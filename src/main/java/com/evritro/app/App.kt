@@ -1,6 +1,12 @@
 package com.evritro.app
 
 import android.app.Application
+import com.evritro.app.common.di.apiModule
+import com.evritro.app.common.di.appModule
+import com.evritro.app.common.di.repoModule
+import com.evritro.app.common.di.useCaseModule
+import com.evritro.app.common.di.viewModelModule
+import com.evritro.app.feature_feed.feedModule
 import com.google.firebase.FirebaseApp
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -14,7 +20,7 @@ class App : Application() {
         stopKoin()
         startKoin {
             androidContext(this@App)
-            modules(emptyList())
+            modules(appModule, apiModule, repoModule, useCaseModule, viewModelModule, feedModule)
         }
     }
 }

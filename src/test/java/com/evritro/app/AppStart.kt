@@ -15,10 +15,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import settings.SettingsProvider
+import stubs.server.StandInServer
 import java.io.File
 import java.time.Duration
 
-/** The start command: boots the real Application and launcher Activity, prints the screen, saves target/screen.png. */
+/**
+ * The start command: starts the stand-in server, points the app's environment setting at it, boots the
+ * real Application and launcher Activity, prints the screen, saves target/screen.png.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -27,11 +32,15 @@ class AppStart {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<App>()
+        val server = StandInServer().start()
+        SettingsProvider(app).apply { setBaseUrl(server.baseUrl + "/"); setSocketUrl(server.socketUrl) }
+        println("stand-in server: ${server.baseUrl} (socket ${server.socketUrl})")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launched = runCatching { ActivityScenario.launch<MainActivity>(intent) }
             .onFailure { println("The first screen failed: $it") }.getOrNull()
         launched?.onActivity { show(it) } ?: show(Robolectric.buildActivity(MainActivity::class.java, intent).create().get())
         launched?.close()
+        server.stop()
     }
 
     private fun show(activity: android.app.Activity) {

@@ -3,32 +3,39 @@ package com.evritro.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import app.ui.binding.ItemDetailBinding;
-import com.evritro.app.R;
-
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-/**
- * Keeps a whole ItemDetailBinding as a child next to the container and the icon. Nothing is looked
- * up or bound here.
- */
-public final class FragPostBinding extends app.ui.binding.ListItemBinding {
+import com.evritro.app.R;
 
-    public FragPostBinding(@NonNull LinearLayout rootView, 
-        LinearLayout container,
-        ImageView icon,
-        ItemDetailBinding detailBinding) {
-        super(container, icon, detailBinding);
-        this.rootView = rootView;
-    }
-
+/** The post screen (R.layout.frag_post): its top bar and the post itself. */
+public final class FragPostBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final ItemDetailBinding detailBinding;
+
+    private FragPostBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull LinearLayout container,
+            @NonNull ImageView icon,
+            @NonNull ItemDetailBinding detailBinding) {
+        this.rootView = rootView;
+        this.container = container;
+        this.icon = icon;
+        this.detailBinding = detailBinding;
+    }
 
     @Override
     @NonNull

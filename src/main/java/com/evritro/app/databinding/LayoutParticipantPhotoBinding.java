@@ -31,6 +31,12 @@ public final class LayoutParticipantPhotoBinding implements ViewBinding {
         this.messageView1 = messageView1;
     }
 
+    /** The add icon of an empty slot, as ParticipantsAdapter names it. */
+    @NonNull
+    public ImageView getAddIconIv() {
+        return messageView1;
+    }
+
     @Override
     @NonNull
     public FrameLayout getRoot() {

@@ -3,38 +3,31 @@ package com.evritro.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.evritro.app.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
+/** A switch row (R.layout.layout_switch_row): the switch is the root and carries its own label. */
 public final class LayoutSwitchRowBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
-
-    @NonNull
-    public final TextView labelView;
+    private final SwitchMaterial rootView;
 
     @NonNull
     public final SwitchMaterial switchView;
 
     private LayoutSwitchRowBinding(
-            @NonNull LinearLayout rootView,
-            @NonNull TextView labelView,
+            @NonNull SwitchMaterial rootView,
             @NonNull SwitchMaterial switchView) {
         this.rootView = rootView;
-        this.labelView = labelView;
         this.switchView = switchView;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public SwitchMaterial getRoot() {
         return rootView;
     }
 
@@ -54,24 +47,11 @@ public final class LayoutSwitchRowBinding implements ViewBinding {
 
     @NonNull
     public static LayoutSwitchRowBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-
-            id = R.id.label_view;
-            TextView labelView = ViewBindings.findChildViewById(rootView, id);
-            if (labelView == null) {
-                break missingId;
-            }
-
-            id = R.id.switch_view;
-            SwitchMaterial switchView = ViewBindings.findChildViewById(rootView, id);
-            if (switchView == null) {
-                break missingId;
-            }
-
-            return new LayoutSwitchRowBinding((LinearLayout) rootView, labelView, switchView);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
         }
-        String missingIdName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
+        // The root is the switch; an include may give it another id.
+        SwitchMaterial switchView = (SwitchMaterial) rootView;
+        return new LayoutSwitchRowBinding(switchView, switchView);
     }
 }

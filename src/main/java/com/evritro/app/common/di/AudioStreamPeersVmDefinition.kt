@@ -1,6 +1,6 @@
 package com.evritro.app.common.di
 
-import streaming.ParticipantsRepository
+import audiostream.ParticipantsRepository
 import androidx.lifecycle.SavedStateHandle
 import com.evritro.app.feature_broadcast.domain.usecase.BroadcastJoinUseCase
 import com.evritro.app.feature_broadcast.presenter.participants.AudioStreamPeersVm

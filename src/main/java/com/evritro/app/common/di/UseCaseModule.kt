@@ -14,6 +14,7 @@ import com.evritro.app.feature_broadcast.domain.usecase.BroadcastRepository
 import com.evritro.app.feature_broadcast.domain.usecase.BroadcastRepositoryUseCase
 import com.evritro.app.feature_broadcast.domain.usecase.BroadcastSessionUseCase
 import com.evritro.app.feature_broadcast.domain.usecase.BroadcastSettingsUseCase
+import com.evritro.app.feature_broadcast.domain.usecase.CleanupUseCase
 import com.evritro.app.feature_broadcast.domain.usecase.BroadcastStopUseCase
 import com.evritro.app.feature_broadcast.domain.usecase.BroadcastViewerUseCase
 import com.evritro.app.feature_broadcast.domain.usecase.FindStreamByIdUseCase
@@ -96,26 +97,18 @@ import com.evritro.app.feature_tops.domain.usecase.GetPagedRandomPostsUseCase
 import com.evritro.app.feature_tops.domain.usecase.GetTopIndexUseCase
 import com.evritro.app.feature_tracking.domain.usecase.TrackExitApp
 import com.evritro.app.feature_tracking.domain.usecase.TrackLaunchApp
-import app.flags.FlagValueProvider
 import app.flags.PaymentRepository
-import flags.ProvideUnbuiltStorage
-import media.MediaUseCase
 import notifications.NotificationRepository
 import notificationcache.NotificationsCache
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-import origin.OriginChecker
-import origin.OriginRepository
-import paging.PagingLoadStrategy
 import socket.JsonListConverter
-import socket.SocketManager
 import socket.SocketPayloadBox
 import socket.SocketPayloadCarrier
 import socket.SocketPayloadHolder
 import socket.SocketPayloadWrapper
 import audiostream.ParticipantsRepository
 import streaming.StreamConfig
-import stream.StreamManager
 import streaming.StreamRepository
 import stream.StreamShotUploader
 import app.userdata.ProviderWrapper
@@ -182,9 +175,8 @@ val useCaseModule = module {
         )
     }
     single { SocketPayloadHolder(get()) }
-    single { MediaUseCase(get(), get(), get(), get()) }
     single { PublishPhotoUseCase(get(), get(), get()) }
-    single { UserSearchUseCase(get(), get()) }
+    single { UserSearchUseCase(get(), get(), get()) }
     single { RandomUsersList(get()) }
     single { TagSearchUseCase(get()) }
     single { GetCurrentUserProfile(get(), get(), get()) }
@@ -224,9 +216,6 @@ val useCaseModule = module {
             get(), get()
         )
     }
-    // Built with no arguments and registered as a single, so every use case that takes a
-    // PagingLoadStrategy receives the same instance.
-    single { PagingLoadStrategy() }
     single { GetPostCommentsUseCase(get(), get()) }
     single { GetCommentRepliesUseCase(get(), get()) }
     // Both constructor arguments are resolved by type when it is first requested.
@@ -250,12 +239,12 @@ val useCaseModule = module {
     // Also a factory: each request constructs a new StreamShotUploader and resolves its five
     // dependencies again. Those dependencies are singles, so only the uploader object itself is
     // new each time.
-    factory { StreamShotUploader(get(), get(), get(), get(), get()) }
+    factory { StreamShotUploader(get()) }
+    single { CleanupUseCase(get()) }
     single { StreamRepository(get()) }
     // Shared as one StreamConfig instance. A change made to it through one holder is visible to
     // every other class that received it here.
-    single { StreamConfig() }
-    single { StreamManager(get(), get(), get(), get()) }
+    single { StreamConfig(get()) }
     single {
         HandleRoleChangeRequestUseCase(
             get(),
@@ -276,12 +265,6 @@ val useCaseModule = module {
             get(),
             get(), get()
         )
-    }
-    single {
-        // SocketManager is a single, so every consumer shares one instance and whatever connection
-        // state it holds. That state lasts until the container is stopped, not just for one
-        // screen.
-        SocketManager(get(), get(), get(), get(), get(), get(), get())
     }
     // One stateless-constructed converter shared by every class that takes a JsonListConverter.
     single { JsonListConverter() }
@@ -316,7 +299,6 @@ val useCaseModule = module {
     single { GetNotificationsUseCase(get(), get(), get()) }
     single {
         NotificationsCache(
-            get(),
             get()
         )
     }
@@ -351,9 +333,6 @@ val useCaseModule = module {
             get(), get()
         )
     }
-    // FlagValueProvider is shared, so values it caches are seen by every consumer until the
-    // container restarts.
-    single { FlagValueProvider(get(), get()) }
     single {
         UpdateStreamEvent(
             get(), get(), get(), get()
@@ -419,14 +398,6 @@ val useCaseModule = module {
         )
     }
     single {
-        // OriginChecker and OriginRepository are both singles with two dependencies. Either one
-        // can appear in the other's constructor only if the two do not form a cycle.
-        OriginChecker(
-            get(),
-            get()
-        )
-    }
-    single {
         GetModelReleaseDocumentsUseCase(
             get(), get(), get()
         )
@@ -434,12 +405,6 @@ val useCaseModule = module {
     single {
         GetModelReleaseStreamsUseCase(
             get(), get(), get()
-        )
-    }
-    single {
-        OriginRepository(
-            get(),
-            get()
         )
     }
     single {
@@ -454,13 +419,9 @@ val useCaseModule = module {
             get(), get()
         )
     }
-    // androidContext() resolves the Context passed to androidContext(...) inside startKoin. If the
-    // container was started without it, resolving BillingDetailsValidator throws at that moment,
-    // not at startup.
     single {
         BillingDetailsValidator(
-            get(),
-            androidContext()
+            get()
         )
     }
     single {
@@ -476,12 +437,7 @@ val useCaseModule = module {
     }
     // PaymentRepository lives in this module alongside the use cases. The billing use cases
     // resolve it by type from here.
-    single { PaymentRepository(get(), get()) }
-    single {
-        ProvideUnbuiltStorage(
-            get()
-        )
-    }
+    single { PaymentRepository() }
     // TrackLaunchApp and TrackExitApp each take two dependencies. These are built on
     // first request, so their dependencies are constructed at that time too.
     single {

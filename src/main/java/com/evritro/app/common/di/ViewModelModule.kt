@@ -63,6 +63,7 @@ import app.navigation2.PostViewModel
 import app.profile.ui2.ProfileGalleryViewModel
 import app.diff.SearchViewModel
 import com.evritro.app.feature_feedback.presenter.support.ContactSupportViewModel
+import userlist.BlackListVm
 
 // Every view model is registered as a factory in the root scope.
 val viewModelModule = module {
@@ -105,7 +106,7 @@ val viewModelModule = module {
     // instance. Callers that must see the same data have to pass one instance between them rather
     // than each resolving it.
     factory { new(::AmbassadorsListHolderVm) }
-    factory { new(::ReportViewModel) }
+    factory { ReportViewModel(get(), get(), get()) }
     factory { new(::SinglePostViewModel) }
     factory { new(::PostViewModel) }
     factory { new(::NotificationsViewModel) }
@@ -128,6 +129,7 @@ val viewModelModule = module {
     // state lives in an injected dependency.
     factory { new(::FirebaseMessagingViewModel) }
     factory { new(::ModelReleaseDocumentSearchVm) }
+    factory { new(::BlackListVm) }
     factory { new(::CurrentUserBillingDetailsViewModel) }
     factory { new(::ModelReleaseProviderViewModel) }
     factory { new(::PublicStreamLobbyViewModel) }

@@ -12,6 +12,6 @@ public final class EvriTroNotificationManager {
         // Assigned before the lazy initializer is built, because that initializer receives this
         // instance.
         this.context = context;
-        LazyKt.lazy(new EvriTroNotificationManager$notificationManager$2(this));
+        LazyKt.lazy(() -> context.getSystemService(android.app.NotificationManager.class));
     }
 }

@@ -9,7 +9,8 @@ import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.common.utils.extensions.handleState
 import com.evritro.app.databinding.FragAmbassadorsChoiceListBinding
 import kotlinx.coroutines.flow.asStateFlow
-import navigation.ProfileAction
+import app.feed.ToProfileFrag as ProfileAction
+import app.presenter.handlers.MultiTypeAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AmbassadorsChoiceListFrag : BaseFragment(R.layout.frag_ambassadors_choice_list) {
@@ -44,8 +45,8 @@ class AmbassadorsChoiceListFrag : BaseFragment(R.layout.frag_ambassadors_choice_
         val setList = state.list ?: return
         // Clearing first makes each state replace the items instead of appending to them. A full
         // data-set refresh follows because nothing is diffed.
-        adapter.items.clear()
-        adapter.items.addAll(setList)
+        (adapter.items as ArrayList<Any>).clear()
+        (adapter.items as ArrayList<Any>).addAll(setList)
         adapter.notifyDataSetChanged()
     }
 }

@@ -17,7 +17,10 @@ import com.evritro.app.common.base.StateEventFragment
 import com.evritro.app.common.utils.extensions.launchImmediate
 import com.evritro.app.common.utils.extensions.loadImage
 import com.evritro.app.common.utils.extensions.showToast
-import com.evritro.app.common.utils.extensions.textChangesFlow
+import com.evritro.app.common.utils.extensions.listenTextChange as textChangesFlow
+import app.comment.ui.*
+import app.comment.ui.Error
+import com.evritro.app.feature_comment.domain.model.CommentItem
 import app.ui.binding.FragCommentsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -30,9 +33,9 @@ class CommentsFrag : StateEventFragment<CommentsState, CommentsEvent, CommentsVi
 ) {
     private val binding by viewBinding(FragCommentsBinding::bind)
     override val viewModel: CommentsViewModel by viewModel()
-    private val adapter = CommentsAdapter(::handleAdapterCallback)
+    private val adapter = CommentAdapter(::handleAdapterCallback)
 
-    private fun handleAdapterCallback(commentsAdapterCallback: CommentsAdapter.Callback) {
+    private fun handleAdapterCallback(commentsAdapterCallback: CommentsAdapterCallback) {
         when (commentsAdapterCallback) {
             is CommentClick -> {
                 val commentId = commentsAdapterCallback.commentId
@@ -49,9 +52,9 @@ class CommentsFrag : StateEventFragment<CommentsState, CommentsEvent, CommentsVi
                 profileMenuDialogFragment.arguments = bundleOf(
                     "COMMENT_ID" to commentId,
                     "SHOW_REPORT_ACTION" to
-                            (currentState.currentUserId != commentsAdapterCallback.commentUserId),
-                    "SHOW_DELETE_ACTION" to (currentState.currentUserId == currentState.postPublisherId ||
-                            currentState.currentUserId == commentsAdapterCallback.commentUserId)
+                            (currentState().currentUserId != commentsAdapterCallback.commentUserId),
+                    "SHOW_DELETE_ACTION" to (currentState().currentUserId == currentState().postPublisherId ||
+                            currentState().currentUserId == commentsAdapterCallback.commentUserId)
                 )
                 // Shown on childFragmentManager so its result reaches the listener registered on
                 // that same manager.
@@ -74,7 +77,7 @@ class CommentsFrag : StateEventFragment<CommentsState, CommentsEvent, CommentsVi
             is ToggleLike -> viewModel.toggleLike(commentsAdapterCallback.commentId)
 
             is ShowRepliesClick -> viewModel.showCommentReplies(commentsAdapterCallback.commentId, false)
-            is AvatarClick -> findNavController().navigate(ProfileDirections(commentsAdapterCallback.userId))
+            is AvatarClick -> findNavController().navigate(ToProfileFrag(commentsAdapterCallback.userId))
         }
     }
 
@@ -118,11 +121,11 @@ class CommentsFrag : StateEventFragment<CommentsState, CommentsEvent, CommentsVi
             // Hidden at once rather than waiting for the state change to come back.
             binding.inputCard.replyOnUserLl.isVisible = false
             viewModel.mutateState {
-                copy(replyToCommentConfig = null)
+                it.copy(replyToCommentConfig = null)
             }
         }
         launchImmediate {
-            adapter.submitList(state.comments)
+            adapter.submitList(state.comments.filterIsInstance<CommentItem>())
         }
     }
 

@@ -9,5 +9,5 @@ internal class UserAvatarLoadedStateMutator(
     /**
      * Only profileImage changes; the avatar load never touches isLoading.
      */
-    override fun invoke(state: CommentsState): CommentsState = state.copy(profileImage = profile.user.avatar)
+    override fun invoke(state: CommentsState): CommentsState = state.copy(profileImage = profile.bio.avatar)
 }

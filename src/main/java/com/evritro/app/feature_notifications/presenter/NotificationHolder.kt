@@ -21,7 +21,7 @@ import java.util.Date
  */
 internal class NotificationHolder(
     private val adapter: NotificationsAdapter,
-    private val binding: ItemNotificationBinding,
+    val binding: ItemNotificationBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bindAction(
         @StringRes text: Int,

@@ -7,5 +7,5 @@ import app.notifications.CoAuthConfirmedNotification
  * Click action of a co auth confirmed notification: opens the confirmed post.
  */
 internal fun coAuthConfirmedNotificationAction(handler: NotificationsAdapter, notification: CoAuthConfirmedNotification): () -> Unit = {
-    handler.listener.invoke(GoToPost(notification.postCoauthConfirmation.postId))
+    handler.listener.invoke(GoToPost(notification.confirmation.postId))
 }

@@ -21,6 +21,11 @@ import app.notifications.StreamInviteNotification
 import app.notifications.StreamStartedNotification
 import app.notifications.SystemNotification
 import callbacks.NotificationDiffCallback
+import app.notifications2.NotificationAction
+import app.notifications2.OpenCoAuthors
+import app.notifications2.GoToProfile
+import com.evritro.app.common.models.domain.StreamEventType
+import com.evritro.app.common.models.domain.User
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -31,11 +36,12 @@ import com.evritro.app.common.models.data.Award
 import com.evritro.app.common.utils.extensions.loadIconRes
 import com.evritro.app.common.utils.extensions.setVisibleIf
 import databinding.ItemNotificationBinding
-import mapping.MappingKeys
 
 class NotificationsAdapter(
-    val listener: (Any) -> Unit
+    val listener: (NotificationAction) -> Unit
 ) : PagingDataAdapter<FeedItem, RecyclerView.ViewHolder>(NotificationDiffCallback) {
+
+    fun onUserClick(user: User) = listener(GoToProfile(user.id))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only NotificationHolder is ever created by onCreateViewHolder, so this cast always
@@ -57,15 +63,7 @@ class NotificationsAdapter(
                             holder.bindUser(notification.from)
                             holder.bindText(R.string.notification_author_choice)
                             holder.bindTime(notification.inboxAt)
-                            holder.bindPhoto(notification.award.postPreviewUrl) {
-                                listener.invoke(
-                                    OpenPostMutator(
-                                        eventState = PostState.BY_AMBASSADOR,
-                                        resourceUrl = notification.award.postUrl,
-                                        streamId = notification.award.postStreamId
-                                    )
-                                )
-                            }
+                            holder.bindPhoto(notification.award.postPreviewUrl, ambassadorChoiceNotificationAction(this, notification))
                         }
                         else -> {
                             // This when must cover every Award value to yield a pair, though
@@ -88,15 +86,7 @@ class NotificationsAdapter(
                             holder.bindTime(notification.inboxAt)
                             // Both award branches open the post in the BY_AMBASSADOR state with
                             // the same URL and stream ID.
-                            holder.bindPhoto(notification.award.postPreviewUrl) {
-                                listener.invoke(
-                                    OpenPostMutator(
-                                        eventState = PostState.BY_AMBASSADOR,
-                                        resourceUrl = notification.award.postUrl,
-                                        streamId = notification.award.postStreamId
-                                    )
-                                )
-                            }
+                            holder.bindPhoto(notification.award.postPreviewUrl, awardNotificationAction(this, notification))
                         }
                     }
 
@@ -108,13 +98,7 @@ class NotificationsAdapter(
                     holder.bindText(R.string.notification_co_auth_confirmed)
                     // Tapping the photo confirms the co-author for this event, not just opening
                     // it.
-                    holder.bindPhoto(notification.confirmation.photoUrl) {
-                        listener.invoke(
-                            ConfirmCoAuthorMutator(
-                                eventId = notification.confirmation.eventId
-                            )
-                        )
-                    }
+                    holder.bindPhoto(notification.confirmation.postPreviewUrl, coAuthConfirmedNotificationAction(this, notification))
                 }
 
                 is CoAuthWaitingConfirmationNotification -> {
@@ -125,9 +109,7 @@ class NotificationsAdapter(
                     // one argument.
                     holder.binding.textTv.text = holder.getString(R.string.notification_co_auth_waiting, notification.count)
                     holder.bindAction(R.string.notification_confirm_click) {
-                        listener.invoke(
-                            OpenCoAuth
-                        )
+                        listener.invoke(OpenCoAuthors)
                     }
                 }
 
@@ -137,15 +119,7 @@ class NotificationsAdapter(
                     holder.bindText(R.string.notification_new_feed_comment)
                     // A new-comment tap opens the comment thread without a commentId, unlike likes
                     // and replies below.
-                    holder.bindPhoto(notification.postComment.photoUrl) {
-                        listener.invoke(
-                            OpenCommentsMutator(
-                                parentId = notification.postComment.parentId,
-                                parentType = notification.postComment.parentType,
-                                isHot = notification.postComment.isHot
-                            )
-                        )
-                    }
+                    holder.bindPhoto(notification.postComment.postPreviewUrl, newPostCommentNotificationAction(this, notification))
                 }
 
                 is NewEmotionNotification -> {
@@ -153,15 +127,7 @@ class NotificationsAdapter(
                     holder.bindTime(notification.inboxAt)
                     holder.bindText(R.string.notification_new_reaction)
                     // Reactions open the post in the REGULAR state, unlike awards.
-                    holder.bindPhoto(notification.postEmotion.photoUrl) {
-                        listener.invoke(
-                            OpenPostMutator(
-                                eventState = PostState.REGULAR,
-                                resourceUrl = notification.postEmotion.postUrl,
-                                streamId = notification.postEmotion.postStreamId
-                            )
-                        )
-                    }
+                    holder.bindPhoto(notification.postEmotion.postPreviewUrl, newEmotionNotificationAction(this, notification))
                 }
 
                 is NewFollowerNotification -> {
@@ -177,23 +143,10 @@ class NotificationsAdapter(
                     holder.bindText(R.string.notification_new_broadcast)
                     // Private events offer direct playback; all others offer copying the invite
                     // link instead.
-                    if (MappingKeys.isPrivate(notification.event.eventType)) {
-                        holder.bindAction(R.string.notification_invite_private_click) {
-                            listener.invoke(
-                                EventDetailsMutator(
-                                    id = notification.event.event.id,
-                                    mediaAction = Play
-                                )
-                            )
-                        }
+                    if (notification.event.streamEventType == StreamEventType.PRIVATE) {
+                        holder.bindAction(R.string.notification_invite_private_click, privateStreamJoinAction(this, notification))
                     } else {
-                        holder.bindAction(R.string.notification_invite_link_click) {
-                            listener.invoke(
-                                CopyInviteLinkMutator(
-                                    inviteId = notification.event.inviteId
-                                )
-                            )
-                        }
+                        holder.bindAction(R.string.notification_invite_link_click, privateStreamDetailsAction(this, notification))
                     }
                 }
 
@@ -201,62 +154,30 @@ class NotificationsAdapter(
                     holder.bindUser(notification.from)
                     holder.bindTime(notification.inboxAt)
                     // The invite name is passed as a format argument to the text resource.
-                    holder.bindText(R.string.notification_new_invite, notification.event.inviteName)
+                    holder.bindText(R.string.notification_new_invite, notification.event.title)
                     // The acknowledge action only marks this inbox entry read by its inboxId.
-                    holder.bindAction(R.string.got_it) {
-                        listener.invoke(
-                            MarkAsReadMutator(
-                                inboxId = notification.inboxId
-                            )
-                        )
-                    }
+                    holder.bindAction(R.string.got_it, streamInviteNotificationAction(this, notification))
                 }
 
                 is StreamStartedNotification -> {
                     holder.bindUser(notification.from)
                     holder.bindTime(notification.inboxAt)
                     holder.bindText(R.string.notification_subscriber_broadcast_started)
-                    holder.bindAction(R.string.play_now) {
-                        listener.invoke(
-                            EventDetailsMutator(
-                                id = notification.event.id,
-                                mediaAction = Play
-                            )
-                        )
-                    }
+                    holder.bindAction(R.string.play_now, streamStartedNotificationAction(this, notification))
                 }
 
                 is LikeOnFeedCommentNotification -> {
                     holder.bindUser(notification.from)
                     holder.bindTime(notification.inboxAt)
                     holder.bindText(R.string.feed_comments_like)
-                    holder.bindPhoto(notification.postComment.photoUrl) {
-                        // Likes and replies pass commentId so the thread opens at that comment.
-                        listener.invoke(
-                            OpenCommentsMutator(
-                                parentId = notification.postComment.parentId,
-                                parentType = notification.postComment.parentType,
-                                isHot = notification.postComment.isHot,
-                                commentId = notification.postComment.commentId
-                            )
-                        )
-                    }
+                    holder.bindPhoto(notification.postComment.postPreviewUrl, likeOnFeedCommentNotificationAction(this, notification))
                 }
 
                 is ReplyOnFeedCommentNotification -> {
                     holder.bindUser(notification.from)
                     holder.bindTime(notification.inboxAt)
                     holder.bindText(R.string.feed_comments_reply)
-                    holder.bindPhoto(notification.postComment.photoUrl) {
-                        listener.invoke(
-                            OpenCommentsMutator(
-                                parentId = notification.postComment.parentId,
-                                parentType = notification.postComment.parentType,
-                                isHot = notification.postComment.isHot,
-                                commentId = notification.postComment.commentId
-                            )
-                        )
-                    }
+                    holder.bindPhoto(notification.postComment.postPreviewUrl, replyOnFeedCommentNotificationAction(this, notification))
                 }
 
                 is MessageNotification -> { }

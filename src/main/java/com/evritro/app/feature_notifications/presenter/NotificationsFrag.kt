@@ -17,7 +17,8 @@ import com.evritro.app.common.presenter.chat.SharedChatViewState
 import com.evritro.app.common.presenter.chat.UnreadMessagesViewModel
 import com.evritro.app.common.presenter.delegates.PermissionConsumerDelegate
 import com.evritro.app.common.utils.extensions.consumeFlow
-import com.evritro.app.common.utils.extensions.launch
+import com.evritro.app.common.utils.extensions.launchImmediate
+import app.notifications2.*
 import com.evritro.app.common.utils.extensions.listenEvents
 import com.evritro.app.common.utils.extensions.loadIconRes
 import com.evritro.app.common.utils.extensions.setVisibleIf
@@ -31,6 +32,7 @@ import com.evritro.app.feature_model_release.presenter.delegate.ModelReleaseProv
 import com.evritro.app.feature_model_release.presenter.delegate.ModelReleaseSigned
 import navigation.ToLiveStreamsFrag
 import notifications.UntrackedNotification
+import notifications.isRead
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.permissions.PermissionConsumer
@@ -40,7 +42,7 @@ import viewmodels.AdsControlViewModel
  * Shows paged notifications, marks visible unread ones via a view-model timer, and hosts the
  * model-release flow used when accepting stream invites.
  */
-class NotificationsFrag : StateEventFragment<NotificationsState, NotificationsEvent, NotificationsViewModel>(R.layout.frag_notifications),
+class NotificationsFrag : StateEventFragment<NotificationsState, NotificationEffect, NotificationsViewModel>(R.layout.frag_notifications),
     PermissionConsumer by PermissionConsumerDelegate() {
 
     override val viewModel: NotificationsViewModel by viewModel<NotificationsViewModel>()
@@ -51,7 +53,7 @@ class NotificationsFrag : StateEventFragment<NotificationsState, NotificationsEv
 
     override fun onStateChanged(state: NotificationsState) {
         binding.loadingOverScreen.setVisibleIf(state.isLoading, true)
-        launch(null) {
+        launchImmediate {
             // submitData suspends, so it runs in a coroutine instead of blocking state rendering.
             adapter.submitData(state.notifications)
         }
@@ -63,12 +65,12 @@ class NotificationsFrag : StateEventFragment<NotificationsState, NotificationsEv
      */
     private val adapter = NotificationsAdapter {
         when (it) {
-            is NotificationsAdapter.Action.AcceptInvite -> viewModel.acceptStreamInvite(it.eventId)
-            is NotificationsAdapter.Action.GoToPost -> viewModel.sendEvent(NotificationsEvent.NavigateToPost(it.postId))
-            is NotificationsAdapter.Action.GoToProfile -> viewModel.sendEvent(NotificationsEvent.NavigateToProfile(it.userId))
-            is NotificationsAdapter.Action.JoinEvent -> {
+            is AcceptInvite -> viewModel.acceptStreamInvite(it.eventId)
+            is GoToPost -> viewModel.sendEvent(NavigateToPost(it.postId))
+            is GoToProfile -> viewModel.sendEvent(NavigateToProfile(it.userId))
+            is JoinEvent -> {
                 when (it.streamEventType) {
-                    StreamEventType.PRIVATE -> viewModel.sendEvent(NotificationsEvent.NavigateToEventDetails(it.eventId))
+                    StreamEventType.PRIVATE -> viewModel.sendEvent(NavigateToEventDetails(it.eventId))
                     StreamEventType.PUBLIC -> {
                         // The overlay is shown before the redirect request, because the redirect
                         // result arrives later as an event.
@@ -78,33 +80,35 @@ class NotificationsFrag : StateEventFragment<NotificationsState, NotificationsEv
                 }
             }
 
-            is NotificationsAdapter.Action.ViewPublicEventDetails -> viewModel.sendEvent(NotificationsEvent.NavigateToEventDetails(it.eventId))
-            NotificationsAdapter.Action.DismissNotificationAction -> viewModel.sendEvent(NotificationsEvent.NavigateBack)
+            is ViewPublicEventDetails -> viewModel.sendEvent(NavigateToEventDetails(it.eventId))
+            DismissNotificationAction -> viewModel.sendEvent(NavigateBack)
+            OpenCoAuthors -> findNavController().navigate(R.id.coAuthorsStreamSessionsFrag)
         }
     }
 
-    override fun onEvent(event: NotificationsEvent) {
+    override fun onEvent(event: NotificationEffect) {
         when (event) {
-            is NotificationsEvent.NavigateToPost -> findNavController().navigate(
+            is NavigateToPost -> findNavController().navigate(
                 R.id.postDetailsFrag,
                 bundleOf("postId" to event.postId)
             )
 
-            is NotificationsEvent.NavigateToProfile -> findNavController().navigate(
+            is NavigateToProfile -> findNavController().navigate(
                 R.id.creatorFrag,
                 bundleOf("profileId" to event.profileId)
             )
 
-            is NotificationsEvent.NavigateToEventDetails -> findNavController().navigate(
+            is NavigateToEventDetails -> findNavController().navigate(
                 R.id.liveStreamDetailsFrag,
                 bundleOf("eventId" to event.eventId)
             )
 
-            is NotificationsEvent.ErrorEffect -> showToast(event.exception.message ?: "Unexpected error. 52")
-            is NotificationsEvent.NavigateToPublicStream -> findNavController().navigate(ToLiveStreamsFrag(event.eventId, null))
+            is ErrorEffect -> showToast(event.exception.message ?: "Unexpected error. 52")
+            is NavigateToPublicStream -> findNavController().navigate(ToLiveStreamsFrag(streamId = event.eventId, userId = null))
             // Back navigates forward to a fixed destination rather than popping the back stack.
-            NotificationsEvent.NavigateBack -> findNavController().navigate(R.id.userCreationFrag, bundleOf())
-            is NotificationsEvent.ShowModelReleaseDialog -> showModelReleaseDialog(event.eventId)
+            NavigateBack -> findNavController().navigate(R.id.userCreationFrag, bundleOf())
+            NavigateToChats -> findNavController().navigate(R.id.to_chat_rooms)
+            is ShowModelReleaseDialog -> showModelReleaseDialog(event.eventId)
         }
     }
 
@@ -118,14 +122,14 @@ class NotificationsFrag : StateEventFragment<NotificationsState, NotificationsEv
         listenEvents(modelReleaseViewModel.events, ::handleModelReleaseEvents)
 
         binding.run {
-            backIv.setOnClickListener { viewModel.sendEvent(NotificationsEvent.NavigateBack) }
+            backIv.setOnClickListener { viewModel.sendEvent(NavigateBack) }
 
             chatIv.loadIconRes(R.drawable.ic_chat, false)
             consumeFlow(sharedChatViewModel.uiState, ::bindChatsIndicator)
             chatIv.setOnClickListener {
-                viewModel.sendEvent(NotificationsEvent.Feed.NavigateToChats)
+                viewModel.sendEvent(NavigateToChats)
             }
-            launch(Lifecycle.State.STARTED) {
+            launchImmediate(Lifecycle.State.STARTED) {
                 sharedChatViewModel.checkUnreadMessagesStatus()
             }
             recyclerView.adapter = adapter
@@ -179,7 +183,7 @@ class NotificationsFrag : StateEventFragment<NotificationsState, NotificationsEv
 
     private suspend fun bindChatsIndicator(state: SharedChatViewState) {
         binding.chatIv.loadIconRes(
-            if (state.hasUnreadMessagesStatus) R.drawable.ic_chat_unread
+            if (state.hasUnreadMessages) R.drawable.ic_chat_unread
             else R.drawable.ic_chat,
             true
         )
@@ -190,7 +194,7 @@ class NotificationsFrag : StateEventFragment<NotificationsState, NotificationsEv
             is ModelReleaseSigned -> {
                 // A signed model release goes on to accept the invite for that stream event, as
                 // the AcceptInvite action does.
-                viewModel.acceptStreamInvite(event.streamEvent.id)
+                viewModel.acceptStreamInvite(event.event.id)
             }
 
             is ModelReleaseOpenPdfEvent -> {
@@ -198,7 +202,7 @@ class NotificationsFrag : StateEventFragment<NotificationsState, NotificationsEv
             }
 
             is ModelReleaseError -> {
-                showToast(event.exception.message ?: "Unexpected error. 52")
+                showToast(event.throwable.message ?: "Unexpected error. 52")
             }
         }
     }
@@ -207,11 +211,11 @@ class NotificationsFrag : StateEventFragment<NotificationsState, NotificationsEv
         permissionConsumer: PermissionConsumer,
         viewModel: ModelReleaseProviderViewModel
     ) {
-        modelReleaseDelegate.initModelReleaseProvider(this, permissionConsumer, viewModel)
+        with(modelReleaseDelegate) { this@initModelReleaseProvider.initModelReleaseProvider(permissionConsumer, viewModel) }
     }
 
     fun launchDocumentReader(uri: Uri) {
-        modelReleaseDelegate.launchDocumentReader(uri)
+        modelReleaseDelegate.openPdf(uri)
     }
 
     fun showModelReleaseDialog(eventId: String) {

@@ -6,13 +6,12 @@ import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evritro.app.R
 import com.evritro.app.common.utils.BaseFragment
-import com.evritro.app.common.utils.extensions.safeFlowWithLifecycle
+import com.evritro.app.common.utils.extensions.handleState as safeFlowWithLifecycle
 import com.evritro.app.databinding.FragPromotersListBinding
 import app.presenter.handlers.MultiTypeAdapter
-import app.presenter.handlers.OnClickHandler
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import promoters.ProfileDirections
+import app.feed.ToProfileFrag as ProfileDirections
 import store.mutableState
 
 class PromotersListFrag : BaseFragment(R.layout.frag_promoters_list) {
@@ -34,7 +33,7 @@ class PromotersListFrag : BaseFragment(R.layout.frag_promoters_list) {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            imageView.setOnClickListener(OnClickHandler(this@PromotersListFrag, 4))
+            imageView.setOnClickListener { findNavController().popBackStack() }
             recyclerView.adapter = adapter
         }
 
@@ -45,7 +44,7 @@ class PromotersListFrag : BaseFragment(R.layout.frag_promoters_list) {
 
         binding.textView.text = state.title
 
-        val items = adapter.items
+        val items = adapter.items as ArrayList<Any>
         // The list is rebuilt from scratch on each state, so no stale entries survive. Null
         // promoters leave it empty.
         items.clear()

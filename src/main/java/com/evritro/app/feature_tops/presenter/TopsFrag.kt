@@ -43,6 +43,11 @@ import tops.ToUserSearchAction
 import tops.TopsSpanSizeLookup
 import app.tops.ui.TopsTabClickListener
 import app.tops.ui.TopsViewState
+import app.tops.ui.ViewEvent
+import app.tops.ui.RandomPhotoClick
+import app.tops.ui.RatingPhotoClick
+import app.tops.ui.AmbassadorChoicePhotoClick
+import kotlinx.coroutines.flow.filterIsInstance
 
 class TopsFrag : StateEventFragment<TopsViewState, ErrorState, TopsVm>(R.layout.frag_tops) {
     private val binding by viewBinding(FragTopsBinding::bind)
@@ -53,7 +58,7 @@ class TopsFrag : StateEventFragment<TopsViewState, ErrorState, TopsVm>(R.layout.
     private val collectAmbassadorsAdapter = TopsListAdapter({})
 
     private val categoriesAdapter = CategoryChipAdapter(
-        fillWithColor = false,
+        checkable = false,
         ::navigateToCategoryFeed
     )
 
@@ -76,9 +81,9 @@ class TopsFrag : StateEventFragment<TopsViewState, ErrorState, TopsVm>(R.layout.
         consumeFlow(state.ambassadorsPosts) { pagingData ->
             collectAmbassadorsAdapter.submitData(pagingData.map {
                 TopPhotoItem(
-                    photoUrl = "",
-                    needShowAmbassador = false,
-                    pendingPayment = false,
+                    idRemote = "",
+                    isNSFW = false,
+                    addBlurFilter = false,
                     ratingType = RatingType.NONE,
                 )
             })
@@ -114,14 +119,14 @@ class TopsFrag : StateEventFragment<TopsViewState, ErrorState, TopsVm>(R.layout.
 
         // These default icons show until the shared chat and notification states arrive and the
         // bind functions replace them.
-        binding.chatIv.loadIconRes(icon = R.drawable.action_message, circleCrop = false)
-        binding.notificationsIv.loadIconRes(icon = R.drawable.ic_notification, circleCrop = false)
+        binding.chatIv.loadIconRes(R.drawable.action_message, false)
+        binding.notificationsIv.loadIconRes(R.drawable.ic_notification, false)
 
         handleState(sharedChatViewModel.uiState.flow.asStateFlow(), ::bindChatsIndicator)
         launchImmediate(Lifecycle.State.STARTED) { sharedChatViewModel.checkUnreadMessagesStatus() }
 
         handleState(
-            sharedNotificationsViewModel.state.flow.asStateFlow(),
+            sharedNotificationsViewModel.state.sharedFlow.filterIsInstance<SharedNotificationsViewState>(),
             ::bindNotificationsIcon
         )
         launchImmediate(Lifecycle.State.STARTED) { sharedNotificationsViewModel.checkNotificationsStatus() }
@@ -142,12 +147,12 @@ class TopsFrag : StateEventFragment<TopsViewState, ErrorState, TopsVm>(R.layout.
     private fun bindNotificationsIcon(state: SharedNotificationsViewState) {
         val icon = if (state.hasNewNotifications) R.drawable.ic_notification_accent
         else R.drawable.ic_notification
-        binding.notificationsIv.loadIconRes(icon, circleCrop = true)
+        binding.notificationsIv.loadIconRes(icon, true)
     }
 
     private fun bindChatsIndicator(state: SharedChatViewState) {
-        val icon = if (state.value) R.drawable.ic_chat_unread_messages else R.drawable.action_message
-        binding.chatIv.loadIconRes(icon = icon, circleCrop = true)
+        val icon = if (state.hasUnreadMessages) R.drawable.ic_chat_unread_messages else R.drawable.action_message
+        binding.chatIv.loadIconRes(icon, true)
     }
 
     private fun navigateToCategoryFeed(category: String) {
@@ -161,7 +166,7 @@ class TopsFrag : StateEventFragment<TopsViewState, ErrorState, TopsVm>(R.layout.
     /**
      * The clicked item's index or rating type is carried into the feed type that is opened.
      */
-    private fun onPhotoClick(clickCallback: TopsListAdapter.ClickCallback) {
+    private fun onPhotoClick(clickCallback: ViewEvent) {
         val feedType = when (clickCallback) {
             is RandomPhotoClick -> FeedType.RandomFeed(clickCallback.index)
             is RatingPhotoClick -> FeedType.RatingFeed(clickCallback.ratingType)

@@ -25,7 +25,7 @@ import com.evritro.app.common.utils.extensions.loadImage
 import com.evritro.app.common.utils.extensions.setVisibleIf
 import com.evritro.app.common.utils.extensions.showToast
 import com.evritro.app.databinding.FragPostBinding
-import app.ui.binding.ItemDetailBinding
+import com.evritro.app.databinding.ItemDetailBinding
 import com.evritro.app.feature_feed.domain.model.FeedType
 import com.evritro.app.feature_tops.domain.model.RatingType
 import imageloading.PostImageListener

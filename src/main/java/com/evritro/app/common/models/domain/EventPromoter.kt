@@ -3,7 +3,7 @@ package com.evritro.app.common.models.domain
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-interface EventPromoter : Parcelable {
+sealed interface EventPromoter : Parcelable {
     val user: User
     val invite: Invite
 

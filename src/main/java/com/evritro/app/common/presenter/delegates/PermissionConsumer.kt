@@ -32,6 +32,11 @@ fun Fragment.runWithAllImagesReadPermission(onGranted: () -> Unit,
 
 fun Fragment.runWithReadStoragePermission(onGranted: () -> Unit,
                                          onDenied: () -> Unit) {
+    // Storage permissions are only requested below Android 10; from then on onGranted runs at once.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        onGranted()
+        return
+    }
     lifecycleScope.launch {
         (this@runWithReadStoragePermission as PermissionConsumer)
             .runWithPermissions(listOf(Manifest.permission.READ_EXTERNAL_STORAGE))
@@ -46,6 +51,11 @@ fun Fragment.runWithReadStoragePermission(onGranted: () -> Unit,
 
 fun Fragment.runWithWriteStoragePermission(onGranted: () -> Unit,
                                           onDenied: () -> Unit) {
+    // Storage permissions are only requested below Android 10; from then on onGranted runs at once.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        onGranted()
+        return
+    }
     lifecycleScope.launch {
         (this@runWithWriteStoragePermission as PermissionConsumer)
             .runWithPermissions(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))

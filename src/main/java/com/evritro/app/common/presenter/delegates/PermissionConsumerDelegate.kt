@@ -51,6 +51,9 @@ class PermissionConsumerDelegate : PermissionConsumer, DefaultLifecycleObserver 
         } ?: false
     }
 
+    fun isPermissionGranted(fragment: Fragment, requiredPermission: String): Boolean =
+        fragment.isPermissionGranted(requiredPermission)
+
     override fun Fragment.initPermissionConsumer(viewModel: AdsControlViewModel,
                                                  useParentFragment: Boolean) {
         // fragment is set before addObserver because an observer added after CREATED receives

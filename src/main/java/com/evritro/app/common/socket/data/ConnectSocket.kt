@@ -6,6 +6,8 @@ import kotlinx.coroutines.withContext
 import org.java_websocket.drafts.Draft_6455
 import protocols.TokenExtension
 import org.java_websocket.extensions.IExtension
+import org.java_websocket.protocols.IProtocol
+import org.java_websocket.protocols.Protocol
 
 internal suspend fun SocketManagerImpl.connectSocket() {
     return withContext(dispatcher) {
@@ -22,7 +24,9 @@ internal suspend fun SocketManagerImpl.connectSocket() {
             this@connectSocket,
             Draft_6455(
                 arrayListOf<IExtension>(TokenExtension(token)),
-                listOf(),
+                // The empty protocol matches a server that names none; with no known protocol the
+                // handshake is refused.
+                listOf<IProtocol>(Protocol("")),
                 Int.MAX_VALUE
             )
         )

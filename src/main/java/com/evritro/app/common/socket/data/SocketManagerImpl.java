@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class SocketManagerImpl {
+public final class SocketManagerImpl implements SocketPayload {
 
     public final Gson gson;
 

@@ -18,10 +18,10 @@ suspend fun changeRoleOfPeer(
 ) = flow<Outcome<Unit>> {
     // A missing peer or role throws, and the catch below turns it into an ErrorResult, so
     // collectors see Loading and then the error.
-    val targetPeer = repository.hmsSdk.peers.find { it.peerID == id }
+    val targetPeer = repository.hmsSdk.getPeers().find { it.peerID == id }
         ?: throw IllegalStateException("Peer not found")
 
-    val targetRole = repository.hmsSdk.roles.find { it.name == roleUi.name }
+    val targetRole = repository.hmsSdk.getRoles().find { it.name == roleUi.name }
         ?: throw IllegalStateException("Role not found")
 
     // Waits until the SDK reports the outcome of the role change

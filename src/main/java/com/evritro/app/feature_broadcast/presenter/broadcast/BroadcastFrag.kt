@@ -29,7 +29,7 @@ import broadcastui.StreamStarted
 import by.kirich1409.viewbindingdelegate.viewBinding
 import camera2.Camera2ApiManager
 import camera2.CameraOrientationHelper
-import chat.StreamChatAdapter
+import streamchat.StreamChatAdapter
 import com.evritro.app.common.presenter.delegates.PermissionConsumerDelegate
 import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.common.utils.extensions.collectFlow
@@ -45,8 +45,6 @@ import com.evritro.app.feature_broadcast.utils.upload_scheduler_service.UploadSc
 import app.rtmp.callback.RtmpEventListener as RtmpConnectionListener
 import encoderbase.BaseEncoder
 import filters.StreamFilter
-import app.flow.MappedFlow
-import gestures.GestureHandler
 import com.pedro.encoder.input.audio.AudioPostProcessEffect
 import java.io.File
 import java.util.concurrent.Executors
@@ -81,10 +79,10 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
 
     override suspend fun runWithPermissions(
         permissions: List<String>
-    ): Flow<Boolean> = permissionDelegate.runWithPermissions(permissions)
+    ): Flow<app.permissions.PermissionResult> = permissionDelegate.runWithPermissions(permissions)
 
     fun Fragment.hasPermission(requiredPermission: String): Boolean =
-        permissionDelegate.checkPermission(this, requiredPermission)
+        with(permissionDelegate) { isPermissionGranted(requiredPermission) }
 
     override fun Fragment.initPermissionConsumer(viewModel: PermissionViewModel, requestOnStart: Boolean) {
         with(permissionDelegate) {
@@ -92,7 +90,7 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
         }
     }
 
-    override fun isSystemBarIconBlack() = false
+    override val isSystemBarIconBlack = false
 
     @get:JvmName("viewModelValue") val viewModel: BroadcastVm by viewModel()
     private val activityViewModel: PermissionViewModel by activityViewModel()
@@ -105,7 +103,6 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
     private var player: MediaPlayer? = null
 
     val streamFilter = StreamFilter()
-    private val touchListener = GestureHandler(19)
 
     @get:JvmName("bindingValue") val binding by viewBinding(FragBroadcastBinding::bind)
 
@@ -407,8 +404,7 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
             }
             val observeChatMessages = viewModel.observeChatMessages
             collectFlow(
-                MappedFlow(observeChatMessages.repository.socket.messages.asSharedFlow(), 2)
-                    .flowOn(observeChatMessages.dispatcher),
+                observeChatMessages.streamChatMessages(),
                 chatAdapter::submitNewMessage
             )
             launchWithContext(Dispatchers.Main) {

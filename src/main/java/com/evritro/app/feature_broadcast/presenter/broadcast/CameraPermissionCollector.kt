@@ -10,7 +10,7 @@ class CameraPermissionCollector(private val fragment: BroadcastFrag) {
      */
     suspend operator fun invoke() {
         fragment.runWithPermissions(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)).collectLatest(
-            PermissionResultCollector(fragment)
+            PermissionResultHandler(fragment)::handle
         )
     }
 }

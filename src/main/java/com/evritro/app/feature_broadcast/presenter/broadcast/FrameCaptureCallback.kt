@@ -2,7 +2,6 @@ package com.evritro.app.feature_broadcast.presenter.broadcast
 
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
-import dispatch.UiRunnable
 import com.evritro.app.common.utils.readBarcodeValue
 import kotlinx.coroutines.launch
 
@@ -10,9 +9,7 @@ class FrameCaptureCallback(private val fragment: BroadcastFrag, private val stre
 
     fun onBitmap(bitmap: Bitmap?) {
 
-        fragment.requireActivity().runOnUiThread(UiRunnable(22, bitmap, fragment))
-
-        // A null bitmap throws here, after the UI runnable is already posted.
+        // A null bitmap throws here.
         val frameId = readBarcodeValue(bitmap!!)
 
         // Capture is launched in viewModelScope, so onBitmap returns at once.

@@ -11,8 +11,8 @@ import com.evritro.app.common.presenter.dialog.ResizableDialogFragment
 import com.evritro.app.databinding.DialogFragStopBroadcastBinding
 
 class FinishBroadcastDialogFrag : ResizableDialogFragment(
-    layoutId = R.layout.dialog_frag_stop_broadcast,
-    widthMultiplier = 0.95f
+    layout = R.layout.dialog_frag_stop_broadcast,
+    widthRatio = 0.95f
 ) {
 
     private val binding by viewBinding(DialogFragStopBroadcastBinding::bind)

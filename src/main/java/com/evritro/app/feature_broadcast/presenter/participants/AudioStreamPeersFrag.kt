@@ -1,12 +1,11 @@
 package com.evritro.app.feature_broadcast.presenter.participants
 
-import actions.ActionAdapter
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evritro.app.R
-import com.evritro.app.common.utils.extensions.textChangesFlow
+import com.evritro.app.common.utils.extensions.listenTextChange
 import com.evritro.app.databinding.FragAudioStreamPeersBinding
 import android.os.Bundle
 import android.view.View
@@ -28,11 +27,11 @@ class AudioStreamPeersFrag : BottomSheetDialogFragment(R.layout.frag_audio_strea
         super.onViewCreated(view, savedInstanceState)
         // Writes the query to saved state only after 300 ms without typing; collection stops with
         // the view.
-        binding.searchView.textChangesFlow()
+        binding.searchView.listenTextChange()
             .debounce(300)
             .onEach { vm.state["query"] = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        val adapter = ActionAdapter { peer ->
+        val adapter = AudioStreamPeersAdapter { peer ->
             // Switches the peer to the other of the two roles
             val role = if (peer.role == CollectionRole) {
                 SpeakerRole

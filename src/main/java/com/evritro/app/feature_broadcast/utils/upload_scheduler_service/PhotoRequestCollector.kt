@@ -1,11 +1,7 @@
 package com.evritro.app.feature_broadcast.utils.upload_scheduler_service
 
-import androidx.room.CoroutinesRoom
-
 import com.evritro.app.feature_broadcast.domain.models.RequestedPhoto
 import com.evritro.app.feature_broadcast.domain.models.StreamShotEvent
-
-import app.chat.data.DatabaseTask
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -29,7 +25,7 @@ class PhotoRequestCollector(
         val frameIdInt = photo.frameId.toIntOrNull() ?: return
 
         // Pick the stored frame whose id is closest to the requested one.
-        val importantPhotoPaths = service.importantPhotoPaths
+        val importantPhotoPaths = service.photoPaths
         // If no paths are stored, the loop never runs and the requested id is looked up directly,
         // which yields null and reports the frame as not found.
         var nearest = frameIdInt
@@ -55,11 +51,11 @@ class PhotoRequestCollector(
             Timber.d("REQUESTED PHOTO EXISTS")
 
             val frame = FrameToUpload(
-                id = null, streamId = photo.streamId, userId = photo.userId,
-                frameId = frameIdInt.toString(), path = path
+                databaseId = null, streamId = photo.streamId, userId = photo.userId,
+                frameId = frameIdInt.toString(), filePath = path
             )
             val frameDao = service.uploader.value.dao
-            CoroutinesRoom.execute(frameDao.database, true, DatabaseTask(5, frameDao, frame))
+            frameDao.insert(frame)
         }
     }
 }

@@ -7,8 +7,8 @@ import android.os.IBinder
 import android.util.SparseArray
 import androidx.core.app.NotificationCompat
 import com.evritro.app.R
-import com.evritro.app.common.socket.data.SocketDataRepository
-import com.evritro.app.feature_broadcast.data.repo.StreamShotTrackerRepository
+import com.evritro.app.common.socket.data.SocketManagerImpl as SocketDataRepository
+import com.evritro.app.feature_broadcast.data.repo.StreamShotTracker as StreamShotTrackerRepository
 import com.evritro.app.feature_broadcast.domain.models.RequestedPhoto
 import com.evritro.app.feature_broadcast.domain.models.StreamShotEvent
 import com.evritro.app.feature_broadcast.domain.usecase.CleanupUseCase
@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterIsInstance
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -29,12 +30,12 @@ class UploadSchedulerService : Service(), KoinComponent {
 
     private val socketDataRepository: SocketDataRepository by inject()
     private val trackingRepository: StreamShotTrackerRepository by inject()
-    private val uploader: UploadImageUseCase by inject()
+    val uploader: Lazy<UploadImageUseCase> = inject()
     private val cleanupUseCase: CleanupUseCase by inject()
     private val uploadScope = CoroutineScope(Dispatchers.IO)
 
-    private val photoPaths = SparseArray<String?>()
-    private val skippedFrameIds = mutableSetOf<Int>()
+    internal val photoPaths = SparseArray<String?>()
+    internal val skippedFrameIds = mutableSetOf<Int>()
 
     /**
      * Injected fields resolve lazily, so the first use fails if Koin has not been started.
@@ -59,7 +60,7 @@ class UploadSchedulerService : Service(), KoinComponent {
         Timber.d("onCreate")
         // Collection runs on the IO scope until onDestroy cancels it.
         uploadScope.launch {
-            socketDataRepository.connectEvents.collect(PhotoRequestCollector(this@UploadSchedulerService))
+            socketDataRepository.connectEvents.filterIsInstance<RequestedPhoto>().collect(PhotoRequestCollector(this@UploadSchedulerService))
         }
 
         startForeground(R.id.upload_scheduler_notification,

@@ -16,7 +16,7 @@ import app.paging.Identifiable
  * toggleLike mutates an item in place, and likesCounter and isLikedByMe are data-class properties,
  * so equals and hashCode change after a toggle.
  */
-sealed class CommentItem {
+sealed class CommentItem : CommentModel {
 
     @Parcelize
     data class Comment(
@@ -29,7 +29,7 @@ sealed class CommentItem {
         override var isLikedByMe: Boolean,
         val totalRepliesCounter: Int,
         val repliesWasOpened: Boolean
-    ) : Parcelable, Identifiable, CommentModel {
+    ) : CommentItem(), Parcelable, Identifiable {
 
         // Flips the like state and adjusts the counter accordingly
         override fun toggleLike() {
@@ -50,7 +50,7 @@ sealed class CommentItem {
         override var likesCounter: Int,
         override var isLikedByMe: Boolean,
         val rootCommentId: String
-    ) : Parcelable, Identifiable, CommentModel {
+    ) : CommentItem(), Parcelable, Identifiable {
 
         // Flips the like state and adjusts the counter accordingly
         override fun toggleLike() {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class FollowProfileUseCase(
-    private val repository: ConnectionsRepository,
+    internal val repository: ConnectionsRepository,
     private val dispatcher: CoroutineDispatcher
 ) {
     /**

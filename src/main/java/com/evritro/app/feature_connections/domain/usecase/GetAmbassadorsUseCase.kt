@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 class GetAmbassadorsUseCase(
     private val cache: SimpleLocalImMemoryCachePool,
-    private val repository: ConnectionsRepository,
+    internal val repository: ConnectionsRepository,
     private val dispatcher: CoroutineDispatcher
 ) {
     companion object {

@@ -52,4 +52,7 @@ class AmbassadorViewHolder(
     // The listener captures this id, so it must be reset on every bind.
     setOnClickListener { callback(FollowClick(ambassadorId)) }
   }
+
+  /** Reports a click on this card to the adapter's callback. */
+  fun onClick(event: AmbassadorsSelectorEvent) = callback(event)
 }

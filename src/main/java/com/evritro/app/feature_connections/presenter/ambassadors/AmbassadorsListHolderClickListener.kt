@@ -3,7 +3,7 @@ package com.evritro.app.feature_connections.presenter.ambassadors
 import android.view.View
 import androidx.navigation.fragment.findNavController
 
-class AmbassadorsListHolderClickListener(
+internal class AmbassadorsListHolderClickListener(
     private val fragment: AmbassadorsListHolderFrag,
     private val position: Int
 ) : View.OnClickListener {

@@ -16,6 +16,7 @@ import com.evritro.app.common.models.domain.User
 import com.evritro.app.common.utils.extensions.launchImmediate
 import com.evritro.app.common.utils.extensions.showToast
 import com.evritro.app.databinding.FragAmbassadorsListHolderBinding
+import com.evritro.app.feature_search.domain.model.SearchType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class AmbassadorsListHolderFrag : StateEventFragment<AmbassadorsListHolderState, AmbassadorsListContract, AmbassadorsListHolderVm>(
@@ -28,7 +29,7 @@ internal class AmbassadorsListHolderFrag : StateEventFragment<AmbassadorsListHol
 
     override val viewModel: AmbassadorsListHolderVm by viewModel()
 
-    private fun navigateToSearch() {
+    fun navigateToSearch() {
         // The listener is registered before navigating so the search result is caught. It clears
         // itself on the first result, so it fires once per search.
         setFragmentResultListener("USER_SEARCH_RESULT") { _, bundle ->
@@ -46,7 +47,7 @@ internal class AmbassadorsListHolderFrag : StateEventFragment<AmbassadorsListHol
             }
         }
         findNavController().navigate(
-            ToSearchFragDirection
+            ToSearchFrag(SearchType.UserSearch)
         )
     }
 
@@ -69,29 +70,29 @@ internal class AmbassadorsListHolderFrag : StateEventFragment<AmbassadorsListHol
 
     private fun navigateToProfile(ambassadorId: String) {
         findNavController().navigate(
-            ToProfileFragDirection(
+            ToProfileFrag(
                 profileId = ambassadorId
             )
         )
     }
 
-    private fun handleAdapterCallback(callback: AmbassadorListAdapter.Callback) {
+    private fun handleAdapterCallback(callback: AmbassadorsSelectorEvent) {
         when(callback) {
-            is AmbassadorListAdapter.RegularClick ->
+            is RegularClick ->
                 callback.navigate()
-            is AmbassadorListAdapter.FollowClick ->
+            is FollowClick ->
                 callback.toggleFollowing()
         }
     }
 
-    private fun AmbassadorListAdapter.RegularClick.navigate() {
+    private fun RegularClick.navigate() {
         navigateToProfile(this.ambassadorId)
     }
 
     /**
      * The list is not updated here. The new follow state arrives through onStateChanged.
      */
-    private fun AmbassadorListAdapter.FollowClick.toggleFollowing() {
+    private fun FollowClick.toggleFollowing() {
         viewModel.toggleAmbassadorFollowing(this.ambassadorId)
     }
 
@@ -111,7 +112,7 @@ internal class AmbassadorsListHolderFrag : StateEventFragment<AmbassadorsListHol
             AmbassadorsListContract.Refresh ->
                 ambassadorsAdapter.refresh()
             is AmbassadorsListContract.ErrorState ->
-                showToast(this, event.exception.message ?: "unknown error")
+                showToast(event.exception.message ?: "unknown error")
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.evritro.app.feature_connections.presenter.ambassadors
 
+import app.social.model.AmbassadorItem
 import androidx.paging.PagingData
 import app.profile.state.UiState
 

@@ -8,18 +8,24 @@ import com.evritro.app.feature_connections.domain.usecase.ToggleFollowAmbassador
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import utils.toFlow
 
 internal class AmbassadorsListHolderVm(
     private val ambassadorsUseCase: GetAmbassadorsUseCase,
     private val ambassadorStatusUseCase: ToggleFollowAmbassadorsUseCase
 ) : BaseViewModel<AmbassadorsListHolderState, AmbassadorsListContract>(AmbassadorsListHolderState(false, PagingData.empty())) {
 
+    init {
+        // The fetch starts in the constructor, so it runs once per view model instance.
+        fetchAmbassadors()
+    }
+
     fun fetchAmbassadors() {
         viewModelScope.launch {
             mutateState { it.copy(isLoading = true) }
             // cachedIn shares loaded pages within viewModelScope, and collectLatest drops an older
             // PagingData once a newer one arrives, so state only ever holds the latest snapshot.
-            GetAmbassadorsUseCase.createAmbassadorsPager(ambassadorsUseCase).flow
+            GetAmbassadorsUseCase.createAmbassadorsPager(ambassadorsUseCase).toFlow()
                 .cachedIn(viewModelScope)
                 .collectLatest { pagingUserData ->
                     mutateState {
@@ -38,13 +44,13 @@ internal class AmbassadorsListHolderVm(
             // The list is refreshed whether or not the follow toggle succeeded
             result.onSuccess {
                 mutateState { it.copy(isLoading = false) }
-                sendEvent(ReloadAmbassadors)
+                sendEvent(AmbassadorsListContract.Refresh)
             }
             result.onFailure {
                 mutateState { it.copy(isLoading = false) }
-                sendEvent(ReloadAmbassadors)
+                sendEvent(AmbassadorsListContract.Refresh)
                 // Reload is sent before the error, so observers receive them in that order.
-                sendEvent(ShowError(it))
+                sendEvent(AmbassadorsListContract.ErrorState(it))
             }
         }
     }

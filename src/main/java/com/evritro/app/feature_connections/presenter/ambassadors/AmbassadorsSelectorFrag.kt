@@ -13,7 +13,7 @@ import com.evritro.app.common.utils.extensions.setVisibleAnimated
 import com.evritro.app.common.utils.extensions.showToast
 import com.evritro.app.databinding.FragAmbassadorsSelectorBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import widgets.bind
+import ui.setActionClick as bind
 
 class AmbassadorsSelectorFrag : StateEventFragment<AmbassadorsSelectorState, AmbassadorsErrorEvent, AmbassadorsSelectorVm>(R.layout.frag_ambassadors_selector) {
     private val binding by viewBinding(FragAmbassadorsSelectorBinding::bind)
@@ -25,8 +25,8 @@ class AmbassadorsSelectorFrag : StateEventFragment<AmbassadorsSelectorState, Amb
     /**
      * Only follow clicks are acted on; other callbacks are ignored.
      */
-    private fun handleAdapterCallback(callback: AmbassadorListAdapter.Callback) {
-        if (callback is AmbassadorListAdapter.Callback.FollowClick) {
+    private fun handleAdapterCallback(callback: AmbassadorsSelectorEvent) {
+        if (callback is FollowClick) {
             viewModel.toggleFollowing(callback.ambassadorId)
         }
     }

@@ -6,6 +6,8 @@ import com.evritro.app.feature_connections.domain.usecase.GetAmbassadorsUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
+import androidx.paging.map
+import kotlinx.coroutines.flow.map
 
 internal class FetchAmbassadorsLambda(
   private val viewModel: AmbassadorsSelectorViewModel
@@ -18,7 +20,7 @@ internal class FetchAmbassadorsLambda(
     // Zeroes the followed counter on each new PagingData, so counting restarts instead of adding
     // to the previous generation.
     val resetMappedAmbassadors = ambassadorPager.onEach(GetAmbassadorsResetLambda(viewModel))
-    val ambassadorFilteredFlow = AmbassadorsFilteredFlow(resetMappedAmbassadors, viewModel)
+    val ambassadorFilteredFlow = resetMappedAmbassadors.map { it.map(viewModel.getAmbassadorsTransform()) }
     // Caches in viewModelScope so the paging data survives collector restarts without reloading.
     val filteredFlow = ambassadorFilteredFlow.cachedIn(viewModel.viewModelScope)
     // collectLatest cancels handling of an older PagingData once a newer one arrives.

@@ -7,12 +7,19 @@ import app.ui.holders.ClickDispatcher
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evritro.app.common.base.StateEventFragment
 import com.evritro.app.common.utils.extensions.consumeFlow
-import com.evritro.app.common.utils.extensions.hideKeyboardOnSearch
+import com.evritro.app.common.utils.extensions.hideKeyBoardOnActionSearch
 import com.evritro.app.common.utils.extensions.listenEditText
 import com.evritro.app.databinding.FragBlacklistBinding
 import kotlinx.coroutines.Job
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
+import userlist.BlackListVm
+import userlist.CrossClick
+import userlist.ProfileClick
+import userlist.UserListState
+import userlist.UserListAdapter as BlackListItemAdapter
+import userlist.UserListEvent as RefreshEvent
 
 class BlackListFrag : StateEventFragment<
         UserListState,
@@ -22,6 +29,7 @@ class BlackListFrag : StateEventFragment<
 
     // Resolved lazily through Koin against this fragment's store, so it lives as long as that
     // store.
+    @OptIn(KoinInternalApi::class)
     override val viewModel: BlackListVm by lazy {
         resolveViewModel(
             BlackListVm::class,
@@ -63,7 +71,7 @@ class BlackListFrag : StateEventFragment<
             recyclerView.adapter = adapter
 
             searchEt.apply {
-                hideKeyboardOnSearch()
+                hideKeyBoardOnActionSearch()
                 listenEditText(searchEt) { search -> loadList(search) }
                 // Loads once with the field's current text. Later loads come from the text
                 // listener.

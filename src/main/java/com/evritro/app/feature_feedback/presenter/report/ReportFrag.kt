@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import app.ui.holders.ClickDispatcher
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evritro.app.R
 import com.evritro.app.common.base.StateEventFragment
@@ -57,7 +56,7 @@ class ReportFrag : StateEventFragment<ReportState, ReportResult, ReportViewModel
         super.onViewCreated(view, savedInstanceState)
 
         binding.imageView.setOnClickListener(
-            ClickDispatcher(this, 11)
+            { findNavController().popBackStack() }
         )
 
         binding.content.run {

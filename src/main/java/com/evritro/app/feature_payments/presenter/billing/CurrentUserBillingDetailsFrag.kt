@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import app.navigation.BundleArgs
 import app.ui.binding.CurrentUserBillingDetailsBinding
 import billing2.BillingClickListener
 import billing2.BillingDetailsSaved
@@ -111,7 +110,7 @@ class CurrentUserBillingDetailsFrag :
     fun openCountrySearch(type: CountrySearchType) {
         setFragmentResultListener(type.name) { _, bundle ->
             val country = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                BundleArgs.getCountry(bundle) as Country?
+                bundle.getParcelable("country", Country::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 bundle.getParcelable<Parcelable>("country") as? Country

@@ -16,12 +16,12 @@ public final class DescriptionTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
         // The view model is read from the fragment's delegate on every edit.
-        PublishPhotoVm publishPhotoVmViewModel = (PublishPhotoVm) this.frag.viewModel$delegate.getValue();
+        PublishPhotoVm publishPhotoVmViewModel = this.frag.getViewModel();
         // String.valueOf turns a null Editable into the text "null".
         String strValueOf = String.valueOf(editable);
-        publishPhotoVmViewModel.mutateState(new PublishPhotoVm$updateDescription$1(strValueOf));
+        publishPhotoVmViewModel.mutateState(new UpdateDescriptionMutator(strValueOf));
         // The action button is re-evaluated on every edit, after the new description is stored.
-        publishPhotoVmViewModel.mutateState(new PublishPhotoVm$enableActionButton$1(publishPhotoVmViewModel));
+        publishPhotoVmViewModel.mutateState(new EnableActionButtonMutator(publishPhotoVmViewModel));
     }
 
     /**

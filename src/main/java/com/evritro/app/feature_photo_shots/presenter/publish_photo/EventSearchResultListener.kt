@@ -3,7 +3,6 @@ package com.evritro.app.feature_photo_shots.presenter.publish_photo
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.BundleArgs
 import androidx.fragment.app.clearFragmentResult
 import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
 
@@ -14,7 +13,7 @@ internal class EventSearchResultListener(private val frag: PublishPhotoFrag) : (
         // On Tiramisu and later the typed helper reads the bundle. Older releases use the untyped
         // call, where a non-PhotoSession value yields null.
         val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            BundleArgs.getPhotoSession(bundle) as PhotoSession?
+            bundle.getParcelable("EVENT_SEARCH", PhotoSession::class.java)
         } else {
             @Suppress("DEPRECATION")
             bundle.getParcelable<Parcelable>("EVENT_SEARCH") as? PhotoSession

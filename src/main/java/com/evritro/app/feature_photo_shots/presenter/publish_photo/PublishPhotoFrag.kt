@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.holders.ClickDispatcher
+import androidx.navigation.fragment.findNavController
 import coil.imageLoader
 import coil.request.CachePolicy
 import coil.request.ImageRequest
@@ -41,7 +41,7 @@ class PublishPhotoFrag : StateEventFragment<PublishPhotoState, PublishPhotoScree
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.iconView.setOnClickListener(ClickDispatcher(this, 10))
+        binding.iconView.setOnClickListener { findNavController().popBackStack() }
         binding.toolbarBinding.labelView.text = getString(R.string.send_to_feed)
         binding.toolbarBinding.switchView.text = getString(R.string.share_on_feed)
 

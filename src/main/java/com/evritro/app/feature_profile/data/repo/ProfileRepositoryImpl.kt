@@ -17,6 +17,7 @@ import com.evritro.app.feature_profile.domain.model.NotificationsSettings
 import com.evritro.app.feature_profile.domain.model.Profile
 import com.evritro.app.feature_profile.domain.model.UserBio
 import com.evritro.app.feature_profile.domain.repo.ProfileRepository
+import com.evritro.app.feature_upload.domain.model.PhotoKeyPath
 import org.json.JSONException
 import retrofit2.HttpException
 import java.util.Locale
@@ -183,4 +184,8 @@ internal class ProfileRepositoryImpl(
             .map {}
             .recoverFailure(::parseProfileApiException)
 
+    // The avatar is set to the preview URL, not the original.
+    override suspend fun updateProfilePhoto(photoKeyPath: PhotoKeyPath) {
+        updateMyProfile(ProfileSettings(avatar = photoKeyPath.previewUrl)).getOrThrow()
+    }
 }

@@ -4,6 +4,7 @@ import app.parcel2.ProfileSettings
 import com.evritro.app.feature_profile.domain.model.CurrentUserProfile
 import com.evritro.app.feature_profile.domain.model.NotificationsSettings
 import com.evritro.app.feature_profile.domain.model.Profile
+import com.evritro.app.feature_upload.domain.model.PhotoKeyPath
 
 /**
  * The signed-in user's profile and settings, and other users' profiles.
@@ -20,4 +21,9 @@ interface ProfileRepository {
     suspend fun deleteAccount(): Result<Unit>
 
     suspend fun updateNotificationSettings(notificationsSettings: NotificationsSettings): Result<Unit>
+
+    /**
+     * Sets the uploaded picture as the avatar; throws when the update fails.
+     */
+    suspend fun updateProfilePhoto(photoKeyPath: PhotoKeyPath)
 }

@@ -1,7 +1,8 @@
 package com.evritro.app.feature_profile.domain.usecase
 
 import com.evritro.app.feature_feed.domain.model.FeedType
-import com.evritro.app.feature_feed.domain.model.Post
+import com.evritro.app.common.models.domain.Post
+import feed.FeedRepository
 import com.evritro.app.feature_profile.domain.model.PostType
 import paging.PageParams
 
@@ -14,7 +15,7 @@ class GetProfilePostsPagesUseCase(
     operator fun invoke(
         feed: FeedType.UserFeed
     ): suspend (PageParams) -> Result<List<Post>> = { page: PageParams ->
-        request(feed.postType, feed.userId, page)
+        feed.userId?.let { request(feed.postType, it, page) } ?: requestMine(feed.postType, page)
     }
 
     // Loads the page from the source that matches the profile tab
@@ -35,4 +36,12 @@ class GetProfilePostsPagesUseCase(
 
     private suspend fun getProfileCoAuthorPosts(userId: String, page: PageParams): Result<List<Post>> =
         feedRepository.getProfileCoAuthorPosts(page, userId)
+
+    // No user id means the signed-in user's own profile (MyProfileFrag passes none)
+    private suspend fun requestMine(type: PostType, page: PageParams): Result<List<Post>> =
+        when (type) {
+            PostType.AUTHORED -> feedRepository.getMyProfilePosts(page)
+            PostType.AWARDED -> feedRepository.getMyProfileAwardedPosts(page)
+            PostType.CO_AUTHOR -> feedRepository.getMyProfileCoAuthorPosts(page)
+        }
 }

@@ -2,6 +2,7 @@ package com.evritro.app.feature_profile.domain.usecase
 
 import android.content.Context
 import android.net.Uri
+import app.imageinfo.ImageInfo
 import com.evritro.app.common.utils.extensions.copyUriToCacheFile
 import com.evritro.app.feature_upload.data.UploadRepositoryImpl
 import com.evritro.app.feature_upload.domain.model.PhotoKeyPath
@@ -36,7 +37,7 @@ class UpdateProfilePictureUseCase(
      * profile. The first failure is returned as is, so the profile only changes after a successful
      * upload.
      */
-    private suspend fun uploadPhoto(photoFile: File): Result<Unit> = uploadRepository
+    private suspend fun uploadPhoto(photoFile: File): Result<ImageInfo> = uploadRepository
         .getUploadUrlForAvatar()
         .fold(
             onFailure = {
@@ -58,9 +59,11 @@ class UpdateProfilePictureUseCase(
         )
 
     /**
-     * runCatching turns an exception from updateProfilePhoto into a failed Result.
+     * runCatching turns an exception from updateProfilePhoto into a failed Result; success gives the
+     * new avatar's URLs.
      */
     private suspend fun updateProfile(photoKeyPath: PhotoKeyPath) = runCatching {
         profileRepository.updateProfilePhoto(photoKeyPath)
+        ImageInfo(previewImageUrl = photoKeyPath.previewUrl, originalImageUrl = photoKeyPath.originalUrl)
     }
 }

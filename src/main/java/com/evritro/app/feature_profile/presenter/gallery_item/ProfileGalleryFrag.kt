@@ -7,6 +7,7 @@ import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evritro.app.R
 import app.paging.IndexedData
+import com.evritro.app.common.models.domain.Post
 import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.common.utils.extensions.consumeFlow
 import com.evritro.app.databinding.FragProfileGalleryBinding
@@ -29,7 +30,7 @@ class ProfileGalleryFrag : BaseFragment(R.layout.frag_profile_gallery) {
      * Opens the user feed at the tapped item's index. When no post type argument is present, the
      * tap does nothing.
      */
-    private fun navigateToPostScreen(position: IndexedData) {
+    private fun navigateToPostScreen(position: IndexedData<Post>) {
         getPostType()?.let { postType ->
             findNavController().navigate(ToFeed(FeedType.UserFeed(postType, arguments?.getString(PROFILE_ID_ARG_KEY),position.index)))
         }

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_profile.presenter.language_settings
 
-import actions.ActionClickListener
+import app.gallery.ClickHandler
 import app.presenter.handlers.MultiTypeAdapter
 import android.os.Bundle
 import android.view.View
@@ -9,12 +9,14 @@ import com.evritro.app.R
 import com.evritro.app.common.shared_prefs.SharedPreferenceManager
 import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.databinding.FragLanguageSettingsBinding
-import io.sentry.config.sharedPreferenceManager
+import org.koin.android.ext.android.inject
 import app.ui.holders.ClickDispatcher
 
 class LanguageSettingsFrag : BaseFragment(R.layout.frag_language_settings) {
 
     private val binding by viewBinding(FragLanguageSettingsBinding::bind)
+
+    private val sharedPreferenceManager: SharedPreferenceManager by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -30,6 +32,6 @@ class LanguageSettingsFrag : BaseFragment(R.layout.frag_language_settings) {
         binding.itemList.adapter = adapter
 
         // The close listener gets the same adapter instance that the list displays.
-        binding.closeButton.setOnClickListener(ActionClickListener(adapter, this, 4))
+        binding.closeButton.setOnClickListener(ClickHandler(adapter, this, 4))
     }
 }

@@ -80,7 +80,7 @@ class MyProfileFrag :
         context?.openLink(linkType, url)
     }
 
-    private fun navigateToConnections(type: ConnectionType) {
+    internal fun navigateToConnections(type: ConnectionType) {
         findNavController().navigate(ToConnectionsFrag(type, null))
     }
 

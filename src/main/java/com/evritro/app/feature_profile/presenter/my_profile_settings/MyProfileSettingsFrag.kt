@@ -19,6 +19,8 @@ import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.common.utils.extensions.addTextChangeListener
 import com.evritro.app.common.utils.extensions.consumeFlow
 import com.evritro.app.common.utils.extensions.hideKeyboard
+import app.pkg.hideKeyboard
+import com.evritro.app.feature_profile.presenter.dialog.ConfirmDeleteAccountDialogFrag
 import com.evritro.app.common.utils.extensions.listenEvents
 import com.evritro.app.common.utils.extensions.loadImage
 import com.evritro.app.common.utils.extensions.setTextIfChanged
@@ -26,6 +28,7 @@ import com.evritro.app.common.utils.extensions.showToast
 import com.evritro.app.databinding.FragMyProfileSettingsBinding
 import com.evritro.app.feature_image_picker.presenter.delegate.ImagePickerDelegate
 import com.evritro.app.feature_location.domain.model.Country
+import com.evritro.app.feature_location.presenter.country_selector.CountrySelectorFragmentArgs
 import com.evritro.app.feature_profile.presenter.my_profile_settings.ProfileSettingsViewEvent.NotificationUiEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -43,7 +46,7 @@ class MyProfileSettingsFrag : BaseFragment(R.layout.fragment_profile_settings), 
 
     private val imagePickerDelegate = ImagePickerDelegate()
     private val binding by viewBinding(FragMyProfileSettingsBinding::bind)
-    private val viewModel: MyProfileSettingsVm by viewModel()
+    internal val viewModel: MyProfileSettingsVm by viewModel()
     private val activityViewModel: AdsControlViewModel by activityViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +60,7 @@ class MyProfileSettingsFrag : BaseFragment(R.layout.fragment_profile_settings), 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        consumeFlow(viewModel.state, ::handleState)
+        consumeFlow(viewModel.store.stateFlow, ::handleState)
         listenEvents(viewModel.events, ::handleEvent)
 
         // System back is ignored while a request is in progress
@@ -111,26 +114,26 @@ class MyProfileSettingsFrag : BaseFragment(R.layout.fragment_profile_settings), 
                 countryEt.isClickable = true
                 countryEt.setOnClickListener { navigateToCountriesSelector() }
                 logoutTv.setOnClickListener { viewModel.logout() }
-                deleteDataTv.setOnClickListener { viewModel.deleteData() }
+                deleteDataTv.setOnClickListener { confirmDeleteAccount() }
                 editPhotoTv.setOnClickListener { runImagePicker() }
                 profilePictureCv.setOnClickListener { runImagePicker() }
-                deleteAccountTv.setOnClickListener { viewModel.deleteAccount() }
+                deleteAccountTv.setOnClickListener { confirmDeleteAccount() }
                 nameEt.addTextChangeListener { viewModel.updateBioFields(name = it) }
-                descriptionEt.addTextChangeListener { viewModel.updateBioFields(description = it) }
+                descriptionEt.addTextChangeListener { viewModel.updateBioFields(shortBio = it) }
                 siteLinkEt.addTextChangeListener {
                     // Clears any earlier link error as soon as the user edits the field.
                     setPersonalLinkError(null)
                     // Link fields are trimmed before they reach the view model. Name, description
                     // and bio are passed untrimmed.
-                    viewModel.updateBioFields(siteLink = it.trim().toString())
+                    viewModel.updateBioFields(personalSiteLink = it.trim().toString())
                 }
                 instagramEt.addTextChangeListener {
                     setInstagramError(null)
-                    viewModel.updateBioFields(instagram = it.trim().toString())
+                    viewModel.updateBioFields(instagramLink = it.trim().toString())
                 }
                 tiktokEt.addTextChangeListener {
                     setTokTokError(null)
-                    viewModel.updateBioFields(tiktok = it.trim().toString())
+                    viewModel.updateBioFields(tiktokLink = it.trim().toString())
                 }
                 // The hint is only shown while the field is empty and not focused
                 bioEt.setOnFocusChangeListener { _, hasFocus ->
@@ -143,18 +146,18 @@ class MyProfileSettingsFrag : BaseFragment(R.layout.fragment_profile_settings), 
                     val hint = if (it.trim().isNotEmpty() || inputBio.hasFocus()) ""
                     else getString(R.string.custom_link_instagram)
                     inputBio.hint = hint
-                    viewModel.updateBioFields(bio = it)
+                    viewModel.updateBioFields(address = it)
                 }
 
                 profilePictureIv.loadImage(bio.avatar)
                 nameEt.setTextIfChanged(bio.name)
-                usernameEt.setTextIfChanged(bio.username)
-                descriptionEt.setTextIfChanged(bio.description)
-                siteLinkEt.setTextIfChanged(bio.siteLink)
-                instagramEt.setTextIfChanged(bio.instagram)
-                tiktokEt.setTextIfChanged(bio.tiktok)
+                usernameEt.setTextIfChanged(bio.userName)
+                descriptionEt.setTextIfChanged(bio.shortBio)
+                siteLinkEt.setTextIfChanged(bio.personalSiteLink)
+                instagramEt.setTextIfChanged(bio.instagramLink)
+                tiktokEt.setTextIfChanged(bio.tiktokLink)
                 countryEt.setTextIfChanged(bio.country)
-                bioEt.setTextIfChanged(bio.bio)
+                bioEt.setTextIfChanged(bio.address)
             }
         }
 
@@ -222,12 +225,17 @@ class MyProfileSettingsFrag : BaseFragment(R.layout.fragment_profile_settings), 
         binding.inputTiktok.error = error
     }
 
-    private fun runImagePicker() {
+    internal fun runImagePicker() {
         lifecycleScope.launch {
             // Each tap starts a new collection in the fragment's lifecycleScope. collectLatest
             // cancels handling of an earlier result if a newer one arrives.
             launchImagePicker().collectLatest(::handleImagePickerResult)
         }
+    }
+
+    // Deleting the account (with its data) is confirmed in a dialog, which does the deletion
+    private fun confirmDeleteAccount() {
+        ConfirmDeleteAccountDialogFrag().show(childFragmentManager, ConfirmDeleteAccountDialogFrag::class.simpleName)
     }
 
     private fun navigateToCountriesSelector() {
@@ -245,7 +253,7 @@ class MyProfileSettingsFrag : BaseFragment(R.layout.fragment_profile_settings), 
             country?.let { setCountry(it) }
             clearFragmentResultListener("PROFILE_COUNTRY_SEARCH_NAME")
         }
-        findNavController().navigate(R.id.countriesSelectorFrag)
+        findNavController().navigate(R.id.countriesSelectorFrag, CountrySelectorFragmentArgs("PROFILE_COUNTRY_SEARCH_NAME").toBundle())
     }
 
     private fun setCountry(country: Country?) {

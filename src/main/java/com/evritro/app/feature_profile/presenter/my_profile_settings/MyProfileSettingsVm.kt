@@ -18,13 +18,15 @@ class MyProfileSettingsVm(
     val saveProfileUseCase: UpdateProfilePictureUseCase,
     val imageUseCase: UpdateMyProfileUseCase,
     val logoutUseCase: LogoutUseCase
-) : BaseViewModel<ProfileSettingsViewState, ProfileViewEvent>(ProfileSettingsViewState(true, null)) {
+) : BaseViewModel<ProfileSettingsViewState, ProfileSettingsViewEvent>(ProfileSettingsViewState(true, null)) {
 
     init {
-        // State starts as loading with no bio. The load result clears loading, and a result that
-        // is not a UserBio leaves the bio null.
-        launchIo(::handleGetProfile) { profileUseCase() }
+        // State starts as loading with no bio. The load result clears loading; a failure leaves the
+        // bio null and sends an error.
+        launch { FetchProfileResultHandler(this@MyProfileSettingsVm)(profileUseCase()) }
     }
+
+    fun saveChanges() = updateProfile()
 
     fun updateProfile() {
         // Nothing is saved before a profile has loaded.
@@ -36,12 +38,23 @@ class MyProfileSettingsVm(
         else if (!isValidLinkForHost(null, bio.personalSiteLink))
             sendEvent(ProfileViewEvent.InvalidPersonalSiteLink)
         else {
-            launchIo(::handleUpdateProfile) { UpdateProfileAction(this@MyProfileSettingsVm, bio)() }
+            updateState(loading = true)
+            launch { UpdateProfileResultHandler(this@MyProfileSettingsVm).handleUpdateProfileResult(UpdateProfileAction(this@MyProfileSettingsVm, bio)()) }
         }
     }
 
     fun logout() {
-        launchIo(::handleLogout) { logoutUseCase() }
+        launch { LogoutResultHandler(this@MyProfileSettingsVm).handleLogoutResult(logoutUseCase()) }
+    }
+
+    /**
+     * Loading stays on until the uploaded picture is shown as the avatar, or the upload failed.
+     */
+    fun updateProfilePicture(uri: Uri?) {
+        // A closed picker gives no picture, and nothing changes.
+        uri ?: return
+        updateState(loading = true)
+        launch { UploadResultHandler(this@MyProfileSettingsVm).handleUploadResult(UploadPhotoAction(this@MyProfileSettingsVm, uri)()) }
     }
 
     // Runs block in the view model scope and passes its result to handler.

@@ -2,7 +2,7 @@ package com.evritro.app.feature_profile.presenter.my_profile_settings
 
 import app.imageinfo.ImageInfo
 import app.profile.ui.PictureError
-import util.launchInDefaultScope
+import extensions.launchInDefaultScope
 
 internal class UploadResultHandler(private val receiver: MyProfileSettingsVm) {
     fun handleUploadResult(result: Result<ImageInfo>) {

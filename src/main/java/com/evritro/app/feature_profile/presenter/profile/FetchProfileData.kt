@@ -3,10 +3,11 @@ package com.evritro.app.feature_profile.presenter.profile
 import com.evritro.app.feature_profile.data.ProfileApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import presentation.ErrorEvent
+import app.navigation.ErrorEvent
 import app.navigation.ProfileViewState
 
 internal suspend fun ProfileViewModel.fetchProfileData(scope: CoroutineScope) {
+    val profileId = profileId ?: return
     setLoading(true)
 
     // Runs alongside the profile request; awaited only once the profile has loaded.

@@ -39,6 +39,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.ui2.ProfileGalleryPagerAdapter
 import resources.ResourceHelper
 import uiutils.ContextUtils
+import app.navigation.ErrorEvent
+import app.navigation.NavigateToPrivateEventDetailsEvent
+import app.navigation.NavigateToPublicStreamEvent
+import app.navigation.ProfileViewState
+import app.navigation.ToUserEventsDirections
+import app.navigation.UiEvent as ProfileEvent
+import com.evritro.app.feature_profile.domain.model.UserBio
 
 class ProfileFrag : StateEventFragment<ProfileViewState, ProfileEvent, ProfileVm>(R.layout.frag_profile) {
     override val viewModel: ProfileVm by viewModel()
@@ -98,7 +105,7 @@ class ProfileFrag : StateEventFragment<ProfileViewState, ProfileEvent, ProfileVm
 
         handleState(sharedChatViewModel.uiState) {
             // A true value means there are unread messages, which selects the active chat icon.
-            val chatDrawableId = if (it.value) {
+            val chatDrawableId = if (it.hasUnreadMessages) {
                 R.drawable.ic_chat_active
             } else {
                 R.drawable.ic_chat_normal
@@ -110,7 +117,7 @@ class ProfileFrag : StateEventFragment<ProfileViewState, ProfileEvent, ProfileVm
             sharedChatViewModel.checkUnreadMessagesStatus()
         }
 
-        listenEvents(chatRoomsViewModel.eventChannel.receiveAsFlow()) {
+        listenEvents(chatRoomsViewModel.eventChannel.channel.receiveAsFlow()) {
             when (it) {
                 is OnChatRoomCreated -> {
                     findNavController().navigate(ProfileFragDirections.toChatFragment(it.chatRoom))
@@ -157,8 +164,8 @@ class ProfileFrag : StateEventFragment<ProfileViewState, ProfileEvent, ProfileVm
 
         chatAndOptionsIcons.forEach { it.visibility = View.VISIBLE }
         // Index 0 is the chat icon and index 1 the options icon, matching the list order above.
-        chatAndOptionsIcons[0].setOnClickListener { viewModel.onChatClick(profile) }
-        chatAndOptionsIcons[1].setOnClickListener { viewModel.onOptionsClick(profile) }
+        chatAndOptionsIcons[0].setOnClickListener { chatRoomsViewModel.createChatRoom(profile.bio.id) }
+        chatAndOptionsIcons[1].setOnClickListener { showProfileMenu(profile) }
 
         binding.profilePictureIv.loadImage(bio.avatar)
 
@@ -189,7 +196,7 @@ class ProfileFrag : StateEventFragment<ProfileViewState, ProfileEvent, ProfileVm
 
         binding.ticketIv.apply {
             visibility = if (hasEvents) View.VISIBLE else View.GONE
-            setOnClickListener { viewModel.onTicketIconClick(bio) }
+            setOnClickListener { openUserEvents(bio) }
         }
 
         bindLinkIcon(binding.instagramIv, LinkType.INSTAGRAM, bio.instagramLink)
@@ -262,7 +269,7 @@ class ProfileFrag : StateEventFragment<ProfileViewState, ProfileEvent, ProfileVm
                 // The adapter and tab mediator are rebuilt on every state change that reaches this
                 // point. The adapter takes awardsEnabled, and so does the tab configurator below,
                 // so the pages and tab titles stay in step.
-                val profileGalleryPagerAdapter = ProfileGalleryPagerAdapter(frag = this, profileId = bio.id, awardsEnabled = awardsEnabled)
+                val profileGalleryPagerAdapter = ProfileGalleryPagerAdapter(fragment = this, profileId = bio.id, hasAwards = awardsEnabled)
                 postsVp.adapter = profileGalleryPagerAdapter
                 // With saving off, ViewPager2 does not restore its previous page position or
                 // adapter state after recreation.
@@ -292,6 +299,19 @@ class ProfileFrag : StateEventFragment<ProfileViewState, ProfileEvent, ProfileVm
         // Reset the shared flag before handing the link over.
         blockViewModel.adsEnabled.set(false)
         context?.let { ContextUtils.openLink(it, type, link) }
+    }
+
+    // The menu's pick comes back through ProfileMenuResultListener, registered before the menu shows
+    private fun showProfileMenu(profile: Profile) {
+        childFragmentManager.setFragmentResultListener("PROFILE_MENU_SELECTED_ITEM", viewLifecycleOwner, ProfileMenuResultListener(this))
+        val menu = ProfileMenuFrag()
+        menu.arguments = bundleOf("IS_BLOCKED_ARG_KEY" to profile.blockedByMe, "USER_ID" to profile.bio.id)
+        menu.show(childFragmentManager, menu.tag)
+    }
+
+    // The ticket icon opens the user's events
+    private fun openUserEvents(bio: UserBio) {
+        findNavController().navigate(ToUserEventsDirections(bio.id, bio.userName.orEmpty()))
     }
 
     private fun openConnections(profile: Profile, connectionType: ConnectionType) {

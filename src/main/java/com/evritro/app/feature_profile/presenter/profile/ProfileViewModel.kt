@@ -22,13 +22,13 @@ import app.userdata.ProviderWrapper
  */
 class ProfileViewModel(
     handle: SavedStateHandle,
-    private val getProfileUseCase: GetProfileUseCase,
+    internal val getProfileUseCase: GetProfileUseCase,
     userProvider: ProviderWrapper,
-    private val checkAwardsNotEmpty: CheckAwardsNotEmpty,
-    private val followProfileUseCase: FollowProfileUseCase,
-    private val unfollowProfileUseCase: UnfollowProfileUseCase,
-    private val toggleBlockUserUseCase: ToggleBlockUserUseCase,
-    private val getRunningLiveStream: GetRunningLiveStream
+    internal val checkAwardsNotEmpty: CheckAwardsNotEmpty,
+    internal val followProfileUseCase: FollowProfileUseCase,
+    internal val unfollowProfileUseCase: UnfollowProfileUseCase,
+    internal val toggleBlockUserUseCase: ToggleBlockUserUseCase,
+    internal val getRunningLiveStream: GetRunningLiveStream
 ) : BaseViewModel<ProfileViewState, UiEvent>(ProfileViewState(false, null, null)) {
     
     /**
@@ -60,39 +60,21 @@ class ProfileViewModel(
         // loaded copy.
         state.profile?.let { profile ->
             reloadProfileOnSuccess {
-                if (profile.followedByMe) unfollowProfileUseCase(profile.bio.id) else followProfileUseCase(profile.bio.id)
+                toggleFollowAction(profile)
             }
         }
     }
 
     fun callLiveStream() {
-        launch {
-            val id = profileId ?: return@launch
-            val liveStream = getRunningLiveStream(id).getOrNull()
-            // A failed lookup or an ended stream opens nothing.
-            when (liveStream?.type) {
-                StreamEventType.PRIVATE -> sendEvent(NavigateToPrivateEventDetailsEvent(liveStream.id))
-                StreamEventType.PUBLIC -> sendEvent(NavigateToPublicStreamEvent(liveStream.id))
-                null -> Unit
-            }
-        }
+        launch { openRunningLiveStream() }
     }
 
     fun toggleBlock() {
-        launch {
-            val id = profileId ?: return@launch
-            // The result is ignored, and the profile is not reloaded afterwards.
-            toggleBlockUserUseCase(id)
-        }
+        launch { toggleBlockAndReload() }
     }
 
-    private fun fetchProfileData() {
-        launch {
-            val id = profileId ?: return@launch
-            val profile = getProfileUseCase(id).getOrNull()
-            // Also clears the loader. A failed fetch sets the profile to null.
-            updateState { it.copy(isLoading = false, profile = profile) }
-        }
+    internal fun fetchProfileData() {
+        launch { fetchProfileData(this) }
     }
 
     fun onFollowButtonClick() = toggleFollow()

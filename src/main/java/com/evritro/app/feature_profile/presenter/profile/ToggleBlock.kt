@@ -1,15 +1,15 @@
 package com.evritro.app.feature_profile.presenter.profile
 
-import presentation.ErrorEvent
-import util.launchCoroutine
+import app.navigation.ErrorEvent
+import extensions.launchCoroutine
 
-internal suspend fun ProfileViewModel.toggleBlock() {
+internal suspend fun ProfileViewModel.toggleBlockAndReload() {
     // Without a loaded bio this returns early, leaving loading untouched.
     val bio = getState().profile?.bio ?: return
     setLoading(true)
     // Reloads the profile once the block toggle has succeeded.
     launchCoroutine {
-        toggleBlockUseCase(bio.id)
+        toggleBlockUserUseCase(bio.id)
             .onFailure {
                 setLoading(false)
                 sendEvent(ErrorEvent(it))

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_search.domain.usecase
 
-import com.evritro.app.common.paging.PageParams
+import paging.PageParams
 
 /**
  * Adapts EventSearch into a page loader that uses the same query for every page.

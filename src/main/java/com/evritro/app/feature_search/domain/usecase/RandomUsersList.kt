@@ -1,6 +1,6 @@
 package com.evritro.app.feature_search.domain.usecase
 
-import com.evritro.app.common.paging.PageParams
+import paging.PageParams
 import com.evritro.app.feature_search.data.repo.SearchRepoImpl
 
 class RandomUsersList(

@@ -14,7 +14,7 @@ import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.common.utils.extensions.consumeFlow
 import com.evritro.app.common.utils.extensions.launchImmediate
 import com.evritro.app.common.utils.extensions.listenEditText
-import com.evritro.app.common.utils.extensions.setHideKeyboardOnSearch
+import com.evritro.app.common.utils.extensions.hideKeyBoardOnActionSearch
 import com.evritro.app.databinding.FragSearchListBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -37,7 +37,7 @@ class UserSearchFrag(private val callback: (User) -> Unit) : BaseFragment(R.layo
         super.onViewCreated(view, bundle)
         binding.recyclerView.adapter = adapter
         binding.searchView.apply {
-            setHideKeyboardOnSearch()
+            hideKeyBoardOnActionSearch()
             listenEditText(this, ::loadList)
         }
 

@@ -5,7 +5,7 @@ import com.evritro.app.common.socket.data.SocketManagerImpl
 import com.evritro.app.feature_stream_chat.data.remote.stream.model.PostMessageRequest
 
 class StreamChatRepoImpl(
-    private val socketManager: SocketManagerImpl,
+    val socket: SocketManagerImpl,
     private val streamApi: StreamApi,
 ) {
     /**

@@ -10,7 +10,7 @@ import androidx.core.view.children
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.evritro.app.R
-import app.ui.binding.OverlayBinding
+import app.ui.binding.CategoriesChipsBinding
 import app.media.util.EventChannel
 import extensions.sameElements
 
@@ -27,7 +27,7 @@ class CategoriesChipsView @JvmOverloads constructor(
     const val DEFAULT_VALUE = 0
   }
 
-  val binding = (OverlayBinding.inflate(LayoutInflater.from(context), this, false))
+  val binding = (CategoriesChipsBinding.inflate(LayoutInflater.from(context), this, false))
 
   val selectionListenerHolder = SelectionListenerHolder()
 

@@ -10,6 +10,7 @@ import coil.load
 import coil.request.CachePolicy
 import coil.size.Scale
 import com.evritro.app.R
+import com.evritro.app.common.models.domain.toPromotersText
 import com.evritro.app.common.base.StateEventFragment
 import com.evritro.app.common.presenter.delegates.PermissionConsumerDelegate
 import com.evritro.app.common.utils.extensions.listenEvents
@@ -129,7 +130,7 @@ class EventDetailsFrag : StateEventFragment<EventDetailsState, UiState, EventDet
             }
 
 
-            val promotersText = android.support.v4.media.session.b_2.f(promoters, root.context)
+            val promotersText = promoters.toPromotersText(root.context)
 
             btnBuyTicket.text = promotersText
 
@@ -317,7 +318,7 @@ class EventDetailsFrag : StateEventFragment<EventDetailsState, UiState, EventDet
             }
 
             is ModelReleaseError -> {
-                showToast(event.error.message ?: "unexpected error")
+                showToast(event.throwable.message ?: "unexpected error")
             }
         }
 
@@ -430,4 +431,8 @@ class EventDetailsFrag : StateEventFragment<EventDetailsState, UiState, EventDet
         }
     }
 
+
+    fun launchDocumentReader(uri: android.net.Uri) {
+        openPdf(uri)
+    }
 }

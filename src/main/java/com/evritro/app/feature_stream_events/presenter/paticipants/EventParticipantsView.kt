@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import app.callback.SuccessCallback
 import com.evritro.app.R
 import com.evritro.app.common.utils.extensions.loadIconRes
 import com.evritro.app.common.utils.extensions.loadImage
@@ -30,7 +29,7 @@ import app.stream.participants.RemoveModel
 class EventParticipantsView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0, 0) {
     private val binding: ViewEventParticipantsBinding =
         ViewEventParticipantsBinding.inflate(LayoutInflater.from(context), this, false)
-    private val callbackHolder = SuccessCallback()
+    private val callbackHolder = ParticipantCallbackHolder()
     private val removable: Boolean
 
     init {

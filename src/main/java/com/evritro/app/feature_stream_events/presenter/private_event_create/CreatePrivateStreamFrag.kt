@@ -113,14 +113,14 @@ class CreatePrivateStreamFrag :
         permissionConsumer: PermissionConsumer,
         viewModel: AdsControlViewModel
     ) {
-        imagePickerDelegate.attach(this, permissionConsumer, viewModel)
+        with(imagePickerDelegate) { initImagePicker(permissionConsumer, viewModel) }
     }
 
     fun Fragment.initModelReleaseProvider(
         permissionConsumer: PermissionConsumer,
         viewModel: ModelReleaseProviderViewModel
     ) {
-        modelReleaseDelegate.attach(this, permissionConsumer, viewModel)
+        with(modelReleaseDelegate) { initModelReleaseProvider(permissionConsumer, viewModel) }
     }
 
     /**
@@ -209,7 +209,7 @@ class CreatePrivateStreamFrag :
                         .memoryCachePolicy(CachePolicy.ENABLED)
                         .diskCachePolicy(CachePolicy.ENABLED)
                         .scale(Scale.FILL)
-                        .transformations(CornerTransformation(4))
+                        .transformations(coil.transform.RoundedCornersTransformation(4f))
                         .size(200)
                         .build()
                 )
@@ -248,7 +248,7 @@ class CreatePrivateStreamFrag :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            val settings = RemoteConfigHolder.getSettings()
+            val settings = RemoteConfigHolder.settings
             // The layout and the field are made focusable and long-clickable by touch, so location
             // can be typed and pasted directly.
             locationTil.apply {
@@ -303,7 +303,7 @@ class CreatePrivateStreamFrag :
         with(modelReleaseViewModel) {
             // Model release results, such as a signed document, a PDF to open or an error, reach
             // this screen only through this event stream.
-            listenEvents(events(), ::handleModelReleaseEvents)
+            listenEvents(events, ::handleModelReleaseEvents)
         }
 
     }
@@ -311,15 +311,14 @@ class CreatePrivateStreamFrag :
     private fun handleModelReleaseEvents(event: ModelReleaseProviderEvent) {
         when (event) {
             is ModelReleaseSigned -> {
-                // The signed release uri is kept in the view model state so it is submitted with
-                // the event.
-                viewModel.setModelReleaseUri(event.uri)
+                // With the release signed, the event goes on to the streaming instructions.
+                viewModel.onEditEvent(event.event)
             }
             is ModelReleaseOpenPdfEvent -> {
                 launchDocumentReader(event.uri)
             }
             is ModelReleaseError -> {
-                showError(event.error)
+                showError(event.throwable)
             }
         }
     }
@@ -351,9 +350,9 @@ class CreatePrivateStreamFrag :
     }
 
     fun launchImagePicker(): Flow<Uri?> =
-        imagePickerDelegate.imagePickFlow()
+        imagePickerDelegate.launchImagePicker()
 
-    override suspend fun runWithPermissions(isRequired: List<String>): Flow<Boolean> =
+    override suspend fun runWithPermissions(isRequired: List<String>): Flow<app.permissions.PermissionResult> =
         permissionDelegate.runWithPermissions(isRequired)
 
     fun runImagePicker() {

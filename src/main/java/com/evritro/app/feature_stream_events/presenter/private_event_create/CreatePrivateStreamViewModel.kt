@@ -99,6 +99,12 @@ class CreatePrivateStreamViewModel(
     fun removeLeadPhotographer(user: User) =
         mutateState(updateParticipantsStateUpdate(removeLeadPhotographerUpdate(user)))
 
+    /** Asks the screen for the start date and time, from now on, opening on the one chosen. */
+    fun showDatePicker() = sendEvent(ShowDatePicker(state.startTime, System.currentTimeMillis()))
+
+    /** Switches the recording of the stream on or off. */
+    fun toggleRecording() = mutateState { copy(isRecordingEnabled = !isRecordingEnabled) }
+
     companion object {
         @JvmStatic
         fun buildEventDraft(viewModel: CreatePrivateStreamViewModel): StreamEventData = viewModel.state.run {

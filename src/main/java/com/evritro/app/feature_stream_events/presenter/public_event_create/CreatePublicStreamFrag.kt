@@ -34,6 +34,12 @@ import com.evritro.app.feature_stream_events.domain.ValidateStreamInfo.StreamInf
 import com.evritro.app.feature_stream_events.presenter.dialog.PublicStreamInstructionsBottomSheet
 import app.stream.participants.EventParticipantState
 import com.evritro.app.feature_stream_events.presenter.paticipants.EventParticipantsView
+import com.evritro.app.feature_stream_events.presenter.paticipants.AddModel
+import com.evritro.app.feature_stream_events.presenter.paticipants.AddPhotographer
+import app.stream.participants.OnModelClick
+import app.stream.participants.OnPhotographerClick
+import app.stream.participants.RemoveModel
+import app.stream.participants.RemovePhotographer
 import dates.formatDateLong
 import images.ImageLoadListener
 import keyboard.dismissKeyboard
@@ -222,7 +228,7 @@ class CreatePublicStreamFrag :
                 aboutInputLayout.error = null
                 viewModel.setDescription(it.toString())
             }
-            listenEvents(modelReleaseViewModel.modelReleaseFlow(), ::handleModelReleaseEvents)
+            listenEvents(modelReleaseViewModel.events, ::handleModelReleaseEvents)
         }
 
     }
@@ -230,11 +236,11 @@ class CreatePublicStreamFrag :
     private fun handleModelReleaseEvents(event: ModelReleaseProviderEvent) {
         when (event) {
             is ModelReleaseSigned ->
-                viewModel.onStreamEventLoaded(event.streamEvent)
+                viewModel.onStreamEventLoaded(event.event)
             is ModelReleaseOpenPdfEvent ->
                 launchDocumentReader(event.uri)
             is ModelReleaseError ->
-                handleError(event.error)
+                handleError(event.throwable)
         }
     }
 
@@ -302,17 +308,17 @@ class CreatePublicStreamFrag :
 
     private fun handleParticipantsViewCallback(m: EventParticipantsView.Callback) {
         when (m) {
-            EventParticipantsView.Callback.AddModel ->
+            AddModel ->
                 navigateToSearch(UserRole.MODEL)
-            EventParticipantsView.Callback.AddLeadPhotographer ->
+            AddPhotographer ->
                 navigateToSearch(UserRole.LEAD_PHOTOGRAPHER)
-            is EventParticipantsView.Callback.OnModelClick ->
+            is OnModelClick ->
                 navigateToProfile(m.eventParticipantState)
-            is EventParticipantsView.Callback.OnPhotographerClick ->
+            is OnPhotographerClick ->
                 navigateToProfile(m.eventParticipantState)
-            is EventParticipantsView.Callback.RemoveModel ->
+            is RemoveModel ->
                 viewModel.removeModel(m.eventParticipantState.user)
-            is EventParticipantsView.Callback.RemovePhotographer ->
+            is RemovePhotographer ->
                 viewModel.removeLeadPhotographer(m.eventParticipantState.user)
         }
     }
@@ -384,10 +390,12 @@ class CreatePublicStreamFrag :
     fun launchImagePicker(): Flow<Uri?> = imagePickerDelegate.launchImagePicker()
 
     fun launchDocumentReader(uri: Uri) {
-        modelReleaseDelegate.launchDocumentReader(uri)
+        modelReleaseDelegate.openPdf(uri)
     }
 
     fun showModelReleaseDialog(eventId: String) {
         modelReleaseDelegate.showModelReleaseDialog(eventId)
     }
+
+    private val state: CreatePublicStreamState get() = currentState()
 }

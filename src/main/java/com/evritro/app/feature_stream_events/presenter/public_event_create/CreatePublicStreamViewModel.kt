@@ -15,6 +15,7 @@ import app.events.presenter.NavigateToBroadcast
 import app.events.presenter.NavigateToEventDetails
 import app.events.presenter.NavigateToEventLobby
 import app.events.presenter.SignModelRelease
+import app.events.presenter.StreamEvent2
 import kotlinx.coroutines.launch
 import app.profile.state.BaseViewModel
 import app.profile.state.RegistrationEvent
@@ -37,7 +38,7 @@ class CreatePublicStreamViewModel(
     private val validateStreamInfo: StreamEventsUseCase,
     private val getCategories: GetCategories,
     private val resourceProvider: ResourceProvider,
-) : BaseViewModel<CreatePublicStreamState, RegistrationEvent>(
+) : BaseViewModel<CreatePublicStreamState, StreamEvent2>(
         CreatePublicStreamState(
             false,
             null,
@@ -188,6 +189,24 @@ class CreatePublicStreamViewModel(
     private fun updateParticipantsState(update: EventParticipantsState.() -> EventParticipantsState) {
         mutateState { copy(eventParticipantsState = eventParticipantsState.update()) }
     }
+
+    fun setStartTime(startTime: Long) = mutateState(SetStartTimeMutator(startTime))
+
+    fun setTitle(title: String) = mutateState(SetTitleMutator(title))
+
+    fun setDescription(description: String) = mutateState(SetDescriptionMutator(description))
+
+    fun setLocation(location: String) = mutateState(SetLocationMutator(location))
+
+    fun setCoverUri(coverUri: android.net.Uri) = mutateState(SetCoverUriMutator(coverUri))
+
+    fun setOrganizerRole(role: UserRole) = mutateState(SetOrganizerRoleMutator(role))
+
+    fun updateCategoriesSelection(category: String) = mutateState(UpdateCategoriesSelectionMutator(category))
+
+    fun removeModel(user: User) = updateParticipantsState(RemoveModelMutator(user))
+
+    fun removeLeadPhotographer(user: User) = updateParticipantsState(RemoveLeadPhotographerMutator(user))
 
     companion object {
         /**

@@ -275,18 +275,18 @@ class UpdateScheduledStreamFrag :
     }
 
     fun Fragment.initImagePicker(permissionConsumer: PermissionConsumer, viewModel: AdsControlViewModel) {
-        imagePickerDelegate.attach(this, permissionConsumer, viewModel)
+        with(imagePickerDelegate) { initImagePicker(permissionConsumer, viewModel) }
     }
 
     override fun Fragment.initPermissionConsumer(viewModel: AdsControlViewModel, photoPicker: Boolean) {
-        permissionDelegate.initPermissionConsumer(this, viewModel, photoPicker)
+        with(permissionDelegate) { initPermissionConsumer(viewModel, photoPicker) }
     }
 
     fun Fragment.hasPermission(requiredPermission: String): Boolean {
-        return permissionDelegate.isPermissionGranted(this, requiredPermission)
+        return with(permissionDelegate) { isPermissionGranted(requiredPermission) }
     }
 
-    override suspend fun runWithPermissions(requiredPermissions: List<String>): Flow<Uri?> {
+    override suspend fun runWithPermissions(requiredPermissions: List<String>): Flow<app.permissions.PermissionResult> {
         return permissionDelegate.runWithPermissions(requiredPermissions)
     }
 
@@ -298,4 +298,6 @@ class UpdateScheduledStreamFrag :
         const val PRIVATE_EVENT_UPDATE_RESULT = "LOCATION_SEARCH_RESULT"
         const val KEY_EVENT_UPDATE_SUCCESS = "KEY_SUCCESS"
     }
+
+    private fun android.widget.EditText.setTextIfChanged(s: String?) = setTextIfChanged(this, s)
 }

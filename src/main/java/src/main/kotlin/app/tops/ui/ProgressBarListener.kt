@@ -1,7 +1,8 @@
 package app.tops.ui
 
+import android.view.View
 import android.widget.ProgressBar
-import app.ui.binding.CardItemBinding
+import com.evritro.app.databinding.CardItemBinding
 import com.evritro.app.common.utils.extensions.setVisibleIf
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -32,7 +33,7 @@ class ProgressBarListener(
     /**
      * Every kind, 0 or otherwise, resolves to the same progressBar.
      */
-    private val CardItemBinding.containerView: ProgressBar
+    private val CardItemBinding.containerView: View
         get() =
             when (kind) {
                 0 -> progressBar

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.CardItemBinding
+import com.evritro.app.databinding.CardItemBinding
 import coil.Coil
 import coil.request.CachePolicy
 import coil.request.ImageRequest
@@ -12,12 +12,12 @@ import coil.size.Scale
 import com.evritro.app.feature_tops.presenter.TopsPresenter
 
 /**
- * Throws ClassCastException if binding.inputField is not a ConstraintLayout.
+ * One photo cell of a tops list.
  */
 class TopsPhotoViewHolder(
     val presenter: TopsPresenter,
     val binding: CardItemBinding
-) : RecyclerView.ViewHolder(binding.inputField as ConstraintLayout) {
+) : RecyclerView.ViewHolder(binding.root) {
     // Opaque black cover for content that is not safe.
     val notSafeDrawable = ColorDrawable(-16777216)
 

@@ -235,7 +235,7 @@ class LiveStreamsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(StreamItemD
                     { holder.sendMessage(item, holder.stream.messageInput) }
                 )
 
-                val messageInput = holder.stream.button2
+                val messageInput = holder.stream.messageInput
                 messageInput.setOnEditorActionListener(
                     ImeActionListener(EditorInfo.IME_ACTION_SEND, false, messageInput) {
                         holder.sendMessage(item, messageInput)

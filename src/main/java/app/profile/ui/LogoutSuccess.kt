@@ -1,0 +1,8 @@
+package app.profile.ui
+
+import com.evritro.app.feature_profile.presenter.my_profile_settings.ProfileSettingsViewEvent
+
+/**
+ * Sent by the profile settings screen once the logout has gone through.
+ */
+data object LogoutSuccess : ProfileSettingsViewEvent()

@@ -1,0 +1,4 @@
+package app.social.model
+
+/** The ambassadors screens' name for an [Ambassador] row. */
+typealias AmbassadorItem = Ambassador

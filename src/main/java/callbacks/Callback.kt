@@ -1,0 +1,4 @@
+package callbacks
+
+/** A click action without arguments. */
+typealias Callback = () -> Unit
