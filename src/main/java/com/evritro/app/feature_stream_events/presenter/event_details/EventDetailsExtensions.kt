@@ -10,7 +10,3 @@ val StreamEvent.isPublic: Boolean get() = type == StreamEventType.PUBLIC
  * The promoters warning: the string resource with the joined promoter names as its argument.
  */
 fun ResourceProvider.formatWarning(resId: Int, names: String): String = getString(resId, names)
-
-typealias InstructionsCallback = InstructionsDialogCallback
-
-typealias StreamActionClickListener = EventDetailsClickListener

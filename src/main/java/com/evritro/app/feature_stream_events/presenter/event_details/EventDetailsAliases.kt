@@ -1,0 +1,5 @@
+package com.evritro.app.feature_stream_events.presenter.event_details
+
+typealias InstructionsCallback = InstructionsDialogCallback
+
+typealias StreamActionClickListener = EventDetailsClickListener
