@@ -5,7 +5,7 @@ import android.view.Surface
 
 class SurfaceManager {
     @JvmField var isReady = false
-    var eglContext: Any? = null
+    @JvmField var eglContext: Any? = null
     var surface: Surface? = null
 
     val ready: Boolean get() = isReady

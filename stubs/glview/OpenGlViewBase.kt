@@ -3,16 +3,22 @@
 package glview
 
 import android.content.Context
+import android.graphics.SurfaceTexture
 import android.util.AttributeSet
+import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import com.evritro.app.feature_broadcast.presenter.broadcast.TakePhotoCallback
+import com.pedro.encoder.utils.gl.FpsLimiter
 import egl.SurfaceManager
+import filters.FilterConfig
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.Semaphore
 
 abstract class OpenGlViewBase(context: Context, attrs: AttributeSet?) : SurfaceView(context, attrs), Runnable,
-    SurfaceHolder.Callback {
+    SurfaceHolder.Callback, SurfaceTexture.OnFrameAvailableListener {
+    @JvmField val surfaceManager = SurfaceManager()
+    @JvmField val fpsLimiter = FpsLimiter()
     @JvmField val sync = Any()
     @JvmField val semaphore = Semaphore(0)
     @JvmField val filterQueue = LinkedBlockingQueue<Any>()
@@ -39,7 +45,22 @@ abstract class OpenGlViewBase(context: Context, attrs: AttributeSet?) : SurfaceV
         holder.addCallback(this)
     }
 
-    fun setFps(fps: Int) { this.fps = fps }
+    fun setFps(fps: Int) {
+        this.fps = fps
+        fpsLimiter.setFPS(fps)
+    }
+
+    abstract val surface: Surface?
+
+    abstract val surfaceTexture: SurfaceTexture?
+
+    abstract fun setFilter(filterConfig: FilterConfig)
+
+    abstract fun setRotation(degrees: Int)
+
+    override fun onFrameAvailable(surfaceTexture: SurfaceTexture?) {
+        synchronized(sync) { frameAvailable = true }
+    }
 
     open fun start() {
         running = true

@@ -7,7 +7,7 @@ import com.evritro.app.feature_broadcast.utils.encoder.input.gl.FilterAction;
  */
 public final class FilterHolder {
 
-    public config.FilterConfig config;
+    public filters.FilterConfig config;
     public FilterAction filterAction;
     public int count;
 

@@ -11,7 +11,9 @@ import com.orhanobut.hawk.Hawk
 class SettingsProvider(context: Context) {
 
     init {
-        if (!Hawk.isBuilt()) Hawk.init(context).build()
+        // Built on this context each time, as the session store does: a Hawk built on an earlier
+        // Application's context would keep the settings where this one can't read them.
+        Hawk.init(context).build()
     }
 
     fun baseUrl(): String = storedBaseUrl()
@@ -26,10 +28,27 @@ class SettingsProvider(context: Context) {
         Hawk.put(SOCKET_URL_KEY, socketUrl)
     }
 
+    /** The Mux and 100ms REST hosts the broadcaster calls. */
+    fun muxUrl(): String = Hawk.get(MUX_URL_KEY) ?: DEFAULT_MUX_URL
+
+    fun hmsUrl(): String = Hawk.get(HMS_URL_KEY) ?: DEFAULT_HMS_URL
+
+    fun setMuxUrl(muxUrl: String) {
+        Hawk.put(MUX_URL_KEY, muxUrl)
+    }
+
+    fun setHmsUrl(hmsUrl: String) {
+        Hawk.put(HMS_URL_KEY, hmsUrl)
+    }
+
     companion object {
         const val DEFAULT_BASE_URL = "https://api.live.service.example"
         const val DEFAULT_SOCKET_URL = "wss://socket.service.example"
         private const val BASE_URL_KEY = "env_base_url"
+        const val DEFAULT_MUX_URL = "https://stream.api.mux.com"
+        const val DEFAULT_HMS_URL = "https://prod-in2.100ms.live"
+        private const val MUX_URL_KEY = "env_mux_url"
+        private const val HMS_URL_KEY = "env_hms_url"
 
         // The key ConnectSocket reads the socket URL from.
         private const val SOCKET_URL_KEY = "efad0053-9f2e-437f-b78e-92c27659903c"

@@ -19,6 +19,8 @@ class SessionStore {
             firstName = Hawk.get("8f6d7911-fb4f-4e38-a303-631c5df72440"),
             lastName = Hawk.get("511331f6-bbdf-41dd-a463-e745063b8a11"),
             avatar = getAvatar(),
+            // A stored session belongs to a user the server already knows.
+            isNewUser = false,
         )
     }
 

@@ -12,8 +12,8 @@ interface FrameDao {
     fun insert(frame: FrameToUpload)
 
     @Query("SELECT * FROM `frame_to_upload`")
-    fun getAllFrames(): List<FrameToUpload>
+    suspend fun getAllFrames(): List<FrameToUpload>
 
     @Query("DELETE FROM `frame_to_upload` WHERE `streamId` = :streamId")
-    fun deleteByStreamId(streamId: String)
+    suspend fun deleteByStreamId(streamId: String)
 }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
 import android.view.LayoutInflater
-import app.presenter.handlers.ChoiceClickListener
 import app.social.model.BlacklistItem
 import app.ui.binding.ItemAmbassadorBinding
 import com.google.android.material.card.MaterialCardView
@@ -66,25 +65,13 @@ class UserListAdapter(val listener: StateMutator) :
         item?.let {
             val user: User = it.user
             (holder.binding.avatar as ImageView).loadImage(user.avatar)
-            (holder.binding.card as MaterialCardView).setOnClickListener(
-                ChoiceClickListener(
-                    23,
-                    holder.adapter,
-                    user
-                )
-            )
+            (holder.binding.card as MaterialCardView).setOnClickListener { holder.adapter.listener(ProfileClick(user)) }
             holder.binding.name.setText(user.name)
             // The check icon is only made visible and given a listener for blocked entries.
             if (it.isBlocked) {
                 val check = holder.binding.check as ImageView
                 check.setVisibleIf(true, true)
-                check.setOnClickListener(
-                    ChoiceClickListener(
-                        22,
-                        holder.adapter,
-                        it
-                    )
-                )
+                check.setOnClickListener { _ -> holder.adapter.listener(CrossClick(it.user)) }
             }
         }
     }

@@ -26,6 +26,8 @@ class FeedRoutes(private val server: StandInServer) {
         val favoriteBy: MutableSet<String> = ConcurrentHashMap.newKeySet(),
         val chosenBy: MutableList<String> = CopyOnWriteArrayList(),
         val coAuthors: MutableSet<String> = ConcurrentHashMap.newKeySet(),
+        /** The stream's other promoters: user id to role (PHOTOGRAPHER, MODEL, ...). */
+        val promoters: MutableMap<String, String> = java.util.LinkedHashMap(),
     )
 
     class Comment(
@@ -88,12 +90,18 @@ class FeedRoutes(private val server: StandInServer) {
         "streamWallpaper" to "",
         "streamPromoters" to listOf(
             mapOf(
-                "userId" to p.publisherId, "avatarUrl" to server.users[p.publisherId]?.avatar, "streamRole" to "PHOTOGRAPHER",
+                "userId" to p.publisherId, "avatarUrl" to server.users[p.publisherId]?.avatar, "streamRole" to "LEAD_PHOTOGRAPHER",
                 "name" to server.users[p.publisherId]?.name.orEmpty(), "userName" to server.users[p.publisherId]?.userName,
                 "isStreamOwner" to true, "isAmbassador" to (server.users[p.publisherId]?.isAmbassador == true),
                 "isInviteAccepted" to true, "acceptedAt" to p.liveDate, "isModelReleaseSigned" to true,
             )
-        ),
+        ) + p.promoters.mapNotNull { (id, role) -> server.users[id]?.let { u ->
+            mapOf(
+                "userId" to u.id, "avatarUrl" to u.avatar, "streamRole" to role, "name" to u.name, "userName" to u.userName,
+                "isStreamOwner" to false, "isAmbassador" to u.isAmbassador, "isInviteAccepted" to true,
+                "acceptedAt" to p.liveDate, "isModelReleaseSigned" to true,
+            )
+        } },
         "photographer" to server.users[p.publisherId]?.let { server.userDto(it, viewer) },
         "totalComments" to comments.count { it.postId == p.id },
         "totalEmotions" to p.emotions.size,

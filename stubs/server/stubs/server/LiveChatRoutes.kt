@@ -35,6 +35,9 @@ class LiveChatRoutes(private val server: StandInServer) {
     class ShotEvent(val userId: String?, val streamId: String, val frameId: String, val event: String)
 
     val rooms = ConcurrentHashMap<String, Room>()
+
+    /** When set, the room list fails with this message (a backend outage). */
+    @Volatile var roomsError: String? = null
     val messages: MutableList<Message> = CopyOnWriteArrayList()
     val live = ConcurrentHashMap<String, Live>()
     val streamMessages: MutableList<Triple<String, String, String>> = CopyOnWriteArrayList()
@@ -45,7 +48,7 @@ class LiveChatRoutes(private val server: StandInServer) {
     /** A running stream owned by ownerId, as the broadcast side would start it. */
     fun addLiveStream(title: String, ownerId: String, type: String = "PUBLIC", videoUrl: String? = null): PhotoMoneyRoutes.Stream {
         val stream = server.photoMoney.addStream(title, ownerId)
-        live[stream.id] = Live(type = type, videoStreamUrl = videoUrl ?: "${server.baseUrl}/live/${stream.id}.m3u8")
+        live[stream.id] = Live(type = type, videoStreamUrl = videoUrl ?: "${server.baseUrl}/live/${stream.id}.wav")
         return stream
     }
 
@@ -148,6 +151,24 @@ class LiveChatRoutes(private val server: StandInServer) {
         }
     }
 
+    /** A room between two users, found or made, as POST /chat/v1/room makes it. */
+    fun room(me: String, other: String): Room = rooms.values.firstOrNull { it.participants.toSet() == setOf(me, other) }
+        ?: Room(UUID.randomUUID().toString(), listOf(me, other), other).also { rooms[it.id] = it }
+
+    /** Stores a message and sends it to the room's other participants as CHAT_MESSAGE. */
+    fun post(room: Room, me: String, body: String): Message {
+        val createAt = maxOf(System.currentTimeMillis(), (lastMessage(room.id)?.createAt ?: 0L) + 1)
+        val message = Message(UUID.randomUUID().toString(), room.id, me, body, createAt).also { it.seenBy += me; messages += it }
+        val from = server.users[me]
+        val data = mapOf(
+            "chatRoomId" to room.id, "messageId" to message.id, "messageBody" to body, "messageSeenBy" to message.seenBy.toList(),
+            "from" to chatUser(me), "createAt" to iso.format(Date(createAt)),
+            "userName" to from?.name.orEmpty(), "userAvatar" to from?.avatar.orEmpty(), "message" to body,
+        )
+        room.participants.filter { it != me }.forEach { server.sendTo(it, frame("CHAT_MESSAGE", data)) }
+        return message
+    }
+
     fun install(): LiveChatRoutes {
         server.socketHandlers += ::onSocket
 
@@ -155,11 +176,10 @@ class LiveChatRoutes(private val server: StandInServer) {
             val me = server.user(r.userId).id
             val other = server.user(r.str("label")).id
             if (other == me) throw StandInServer.Fail(400, listOf("cannot chat with yourself"))
-            val room = rooms.values.firstOrNull { it.participants.toSet() == setOf(me, other) }
-                ?: Room(UUID.randomUUID().toString(), listOf(me, other), other).also { rooms[it.id] = it }
-            roomDto(room, me)
+            roomDto(room(me, other), me)
         }
         server.route("GET", "/chat/v1/rooms") { r, _ ->
+            roomsError?.let { throw StandInServer.Fail(503, listOf(it)) }
             val me = server.user(r.userId).id
             rooms.values.filter { me in it.participants }
                 .sortedByDescending { lastMessage(it.id)?.createAt ?: 0L }
@@ -179,16 +199,7 @@ class LiveChatRoutes(private val server: StandInServer) {
             val (me, room) = member(r, r.str("chatRoomId"))
             val body = r.str("message").orEmpty()
             if (body.isBlank()) throw StandInServer.Fail(400, listOf("message must not be empty"))
-            val createAt = maxOf(System.currentTimeMillis(), (lastMessage(room.id)?.createAt ?: 0L) + 1)
-            val message = Message(UUID.randomUUID().toString(), room.id, me, body, createAt).also { it.seenBy += me; messages += it }
-            val from = server.users[me]
-            val data = mapOf(
-                "chatRoomId" to room.id, "messageId" to message.id, "messageBody" to body, "messageSeenBy" to message.seenBy.toList(),
-                "from" to chatUser(me), "createAt" to iso.format(Date(createAt)),
-                "userName" to from?.name.orEmpty(), "userAvatar" to from?.avatar.orEmpty(), "message" to body,
-            )
-            room.participants.filter { it != me }.forEach { server.sendTo(it, frame("CHAT_MESSAGE", data)) }
-            messageDto(message)
+            messageDto(post(room, me, body))
         }
         server.route("PUT", "/chat/v1/message/read") { r, _ ->
             val me = server.user(r.userId).id
@@ -197,6 +208,15 @@ class LiveChatRoutes(private val server: StandInServer) {
             null
         }
 
+        // What the player fetches for a running stream: one second of near-silent 8 kHz 8-bit mono WAV,
+        // which the player extracts and plays without a codec.
+        server.route("GET", "/live/{file}") { _, _ ->
+            val samples = 8000
+            java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+                .put("RIFF".toByteArray()).putInt(36 + samples).put("WAVEfmt ".toByteArray()).putInt(16)
+                .putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+                .put("data".toByteArray()).putInt(samples).put(ByteArray(samples) { 0x80.toByte() }).array()
+        }
         server.route("GET", "/stream/v2/public/live") { r, _ ->
             running(r.userId).filter { live[it.id]?.type == "PUBLIC" }.sortedByDescending { it.startAt }.page(r).map { dto(it, r.userId) }
         }

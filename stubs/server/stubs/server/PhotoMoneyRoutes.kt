@@ -27,6 +27,9 @@ class PhotoMoneyRoutes(private val server: StandInServer) {
         val shots: MutableList<Shot> = CopyOnWriteArrayList(),
     )
 
+    /** A post of [streamId] that names [coAuthorId] as co-author, awaiting that co-author's answer. */
+    class CoAuthored(val streamId: String, val post: FeedRoutes.Post, val coAuthorId: String, var approved: Boolean = false)
+
     class Signature(val documentId: String, val streamId: String, val modelId: String, val photographerId: String?, val signedAt: String)
 
     val streams = ConcurrentHashMap<String, Stream>()
@@ -47,6 +50,17 @@ class PhotoMoneyRoutes(private val server: StandInServer) {
     /** Confirmed purchases: (userId, streamId). */
     val purchases: MutableSet<Pair<String, String>> = ConcurrentHashMap.newKeySet()
     val billing = ConcurrentHashMap<String, Map<String, Any?>>()
+    val coAuthored: MutableList<CoAuthored> = CopyOnWriteArrayList()
+
+    /** A feed post of [stream] by [publisherId] naming [coAuthorId] as its co-author. */
+    fun addCoAuthoredPost(stream: Stream, publisherId: String, coAuthorId: String, description: String = "Shot"): CoAuthored =
+        CoAuthored(stream.id, server.feed.addPost(publisherId, description).also { it.streamTitle = stream.title }, coAuthorId)
+            .also { coAuthored += it }
+
+    private fun coAuthoredOf(r: StandInServer.Request, feedId: String): CoAuthored {
+        val me = server.user(r.userId).id
+        return coAuthored.firstOrNull { it.post.id == feedId && it.coAuthorId == me } ?: throw StandInServer.Fail(404, listOf("post not found"))
+    }
 
     fun addStream(title: String, ownerId: String? = null, photos: Int = 0): Stream {
         val stream = Stream(UUID.randomUUID().toString(), title, ownerId = ownerId)
@@ -66,13 +80,16 @@ class PhotoMoneyRoutes(private val server: StandInServer) {
     private fun <T> List<T>.page(r: StandInServer.Request) = drop(r.int("skip", 0)).take(r.int("take", 20))
 
     private fun promoters(s: Stream) = s.photographers.mapNotNull { server.users[it] }.mapIndexed { i, u ->
-        mapOf("id" to u.id, "name" to u.name, "userName" to u.userName, "avatar" to u.avatar, "isLive" to u.isLive,
-            "isAmbassador" to u.isAmbassador, "role" to if (u.id == s.ownerId || (s.ownerId == null && i == 0)) "LEAD_PHOTOGRAPHER" else "PHOTOGRAPHER")
-    } + s.models.mapNotNull { server.users[it] }.map { u ->
-        mapOf("id" to u.id, "name" to u.name, "userName" to u.userName, "avatar" to u.avatar, "isLive" to u.isLive,
-            "isAmbassador" to u.isAmbassador, "role" to "MODEL",
-            "isModelReleaseSigned" to signatures.any { it.streamId == s.id && it.modelId == u.id })
-    }
+        val lead = u.id == s.ownerId || (s.ownerId == null && i == 0)
+        promoterDto(u, s, "LEAD_PHOTOGRAPHER", lead)
+    } + s.models.mapNotNull { server.users[it] }.map { u -> promoterDto(u, s, "MODEL", false) }
+
+    /** A stream promoter in the fields of the app's StreamPromoterDto. */
+    private fun promoterDto(u: StandInServer.User, s: Stream, role: String, owner: Boolean) = mapOf(
+        "userId" to u.id, "avatarUrl" to u.avatar, "streamRole" to role, "name" to u.name, "userName" to u.userName,
+        "isStreamOwner" to owner, "isAmbassador" to u.isAmbassador, "isInviteAccepted" to true, "acceptedAt" to s.startAt,
+        "isModelReleaseSigned" to (role == "MODEL" && signatures.any { it.streamId == s.id && it.modelId == u.id }),
+    )
 
     private fun shotDto(p: Shot) = mapOf("id" to p.id, "originalPhotoUrl" to p.originalPhotoUrl, "previewPhotoUrl" to p.previewPhotoUrl, "frameId" to p.frameId)
 
@@ -150,6 +167,18 @@ class PhotoMoneyRoutes(private val server: StandInServer) {
             val stream = streams[g[0]] ?: throw StandInServer.Fail(404, listOf("stream not found"))
             mapOf("totalCount" to stream.shots.size, "photos" to stream.shots.page(r).map(::shotDto))
         }
+        server.route("GET", "/upload/v1/feed/photo") { r, _ ->
+            server.user(r.userId)
+            val feedId = UUID.randomUUID().toString()
+            mapOf("presignedUrl" to "${server.baseUrl}/upload/feed/$feedId.jpg", "feedId" to feedId,
+                "keyPaths" to mapOf("originalKey" to "feed/$feedId.jpg", "resizedKey" to "feed/$feedId.jpg", "cdnUrl" to "${server.baseUrl}/upload/"))
+        }
+        // The picked avatar of the profile settings' image picker goes up the same way.
+        server.route("GET", "/upload/v1/avatar") { r, _ ->
+            val key = "avatars/${server.user(r.userId).id}-${UUID.randomUUID()}.jpg"
+            mapOf("presignedUrl" to "${server.baseUrl}/upload/$key",
+                "keyPaths" to mapOf("originalKey" to key, "resizedKey" to key, "cdnUrl" to "${server.baseUrl}/upload/"))
+        }
         server.route("POST", "/feed/v1/publish") { r, _ ->
             val me = server.user(r.userId)
             val description = r.str("description").orEmpty()
@@ -173,6 +202,32 @@ class PhotoMoneyRoutes(private val server: StandInServer) {
             )
             posts.add(0, post)
             post
+        }
+
+        server.route("GET", "/live/feed/v1/co-authorship-confirmation/streams") { r, _ ->
+            val me = server.user(r.userId).id
+            coAuthored.filter { it.coAuthorId == me }.groupBy { it.streamId }.mapNotNull { (id, shots) ->
+                streams[id]?.let { s ->
+                    mapOf("streamId" to s.id, "streamTitle" to s.title, "streamCoverPhoto" to shots.first().post.previewPhotoUrl,
+                        "photoCount" to shots.size, "streamDate" to s.startAt)
+                }
+            }
+        }
+        server.route("GET", "/live/feed/v1/co-authorship-confirmation/photos/{streamId}") { r, g ->
+            val me = server.user(r.userId).id
+            coAuthored.filter { it.coAuthorId == me && it.streamId == g[0] }.map { server.feed.postDto(it.post, me) + ("coAuthorshipConfirmed" to it.approved) }.page(r)
+        }
+        server.route("PUT", "/live/feed/v1/co-authorship-confirmation/add-to-profile/{feedId}") { r, g ->
+            coAuthoredOf(r, g[0]).let { it.approved = true; it.post.coAuthors += it.coAuthorId }
+            emptyMap<String, Any>()
+        }
+        server.route("PUT", "/live/feed/v1/co-authorship-confirmation/approve/{feedId}") { r, g ->
+            coAuthoredOf(r, g[0]).approved = true
+            emptyMap<String, Any>()
+        }
+        server.route("DELETE", "/live/feed/v1/co-authorship-confirmation/remove/{feedId}") { r, g ->
+            coAuthored.remove(coAuthoredOf(r, g[0]))
+            emptyMap<String, Any>()
         }
 
         server.route("POST", "/stream/v1/model-release/sign/model/{streamId}") { r, g -> sign(r, g[0], asModel = true) }

@@ -1,7 +1,7 @@
 package app.events
 
 import android.content.Context
-import android.support.v4.media.session.b_2
+import com.evritro.app.common.models.domain.toPromotersText
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,12 +10,10 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
-import app.presenter.handlers.ChoiceClickListener
-import app.ui.binding.CardItemBinding
+import app.events.ui.DocumentCardBinding as CardItemBinding
 import com.evritro.app.common.models.domain.EventPromoters
 import com.evritro.app.common.models.domain.StreamEvent
 import documents.DocumentModel
-import functions.StateMutator
 import imageloader.ImageLoaderProvider
 import imagerequest.ImageRequestBuilder
 import viewbinding.ViewBindings
@@ -26,7 +24,7 @@ import viewbinding.ViewBindings
  */
 internal class EventPagingAdapter constructor(
     val streamEvent: StreamEvent,
-    val onItemClick: StateMutator
+    val onItemClick: (DocumentModel) -> Unit
 
 ) : PagingDataAdapter<DocumentModel, EventViewHolder>(EventDiffCallback.diffCallback) {
 
@@ -39,7 +37,7 @@ internal class EventPagingAdapter constructor(
             val promoters: EventPromoters = adapter.streamEvent.promoters
             val root: View = share as ConstraintLayout
             val context: Context = root.context
-            pageCount.text = b_2.f(promoters, context)
+            pageCount.text = promoters.toPromotersText(context)
             val currentEvent = adapter.streamEvent
             eventTitle.text = currentEvent.title
             userName.text = event?.author?.name
@@ -50,7 +48,7 @@ internal class EventPagingAdapter constructor(
             request.target(iconIv)
             imgLoader.enqueue(request.build())
             streamTitle.text = event?.coAuthor?.name
-            root.setOnClickListener(ChoiceClickListener(13, event, adapter))
+            root.setOnClickListener { event?.let(adapter.onItemClick) }
         }
     }
 

@@ -6,7 +6,7 @@ import com.evritro.app.R
 import com.evritro.app.feature_connections.domain.model.ConnectionType
 import com.evritro.app.feature_profile.presenter.my_profile.MyProfileFrag
 import com.evritro.app.feature_profile.presenter.my_profile.MyProfileMenuFrag
-import app.events2.CallbackDispatcher
+import com.evritro.app.feature_profile.presenter.my_profile.MyProfileMenuResultListener
 
 /**
  * The type selects the action: 0 to 2 open connection lists, 3 to 5 navigate to edit, settings and
@@ -50,7 +50,7 @@ class MyProfileClickListener(
                 fragment2.childFragmentManager.setFragmentResultListener(
                     "MY_PROFILE_MENU_SELECTED_ITEM",
                     fragment2.viewLifecycleOwner,
-                    CallbackDispatcher(fragment2, 26)
+                    MyProfileMenuResultListener(fragment2)
                 )
                 val menuFrag = MyProfileMenuFrag()
                 // The new fragment has no tag before it is shown, so the sheet is added without

@@ -3,7 +3,6 @@ package users.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
-import app.presenter.handlers.ChoiceClickListener
 import app.ui.binding.MaterialCardItemBinding
 import com.evritro.app.common.models.domain.User
 import com.evritro.app.common.utils.extensions.loadImage
@@ -28,7 +27,7 @@ class UserAdapter(val listener: StateMutator) : PagingDataAdapter<User, UserView
             holder.binding.titleView.text = str
             // Each bind sets a new listener for the current item, so a reused holder never reports
             // an earlier user.
-            holder.binding.rootCard.setOnClickListener(ChoiceClickListener(8, it, holder.adapter))
+            holder.binding.rootCard.setOnClickListener { _ -> holder.adapter.listener(it) }
         }
     }
 }

@@ -16,11 +16,11 @@ class PostActionListener(
         // OPEN_ACTIVITY and TO_ACTIVITY both open the event promoters, and any id outside Action
         // opens the photographer's profile.
         when (actionId) {
-            Action.OPEN_ACTIVITY -> fragment.openEventPromoters(post)
+            Action.OPEN_ACTIVITY -> fragment.onPromotersClick(post)
             // The post's ambassador choices travel as the destination's argument.
-            Action.TO_AMBASSADORS_CHOICE -> MappingKeys.findNavController(fragment).n(ToAmbassadorsChoiceAction(AmbassadorsConfig(post.ambassadorChoices)))
-            Action.TO_ACTIVITY -> fragment.openEventPromoters(post)
-            else -> fragment.openProfile(post.photographer.id)
+            Action.TO_AMBASSADORS_CHOICE -> MappingKeys.findNavController(fragment).navigate(ToAmbassadorsChoiceAction(AmbassadorsConfig(post.ambassadorChoices)))
+            Action.TO_ACTIVITY -> fragment.onPromotersClick(post)
+            else -> fragment.onProfileClick(post.photographer.id)
         }
     }
 

@@ -23,15 +23,14 @@ class PostMenuClickListener(
                 bundle.putBoolean("notSafeContentAllowed", false)
                 MappingKeys.findNavController(fragment).navigate(2131362901, bundle)
             }
-            Action.BACK -> MappingKeys.findNavController(fragment).o()
+            Action.BACK -> MappingKeys.findNavController(fragment).navigateUp()
             Action.TOGGLE_POPUP -> {
-                val popupRoot = fragment.binding.menu.popup.root
+                val popupRoot = fragment.binding.detailBinding.reactionsSection.root
                 // Hide the popup when it is shown, show it otherwise
                 popupRoot.visibility = if (popupRoot.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
             else -> {
-                // Throws ClassCastException if the fragment's current state is not a PostState.
-                val post = (fragment.currentState as PostState).post
+                val post = fragment.currentState().post
                 // Without a post id, nothing is logged or shared; the share is logged before share
                 // is called.
                 post?.id?.let {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -38,6 +39,9 @@ public final class FragLoginBinding implements ViewBinding {
     public final Button submitButton;
 
     @NonNull
+    public final TextView forgotPasswordTv;
+
+    @NonNull
     public final ItemHeaderBinding actionButton;
 
     @NonNull
@@ -51,6 +55,7 @@ public final class FragLoginBinding implements ViewBinding {
             @NonNull TextInputLayout etPasswordLayout,
             @NonNull TextInputEditText passwordEt,
             @NonNull Button submitButton,
+            @NonNull TextView forgotPasswordTv,
             @NonNull ItemHeaderBinding actionButton,
             @NonNull LayoutFooterBinding footer) {
         this.rootView = rootView;
@@ -60,6 +65,7 @@ public final class FragLoginBinding implements ViewBinding {
         this.etPasswordLayout = etPasswordLayout;
         this.passwordEt = passwordEt;
         this.submitButton = submitButton;
+        this.forgotPasswordTv = forgotPasswordTv;
         this.actionButton = actionButton;
         this.footer = footer;
     }
@@ -126,6 +132,12 @@ public final class FragLoginBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.forgot_password_tv;
+            TextView forgotPasswordTv = ViewBindings.findChildViewById(rootView, id);
+            if (forgotPasswordTv == null) {
+                break missingId;
+            }
+
             id = R.id.action_button;
             View actionButtonView = ViewBindings.findChildViewById(rootView, id);
             if (actionButtonView == null) {
@@ -140,7 +152,7 @@ public final class FragLoginBinding implements ViewBinding {
             }
             LayoutFooterBinding footer = LayoutFooterBinding.bind(footerView);
 
-            return new FragLoginBinding((LinearLayout) rootView, header, etEmailLayout, emailEt, etPasswordLayout, passwordEt, submitButton, actionButton, footer);
+            return new FragLoginBinding((LinearLayout) rootView, header, etEmailLayout, emailEt, etPasswordLayout, passwordEt, submitButton, forgotPasswordTv, actionButton, footer);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -6,7 +6,7 @@ import com.evritro.app.common.models.domain.StreamEventType
 import com.evritro.app.R
 import com.evritro.app.common.socket.data.SocketManagerImpl
 import com.evritro.app.feature_auth.domain.usecase.LogoutUseCase
-import com.evritro.app.feature_broadcast.domain.usecase.FindStreamById
+import com.evritro.app.feature_broadcast.domain.usecase.FindStreamByIdUseCase
 import com.evritro.app.feature_broadcast.domain.usecase.UploadPendingFramesUseCase
 import com.evritro.app.feature_profile.domain.usecase.GetCurrentUserProfile
 import com.evritro.app.feature_tracking.domain.usecase.TrackExitApp
@@ -25,7 +25,7 @@ import resources.ResourceProvider
 
 class MainViewModel(
     val socketClient: SocketManagerImpl,
-    private val broadcastUseCase: FindStreamById,
+    private val broadcastUseCase: FindStreamByIdUseCase,
     private val stringResolver: ResourceProvider,
     private val trackingUseCase: TrackLaunchApp,
     private val analyticsUseCase: TrackExitApp,

@@ -32,9 +32,6 @@ class AppUpdateOptions private constructor(private val type: Int, val allowAsset
 
 class AppUpdateManager internal constructor() {
 
-    var startedFlows = 0
-        private set
-
     val appUpdateInfo: Task<AppUpdateInfo>
         get() = Task.forResult(AppUpdateInfo(AppUpdateManagerFactory.availability, AppUpdateManagerFactory.allowedTypes))
 
@@ -43,7 +40,7 @@ class AppUpdateManager internal constructor() {
         launcher: ActivityResultLauncher<IntentSenderRequest>,
         options: AppUpdateOptions,
     ): Boolean {
-        startedFlows++
+        AppUpdateManagerFactory.startedFlows++
         return info.isUpdateTypeAllowed(options)
     }
 }
@@ -52,6 +49,9 @@ object AppUpdateManagerFactory {
     /** What the stand-in answers; tests may change it. */
     var availability: Int = UpdateAvailability.UPDATE_NOT_AVAILABLE
     var allowedTypes: Set<Int> = emptySet()
+
+    /** How many update flows were started. */
+    var startedFlows = 0
 
     @JvmStatic
     fun create(context: Context): AppUpdateManager = AppUpdateManager()

@@ -54,7 +54,7 @@ val apiModule = module {
 
   single(qualifier("Mux")) {
     ServiceConfig(
-      "https://stream.api.mux.com",
+      get<SettingsProvider>().muxUrl(),
       "",
       BuildConfig.DEBUG,
     )
@@ -62,7 +62,7 @@ val apiModule = module {
 
   single(qualifier("100ms")) {
     ServiceConfig(
-      "https://prod-in2.100ms.live",
+      get<SettingsProvider>().hmsUrl(),
       "",
       BuildConfig.DEBUG,
     )
@@ -88,7 +88,7 @@ val apiModule = module {
 
   single(qualifier("Mux")) {
     ServiceClient(
-      "https://stream.api.mux.com",
+      get<SettingsProvider>().muxUrl(),
       "",
       BuildConfig.DEBUG,
       get(qualifier("Mux")),
@@ -180,6 +180,8 @@ val apiModule = module {
       get(),
     )
   }
+
+  single<com.evritro.app.common.socket.data.SocketPayload> { get<SocketManagerImpl>() }
 
   single { EvriTroNotificationManager(get()) }
 

@@ -118,6 +118,8 @@ val repoModule = module {
             get<SharedPreferenceManager>()
         )
     }
+    // The same instance under its class, which the voice-room join names.
+    single { get<ProfileRepository>() as ProfileRepositoryImpl }
 
     // androidContext() throws unless the Koin start-up call supplied an Android context.
     // ActivityTrackerImpl below has the same requirement.

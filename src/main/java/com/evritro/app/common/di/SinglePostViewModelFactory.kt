@@ -7,6 +7,7 @@ import com.evritro.app.feature_feed.domain.usecase.SetPostFavoriteUseCase
 import com.evritro.app.feature_feed.domain.usecase.SetPostReactionUseCase
 import com.evritro.app.talbelor.domain.GetPostUseCase
 import com.evritro.app.talbelor.ui.SinglePostViewModel
+import com.evritro.app.feature_connections.domain.usecase.ToggleBlockUserUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -23,5 +24,6 @@ val SinglePostViewModelFactory: Scope.(ParametersHolder) -> SinglePostViewModel 
             get <SetPostFavoriteUseCase >(),
             get <SetPostAmbassadorChoiceUseCase >(),
             get <SharedPreferenceManager >(),
+            get <ToggleBlockUserUseCase>(),
         )
     }

@@ -286,6 +286,8 @@ val useCaseModule = module {
         )
     }
     single { ValidateStreamInfo(get()) }
+    single { com.evritro.app.feature_stream_events.domain.StreamEventsUseCase(get()) }
+    single { pdf.DownloadPdfUseCase(androidContext(), get<settings.SettingsProvider>().baseUrl()) }
     single {
         RemoveCachedFeedItemUseCase(
             get(), get(), get()
@@ -452,4 +454,11 @@ val useCaseModule = module {
             get(),
         )
     }
+    // What the live streams pager reads: the stream chat and watcher count from the socket, the
+    // stream's voice room.
+    factory { socket.StreamMessagesUseCase(get()) }
+    factory { socket.WatchersCountUseCase(get()) }
+    factory { audiostream.AudioStreamUseCase(get(), get()) }
+    // The pager's first state: no streams yet, page 0, no player.
+    factory { videopager.ViewState() }
 }

@@ -96,6 +96,7 @@ val viewModelModule = module {
     factory { new(::TagSearchVm) }
     factory { new(::CountrySelectorViewModel) }
     factory { new(::ConnectionsViewModel) }
+    factory { app.search.args.SearchViewModel(get()) }
     factory { new(::ContactSupportViewModel) }
     factory { new(::ProfileGalleryViewModel) }
     factory { new(::CoAuthorsPhotosVm) }

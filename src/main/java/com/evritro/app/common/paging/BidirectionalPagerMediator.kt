@@ -195,7 +195,7 @@ class BidirectionalPagerMediator(
             // the cache.
             val isLastPage = data.size < pageParams.pageSize
             if (data.isNotEmpty()) {
-                localCache.insert(pageIndex, pageParams.offset, data, reset)
+                localCache.insert(pageIndex, pageParams.pageSize, data, reset)
             }
 
             // REFRESH never reports end of pagination, so PREPEND and APPEND still run after it.

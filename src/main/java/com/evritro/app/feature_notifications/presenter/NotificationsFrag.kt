@@ -105,8 +105,7 @@ class NotificationsFrag : StateEventFragment<NotificationsState, NotificationEff
 
             is ErrorEffect -> showToast(event.exception.message ?: "Unexpected error. 52")
             is NavigateToPublicStream -> findNavController().navigate(ToLiveStreamsFrag(streamId = event.eventId, userId = null))
-            // Back navigates forward to a fixed destination rather than popping the back stack.
-            NavigateBack -> findNavController().navigate(R.id.userCreationFrag, bundleOf())
+            NavigateBack -> findNavController().popBackStack()
             NavigateToChats -> findNavController().navigate(R.id.to_chat_rooms)
             is ShowModelReleaseDialog -> showModelReleaseDialog(event.eventId)
         }

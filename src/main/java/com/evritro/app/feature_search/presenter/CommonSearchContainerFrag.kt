@@ -17,7 +17,7 @@ class CommonSearchContainerFrag : BaseFragment(R.layout.frag_search_container) {
         const val TAG_SEARCH_RESULT = "TAG_SEARCH_RESULT"
         const val KEY_LOCATION = "KEY_LOCATION"
         const val KEY_USER = "KEY_USER"
-        const val KEY_TAG = "KEY_LOCATION"
+        const val KEY_TAG = "KEY_TAG"
     }
 
     private val binding by viewBinding(FragSearchContainerBinding::bind)

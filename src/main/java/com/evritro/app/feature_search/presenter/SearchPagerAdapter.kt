@@ -13,8 +13,8 @@ import com.evritro.app.feature_search.presenter.user_search.UserSearchFrag
  */
 class SearchPagerAdapter(private val container: CommonSearchContainerFrag, fragment: Fragment) : FragmentStateAdapter(fragment) {
 
-    // Only the user search page is shown.
-    override fun getItemCount(): Int = 1
+    // The user, location and tag search pages.
+    override fun getItemCount(): Int = 3
 
     /**
      * ViewPager2 asks only for positions below getItemCount, so cases 1 and 2 are never reached
@@ -46,7 +46,7 @@ class SearchPagerAdapter(private val container: CommonSearchContainerFrag, fragm
                 container.setFragmentResult(
                     CommonSearchContainerFrag.TAG_SEARCH_RESULT,
                     bundleOf(
-                        CommonSearchContainerFrag.KEY_LOCATION to tag
+                        CommonSearchContainerFrag.KEY_TAG to tag
                     )
                 )
                 container.closeSearch()

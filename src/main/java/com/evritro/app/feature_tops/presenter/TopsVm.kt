@@ -108,7 +108,7 @@ class TopsVm(
     ): PagingData<TopsListItem> =
         topPhotosUseCase().fold(
             onSuccess = { topIndex ->
-                mutateState { it.copy(topRatingPhotosSize = topIndex.topPhotos.size) }
+                mutateState { it.copy(topRatingPhotosSize = topIndex.topPhotos.size, categories = topIndex.topCategories) }
                 topIndex.topPhotos.foldRight(pagingData as PagingData<TopsListItem>) { item, data ->
                     data.insertHeaderItem(
                         TerminalSeparatorType.FULLY_COMPLETE,

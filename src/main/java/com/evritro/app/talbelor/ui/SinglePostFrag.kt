@@ -39,14 +39,20 @@ import app.talbelor.actions.PostState
 import app.talbelor.actions.ReactionClickListener
 import app.talbelor.actions.ToFeedAction
 import app.talbelor.actions.ToProfileAction
+import app.feed.isLive
+import app.presenter.handlers.avatarUrl
+import app.presenter.handlers.displayName
+import app.util.getAdditionalCount
+import com.evritro.app.common.models.domain.toPromotersText
 
 /**
  * Kotlin-side state for the post screen; every view is rebound from the current post on each state
  * change.
  */
 class SinglePostFrag : StateEventFragment<PostState, ErrorState, SinglePostViewModel>(2131558525) {
-    private val binding: FragPostBinding by viewBinding(FragPostBinding::bind)
+    internal val binding: FragPostBinding by viewBinding(FragPostBinding::bind)
     override val viewModel: SinglePostViewModel by viewModel()
+    internal val state: PostState get() = currentState()
 
     private val placeholderDrawable = ColorDrawable(Color.BLACK)
 
@@ -91,14 +97,14 @@ class SinglePostFrag : StateEventFragment<PostState, ErrorState, SinglePostViewM
         }
 
         detailBinding.statsSection.run {
-            streamId.text = android.support.v4.media.session.b_2.f(post.promoters, binding.root.context)
+            streamId.text = post.promoters.toPromotersText(binding.root.context)
             mediaTitle.text = post.streamTitle
             mediaTitle.maxLines = 2
             // Falls back to the post preview when the event has no photo
             streamImage.profilePhotoIv.loadImage(post.streamWallpaper ?: post.previewPhotoUrl)
             streamImage.profilePhotoIv.setOnClickListener(PostActionListener(this@SinglePostFrag, post, 0))
             // An inactive stream's image is dimmed to DEFAULT_ALPHA instead of full opacity.
-            streamImage.profilePhotoIv.alpha = if (post.isActive) 1f else DEFAULT_ALPHA
+            streamImage.profilePhotoIv.alpha = if (post.isLive) 1f else DEFAULT_ALPHA
 
             mediaPlayButton.setOnClickListener(PostActionListener(this@SinglePostFrag, post, 2))
 
@@ -148,9 +154,9 @@ class SinglePostFrag : StateEventFragment<PostState, ErrorState, SinglePostViewM
             if (ambassadorChoices.isNotEmpty()) {
                 postAmbassadorsAvatar.profilePhotoIv.loadImage(ambassadorChoices.first().avatarUrl)
                 val labelText = root.context.getString(
-                    post.getAmbassadorsLabel(),
+                    post.ambassadorsLabel,
                     ambassadorChoices.first().displayName,
-                    ambassadorChoices.lastIndex
+                    ambassadorChoices.getAdditionalCount()
                 )
                 postAmbassadorsText.text = labelText
                 root.setOnClickListener(PostActionListener(this@SinglePostFrag, post, 1))
@@ -190,13 +196,13 @@ class SinglePostFrag : StateEventFragment<PostState, ErrorState, SinglePostViewM
 
         detailBinding.titleText.text = buildPostSpannable(
             userId = post.photographer.id,
-            authorName = post.photographer.name,
+            name = post.photographer.name,
             description = post.info ?: "",
             location = post.location,
             categories = post.categories,
-            hashTags = post.hashTags,
+            hashtags = post.hashTags,
             context = binding.root.context,
-            onUserClick = ::onProfileClick,
+            onNameClick = ::onProfileClick,
             onCategoryClick = ::onCategoryClick
         )
         detailBinding.titleText.apply {
@@ -208,12 +214,12 @@ class SinglePostFrag : StateEventFragment<PostState, ErrorState, SinglePostViewM
 
         // Each badge follows membership of its rating type in the post's list; any combination can
         // show.
-        detailBinding.iconRating1d.setVisibleIf(RatingType.TOP_BY_DAY in post.topRatingList, ignoreIfNotVisible = true)
-        detailBinding.iconRating1w.setVisibleIf(RatingType.TOP_10 in post.topRatingList, ignoreIfNotVisible = true)
-        detailBinding.iconRating1m.setVisibleIf(RatingType.TOP_100 in post.topRatingList, ignoreIfNotVisible = true)
-        detailBinding.iconRatingArt.setVisibleIf(RatingType.MOST_ARTISTIC in post.topRatingList, ignoreIfNotVisible = true)
-        detailBinding.iconRatingInsp.setVisibleIf(RatingType.MOST_INSPIRATIONAL in post.topRatingList, ignoreIfNotVisible = true)
-        detailBinding.iconRatingOrig.setVisibleIf(RatingType.MOST_ORIGINAL in post.topRatingList, ignoreIfNotVisible = true)
+        detailBinding.iconRating1d.setVisibleIf(RatingType.TOP_BY_DAY in post.topRatingList, hide = true)
+        detailBinding.iconRating1w.setVisibleIf(RatingType.TOP_10 in post.topRatingList, hide = true)
+        detailBinding.iconRating1m.setVisibleIf(RatingType.TOP_100 in post.topRatingList, hide = true)
+        detailBinding.iconRatingArt.setVisibleIf(RatingType.MOST_ARTISTIC in post.topRatingList, hide = true)
+        detailBinding.iconRatingInsp.setVisibleIf(RatingType.MOST_INSPIRATIONAL in post.topRatingList, hide = true)
+        detailBinding.iconRatingOrig.setVisibleIf(RatingType.MOST_ORIGINAL in post.topRatingList, hide = true)
     }
 
     private fun onCategoryClick(category: String) {
@@ -223,7 +229,7 @@ class SinglePostFrag : StateEventFragment<PostState, ErrorState, SinglePostViewM
     internal fun onCopyLink() {
         // With no loaded post the action does nothing, not even logging.
         val postId = getPost()?.id ?: return
-        AnalyticsLogger.logOpenSharedItem(ShareItemType.POST, ShareWay.BY_LINK, postId)
+        AnalyticsLogger.logShare(ShareItemType.POST, ShareWay.BY_LINK, postId)
         // The share is logged even if the fragment is detached and the copy is skipped.
         activity?.copyLink(postId.buildPostLink())
     }
@@ -237,8 +243,8 @@ class SinglePostFrag : StateEventFragment<PostState, ErrorState, SinglePostViewM
     // A single promoter opens its profile, several open the promoters list
     fun onPromotersClick(post: Post) {
         val promoters = post.promoters
-        if (promoters.coPromoters.isEmpty()) {
-            val promoter = promoters.promoter
+        if (promoters.otherPromoters.isEmpty()) {
+            val promoter = promoters.owner
             if (promoter != null) {
                 onProfileClick(promoter.user.id)
             }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.onEach
 import app.talbelor.actions.ErrorState
 import app.talbelor.actions.PostState
 import util.doBackgroundWork
+import com.evritro.app.feature_connections.domain.usecase.ToggleBlockUserUseCase
 
 class SinglePostViewModel(
     handle: SavedStateHandle,
@@ -23,6 +24,7 @@ class SinglePostViewModel(
     private val favoriteUseCase: SetPostFavoriteUseCase,
     private val feedUseCase: SetPostAmbassadorChoiceUseCase,
     sharedPreferenceManager: SharedPreferenceManager,
+    private val toggleBlockUserUseCase: ToggleBlockUserUseCase,
 ) :
     BaseViewModel<PostState, ErrorState>(
         PostState(
@@ -118,6 +120,14 @@ class SinglePostViewModel(
             }.onFailure {
                 showError(it)
             }
+        }
+    }
+
+    /** Blocks (or unblocks) the post's photographer. */
+    fun onBlock() {
+        doBackgroundWork {
+            val post = state.post ?: return@doBackgroundWork
+            toggleBlockUserUseCase(post.photographer.id).onFailure(::showError)
         }
     }
 

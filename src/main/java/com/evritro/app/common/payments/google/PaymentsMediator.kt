@@ -7,6 +7,7 @@ import app.billing.state.PurchaseUpdate
 import app.billing.state.PurchaseError
 import app.billing.state.PurchaseEvent
 import app.billing.state.StartPurchase
+import app.billing.state.fromResponse
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import scope.DefaultCoroutineScope
@@ -51,7 +52,7 @@ class PaymentsMediator(applicationContext: Context) {
      * does not fail while the channel is open.
      */
     private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
-        eventChannel.trySend(PurchaseUpdate(billingResult, purchases))
+        eventChannel.trySend(if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) PurchaseUpdate(billingResult, purchases) else PurchaseError(billingResult.fromResponse(purchases)))
     }
 
     private val billingListener =
@@ -176,7 +177,7 @@ class PaymentsMediator(applicationContext: Context) {
     ): Flow<PurchaseEvent> =
         googleBillingPaymentsEventSharedFlow.asSharedFlow()
             .onSubscription { startPurchase(activity, storeItemId, eventId, userId) }
-            .takeWhile { event -> event !is PurchaseError }
+            .transformWhile { event -> emit(event); event !is PurchaseError }
             .filterIsInstance(PurchaseEvent::class)
             .filter { event -> event !is StartPurchase }
 

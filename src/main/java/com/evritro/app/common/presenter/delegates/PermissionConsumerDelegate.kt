@@ -51,6 +51,7 @@ class PermissionConsumerDelegate : PermissionConsumer, DefaultLifecycleObserver 
         } ?: false
     }
 
+    @JvmName("isPermissionGrantedFor")
     fun isPermissionGranted(fragment: Fragment, requiredPermission: String): Boolean =
         fragment.isPermissionGranted(requiredPermission)
 

@@ -63,7 +63,7 @@ class LoginFrag : BaseFragment(R.layout.frag_login) {
         when (state) {
             is LoginState.Idle -> setLoading(true)
             is LoginState.Loading -> setLoading(false)
-            is LoginState.Navigate -> findNavController().popBackStack()
+            is LoginState.Navigate -> findNavController().popBackStack(R.id.onboardingFrag, false)
             is LoginState.Error -> {
                 setLoading(true)
                 when (state) {
@@ -83,8 +83,8 @@ class LoginFrag : BaseFragment(R.layout.frag_login) {
                     }
 
                     is LoginState.Unconfirmed -> {
-                        findNavController().popBackStack()
-                        findNavController().getBackStackEntry(R.id.confirmMailFrag).savedStateHandle
+                        findNavController().popBackStack(R.id.onboardingFrag, false)
+                        findNavController().getBackStackEntry(R.id.onboardingFrag).savedStateHandle
                             .set("email", binding.emailEt.text.toString())
                     }
 
@@ -115,6 +115,8 @@ class LoginFrag : BaseFragment(R.layout.frag_login) {
             bindAction(actionButton, textId = R.string.Login, onClick = loginWithMail)
             actionButton.container.setOnFocusChangeListener { _, _ -> }
             submitButton.setOnClickListener { loginWithMail() }
+            forgotPasswordTv.setOnClickListener { goTo(R.id.to_request_password_change, findNavController()) }
+            findNavController().currentBackStackEntry?.savedStateHandle?.get<String>("email")?.let { emailEt.setText(it) }
             emailEt.addTextChangedListener(ErrorClearingWatcher(etEmailLayout, etPasswordLayout))
             passwordEt.addTextChangedListener(ErrorClearingWatcher(etEmailLayout, etPasswordLayout))
         }

@@ -41,10 +41,10 @@ class OnboardingFrag: BaseFragment(R.layout.frag_onboarding) {
             }
             NavigateNext -> {
                 val navController = findNavController()
-                // Only navigate when the onboarding destination is not already shown
+                // Only navigate while onboarding is the destination shown
                 val isAtOnboarding =
                     navController.currentBackStackEntry?.destination?.id == R.id.onboardingFrag
-                if (!isAtOnboarding) {
+                if (isAtOnboarding) {
                     navController.navigate(R.id.videoFeedFrag, Bundle())
                 }
             }
@@ -77,7 +77,7 @@ class OnboardingFrag: BaseFragment(R.layout.frag_onboarding) {
                 AnalyticsLogger.analytics.setUserId(profile.userId)
                 when {
                     // A saved email wins over a stored token, so a returning user who brings back
-                    // an email goes to sign-up even when already holding a token. A null isNewUser
+                    // an email goes to email confirmation even when already holding a token. A null isNewUser
                     // does not take this branch.
                     profile.isNewUser == false && email != null ->
                         channel.send(NeedsEmailConfirmation(email))
@@ -120,9 +120,9 @@ class OnboardingFrag: BaseFragment(R.layout.frag_onboarding) {
     }
 
     private fun navigateWithSavedEmail(email: String) {
-        // Sign-up receives the email under the same "email" key used for the saved state.
+        // Email confirmation receives the email under the same "email" key used for the saved state.
         findNavController().navigate(
-            R.id.signupFrag, Bundle().apply {
+            R.id.confirmMailFrag, Bundle().apply {
                 putString("email", email)
             }
         )

@@ -142,10 +142,9 @@ class RegistrationFrag :
         }
       }
 
-      // The login entry must still be on the back stack after the pop, or getBackStackEntry
-      // throws; it receives the email to prefill.
+      // Login is opened in place of the sign-up screens; its entry receives the email to prefill.
       RegistrationSuccessState -> {
-        findNavController().popBackStack()
+        navigateSafely(R.id.toLoginFrag, findNavController())
         findNavController().getBackStackEntry(R.id.loginFrag).savedStateHandle
           .set("email", currentState().email)
       }

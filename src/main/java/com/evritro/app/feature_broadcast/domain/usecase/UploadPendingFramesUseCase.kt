@@ -5,13 +5,15 @@ import androidx.work.WorkManager
 import upload.FrameDao
 import com.evritro.app.feature_broadcast.utils.image_uploader.UploadWorkRequests
 import io.sentry.Sentry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class UploadPendingFramesUseCase(
     private val context: Context,
     private val frameDao: FrameDao
 ) {
-    suspend operator fun invoke() {
+    suspend operator fun invoke() = withContext(Dispatchers.IO) {
 
         val frames = frameDao.getAllFrames()
 

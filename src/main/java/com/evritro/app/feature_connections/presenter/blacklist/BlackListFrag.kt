@@ -3,7 +3,6 @@ package com.evritro.app.feature_connections.presenter.blacklist
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.ui.holders.ClickDispatcher
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evritro.app.common.base.StateEventFragment
 import com.evritro.app.common.utils.extensions.consumeFlow
@@ -67,7 +66,7 @@ class BlackListFrag : StateEventFragment<
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            backIv.setOnClickListener(ClickDispatcher(this@BlackListFrag, 5))
+            backIv.setOnClickListener { findNavController().popBackStack() }
             recyclerView.adapter = adapter
 
             searchEt.apply {

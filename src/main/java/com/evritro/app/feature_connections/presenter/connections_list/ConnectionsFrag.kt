@@ -33,9 +33,9 @@ class ConnectionsFrag : BaseFragment(R.layout.frag_connections) {
         // Titles follow page positions 0 to 2 and must stay in step with the index mapping below.
         TabLayoutMediator(tabLayout, pager) { tab, position ->
             tab.text = when(position){
-                0 -> "Requests"
-                1 -> "Followers"
-                2 -> "Followings"
+                0 -> getString(R.string.connections_tab_requests)
+                1 -> getString(R.string.connections_tab_followers)
+                2 -> getString(R.string.connections_tab_followings)
                 else -> ""
             }
         }.attach()

@@ -68,7 +68,8 @@ class CurrentUserBillingDetailsFrag :
             taxResidenceEt.setOnClickListener(CurrentUserBillingDetailsClickListener(this@CurrentUserBillingDetailsFrag, 1))
             birthDateEt.setOnClickListener(BillingClickListener(this@CurrentUserBillingDetailsFrag, 1))
         }
-        setEditMode(false)
+        // The view is made again on return from the country selector; edit mode stays as it was.
+        setEditMode(editMode)
     }
 
     override fun onStateChanged(state: CurrentUserBillingDetailsState) {

@@ -1,6 +1,5 @@
 package com.evritro.app.feature_profile.presenter.language_settings
 
-import app.gallery.ClickHandler
 import app.presenter.handlers.MultiTypeAdapter
 import android.os.Bundle
 import android.view.View
@@ -10,7 +9,7 @@ import com.evritro.app.common.shared_prefs.SharedPreferenceManager
 import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.databinding.FragLanguageSettingsBinding
 import org.koin.android.ext.android.inject
-import app.ui.holders.ClickDispatcher
+import androidx.navigation.fragment.findNavController
 
 class LanguageSettingsFrag : BaseFragment(R.layout.frag_language_settings) {
 
@@ -21,7 +20,7 @@ class LanguageSettingsFrag : BaseFragment(R.layout.frag_language_settings) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.coverImage.setOnClickListener(ClickDispatcher(this, 16))
+        binding.coverImage.setOnClickListener { findNavController().popBackStack() }
 
         // getString is declared nullable even when given a default, so the default is repeated to
         // guarantee a non-null code.
@@ -32,6 +31,6 @@ class LanguageSettingsFrag : BaseFragment(R.layout.frag_language_settings) {
         binding.itemList.adapter = adapter
 
         // The close listener gets the same adapter instance that the list displays.
-        binding.closeButton.setOnClickListener(ClickHandler(adapter, this, 4))
+        binding.closeButton.setOnClickListener(SaveLanguageClickListener(adapter, this, sharedPreferenceManager))
     }
 }

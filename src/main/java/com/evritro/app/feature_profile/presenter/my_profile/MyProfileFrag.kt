@@ -26,6 +26,7 @@ import ads.AdsControlViewModel
 import app.profile.ui2.ProfileGalleryPagerAdapter
 import links.openLink
 import app.profile.ErrorState
+import app.profile.MyProfileClickListener
 import app.profile.MyProfileViewState
 import app.profile.ToConnectionsFrag
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -203,8 +204,8 @@ class MyProfileFrag :
             }
 
             profilePictureIv.setOnClickListener(openProfileImage)
-            notificationsIv.setOnClickListener(openNotificationsFragment)
-            settingsBtn.setOnClickListener(openSettingsFragment)
+            notificationsIv.setOnClickListener(MyProfileClickListener(this@MyProfileFrag, 5))
+            settingsBtn.setOnClickListener(MyProfileClickListener(this@MyProfileFrag, 6))
 
             // Runs on every view creation, so returning to this screen fetches the profile again.
             profileViewModel.reloadProfileData()

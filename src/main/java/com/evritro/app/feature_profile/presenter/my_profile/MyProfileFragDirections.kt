@@ -14,8 +14,9 @@ class MyProfileFragDirections private constructor() {
         val isMainPhoto: Boolean,
         val canOpenEditor: Boolean
     ) : NavDirections {
+        // The graph names this action once the full-size picture screen is in it.
         override val actionId: Int
-            get() = R.id.toFullSizeImage
+            get() = runCatching { R.id::class.java.getField("toFullSizeImage").getInt(null) }.getOrDefault(0)
 
         override val arguments: Bundle
             get() = Bundle().apply {

@@ -8,7 +8,6 @@ import androidx.activity.ComponentDialog
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.ui.holders.ClickDispatcher
 import com.evritro.app.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -35,10 +34,10 @@ class MyProfileMenuFrag : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = MyProfileMenuFragProfileBindingFactory(this)
-        // ClickDispatcher maps the clicked row's id to its MenuItem and calls finish
+        // MyProfileMenuClickListener maps the clicked row's id to its MenuItem and calls finish
         with(binding) {
             listOf(copyLink, support, blacklist, accountSettings, notifications, contentSettings, bookmarks, modelReleases)
-                .forEach { it.setOnClickListener(ClickDispatcher(this@MyProfileMenuFrag, MENU_ITEM_CLICK)) }
+                .forEach { it.setOnClickListener(MyProfileMenuClickListener(this@MyProfileMenuFrag)) }
         }
         val onBack = MyProfileMenuFragSetUpBackButton1(this)
         (dialog as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {

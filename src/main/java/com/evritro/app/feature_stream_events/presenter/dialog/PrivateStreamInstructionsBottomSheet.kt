@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.presenter.handlers.OnClickHandler
 import com.evritro.app.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -26,7 +25,7 @@ class PrivateStreamInstructionsBottomSheet(
             addView(TextView(context).apply { setText(R.string.text_instruction) })
             addView(Button(context).apply {
                 setText(R.string.go_live)
-                setOnClickListener(OnClickHandler(this@PrivateStreamInstructionsBottomSheet, 19))
+                setOnClickListener { onSkipInstructions(); dismiss() }
             })
         }
     }

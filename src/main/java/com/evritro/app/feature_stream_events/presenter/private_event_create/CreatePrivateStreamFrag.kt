@@ -142,10 +142,10 @@ class CreatePrivateStreamFrag :
         initModelReleaseProvider(this, modelReleaseViewModel)
         // The hosting fragment reports the loading progress of this screen
         try {
-            // A missing parent gives a null listener, so progress reports are skipped. A parent of
-            // another type fails here in onCreate with a clearer message instead of on the first
-            // state update.
-            loadInProgressListener = parentFragment as LoadInProgressCallback?
+            // A missing parent, or one that is not a stream-creation host (the NavHost, when the
+            // screen is opened from the events list), gives a null listener, so progress reports
+            // are skipped.
+            loadInProgressListener = parentFragment as? LoadInProgressCallback
         } catch (e: ClassCastException) {
             throw ClassCastException("Calling fragment must implement LoadInProgressCallback interface")
         }

@@ -84,10 +84,9 @@ class CreatePublicStreamFrag :
         initImagePicker(this, adsControlViewModel)
         initModelReleaseProvider(this, modelReleaseViewModel)
         try {
-            // Casting to a nullable type lets a missing parent fragment pass as null with no
-            // callback. A parent that exists but does not implement LoadInProgressCallback fails
-            // here with a clearer message.
-            loadCallback = (parentFragment as LoadInProgressCallback?)
+            // A parent that is not a stream-creation host (the NavHost, when the screen is opened
+            // from the events list) gives no callback.
+            loadCallback = (parentFragment as? LoadInProgressCallback)
         } catch (e: ClassCastException) {
             throw ClassCastException("Calling fragment must implement LoadInProgressCallback interface")
         }

@@ -16,6 +16,8 @@ import app.events.presenter.NavigateToEventDetails
 import app.events.presenter.NavigateToEventLobby
 import app.events.presenter.SignModelRelease
 import app.events.presenter.StreamEvent2
+import publicstream.ErrorEvent
+import com.evritro.app.common.utils.flatMapResult
 import kotlinx.coroutines.launch
 import app.profile.state.BaseViewModel
 import app.profile.state.RegistrationEvent
@@ -132,11 +134,11 @@ class CreatePublicStreamViewModel(
 
     private fun createStream() {
         launch {
-            val streamEvent = createStreamEvent(buildStreamEvent(this@CreatePublicStreamViewModel))
+            val streamEvent = validateStreamInfo.validate(buildStreamEvent(this@CreatePublicStreamViewModel), null).flatMapResult { createStreamEvent(it) }
             // Loading is cleared only after the call returns. The navigation event is then chosen
             // from the returned event.
             setLoading(loading = false)
-            streamEvent.onSuccess(::onStreamEventLoaded)
+            streamEvent.onSuccess(::onStreamEventLoaded).onFailure { sendEvent(ErrorEvent(it)) }
         }
     }
 

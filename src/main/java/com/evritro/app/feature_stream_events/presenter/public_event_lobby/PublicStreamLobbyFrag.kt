@@ -9,7 +9,6 @@ import com.evritro.app.common.base.StateEventFragment
 import com.evritro.app.common.utils.extensions.showToast
 import com.evritro.app.databinding.FragPublicEventLobbyBinding
 import com.evritro.app.feature_stream_events.presenter.paticipants.EventParticipantsView
-import app.presenter.handlers.OnClickHandler
 import lobby.NavigateToProfileEvent
 import lobby.PublicStreamLobbyEvent
 import lobby.PublicStreamLobbyState
@@ -85,7 +84,7 @@ class PublicStreamLobbyFrag : StateEventFragment<
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding.refreshLayout.setOnRefreshListener(PublicStreamLobbyRefreshListener(this))
-        binding.imageView.setOnClickListener(OnClickHandler(this, 27))
+        binding.imageView.setOnClickListener { findNavController().popBackStack() }
         binding.content.apply {
             label.text = getString(R.string.text_instruction)
             container.setOnClickListener(PublicStreamInstructionsClickListener(this@PublicStreamLobbyFrag))

@@ -272,8 +272,8 @@ class LiveStreamsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(StreamItemD
                         holder.stream.soundIv.visibility =
                             if (item.liveAudioEnabled) View.GONE else View.VISIBLE
                         holder.stream.soundIv.loadIconRes(
-                            iconRes = soundResource,
-                            shouldCache = false
+                            resId = soundResource,
+                            useCrossFade = false
                         )
                     }
 

@@ -1,0 +1,4 @@
+package promoters
+
+/** Opens an event's promoters list (eventTitle, promoters). */
+typealias ToPromotersAction = app.feed.ToStreamPromoters

@@ -1,0 +1,85 @@
+package com.evritro.app
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.evritro.app.feature_auth.domain.model.LoginParams
+import com.evritro.app.feature_auth.domain.usecase.LoginUseCase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import settings.SettingsProvider
+import stubs.server.StandInServer
+import java.time.Duration
+
+/**
+ * Base of the job tests: the stand-in server, the app's environment setting pointed at it, and the
+ * launcher Activity started as the app starts it.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class JobTest {
+
+    lateinit var server: StandInServer
+    private var controller: ActivityController<MainActivity>? = null
+
+    val app: App get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServer() {
+        server = StandInServer().start()
+        SettingsProvider(app).apply {
+            setBaseUrl(server.baseUrl + "/")
+            setSocketUrl(server.socketUrl)
+        }
+    }
+
+    @After
+    fun stopAll() {
+        controller?.pause()?.stop()?.destroy()
+        server.stop()
+    }
+
+    inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
+
+    /** Signs in through the app's own login use case, which stores the session as the login screen does. */
+    fun signIn(email: String, password: String) = runBlocking {
+        koin<LoginUseCase>().invoke(LoginParams(email, password)).getOrThrow()
+    }
+
+    fun launch(): MainActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle()
+        return controller!!.get()
+    }
+
+    fun nav(activity: MainActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+
+    /** The fragment shown by the outer NavHost. */
+    fun shown(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+
+    fun idle(millis: Long = 10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** Runs the main looper until [done] holds: network calls and their coroutines run on other threads. */
+    fun waitUntil(timeoutMillis: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle()
+            Thread.sleep(10)
+        }
+        idle()
+    }
+}

@@ -1,0 +1,77 @@
+package com.evritro.app.feature_coauthors.presenter
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.evritro.app.JobTest
+import com.evritro.app.MainActivity
+import com.evritro.app.R
+import com.evritro.app.feature_coauthors.presenter.session.CoAuthorsPhotosAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import stubs.server.PhotoMoneyRoutes
+
+class CoAuthorsJobsTest : JobTest() {
+
+    private lateinit var stream: PhotoMoneyRoutes.Stream
+    private lateinit var shots: List<PhotoMoneyRoutes.CoAuthored>
+
+    /** Signs Cora in, a co-author of two of Phil's posts from "Rooftop", and opens her co-authored streams. */
+    private fun openCoAuthoredStreams(): MainActivity {
+        val cora = server.addUser("cora@example.com", "password1", "Cora").first
+        val phil = server.addUser("phil@example.com", "password1", "Phil").first
+        stream = server.photoMoney.addStream("Rooftop", ownerId = phil.id)
+        shots = listOf("First", "Second").map { server.photoMoney.addCoAuthoredPost(stream, phil.id, cora.id, it) }
+        signIn("cora@example.com", "password1")
+        val activity = launch()
+        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
+        inner(activity).navigate(R.id.coAuthorsStreamSessionsFrag)
+        waitUntil { list(activity)?.findViewHolderForAdapterPosition(0) != null }
+        return activity
+    }
+
+    private fun inner(activity: MainActivity): NavController =
+        activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().navController
+
+    private fun list(activity: MainActivity): RecyclerView? =
+        activity.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.isShown }
+
+    private fun openPhotos(activity: MainActivity) {
+        list(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.coAuthorsPhotosFrag && (list(activity)?.adapter?.itemCount ?: 0) == 2 }
+    }
+
+    private fun post(activity: MainActivity, position: Int) =
+        list(activity)!!.findViewHolderForAdapterPosition(position) as CoAuthorsPhotosAdapter.PostHolder
+
+    @Test
+    fun coAuthoredStreamsAreListedAndOpenTheirPhotos() {
+        val activity = openCoAuthoredStreams()
+        assertEquals(1, list(activity)!!.adapter!!.itemCount)
+        openPhotos(activity)
+        assertEquals("Rooftop", activity.findViewById<TextView>(R.id.title_view).text.toString())
+        activity.findViewById<View>(R.id.image_view).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.coAuthorsStreamSessionsFrag }
+    }
+
+    @Test
+    fun coAuthoredPhotosAreAcceptedAddedAndRemovedOnTheServer() {
+        val activity = openCoAuthoredStreams()
+        openPhotos(activity)
+        assertEquals("Phil", post(activity, 0).photographerTv.text.toString())
+
+        post(activity, 0).acceptBtn.performClick()
+        waitUntil { shots.count { it.approved } == 1 && post(activity, 0).acceptBtn.visibility == View.GONE }
+
+        post(activity, 1).addBtn.performClick()
+        waitUntil { shots.all { it.approved } }
+        assertTrue(shots[1].coAuthorId in shots[1].post.coAuthors)
+
+        post(activity, 0).removeBtn.performClick()
+        waitUntil { server.photoMoney.coAuthored.size == 1 && list(activity)!!.adapter!!.itemCount == 1 }
+    }
+}

@@ -1,0 +1,33 @@
+package com.evritro.app.feature_feedback.presenter.report
+
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import com.evritro.app.JobTest
+import com.evritro.app.R
+import com.evritro.app.feature_feed.presenter.inner
+import com.evritro.app.feature_feed.presenter.open
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+class ReportJobsTest : JobTest() {
+
+    @Test
+    fun aPostIsReportedWithItsReason() {
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        val post = server.feed.addPost(bob.id, "Sunset")
+        signIn("ann@example.com", "password1")
+        val activity = launch()
+        val frag = open<ReportFrag>(activity, R.id.reportFrag, bundleOf("postId" to post.id))
+        val send = frag.requireView().findViewById<View>(R.id.content)
+        assertFalse(send.isEnabled)
+        frag.requireView().findViewById<EditText>(R.id.report_et).setText("Not my photo")
+        send.performClick()
+        waitUntil { server.feed.reports.isNotEmpty() }
+        val report = server.feed.reports.single()
+        assertEquals(listOf(ann.id, post.id, "Not my photo"), listOf(report.byUserId, report.postId, report.message))
+        waitUntil { inner(activity) !is ReportFrag }
+    }
+}

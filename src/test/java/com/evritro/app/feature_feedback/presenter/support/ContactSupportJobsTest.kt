@@ -1,0 +1,44 @@
+package com.evritro.app.feature_feedback.presenter.support
+
+import android.view.View
+import android.widget.EditText
+import com.evritro.app.JobTest
+import com.evritro.app.R
+import com.evritro.app.feature_profile.inner
+import com.evritro.app.feature_profile.open
+import com.evritro.app.feature_profile.startSignedIn
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ContactSupportJobsTest : JobTest() {
+
+    @Test
+    fun messageIsSentToSupportAndTheScreenCloses() {
+        val (activity, me) = startSignedIn()
+        val frag = open(activity, R.id.contactSupportFrag)
+        val root = frag.requireView()
+        root.findViewById<EditText>(R.id.subject_et).setText("Payout")
+        root.findViewById<EditText>(R.id.message_et).setText("Where is my payout?")
+        root.findViewById<View>(R.id.content_binding).performClick()
+        waitUntil { server.profiles.supportRequests.isNotEmpty() }
+        val request = server.profiles.supportRequests.single()
+        assertEquals(me.id, request.userId)
+        assertEquals("Payout" to "Where is my payout?", request.subject to request.body)
+        waitUntil { inner(activity).currentDestination?.id != R.id.contactSupportFrag }
+    }
+
+    @Test
+    fun blankMessageIsRefusedOnItsFieldWithoutARequest() {
+        val (activity, _) = startSignedIn()
+        val root = open(activity, R.id.contactSupportFrag).requireView()
+        root.findViewById<EditText>(R.id.subject_et).setText("Payout")
+        root.findViewById<View>(R.id.content_binding).performClick()
+        idle(200)
+        assertNotNull(root.findViewById<TextInputLayout>(R.id.name_layout).error)
+        assertTrue(server.profiles.supportRequests.isEmpty())
+        assertEquals(R.id.contactSupportFrag, inner(activity).currentDestination?.id)
+    }
+}

@@ -1,0 +1,69 @@
+package com.evritro.app.feature_image_picker.presenter.delegate
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import ads.AdsControlViewModel
+import com.evritro.app.JobTest
+import com.evritro.app.MainActivity
+import com.evritro.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+class ImagePickerJobsTest : JobTest() {
+
+    private lateinit var userId: String
+
+    private fun openProfileSettings(): MainActivity {
+        userId = server.addUser("ivy@example.com", "password1", "Ivy").first.id
+        signIn("ivy@example.com", "password1")
+        val activity = launch()
+        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
+        inner(activity).navigate(R.id.toSettingsFrag)
+        waitUntil { activity.findViewById<View>(R.id.change_photo_iv)?.isShown == true }
+        return activity
+    }
+
+    private fun inner(activity: MainActivity): NavController =
+        activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().navController
+
+    /** Picking an image also covers the ad suppression: leaving for the system picker turns the next ad off. */
+    @Test
+    fun anImagePickedAfterTheReadPermissionBecomesTheAvatarAndTurnsTheNextAdOff() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = openProfileSettings()
+        val ads = activity.viewModelStore.let { store -> store.keys().mapNotNull { store[it] } }.filterIsInstance<AdsControlViewModel>().single()
+        assertTrue(ads.adsEnabled.get())
+        activity.findViewById<View>(R.id.change_photo_iv).performClick()
+        idle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        assertEquals("image/*", picker.intent.type)
+        assertFalse(ads.adsEnabled.get())
+
+        val image = File(app.cacheDir, "avatar.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        waitUntil { server.uploads.any { (key, bytes) -> key.startsWith("avatars/$userId") && bytes.size == 64 } }
+    }
+
+    @Test
+    fun aCancelledPickChangesNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = openProfileSettings()
+        activity.findViewById<View>(R.id.change_photo_iv).performClick()
+        idle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
+        idle(500)
+        assertTrue(server.uploads.keys.none { it.startsWith("avatars/") })
+    }
+}

@@ -1,0 +1,89 @@
+package com.evritro.app.feature_photo_shots.presenter.remote_gallery
+
+import android.Manifest
+import android.app.DownloadManager
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.gallery.GalleryListAdapter
+import app.photo.gallery.PhotoAdapter
+import app.photo.gallery.PhotoViewHolder
+import app.photo.gallery.downloadIv
+import app.photo.gallery.progressBar
+import com.evritro.app.JobTest
+import com.evritro.app.MainActivity
+import com.evritro.app.R
+import com.evritro.app.common.utils.download_manager.PhotoDownloadManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import stubs.server.PhotoMoneyRoutes
+
+class RemoteGalleryJobsTest : JobTest() {
+
+    private lateinit var stream: PhotoMoneyRoutes.Stream
+
+    private fun inner(activity: MainActivity): NavController =
+        activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().navController
+
+    private inline fun <reified A> list(activity: MainActivity): RecyclerView? =
+        activity.findViewById<View>(android.R.id.content).recyclers().firstOrNull { it.isShown && it.adapter is A }
+
+    private fun View.recyclers(): List<RecyclerView> =
+        (if (this is RecyclerView) listOf(this) else emptyList()) +
+            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).recyclers() } else emptyList())
+
+    private fun photo(activity: MainActivity, position: Int): PhotoViewHolder? =
+        list<PhotoAdapter>(activity)?.findViewHolderForAdapterPosition(position) as? PhotoViewHolder
+
+    /** Opens the gallery of a watched stream with two photos, as the user does from the media source's first tab. */
+    private fun openGallery(): MainActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val gil = server.addUser("gil@example.com", "password1", "Gil").first
+        stream = server.photoMoney.addStream("Concert", photos = 2).apply { watchers += gil.id }
+        signIn("gil@example.com", "password1")
+        val activity = launch()
+        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
+        inner(activity).navigate(R.id.mediaSourceContainerFrag)
+        waitUntil { list<GalleryListAdapter>(activity)?.findViewHolderForAdapterPosition(0) != null }
+        list<GalleryListAdapter>(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { photo(activity, 1) != null }
+        return activity
+    }
+
+    @Test
+    fun aPhotoIsDownloadedThroughTheDownloadManagerAndATapOpensTheEditor() {
+        val activity = openGallery()
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        assertEquals(View.VISIBLE, photo(activity, 0)!!.binding.downloadIv.visibility)
+
+        photo(activity, 0)!!.binding.headerView.performClick()
+        waitUntil { downloads.requestCount == 1 && photo(activity, 0)!!.binding.progressBar.visibility == View.VISIBLE }
+        val id = koin<PhotoDownloadManager>().downloadsInProgress.value.single().downloadId
+        assertEquals(stream.shots[0].originalPhotoUrl, shadowOf(downloads.getRequest(id)).uri.toString())
+
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        waitUntil { koin<PhotoDownloadManager>().downloadsInProgress.value.isEmpty() }
+
+        photo(activity, 1)!!.itemView.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.editPhotoFrag }
+    }
+
+    @Test
+    fun pullToRefreshReloadsTheSessionsPhotos() {
+        val activity = openGallery()
+        server.photoMoney.addShot(stream)
+        // A pull gesture ends in the layout's refresh listener.
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { list<PhotoAdapter>(activity)?.adapter?.itemCount == 3 }
+        assertTrue(inner(activity).currentDestination?.id == R.id.remoteGalleryFrag)
+    }
+}

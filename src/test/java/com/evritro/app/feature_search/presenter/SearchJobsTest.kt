@@ -1,0 +1,57 @@
+package com.evritro.app.feature_search.presenter
+
+import android.os.Bundle
+import android.widget.EditText
+import androidx.viewpager2.widget.ViewPager2
+import com.evritro.app.JobTest
+import com.evritro.app.R
+import com.evritro.app.common.models.domain.User
+import com.evritro.app.feature_main.MainFrag
+import com.evritro.app.feature_profile.clickRow
+import com.evritro.app.feature_profile.findText
+import com.evritro.app.feature_profile.inner
+import com.evritro.app.feature_profile.open
+import com.evritro.app.feature_profile.startSignedIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class SearchJobsTest : JobTest() {
+
+    @Test
+    fun randomUsersFirstThenByNameAndThePickGoesBackUnderTheUserKey() {
+        val (activity, _) = startSignedIn()
+        server.addUser("ann@example.com", "password1", "Ann Gray")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob Stone")
+        var result: Bundle? = null
+        (shown(activity) as MainFrag).childFragmentManager.findFragmentById(R.id.fragment_container)!!
+            .childFragmentManager.setFragmentResultListener("USER_SEARCH_RESULT", activity) { _, b -> result = b }
+        val root = open(activity, R.id.commonSearchContainerFrag).requireView()
+        waitUntil { findText(root, "Ann Gray") != null && findText(root, "Bob Stone") != null }
+
+        root.findViewById<EditText>(R.id.search_view).setText("bob")
+        waitUntil { findText(root, "Ann Gray") == null && findText(root, "Bob Stone") != null }
+        clickRow(findText(root, "Bob Stone")!!)
+        waitUntil { result != null }
+        @Suppress("DEPRECATION")
+        assertEquals(bob.id, (result!!.get("KEY_USER") as User).id)
+        waitUntil { inner(activity).currentDestination?.id != R.id.commonSearchContainerFrag }
+    }
+
+    @Test
+    fun tagPageHandsThePickedTagBackUnderItsOwnKey() {
+        val (activity, _) = startSignedIn()
+        var result: Bundle? = null
+        (shown(activity) as MainFrag).childFragmentManager.findFragmentById(R.id.fragment_container)!!
+            .childFragmentManager.setFragmentResultListener("TAG_SEARCH_RESULT", activity) { _, b -> result = b }
+        val container = open(activity, R.id.commonSearchContainerFrag)
+        container.requireView().findViewById<ViewPager2>(R.id.header2_pager).setCurrentItem(2, false)
+        waitUntil { container.childFragmentManager.fragments.any { it.javaClass.simpleName == "TagSearchFrag" && it.isResumed } }
+        val page = container.childFragmentManager.fragments.first { it.javaClass.simpleName == "TagSearchFrag" }.requireView()
+        page.findViewById<EditText>(R.id.search_view).setText("str")
+        waitUntil { findText(page, "street") != null }
+        clickRow(findText(page, "street")!!)
+        waitUntil { result != null }
+        assertEquals("street", result!!.getString("KEY_TAG"))
+        assertEquals(null, result!!.getString("KEY_LOCATION"))
+    }
+}

@@ -1,0 +1,191 @@
+package com.evritro.app.feature_stream_events.presenter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.evritro.app.JobTest
+import com.evritro.app.MainActivity
+import com.evritro.app.R
+import com.evritro.app.common.models.domain.User
+import com.google.android.material.textfield.TextInputLayout
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+
+class StreamEventsJobsTest : JobTest() {
+
+    @Before
+    fun online() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    private fun inner(activity: MainActivity): NavController =
+        activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().navController
+
+    private fun View.withText(text: String): View? =
+        if (this is ViewGroup) (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else takeIf { (it as? TextView)?.text?.toString().equals(text, true) }
+
+    /** Creates an event through the server's own route, as the owner's app would. */
+    private fun createEvent(token: String, title: String, type: String = "PUBLIC"): String {
+        val body = """{"streamType":"$type","myRole":"LEAD_PHOTOGRAPHER","title":"$title","category":["Nature"],
+            "location":"Rome","willStartAt":${System.currentTimeMillis() + 86_400_000},"ticketPrice":4.99}"""
+        val request = Request.Builder().url(server.baseUrl + "/stream/v2/create").header("Authorization", "Bearer $token")
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { return Regex("\"id\":\"([^\"]+)\"").find(it.body!!.string())!!.groupValues[1] }
+    }
+
+    private fun start(email: String): MainActivity {
+        signIn(email, "password1")
+        val activity = launch()
+        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
+        return activity
+    }
+
+    @Test
+    fun scheduledEventsListTheFollowedUsersEventsAndOpenTheDetails() {
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, bobToken) = server.addUser("bob@example.com", "password1", "Bob")
+        server.follows.add(ann.id to bob.id)
+        createEvent(bobToken, "Sunset walk")
+        val activity = start("ann@example.com")
+        assertEquals(R.id.homeFrag, inner(activity).currentDestination?.id)
+        val list = { activity.findViewById<RecyclerView>(R.id.recycler_view) }
+        waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 }
+        waitUntil { activity.window.decorView.withText("Sunset walk") != null }
+        val row = generateSequence(activity.window.decorView.withText("Sunset walk")) { it.parent as? View }
+            .first { it.hasOnClickListeners() }
+        row.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.eventDetailsFrag }
+        waitUntil { activity.findViewById<TextView>(R.id.event_title)?.text?.toString() == "Sunset walk" }
+    }
+
+    @Test
+    fun createPublicEventShowsFieldErrorsThenCreatesIt() {
+        server.addUser("ann@example.com", "password1", "Ann")
+        val activity = start("ann@example.com")
+        activity.findViewById<View>(R.id.first_image_view).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.createPublicStreamFrag }
+        waitUntil { activity.window.decorView.withText("nature") != null }
+        activity.findViewById<View>(R.id.action_button).performClick()
+        waitUntil { activity.findViewById<TextInputLayout>(R.id.title_layout).error != null }
+
+        activity.findViewById<EditText>(R.id.title_et).setText("Morning light")
+        activity.findViewById<EditText>(R.id.location_et).setText("Rome")
+        activity.window.decorView.withText("nature")!!.performClick()
+        idle()
+        activity.findViewById<View>(R.id.action_button).performClick()
+        waitUntil { server.photoMoney.streams.values.any { it.title == "Morning light" } }
+        val stream = server.photoMoney.streams.values.single { it.title == "Morning light" }
+        assertEquals(listOf("Nature"), stream.category)
+        assertEquals("Rome", stream.location)
+    }
+
+    @Test
+    fun anImmediatePublicEventIsRefusedOffline() {
+        server.addUser("ann@example.com", "password1", "Ann")
+        val activity = start("ann@example.com")
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, null)
+        activity.findViewById<View>(R.id.first_image_view).performClick()
+        waitUntil { activity.window.decorView.withText("nature") != null }
+        activity.findViewById<EditText>(R.id.title_et).setText("Night owls")
+        activity.findViewById<EditText>(R.id.location_et).setText("Rome")
+        activity.window.decorView.withText("nature")!!.performClick()
+        activity.findViewById<View>(R.id.action_button).performClick()
+        idle(500)
+        assertEquals(activity.getString(R.string.network_failure_temporary), ShadowToast.getTextOfLatestToast())
+        assertTrue(server.photoMoney.streams.isEmpty())
+    }
+
+    @Test
+    fun createPrivateEventRefusesAnEmptyTitleOnItsField() {
+        server.addUser("ann@example.com", "password1", "Ann")
+        val activity = start("ann@example.com")
+        activity.findViewById<View>(R.id.second_image_view).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.createPrivateStreamFrag }
+        waitUntil { activity.window.decorView.withText("nature") != null }
+        val save = activity.findViewById<ViewGroup>(R.id.private_live_model_release_tv).findViewById<View>(R.id.container)
+        save.performClick()
+        waitUntil { activity.findViewById<TextInputLayout>(R.id.video_title_til).error != null }
+        assertTrue(server.photoMoney.streams.isEmpty())
+    }
+
+    @Test
+    fun eventDetailsShowTheEventAndTheOwnerEditsIt() {
+        val (_, token) = server.addUser("ann@example.com", "password1", "Ann")
+        val id = createEvent(token, "Studio night")
+        val activity = start("ann@example.com")
+        inner(activity).navigate(R.id.eventDetailsFrag, bundleOf("eventId" to id))
+        waitUntil { activity.findViewById<TextView>(R.id.event_title)?.text?.toString() == "Studio night" }
+        assertEquals("Rome", activity.findViewById<TextView>(R.id.location).text.toString())
+        val edit = activity.findViewById<View>(R.id.edit_iv)
+        assertTrue(edit.isShown)
+        edit.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.updateScheduledStreamFrag }
+    }
+
+    @Test
+    fun updateScheduledEventSavesTheNewTitle() {
+        val (_, token) = server.addUser("ann@example.com", "password1", "Ann")
+        val id = createEvent(token, "Old title")
+        val activity = start("ann@example.com")
+        inner(activity).navigate(R.id.updateScheduledStreamFrag, bundleOf("streamId" to id))
+        val title = { activity.findViewById<EditText>(R.id.title_et) }
+        waitUntil { title()?.text?.toString() == "Old title" }
+        title().setText("New title")
+        activity.findViewById<View>(R.id.header_binding).performClick()
+        waitUntil { server.photoMoney.streams[id]?.title == "New title" }
+        waitUntil { inner(activity).currentDestination?.id != R.id.updateScheduledStreamFrag }
+    }
+
+    @Test
+    fun aUsersEventsAreListedWithTheTitle() {
+        server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, bobToken) = server.addUser("bob@example.com", "password1", "Bob")
+        createEvent(bobToken, "Bob's portraits")
+        val activity = start("ann@example.com")
+        inner(activity).navigate(R.id.userEventsFrag, bundleOf("userId" to bob.id, "userName" to "Bob"))
+        waitUntil { activity.window.decorView.withText("Bob's portraits") != null }
+        assertTrue(activity.findViewById<TextView>(R.id.title).text.contains("Bob"))
+    }
+    @Test
+    fun followersSearchHandsThePickBackUnderTheCallersKey() {
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        val (cid, _) = server.addUser("cid@example.com", "password1", "Cid")
+        server.follows.add(bob.id to ann.id)
+        server.follows.add(cid.id to ann.id)
+        val activity = start("ann@example.com")
+        val host = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>()
+        var picked: User? = null
+        host.childFragmentManager.setFragmentResultListener("MODEL", activity) { _, bundle -> picked = bundle.getParcelable("KEY_USER") }
+        inner(activity).navigate(R.id.followersSearchFrag, bundleOf("searchResultKey" to "MODEL"))
+        waitUntil { activity.window.decorView.withText("Cid") != null }
+        activity.findViewById<EditText>(R.id.search_view).setText("Bo")
+        waitUntil { activity.window.decorView.withText("Cid") == null && activity.window.decorView.withText("Bob") != null }
+        generateSequence(activity.window.decorView.withText("Bob")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitUntil { picked != null }
+        assertEquals(bob.id, picked!!.id)
+        assertEquals(R.id.homeFrag, inner(activity).currentDestination?.id)
+    }
+}
