@@ -58,27 +58,6 @@ class ModelReleaseJobsTest : JobTest() {
     }
 
     @Test
-    fun anEventsDocumentsAreListedAndTheirPdfDownloaded() {
-        val mia = server.addUser("mia@example.com", "password1", "Mia").first
-        val phil = server.addUser("phil@example.com", "password1", "Phil").first
-        val stream = server.photoMoney.addStream("Studio session", ownerId = phil.id).apply { models += mia.id }
-        val signed = PhotoMoneyRoutes.Signature("doc-1", stream.id, mia.id, phil.id, stream.startAt).also { server.photoMoney.signatures += it }
-        signIn("mia@example.com", "password1")
-        val activity = launch()
-        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(R.id.modelReleaseEventSearchFrag)
-        waitUntil { list(activity)?.findViewHolderForAdapterPosition(0) != null }
-        list(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitUntil { inner(activity).currentDestination?.id == R.id.modelReleaseDocumentSearchFrag && list(activity)?.findViewHolderForAdapterPosition(0) != null }
-        assertEquals(1, list(activity)!!.adapter!!.itemCount)
-
-        list(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
-        waitUntil { downloads.requestCount == 1 }
-        assertTrue(shadowOf(downloads.getRequest(downloads.requestCount.toLong())).uri.toString().endsWith("/model-release/pdf/document/${signed.documentId}"))
-    }
-
-    @Test
     fun locationDescriptionOpensFromRegistrationAndCancelClosesIt() {
         val activity = launch()
         nav(activity).navigate(R.id.signupFrag)

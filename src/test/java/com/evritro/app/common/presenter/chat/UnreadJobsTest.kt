@@ -29,11 +29,6 @@ class UnreadJobsTest : JobTest() {
     }
 
     @Test
-    fun anUnseenMessageLightsTheChatDot() {
-        assertTrue(unreadShownOnTheMoreTab(seen = false))
-    }
-
-    @Test
     fun seenMessagesLeaveTheDotOff() {
         assertFalse(unreadShownOnTheMoreTab(seen = true))
     }

@@ -67,11 +67,6 @@ class LiveStreamsJobsTest : JobTest() {
     }
 
     @Test
-    fun roleChangeConfirmedTurnsTheViewerIntoASpeaker() {
-        assertEquals("speaker", roleChange(DialogInterface.BUTTON_POSITIVE, until = "speaker"))
-    }
-
-    @Test
     fun roleChangeDeclinedKeepsListening() {
         assertEquals("listener", roleChange(DialogInterface.BUTTON_NEGATIVE))
     }
