@@ -54,8 +54,10 @@ abstract class JobTest {
         koin<LoginUseCase>().invoke(LoginParams(email, password)).getOrThrow()
     }
 
-    fun launch(): MainActivity {
+    /** Starts the launcher Activity, with [link] as its intent's data when given (a deep link). */
+    fun launch(link: String? = null): MainActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        link?.let { intent.data = android.net.Uri.parse(it) }
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idle()
         return controller!!.get()

@@ -34,6 +34,16 @@ class MainJobsTest : JobTest() {
     }
 
     @Test
+    fun aProfileDeepLinkOpensThatProfileAfterTheStart() {
+        val (other, _) = server.addUser("bob@example.com", "password1", "Bob")
+        server.addUser("ann@example.com", "password1", "Ann")
+        signIn("ann@example.com", "password1")
+        val activity = launch("https://app.example/deeplink?profileId=${other.id}")
+        waitUntil { inner(activity).currentDestination?.id == R.id.profileDetailsFrag }
+        assertEquals(other.id, inner(activity).currentBackStackEntry?.arguments?.getString("profileId"))
+    }
+
+    @Test
     fun theLauncherStartsTheImmediateUpdateWhenOneIsAvailable() {
         AppUpdateManagerFactory.availability = UpdateAvailability.UPDATE_AVAILABLE
         AppUpdateManagerFactory.allowedTypes = setOf(AppUpdateType.IMMEDIATE)
