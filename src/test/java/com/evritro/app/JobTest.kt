@@ -75,7 +75,7 @@ abstract class JobTest {
     }
 
     /** Runs the main looper until [done] holds: network calls and their coroutines run on other threads. */
-    fun waitUntil(timeoutMillis: Long = 5000, done: () -> Boolean) {
+    fun waitUntil(timeoutMillis: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }

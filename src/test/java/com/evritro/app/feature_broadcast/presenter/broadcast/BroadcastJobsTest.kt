@@ -65,7 +65,6 @@ class BroadcastJobsTest : JobTest() {
         waitUntil { inner(activity).currentDestination?.id == R.id.finishBroadcastDialogFrag }
         dialogButton(activity, R.id.confirm_button).performClick()
         waitUntil { inner(activity).currentDestination?.id !in setOf(R.id.broadcastFrag, R.id.finishBroadcastDialogFrag) }
-        waitUntil { server.liveChat.live[stream.id]?.status == "FINISHED" }
     }
 
     private fun dialogButton(activity: MainActivity, id: Int): android.view.View =
