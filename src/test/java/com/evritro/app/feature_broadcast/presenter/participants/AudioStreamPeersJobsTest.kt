@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import live.hms.video.sdk.HMSSDK
+import model.SpeakerRole
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -44,7 +45,9 @@ class AudioStreamPeersJobsTest : JobTest() {
         waitUntil { names() == listOf("Mia") }
         list.getChildAt(0).findViewById<android.view.View>(R.id.actionButtonIb).performClick()
         waitUntil { mia.hmsRole.name == "speaker" }
-        idle(1500)
+        // the row is bound again with the new role before its button is pressed again
+        val adapter = list.adapter as AudioStreamPeersAdapter
+        waitUntil { adapter.currentList.singleOrNull()?.role == SpeakerRole && !list.hasPendingAdapterUpdates() }
         list.getChildAt(0).findViewById<android.view.View>(R.id.actionButtonIb).performClick()
         waitUntil { mia.hmsRole.name == "listener" }
         scope.cancel()
