@@ -185,20 +185,6 @@ object MiscUtils {
     }
   }
   /**
-   * Formatting drops seconds and milliseconds, and parsing with the same formatter gives back the
-   * start of that minute in GMT. For example, 125,000 (00:02:05 GMT) becomes 120,000. Returns 0
-   * when the parse yields null.
-   */
-  fun Long.truncateToMinute(): Long {
-    val dateFormatter = SimpleDateFormat("dd MMMM yyyy, HH:mm", Locale.getDefault()).apply {
-      timeZone = TimeZone.getTimeZone("GMT")
-    }
-    val date = Date(this)
-    val dateStr = dateFormatter.format(date)
-    val result = dateFormatter.parse(dateStr)
-    return result?.time ?: 0L
-  }
-  /**
    * With no charset in the content type, "charset=utf-8" is appended and the text is encoded as
    * UTF-8. A declared charset is used as given. A null content type encodes as UTF-8 and keeps the
    * type null.
@@ -330,41 +316,6 @@ object MiscUtils {
     }
     return a.getDrawable(index)
   }
-  fun formatDateTime(date: Date, mode: Int?): String {
-    val dateCalend = Calendar.getInstance().apply {
-      time = date
-    }
-    Calendar.getInstance().time = date
-    return formatCalend(dateCalend, "dd MMMM yyyy, HH:mm")
-  }
-  fun getRelativeTimeSpan(context: Context, date: Date): String {
-    var timestamp: Long = date.getTime()
-    // Values below this bound are treated as seconds
-    if (timestamp < 1000000000000L) {
-      timestamp *= 1000
-    }
-    val now = Calendar.getInstance().getTime().getTime()
-    val diff = now - timestamp
-    // The branches are checked in order, so each one only sees diffs at or above the previous
-    // bound. A timestamp in the future gives a negative diff and lands in the first branch. Counts
-    // are truncated, so a diff of 150,000 ms shows 2 minutes.
-    when {
-      diff < 60000L ->
-        return context.getString(2132017779)
-      diff < 120000L ->
-        return context.getString(2132017777)
-      diff < 3600000L ->
-        return context.getString(2132017778, (diff / 60000).toInt())
-      diff < 7200000L ->
-        return context.getString(2132017775)
-      diff < 86400000L ->
-        return context.getString(2132017776, (diff / 3600000).toInt())
-      diff < 172800000L ->
-        return context.getString(2132017780)
-      else ->
-        return context.getString(2132017774, (diff / 86400000).toInt())
-    }
-  }
   fun isLargeFontScale(context: Context): Boolean {
     // The comparison is inclusive, so a scale of exactly 1.3 counts as large.
     return context.resources.configuration.fontScale >= 1.3F
@@ -373,51 +324,6 @@ object MiscUtils {
    * isSpaceChar also covers no-break spaces such as U+00A0, which Character.isWhitespace excludes.
    */
   fun Char.isWhitespaceChar(): Boolean = Character.isWhitespace(this) || Character.isSpaceChar(this)
-  fun ViewModel.launchCoroutine(
-    context: CoroutineContext = EmptyCoroutineContext,
-    start: CoroutineStart = CoroutineStart.DEFAULT,
-    block: suspend CoroutineScope.() -> Unit
-  ) = viewModelScope.launch(context, start, block)
-  fun ViewModel.launchInDefaultScope(block: suspend CoroutineScope.() -> Unit) = launchCoroutine(Dispatchers.Default, block = block)
-  /**
-   * Tries the millisecond pattern first, then the pattern without it, both read in GMT. Throws if
-   * neither parses.
-   */
-  fun parseIsoDate(input: String): Date {
-    val date = parseDate(input, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", TimeZone.getTimeZone("GMT"))
-      ?: parseDate(input, "yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getTimeZone("GMT"))
-      ?: throw IllegalStateException("Can't parse date $input")
-    return date
-  }
-  /**
-   * Logs the failure and returns null, so callers can chain fallbacks with ?:.
-   */
-  fun parseDate(v: String, pattern: String?, timeZone: TimeZone): Date? {
-    try {
-      val formatter = SimpleDateFormat(pattern, Locale.getDefault())
-      formatter.timeZone = timeZone
-      return formatter.parse(v);
-    } catch (e: Exception) {
-      Timber.a.b(e)
-    }
-    return null
-  }
-  fun formatCalend(calendar: Calendar, pattern: String): String =
-    SimpleDateFormat(pattern, Locale.getDefault()).format(calendar.time)
-  /**
-   * Returns an empty string if the pattern is invalid or formatting fails.
-   */
-  fun Date.formatDate(pattern: String, timeZone: TimeZone): String {
-    var result = ""
-    try {
-      val formatter = SimpleDateFormat(pattern, Locale.getDefault())
-      formatter.timeZone = timeZone
-      result = formatter.format(this)
-    } catch (e: Exception) {
-      Timber.a.b(e)
-    }
-    return result
-  }
   /**
    * A null receiver gives an empty string. Unlike truncateToMinute, this uses the device time
    * zone.

@@ -8,6 +8,7 @@ import androidx.activity.ComponentDialog
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import app.ui.holders.ClickDispatcher
 import com.evritro.app.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -34,10 +35,10 @@ class MyProfileMenuFrag : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = MyProfileMenuFragProfileBindingFactory(this)
-        // MyProfileMenuClickListener maps the clicked row's id to its MenuItem and calls finish
+        // ClickDispatcher maps the clicked row's id to its MenuItem, hands it on and closes the sheet
         with(binding) {
             listOf(copyLink, support, blacklist, accountSettings, notifications, contentSettings, bookmarks, modelReleases)
-                .forEach { it.setOnClickListener(MyProfileMenuClickListener(this@MyProfileMenuFrag)) }
+                .forEach { it.setOnClickListener(ClickDispatcher(this@MyProfileMenuFrag, MENU_ITEM_CLICK)) }
         }
         val onBack = MyProfileMenuFragSetUpBackButton1(this)
         (dialog as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
