@@ -1,15 +1,22 @@
 // Stand-in for RootEncoder's RtmpCamera2: holds the camera, microphone, encoders and RTMP client
-// parts that the app drives itself; streams nothing.
+// parts that the app drives itself; streams nothing. Its camera hands on the frames the host gives
+// it (deliverFrame) at the photo resolution.
 package rtmp
 
 import android.content.Context
-import android.media.ImageReader
+import android.media.Image
 import app.rtmp.callback.RtmpEventListener
 import camera2.Camera2ApiManager
 import com.evritro.app.feature_broadcast.utils.rtplibrary.base.recording.RecordController
 import com.evritro.app.feature_broadcast.utils.rtplibrary.view.OpenGlView
+import render.ManagerRender
 
 class RtmpCamera(openGlView: OpenGlView, connectChecker: RtmpEventListener) {
+    /** Takes the camera's full-resolution frames. */
+    fun interface PhotoListener {
+        fun onImageAvailable(image: Image)
+    }
+
     class Streamer {
         var audioEnabled = true
     }
@@ -30,15 +37,25 @@ class RtmpCamera(openGlView: OpenGlView, connectChecker: RtmpEventListener) {
     var audioInitialized = false
     var photoWidth = 0
     var photoHeight = 0
-    var photoCallback: ImageReader.OnImageAvailableListener? = null
+    var photoCallback: PhotoListener? = null
+
+    init {
+        // As RtmpCamera2 does through glInterface.init(): the view gets its renderer.
+        openGlView.renderer = ManagerRender()
+    }
 
     /** The shrunk name the app uses for the camera manager. */
     val b: Camera2ApiManager get() = cameraManager
 
-    fun setPhotoResolution(width: Int, height: Int, callback: ImageReader.OnImageAvailableListener) {
+    fun setPhotoResolution(width: Int, height: Int, callback: PhotoListener) {
         photoWidth = width
         photoHeight = height
         photoCallback = callback
+    }
+
+    /** The camera's frame taken at [timestampNanos] (the device clock), handed to the photo listener. */
+    fun deliverFrame(timestampNanos: Long) {
+        photoCallback?.onImageAvailable(CameraFrame(photoWidth, photoHeight, timestampNanos))
     }
 
     fun stopStream() {

@@ -5,7 +5,7 @@ import profile.UserProfile
 import storage.SessionStore
 
 /**
- * The signed-in user, read from the session store and kept in memory until the session changes.
+ * The signed-in user, read from the session store.
  */
 class AvatarRepository(
     private val sessionStore: SessionStore,
@@ -29,10 +29,8 @@ class AvatarRepository(
     @JvmName("get")
     fun getBoxed(): Any = get()
 
-    fun getUserProfile(): Result<UserProfile?> {
-        currentUser?.let { return Result.success(it) }
-        return loadCurrentUser().map { currentUser }
-    }
+    /** Read anew on each call, so a session that a logout cleared from the store is not served. */
+    fun getUserProfile(): Result<UserProfile?> = loadCurrentUser().map { currentUser }
 
     fun getProfile(): Result<UserProfile?> = getUserProfile()
 

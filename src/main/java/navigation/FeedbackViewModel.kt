@@ -17,9 +17,7 @@ class FeedbackViewModel(
         val events = Channel<ContentKey>(Channel.BUFFERED)
     }
 
-    // One channel for the whole app: MainFrag resolves this view model in its own Koin scope, so
-    // its instance is not the one the launcher Activity hands the links to.
-    val deepLinks get() = shared
+    val deepLinks = DeepLinks()
 
     /**
      * Reads https://app.example/deeplink?postId=|streamId=|profileId= (see buildDeeplinkUrl);
@@ -41,9 +39,5 @@ class FeedbackViewModel(
         uri.getQueryParameter("streamId")?.let { return LiveStreamKey(initiatorId, it) }
         uri.getQueryParameter("profileId")?.let { return ProfileKey(initiatorId, it) }
         return null
-    }
-
-    private companion object {
-        val shared = DeepLinks()
     }
 }

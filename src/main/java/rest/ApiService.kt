@@ -5,6 +5,9 @@ import com.skydoves.retrofit.adapters.result.ResultCallAdapterFactory
 import http.ServiceClient
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
+import kotlin.coroutines.Continuation
 
 /**
  * Builds the API interfaces of one backend: calls answer `Result`, plain-text bodies are read as
@@ -26,5 +29,24 @@ class ApiService(
         .validateEagerly(debug)
         .build()
 
-    inline fun <reified T> create(): T = retrofit.create(T::class.java)
+    inline fun <reified T> create(): T = unboxingDirectResults(T::class.java, retrofit.create(T::class.java))
 }
+
+private val unboxResult = Result::class.java.getMethod("unbox-impl")
+
+/**
+ * A suspend call whose answer arrives before the caller has suspended returns at once, and Retrofit
+ * then returns the boxed `Result`. On that path Kotlin expects a suspend function declared to
+ * return `Result` to hand back the unboxed value (the boxed one only when it resumes the caller),
+ * so the caller boxed it again and got a Result inside a Result. This proxy unboxes such answers.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> unboxingDirectResults(service: Class<T>, delegate: T): T =
+    Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
+        val answer = try {
+            method.invoke(delegate, *args.orEmpty())
+        } catch (e: InvocationTargetException) {
+            throw e.targetException
+        }
+        if (answer is Result<*> && args?.lastOrNull() is Continuation<*>) unboxResult.invoke(answer) else answer
+    } as T

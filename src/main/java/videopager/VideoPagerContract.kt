@@ -113,12 +113,14 @@ sealed interface VideoPagerResult {
     object OnCapture : VideoPagerResult {
         override fun reduce(state: ViewState) = state.updateCurrent { it.copy(isCaptureEnabled = false) }
     }
+    object CaptureEnabled : VideoPagerResult {
+        override fun reduce(state: ViewState) = state.updateCurrent { it.copy(isCaptureEnabled = true) }
+    }
     data class OnReport(val streamId: String) : VideoPagerResult {
         override fun reduce(state: ViewState) = state.copy(list = state.list?.filter { it.stream.id != streamId })
     }
-    data class FrameIdGenerated(val result: Result<Unit>) : VideoPagerResult {
-        override fun reduce(state: ViewState) = state.updateCurrent { it.copy(isCaptureEnabled = true) }
-    }
+    /** The photo request's outcome; the shutter comes back by CaptureEnabled. */
+    data class FrameIdGenerated(val result: Result<Unit>) : VideoPagerResult
     object OnChat : VideoPagerResult {
         override fun reduce(state: ViewState) = state.updateCurrent { it.copy(isChatVisible = !it.isChatVisible) }
     }

@@ -14,8 +14,11 @@ class FirebaseApp private constructor(val applicationContext: Context) {
         private var default: FirebaseApp? = null
 
         @JvmStatic
-        fun initializeApp(context: Context): FirebaseApp =
-            default ?: FirebaseApp(context.applicationContext ?: context).also { default = it }
+        fun initializeApp(context: Context): FirebaseApp {
+            val application = context.applicationContext ?: context
+            // One app per Application: the host starts a new Application for each test, as a new process.
+            return default?.takeIf { it.applicationContext === application } ?: FirebaseApp(application).also { default = it }
+        }
 
         @JvmStatic
         fun getInstance(): FirebaseApp =

@@ -2,8 +2,9 @@
 // 100ms REST calls the broadcaster makes: stream events are created, edited and listed (mine,
 // purchased, upcoming by followed users or by one user), promoters are invited, removed and accept
 // (a model only after signing the release), a broadcast starts (PUT /stream/v1/start) and ends over
-// the websocket (FINISH_STREAM); Mux live streams and 100ms rooms with their codes are made in
-// memory. Streams are those of photoMoney.streams, with their live state in liveChat.live.
+// the websocket (FINISH_STREAM), the broadcaster's frames are uploaded as the stream's shots; Mux
+// live streams and 100ms rooms with their codes are made in memory. Streams are those of
+// photoMoney.streams, with their live state in liveChat.live.
 package stubs.server
 
 import com.google.gson.JsonParser
@@ -35,6 +36,9 @@ class BroadcastRoutes(private val server: StandInServer) {
     val muxStreams = ConcurrentHashMap<String, MuxStream>()
     val rooms = ConcurrentHashMap<String, Room>()
     val roomCodes = ConcurrentHashMap<String, List<RoomCode>>()
+
+    /** Streams whose shot uploads were committed. */
+    val committed: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     private val streams get() = server.photoMoney.streams
     private val live get() = server.liveChat.live
@@ -242,6 +246,27 @@ class BroadcastRoutes(private val server: StandInServer) {
             details.getOrPut(s.id) { Details() }.muxLiveStreamId = r.str("muxLiveStreamId")
             me.isLive = true
             mapOf("id" to s.id, "status" to info.status)
+        }
+
+        // Stream shots: a presigned upload per frame, the shot kept on the stream, the stream's uploads committed.
+        server.route("GET", "/upload/v1/stream/{streamId}") { r, g ->
+            server.user(r.userId)
+            val key = "shots/${stream(g[0]).id}/${UUID.randomUUID()}.jpg"
+            mapOf("presignedUrl" to "${server.baseUrl}/upload/$key",
+                "keyPaths" to mapOf("originalKey" to key, "resizedKey" to key, "cdnUrl" to "${server.baseUrl}/upload/"))
+        }
+        server.route("POST", "/stream/v1/upload/stream/shot") { r, _ ->
+            val me = server.user(r.userId)
+            val s = stream(r.str("streamId") ?: fail(400, "streamId is required"))
+            if (ownerOf(s) != me.id) fail(403, "only the organizer may upload the stream's shots")
+            val original = r.str("originalPhotoUrl") ?: fail(400, "originalPhotoUrl is required")
+            s.shots += PhotoMoneyRoutes.Shot(UUID.randomUUID().toString(), original, r.str("previewPhotoUrl") ?: original, r.str("frameId"))
+            null
+        }
+        server.route("POST", "/upload/v1/complete/{uploadId}") { r, g ->
+            server.user(r.userId)
+            committed += stream(g[0]).id
+            null
         }
 
         // Mux: https://api.mux.com

@@ -57,7 +57,6 @@ class FeedRoutes(private val server: StandInServer) {
     val comments = CopyOnWriteArrayList<Comment>()
     val notifications = CopyOnWriteArrayList<Notification>()
     val reports = CopyOnWriteArrayList<Report>()
-    val supportRequests = CopyOnWriteArrayList<Map<String, String>>()
 
     /** A post made directly in the store, newest first in the feed. */
     fun addPost(publisherId: String, description: String = "", categories: List<String> = emptyList()): Post =
@@ -263,14 +262,6 @@ class FeedRoutes(private val server: StandInServer) {
             report.userId?.let { server.user(it) }
             reports.add(report)
             null
-        }
-        server.route("POST", "/feedback/v1/support") { r, _ ->
-            val me = server.user(r.userId).id
-            val body = r.str("requestBody").orEmpty()
-            if (body.isBlank()) throw StandInServer.Fail(400, listOf("requestBody should not be empty"))
-            val id = UUID.randomUUID().toString()
-            supportRequests.add(mapOf("id" to id, "by" to me, "subject" to r.str("subject").orEmpty(), "body" to body))
-            mapOf("requestId" to id, "requestedBy" to me)
         }
 
         server.route("GET", "/notification/v1/me/count") { r, _ ->

@@ -270,7 +270,8 @@ class StandInServer {
         route("GET", "/user/v2/followers/list/{userId}") { r, g -> page(followers(user(g[0]).id), r) }
 
         route("PUT", "/upload/(.+)") { r, g -> uploads[g[0]] = r.bytes; null }
-        route("GET", "/upload/(.+)") { _, g -> uploads[g[0]] ?: throw Fail(404, listOf("no such file")) }
+        // The stored files; the API's own /upload/v1/ routes (the areas' presigned URLs) are not files.
+        route("GET", "/upload/(?!v1/)(.+)") { _, g -> uploads[g[0]] ?: throw Fail(404, listOf("no such file")) }
     }
 
     private fun following(id: String) = follows.filter { it.first == id }.mapNotNull { users[it.second] }
@@ -285,6 +286,12 @@ class StandInServer {
 
     /** Stream events (create, edit, lists, promoters and invites), starting a broadcast, Mux and 100ms. */
     val broadcast = BroadcastRoutes(this).install()
+
+    /** The app's launch (blocked-user check) and exit tracking. */
+    val device = DeviceRoutes(this).install()
+
+    /** The Firebase Remote Config backend the app fetches from at start. */
+    val remoteConfig = RemoteConfigRoutes(this).install()
 
     /** A verified user made directly in the store, as an admin would; returns it with a session token. */
     fun addUser(email: String, password: String, name: String, ambassador: Boolean = false): Pair<User, String> {

@@ -28,7 +28,7 @@ import java.time.Duration
 abstract class JobTest {
 
     lateinit var server: StandInServer
-    private var controller: ActivityController<MainActivity>? = null
+    var controller: ActivityController<MainActivity>? = null
 
     val app: App get() = ApplicationProvider.getApplicationContext()
 

@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
+import com.evritro.app.common.socket.data.SocketManagerImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
@@ -58,10 +59,12 @@ class MainJobsTest : JobTest() {
     }
 
     @Test
-    fun theSocketConnectsWithTheSessionTokenOnResume() {
+    fun theSocketConnectsWithTheSessionTokenOnResumeAndDisconnectsOnPause() {
         val (user, _) = server.addUser("ann@example.com", "password1", "Ann")
         signIn("ann@example.com", "password1")
         launch()
-        waitUntil { server.sockets.containsValue(user.id) }
+        waitUntil { server.sockets.containsValue(user.id) && koin<SocketManagerImpl>().socket?.connection?.isOpen == true }
+        controller!!.pause()
+        waitUntil { !server.sockets.containsValue(user.id) }
     }
 }

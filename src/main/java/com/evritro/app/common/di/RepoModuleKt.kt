@@ -104,6 +104,7 @@ val repoModule = module {
     single<PhotoShotsRepository> {
         StreamPhotoSessionRepoImpl(get<PhotoShotsService>(), get(), get())
     }
+    single { gallery.LocalGalleryRepository(androidContext()) }
 
     single {
         SearchRepoImpl(

@@ -191,10 +191,10 @@ class BidirectionalPagerMediator(
         }
 
         return try {
-            // A page shorter than pageSize marks the end. An empty result is never inserted into
-            // the cache.
+            // A page shorter than pageSize marks the end. An empty result is inserted only by a
+            // refresh, where it clears what the cache held.
             val isLastPage = data.size < pageParams.pageSize
-            if (data.isNotEmpty()) {
+            if (data.isNotEmpty() || reset) {
                 localCache.insert(pageIndex, pageParams.pageSize, data, reset)
             }
 

@@ -7,12 +7,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.core.view.WindowInsetsControllerCompat
-import org.koin.androidx.scope.ScopeFragment
+import androidx.fragment.app.Fragment
 
 /**
  * Tints both system bars from isSystemBarIconBlack and logs a screen view once the view exists.
+ * A plain Fragment: Koin 3.5.3 keys every view model of a fragment scope by the scope alone, so in
+ * a ScopeFragment a second view model replaced (and cleared) the first.
  */
-abstract class BaseFragment(@LayoutRes layoutRes: Int) : ScopeFragment(layoutRes) {
+abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
 
     /**
      * True paints both bars white, false black; the same flag goes to the insets controllers.

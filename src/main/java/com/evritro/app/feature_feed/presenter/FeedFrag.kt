@@ -214,8 +214,8 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
             logoIv.setOnClickListener(FeedClickListener(this@FeedFrag, 1))
             searchIv.setOnClickListener(NavigateToSearchListener(this@FeedFrag))
             broadcastIv.setOnClickListener(FeedClickListener(this@FeedFrag, 2))
-            chatIv.setOnClickListener(FeedClickListener(this@FeedFrag, 4))
-            notificationsIv.setOnClickListener(FeedClickListener(this@FeedFrag, 3))
+            chatIv.setOnClickListener(FeedClickListener(this@FeedFrag, 3))
+            notificationsIv.setOnClickListener(FeedClickListener(this@FeedFrag, 4))
             profileIv.setOnClickListener(FeedClickListener(this@FeedFrag, 5))
 
             chatIv.changeImage(R.drawable.open_message_ic, false)

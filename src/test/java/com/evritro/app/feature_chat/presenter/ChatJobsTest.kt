@@ -22,6 +22,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
+import androidx.core.os.bundleOf
+import coil.imageLoader
+import coil.memory.MemoryCache
+import com.evritro.app.feature_profile.clickRow
+import com.evritro.app.feature_profile.current
+import com.evritro.app.feature_profile.findText
 
 class ChatJobsTest : JobTest() {
 
@@ -100,5 +106,30 @@ class ChatJobsTest : JobTest() {
         val (activity, _) = openChats(rooms = 0)
         waitUntil { !ShadowToast.getTextOfLatestToast().isNullOrBlank() }
         assertFalse(activity.findViewById<View>(R.id.progress_bar).isShown)
+    }
+
+    @Test
+    fun aNewChatWithAUserPickedInSearchIsCreatedOnTheServerAndOpened() {
+        val (activity, _) = openChats()
+        val (cat, _) = server.addUser("cat@example.com", "password1", "Cat Lee")
+        activity.findViewById<View>(R.id.new_chat_text).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.commonSearchContainerFrag }
+        val search = current(activity).requireView()
+        search.findViewById<EditText>(R.id.search_view).setText("cat")
+        waitUntil { findText(search, "Bob") == null && findText(search, "Cat Lee") != null }
+        clickRow(findText(search, "Cat Lee")!!)
+        waitUntil { inner(activity).currentDestination?.id == R.id.chatFrag }
+        assertEquals("Cat Lee", activity.findViewById<TextView>(R.id.name_text).text.toString())
+        assertTrue(server.liveChat.rooms.values.any { cat.id in it.participants })
+    }
+
+    @Test
+    fun anUnreadMessageLightsTheHeadersChatIcon() {
+        val (activity, _) = openChats()
+        val bob = server.users.values.first { it.name == "Bob" }.id
+        // the header loads its icon through Coil, keyed by the resource
+        app.imageLoader.memoryCache!!.clear()
+        inner(activity).navigate(R.id.profileDetailsFrag, bundleOf("profileId" to bob))
+        waitUntil { app.imageLoader.memoryCache!!.keys.contains(MemoryCache.Key("icon_res_${R.drawable.ic_chat_active}")) }
     }
 }

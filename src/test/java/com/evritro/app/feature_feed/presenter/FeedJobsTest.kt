@@ -5,7 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.PostViewHolder
 import com.evritro.app.JobTest
 import com.evritro.app.R
+import androidx.core.os.bundleOf
+import com.evritro.app.feature_chat.presenter.chat_rooms.ChatRoomsFrag
 import com.evritro.app.feature_comment.presenter.CommentsFrag
+import com.evritro.app.feature_feed.domain.model.FeedType
 import com.evritro.app.feature_feedback.presenter.report.ReportFrag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,5 +59,15 @@ class FeedJobsTest : JobTest() {
         feed.childFragmentManager.fragments.first { it is PostMenuFrag }.requireView()
             .findViewById<View>(R.id.postMenuReport).performClick()
         waitUntil { inner(activity) is ReportFrag }
+    }
+
+    @Test
+    fun theHeadersChatIconOpensTheChats() {
+        server.addUser("ann@example.com", "password1", "Ann")
+        signIn("ann@example.com", "password1")
+        val activity = launch()
+        open<FeedFrag>(activity, R.id.feedFrag, bundleOf("feedType" to FeedType.RegularFeed))
+            .requireView().findViewById<View>(R.id.chat_iv).performClick()
+        waitUntil { inner(activity) is ChatRoomsFrag }
     }
 }

@@ -18,6 +18,14 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.PhotoMoneyRoutes
 import android.app.DownloadManager
 import org.junit.Test
+import com.google.android.material.tabs.TabLayout
+import android.content.Intent
+import androidx.core.os.bundleOf
+import app.eventdetails.nav.AcceptInvitationAction
+import com.evritro.app.common.models.domain.EventPromoter
+import com.evritro.app.feature_stream_events.presenter.event_details.EventDetailsFrag
+import stubs.server.LiveChatRoutes
+import java.time.Instant
 
 class ModelReleaseJobsTest : JobTest() {
 
@@ -37,6 +45,12 @@ class ModelReleaseJobsTest : JobTest() {
         else -> emptyList()
     }
 
+    /** The events open on the photographer's tab; the model's is the second. */
+    private fun modelTab(activity: MainActivity) {
+        waitUntil { activity.findViewById<TabLayout>(R.id.tab_layout)?.tabCount == 2 }
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+    }
+
     @Test
     fun modelReleaseEventsAreSearchedAsTypedAndOpenTheirDocuments() {
         val mia = server.addUser("mia@example.com", "password1", "Mia").first
@@ -45,6 +59,7 @@ class ModelReleaseJobsTest : JobTest() {
         val activity = launch()
         waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
         inner(activity).navigate(R.id.modelReleaseEventSearchFrag)
+        modelTab(activity)
         waitUntil { (list(activity)?.adapter?.itemCount ?: 0) == 2 }
 
         activity.findViewById<EditText>(R.id.search_view).setText("stud")
@@ -55,6 +70,91 @@ class ModelReleaseJobsTest : JobTest() {
         waitUntil { inner(activity).currentDestination?.id == R.id.modelReleaseDocumentSearchFrag }
         activity.findViewById<View>(R.id.image_view).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.modelReleaseEventSearchFrag }
+    }
+
+    @Test
+    fun anEventsSignedReleasesAreListedAsItsDocuments() {
+        val mia = server.addUser("mia@example.com", "password1", "Mia").first
+        val pat = server.addUser("pat@example.com", "password1", "Pat").first
+        val stream = server.photoMoney.addStream("Studio session", ownerId = pat.id).apply { models += mia.id }
+        server.photoMoney.signatures += PhotoMoneyRoutes.Signature("doc-1", stream.id, mia.id, pat.id, stream.startAt)
+        signIn("mia@example.com", "password1")
+        val activity = launch()
+        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
+        inner(activity).navigate(R.id.modelReleaseEventSearchFrag)
+        modelTab(activity)
+        waitUntil { list(activity)?.findViewHolderForAdapterPosition(0) != null }
+        list(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.modelReleaseDocumentSearchFrag }
+
+        waitUntil { list(activity)?.adapter?.itemCount == 1 && "Pat" in titles(activity) }
+
+        // A tap downloads the document's PDF; when the download ends, a PDF reader is asked to open it.
+        list(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val manager = app.getSystemService(DownloadManager::class.java)
+        waitUntil { shadowOf(manager).requestCount == 1 }
+        val id = manager.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
+        val request = shadowOf(shadowOf(manager).getRequest(id))
+        assertTrue(request.uri.toString().endsWith("/stream/v1/model-release/pdf/document/doc-1"))
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("application/pdf", shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+    }
+
+    private lateinit var night: PhotoMoneyRoutes.Stream
+
+    private fun details(activity: MainActivity) =
+        activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment as? EventDetailsFrag
+
+    private fun signed(activity: MainActivity) =
+        ((details(activity)?.currentState()?.streamAction as? AcceptInvitationAction)?.promoter as? EventPromoter.Model)?.isModelReleaseSigned
+
+    /** Mia, invited as a model to Pat's coming event, taps accept on its details and is asked to sign the release. */
+    private fun openSignSheet(): Pair<MainActivity, DialogFragment> {
+        val pat = server.addUser("pat@example.com", "password1", "Pat").first
+        val mia = server.addUser("mia@example.com", "password1", "Mia").first
+        night = PhotoMoneyRoutes.Stream("night", "Studio night", startAt = Instant.now().plusSeconds(86_400).toString(), ownerId = pat.id)
+            .apply { photographers += pat.id; models += mia.id }
+        server.photoMoney.streams[night.id] = night
+        server.liveChat.live[night.id] = LiveChatRoutes.Live(status = "SCHEDULED")
+        server.broadcast.invites[night.id to mia.id] = false
+        signIn("mia@example.com", "password1")
+        val activity = launch()
+        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
+        inner(activity).navigate(R.id.eventDetailsFrag, bundleOf("eventId" to night.id))
+        waitUntil { signed(activity) == false }
+        activity.findViewById<View>(R.id.m_stream_action).performClick()
+        waitUntil { details(activity)!!.childFragmentManager.findFragmentByTag("SignModelReleaseBottomSheet") != null }
+        return activity to details(activity)!!.childFragmentManager.findFragmentByTag("SignModelReleaseBottomSheet") as DialogFragment
+    }
+
+    @Test
+    fun aModelSignsTheReleaseFromEventDetailsAndThenAcceptsTheInvitation() {
+        val (activity, sheet) = openSignSheet()
+        val mia = night.models.single()
+        sheet.requireDialog().findViewById<View>(R.id.positive_button).performClick()
+        waitUntil { server.photoMoney.signatures.any { it.streamId == night.id && it.modelId == mia } }
+
+        // The signature comes back to event details, which reloads the event; now the accept goes through.
+        waitUntil { signed(activity) == true }
+        activity.findViewById<View>(R.id.m_stream_action).performClick()
+        waitUntil { server.broadcast.invites[night.id to mia] == true }
+    }
+
+    @Test
+    fun theReleaseTextDownloadsTheEventsPdfAndEventDetailsOpensIt() {
+        val (activity, sheet) = openSignSheet()
+        sheet.requireDialog().findViewById<View>(R.id.message_text).performClick()
+        val manager = app.getSystemService(DownloadManager::class.java)
+        waitUntil { shadowOf(manager).requestCount == 1 }
+        val id = manager.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
+        val request = shadowOf(shadowOf(manager).getRequest(id))
+        assertTrue(request.uri.toString().endsWith("/stream/v1/model-release/pdf/stream/${night.id}"))
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("application/pdf", shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 
     @Test

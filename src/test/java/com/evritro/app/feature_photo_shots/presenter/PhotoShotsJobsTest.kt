@@ -15,6 +15,18 @@ import com.evritro.app.R
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.content.ContentValues
+import android.net.Uri
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import app.photo.preview.PhotoPreviewAdapter
+import com.canhub.cropper.CropImageView
+import com.evritro.app.common.models.domain.PostPhotoAspectRatio
+import com.evritro.app.feature_photo_shots.domain.model.Photo
+import org.junit.Assert.assertTrue
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
 import org.robolectric.Shadows.shadowOf
 
 class PhotoShotsJobsTest : JobTest() {
@@ -61,5 +73,61 @@ class PhotoShotsJobsTest : JobTest() {
         listOf<GalleryListAdapter>(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.remoteGalleryFrag }
         waitUntil { listOf<PhotoAdapter>(activity)?.adapter?.itemCount == 3 }
+    }
+
+    /**
+     * An image in the device's MediaStore (Robolectric's provider), last modified at [modified] seconds; its
+     * bytes are served by the resolver's shadow.
+     */
+    private fun addDeviceImage(name: String, modified: Long): Uri {
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, name)
+            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+            put(MediaStore.Images.Media.DATE_MODIFIED, modified)
+        }
+        val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(jpeg) }
+        return uri
+    }
+
+    /** The local gallery lists the device's images newest first; a tap on the newest copies it and opens the editor. */
+    private fun openEditorOnADevicePhoto(): MainActivity {
+        server.addUser("wes@example.com", "password1", "Wes")
+        addDeviceImage("older.jpg", 1_000)
+        val newer = addDeviceImage("newer.jpg", 2_000)
+        val activity = openMediaSource("wes@example.com")
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        waitUntil { listOf<PhotoPreviewAdapter>(activity)?.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(newer, (listOf<PhotoPreviewAdapter>(activity)!!.adapter as PhotoPreviewAdapter).currentList.first())
+        listOf<PhotoPreviewAdapter>(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.editPhotoFrag }
+        return activity
+    }
+
+    @Test
+    fun aDevicePhotoOpensInTheEditorAndCancelGoesBack() {
+        val activity = openEditorOnADevicePhoto()
+        val photo = inner(activity).currentBackStackEntry!!.arguments!!.getParcelable<Photo>("photo")!!
+        assertTrue(File(photo.originalPhotoUrl).length() > 0)
+        activity.findViewById<View>(R.id.btn_cancel_download).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.mediaSourceContainerFrag }
+    }
+
+    @Test
+    fun theEditorRotatesCropsAtThePickedRatioAndHandsTheImageToPublish() {
+        val activity = openEditorOnADevicePhoto()
+        val cropper = activity.findViewById<CropImageView>(R.id.crop_image_view)
+        waitUntil { cropper.wholeImageRect != null }
+        activity.findViewById<View>(R.id.iv_crop_rotate_right).performClick()
+        assertEquals(90, cropper.rotatedDegrees)
+        activity.findViewById<View>(R.id.btn_crop_ratio16x9).performClick()
+        waitUntil { cropper.aspectRatio.first == 16 && cropper.aspectRatio.second == 9 }
+
+        activity.findViewById<View>(R.id.header_item).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.publishPhotoFrag }
+        val args = inner(activity).currentBackStackEntry!!.arguments!!
+        assertEquals(PostPhotoAspectRatio.RATIO_16_9, args.getSerializable("photoAspectRatio"))
+        assertTrue(File(args.getString("path")!!).length() > 0)
     }
 }

@@ -1,5 +1,14 @@
 package com.evritro.app.feature_stream_events.presenter
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.ListView
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.timepicker.MaterialTimePicker
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +22,7 @@ import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
 import com.evritro.app.common.models.domain.User
+import com.evritro.app.feature_stream_events.presenter.dialog.PrivateStreamInstructionsBottomSheet
 import com.google.android.material.textfield.TextInputLayout
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -22,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.Before
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -128,6 +139,84 @@ class StreamEventsJobsTest : JobTest() {
         save.performClick()
         waitUntil { activity.findViewById<TextInputLayout>(R.id.video_title_til).error != null }
         assertTrue(server.photoMoney.streams.isEmpty())
+    }
+
+    @Test
+    fun createPrivateEventWithCoverDateAndPriceSavesItAndOpensItsDetails() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
+        server.photoMoney.billing[ann.id] = listOf("beneficiaryFullName", "beneficiaryBankAccountNumber", "beneficiaryBankDetails", "beneficiaryCitizenship",
+            "beneficiaryTaxResidentCountry", "beneficiaryPhone", "ssn", "taxIdNumber").associateWith { "Ann's $it" } + ("dob" to "1990-01-01")
+        val activity = start("ann@example.com")
+        activity.findViewById<View>(R.id.second_image_view).performClick()
+        waitUntil { activity.window.decorView.withText("nature") != null }
+        activity.findViewById<EditText>(R.id.title_et).setText("Studio night")
+        activity.findViewById<EditText>(R.id.about_et).setText("Portraits in the studio")
+        activity.findViewById<EditText>(R.id.location_et).setText("Rome")
+        activity.window.decorView.withText("nature")!!.performClick()
+
+        // The cover from the system picker.
+        activity.findViewById<View>(R.id.event_cover).findViewById<View>(R.id.cover_iv).performClick()
+        idle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val cover = File(app.cacheDir, "cover.jpg").apply { writeBytes(ByteArray(32) { it.toByte() }) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
+        // The start: today in the date picker, then the time picker's time.
+        activity.findViewById<View>(R.id.event_date_time_et).performClick()
+        val host = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>()
+        val dialogs = { host.childFragmentManager.fragments }
+        waitUntil { dialogs().any { it is MaterialDatePicker<*> } }
+        dialogs().filterIsInstance<MaterialDatePicker<*>>().single().requireDialog()
+            .findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        waitUntil { dialogs().any { it is MaterialTimePicker } }
+        dialogs().filterIsInstance<MaterialTimePicker>().single().requireDialog()
+            .findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        waitUntil { activity.findViewById<EditText>(R.id.event_date_time_et).text.isNotBlank() }
+        // The ticket price: the first of the billing products in the menu.
+        activity.findViewById<View>(R.id.price_et).performClick()
+        waitUntil { shadowOf(app).latestPopupWindow?.isShowing == true }
+        shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as ViewGroup).getChildAt(0) as ListView }.performItemClick(null, 0, 0)
+        waitUntil { activity.findViewById<EditText>(R.id.price_et).text.isNotBlank() }
+
+        activity.findViewById<ViewGroup>(R.id.private_live_model_release_tv).findViewById<View>(R.id.container).performClick()
+        waitUntil { server.photoMoney.streams.values.any { it.title == "Studio night" } }
+        val id = server.photoMoney.streams.values.single().id
+        waitUntil { server.broadcast.details[id]?.wallpaperUrl != null }
+        assertEquals("PRIVATE", server.liveChat.live[id]?.type)
+        val sheets = { host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments }
+        waitUntil { sheets().any { it is PrivateStreamInstructionsBottomSheet } }
+        sheets().filterIsInstance<PrivateStreamInstructionsBottomSheet>().single()
+            .requireDialog().window!!.decorView.withText(activity.getString(R.string.go_live))!!.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.eventDetailsFrag }
+    }
+
+    /** A tall screen, so that the form's participants grid, at its bottom, is laid out. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun aParticipantPickedOnTheCreateScreenComesBackToIt() {
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        server.follows.add(bob.id to ann.id)
+        val activity = start("ann@example.com")
+        activity.findViewById<View>(R.id.fab).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.goLiveFrag }
+        waitUntil { activity.window.decorView.withText("nature") != null }
+        // As the model, Ann picks her lead photographer in the followers search.
+        activity.findViewById<TabLayout>(R.id.role_type_tl).getTabAt(1)!!.select()
+        val addTile = { activity.findViewById<View>(R.id.photos_recycler_view).findViewById<View>(R.id.profile_photo_iv) }
+        waitUntil { addTile() != null }
+        addTile().performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.followersSearchFrag }
+        waitUntil { activity.window.decorView.withText("Bob") != null }
+        generateSequence(activity.window.decorView.withText("Bob")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.goLiveFrag && activity.findViewById<View>(R.id.title_et) != null }
+
+        activity.findViewById<EditText>(R.id.title_et).setText("Duo")
+        activity.findViewById<EditText>(R.id.location_et).setText("Rome")
+        activity.window.decorView.withText("nature")!!.performClick()
+        activity.findViewById<View>(R.id.action_button).performClick()
+        waitUntil { server.photoMoney.streams.values.any { it.title == "Duo" } }
+        assertTrue(bob.id in server.photoMoney.streams.values.single().photographers)
     }
 
     @Test

@@ -392,6 +392,8 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
             val glInterface = rtmpCamera1.glInterface
                 ?: throw RuntimeException("You can't do it. You are not using Opengl")
             glInterface.setFilter(streamFilter)
+            // The frame code of the preview's timestamp goes into the outgoing video.
+            launchWithContext(Dispatchers.Main) { PreviewTimestampLoop(this@BroadcastFrag).run(this) }
             launchWithContext(Dispatchers.Main) {
                 viewModel.state.collect { state ->
                     if (state is StreamStarted) {

@@ -1,8 +1,9 @@
 package com.evritro.app.feature_broadcast.presenter.broadcast
 
 import android.hardware.camera2.CameraCharacteristics
-import android.media.ImageReader
+import android.media.Image
 import app.camera.CameraViewModel
+import rtmp.RtmpCamera
 
 /**
  * Gets the full-resolution camera frames and hands each to the frame archive.
@@ -11,9 +12,8 @@ class PhotoResolutionCallback(
     private val fragment: BroadcastFrag,
     private val relativeOrientation: CameraViewModel,
     private val characteristics: CameraCharacteristics?
-) : ImageReader.OnImageAvailableListener {
-    override fun onImageAvailable(reader: ImageReader) {
-        val image = reader.acquireLatestImage() ?: return
+) : RtmpCamera.PhotoListener {
+    override fun onImageAvailable(image: Image) {
         ImageAvailableListener(fragment, relativeOrientation, characteristics).onImageAvailable(image)
     }
 }

@@ -36,9 +36,7 @@ object UploadWorkRequests {
         map.put("ARG_FILE_PATH", data.filePath)
         map.put("ARG_STREAM_ID", data.streamId)
         map.put("ARG_USER_ID", data.userId)
-        // The frame id is the string form of the whole FrameToUpload, so any change to its
-        // toString changes the value passed under ARG_FRAME_ID.
-        map.put("ARG_FRAME_ID", data.toString())
+        map.put("ARG_FRAME_ID", data.frameId)
         // From here on, data is the built Data, which shadows the FrameToUpload parameter.
         val data = Data.Builder().putAll(map).build()
 

@@ -17,7 +17,7 @@ import com.evritro.app.common.utils.extensions.showToast
 import com.evritro.app.databinding.FragChatRoomsBinding
 import com.evritro.app.feature_chat.domain.model.ChatRoom
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.chat2.ChatCreateResult
 import app.chat2.ChatRoomAdapter
@@ -57,8 +57,9 @@ class ChatRoomsFrag : BaseFragment(R.layout.frag_chat_rooms) {
             navigateToUserSearch()
         }
         handleState(vm.stateHolder.flow.asStateFlow(), ::handleState)
-        // consumeAsFlow hands each event to a single collector, once.
-        listenEvents(flow = vm.eventChannel.channel.consumeAsFlow(), block = ::handleEvent)
+        // receiveAsFlow hands each event to a single collector, once, and leaves the channel open
+        // when the view stops, so a room created on returning from search still arrives.
+        listenEvents(flow = vm.eventChannel.channel.receiveAsFlow(), block = ::handleEvent)
 
         // Runs on every view creation, including when returning from a chat.
         vm.loadChatRooms()

@@ -9,11 +9,13 @@ internal class ToggleFollowingLambda(
   override suspend fun invoke(
     t1: CoroutineScope
   ) {
-    // The loading flag is cleared only when the use case succeeds.
+    // The loading flag is cleared only when the use case succeeds; then the list is loaded again,
+    // which also counts the followed ambassadors anew.
     viewModel.updateState(isLoading = true)
     viewModel.ambassadorStatusUseCase(ambassadorId)
       .onSuccess {
         viewModel.updateState(isLoading = false)
+        viewModel.fetchAmbassadors()
       }
       .onFailure { e ->
         viewModel.sendEvent(AmbassadorsErrorEvent(e.message ?: "Unexpected error"))

@@ -74,7 +74,7 @@ class LiveStreamsFrag :
     PermissionConsumer by PermissionConsumerDelegate() {
 
     private val viewModel by viewModel<VideoPagerViewModel>()
-    private val roleConfirmationVm by sharedViewModel<PostViewModel>()
+    internal val roleConfirmationVm by sharedViewModel<PostViewModel>()
     private val permissionViewModel by activityViewModel<PermissionsViewModel>()
     private val injectedService: SessionIdGenerator by inject()
     private var mediaPlayer: MediaPlayer? = null

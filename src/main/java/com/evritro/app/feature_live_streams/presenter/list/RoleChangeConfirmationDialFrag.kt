@@ -6,13 +6,14 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import app.navigation2.PostViewModel
 import com.evritro.app.R
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class RoleChangeConfirmationDialFrag : DialogFragment() {
     /**
-     * This view model is shared with the host, so the host can observe the answer written here.
+     * The host's own view model (LiveStreamsFrag shows this dialog), so the host observes the
+     * answer written here. The host is a Koin scope fragment, so resolving the activity's view
+     * model here would give another instance.
      */
-    private val viewModel: PostViewModel by sharedViewModel()
+    private val viewModel: PostViewModel by lazy { (requireParentFragment() as LiveStreamsFrag).roleConfirmationVm }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         return AlertDialog.Builder(requireContext()).run {

@@ -22,7 +22,7 @@ class GetNotificationsUseCase(
      */
     operator fun invoke(): Flow<PagingData<IndexedData<FeedItem>>> {
         val pageLoader = loadPage()
-        return IncrementingPager(cache, "notifications", 50, false, 24)
+        return IncrementingPager(cache, "notifications", 50)
             .createPager(dispatcher, null) { params ->
                 pageLoader(params).map { items ->
                     items.mapIndexed { i, item -> IndexedData(item, params.offset + i) }

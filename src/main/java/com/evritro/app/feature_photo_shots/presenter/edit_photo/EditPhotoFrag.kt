@@ -95,11 +95,11 @@ class EditPhotoFrag : StateEventFragment<EditPhotoState, Nothing, EditPhotoViewM
                 btnCropRatio4x5.highlightSelectedTab()
             }
             btnCropRatio16x9.setOnClickListener {
-                viewModel.setPhotoAspectRatio(PostPhotoAspectRatio.RATIO_3_2)
+                viewModel.setPhotoAspectRatio(PostPhotoAspectRatio.RATIO_16_9)
                 btnCropRatio16x9.highlightSelectedTab()
             }
             btnCropRatio9x16.setOnClickListener {
-                viewModel.setPhotoAspectRatio(PostPhotoAspectRatio.RATIO_3_5)
+                viewModel.setPhotoAspectRatio(PostPhotoAspectRatio.RATIO_9_16)
                 btnCropRatio9x16.highlightSelectedTab()
             }
 

@@ -36,6 +36,8 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.permissions.PermissionConsumer
+import app.profile.ui.LogoutSuccess
+import app.utils.restartApp
 import viewmodels.AdsControlViewModel
 
 /**
@@ -184,6 +186,8 @@ class MyProfileSettingsFrag : BaseFragment(R.layout.fragment_profile_settings), 
             }
 
             is ProfileSettingsViewEvent.Back -> navigateBack()
+            // Signed out: the app starts again from its first screen, as after any logout.
+            LogoutSuccess -> activity?.restartApp()
             is NotificationUiEvent -> {
                 when (event) {
                     NotificationUiEvent.Done -> closeScreen()

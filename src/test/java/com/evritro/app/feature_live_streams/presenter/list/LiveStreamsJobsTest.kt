@@ -21,6 +21,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import streamchat.StreamChatAdapter
+import android.content.ClipboardManager
+import android.widget.EditText
+import androidx.media3.ui.PlayerView
+import com.evritro.app.common.models.domain.StreamEventType
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.TextureView
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowView
+import com.evritro.app.feature_feed.presenter.PostMenuFrag
+import com.evritro.app.feature_profile.clickRow
+import com.evritro.app.feature_profile.current
 
 class LiveStreamsJobsTest : JobTest() {
 
@@ -32,16 +46,26 @@ class LiveStreamsJobsTest : JobTest() {
         return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem) as? LiveStreamViewHolder
     }
 
-    /** Ann watching Olga's running public stream; returns the stream's id. */
-    private fun watch(audioRoom: String? = null): Pair<MainActivity, String> {
+    private fun shownStream(activity: MainActivity) =
+        server.photoMoney.streams.values.first { it.title == page(activity)!!.stream.title.text.toString() }
+
+    /**
+     * Ann watching Olga's running stream (and Pete's, when asked), opened as the public list unless
+     * [to] says otherwise; returns the stream's id.
+     */
+    private fun watch(
+        audioRoom: String? = null, withPetes: Boolean = false, type: String = "PUBLIC",
+        to: (streamId: String, ownerId: String) -> ToLiveStreamsFrag = { _, _ -> ToLiveStreamsFrag(streamId = null, userId = null) },
+    ): Pair<MainActivity, String> {
         server.addUser("ann@example.com", "password1", "Ann")
         val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
-        val stream = server.liveChat.addLiveStream("Sunset shoot", owner.id)
+        if (withPetes) server.liveChat.addLiveStream("Harbour walk", server.addUser("pete@example.com", "password1", "Pete").first.id)
+        val stream = server.liveChat.addLiveStream("Sunset shoot", owner.id, type)
         server.liveChat.live[stream.id]!!.audioRoomCode = audioRoom
         signIn("ann@example.com", "password1")
         val activity = launch()
         waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(ToLiveStreamsFrag(streamId = null, userId = null))
+        inner(activity).navigate(to(stream.id, owner.id))
         waitUntil(10000) { page(activity) != null }
         return activity to stream.id
     }
@@ -64,6 +88,11 @@ class LiveStreamsJobsTest : JobTest() {
         if (until != null) waitUntil { sdk.getLocalPeer()!!.hmsRole.name == until }
         idle(500)
         return sdk.getLocalPeer()!!.hmsRole.name
+    }
+
+    @Test
+    fun roleChangeConfirmedTurnsTheViewerIntoASpeaker() {
+        assertEquals("speaker", roleChange(DialogInterface.BUTTON_POSITIVE, until = "speaker"))
     }
 
     @Test
@@ -113,5 +142,145 @@ class LiveStreamsJobsTest : JobTest() {
         inner(activity).navigate(ToLiveStreamsFrag(streamId = null, userId = null))
         waitUntil { activity.findViewById<View>(R.id.no_streams_info_group)?.visibility == View.VISIBLE }
         assertTrue(activity.findViewById<View>(R.id.view_pager).visibility != View.VISIBLE)
+    }
+
+    @Test
+    @Config(shadows = [FrameTextureView::class])
+    fun theShutterReadsTheFrameCodeAndSendsThePhotoRequest() {
+        val (activity, streamId) = watch()
+        waitUntil { page(activity)!!.stream.playerContainer.childCount > 0 }
+        page(activity)!!.stream.shutterButton.performClick()
+        waitUntil { server.liveChat.shotEvents.isNotEmpty() }
+        assertEquals(listOf(streamId to "12345"), server.liveChat.shotEvents.map { it.streamId to it.frameId })
+    }
+
+    @Test
+    fun swipingToAnotherStreamJoinsItAndLeavesTheLastOne() {
+        val (activity, _) = watch(withPetes = true)
+        val ann = server.users.values.first { it.name == "Ann" }.id
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
+        waitUntil { pager.adapter!!.itemCount == 2 }
+        val first = shownStream(activity).id
+        idle(7000)
+        waitUntil { ann in server.liveChat.live[first]!!.watchers }
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width * 0.6f)
+        pager.endFakeDrag()
+        waitUntil { pager.scrollState == ViewPager2.SCROLL_STATE_IDLE && page(activity) != null && shownStream(activity).id != first }
+        val second = shownStream(activity).id
+        idle(7000)
+        waitUntil { ann in server.liveChat.live[second]!!.watchers && ann !in server.liveChat.live[first]!!.watchers }
+    }
+
+    @Test
+    fun theSoundTurnsOffAndOnAgain() {
+        val (activity, _) = watch()
+        waitUntil { page(activity)!!.stream.playerContainer.childCount > 0 }
+        val player = (page(activity)!!.stream.playerContainer.getChildAt(0) as PlayerView).player!!
+        page(activity)!!.stream.soundIv.performClick()
+        waitUntil { player.volume == 0f }
+        page(activity)!!.stream.soundIv.performClick()
+        waitUntil { player.volume == 1f }
+    }
+
+    @Test
+    fun aUsersRunningStreamOpensAlone() {
+        val (activity, _) = watch(withPetes = true) { _, owner -> ToLiveStreamsFrag(streamId = null, userId = owner) }
+        assertEquals("Sunset shoot", page(activity)!!.stream.title.text.toString())
+        assertEquals(1, activity.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPrivateStreamIsPolledUntilItEnds() {
+        val (activity, streamId) = watch(withPetes = true, type = "PRIVATE") { id, _ ->
+            ToLiveStreamsFrag(StreamEventType.PRIVATE, streamId = id, userId = null)
+        }
+        assertEquals(1, activity.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
+        server.liveChat.finishStream(streamId)
+        idle(10000)
+        waitUntil { activity.findViewById<View>(R.id.no_streams_info_group)?.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun theBackButtonLeavesTheStreams() {
+        val (activity, _) = watch()
+        page(activity)!!.stream.toolbar.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.homeFrag }
+    }
+
+    @Test
+    fun theShutterRestsThreeSecondsAfterAShotEvenWithoutAFrame() {
+        val (activity, _) = watch()
+        waitUntil { page(activity)!!.stream.playerContainer.childCount > 0 }
+        page(activity)!!.stream.shutterButton.performClick()
+        waitUntil { !page(activity)!!.stream.shutterButton.isEnabled }
+        idle(3000)
+        waitUntil { page(activity)!!.stream.shutterButton.isEnabled }
+        assertTrue(server.liveChat.shotEvents.isEmpty())
+    }
+
+    @Test
+    fun theOwnerAndThePromoterAvatarsOpenTheirProfiles() {
+        val (activity, _) = watch()
+        val olga = server.users.values.first { it.name == "Olga" }.id
+        fun profileOpened() {
+            waitUntil { inner(activity).currentDestination?.id == R.id.profileDetailsFrag }
+            assertEquals(olga, inner(activity).currentBackStackEntry!!.arguments!!.getString("profileId"))
+            current(activity).requireView().findViewById<View>(R.id.back_iv).performClick()
+            waitUntil { inner(activity).currentDestination?.id == R.id.liveStreamsFrag && page(activity) != null }
+        }
+        page(activity)!!.stream.counterText.performClick()
+        profileOpened()
+        waitUntil { page(activity)!!.stream.subtitleRecycler.childCount > 0 }
+        clickRow(page(activity)!!.stream.subtitleRecycler.getChildAt(0))
+        profileOpened()
+    }
+
+    @Test
+    fun theTitleMenuCopiesTheLinkReportsAndBlocksAndTheStreamLeavesTheList() {
+        val (activity, _) = watch(withPetes = true)
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
+        fun shownStream() = shownStream(activity)
+        fun menu(): View {
+            val frags = current(activity).childFragmentManager
+            waitUntil { frags.fragments.none { it is PostMenuFrag } }
+            page(activity)!!.stream.title.performClick()
+            waitUntil { frags.fragments.any { it is PostMenuFrag && it.view != null } }
+            return frags.fragments.first { it is PostMenuFrag }.requireView()
+        }
+        waitUntil { pager.adapter!!.itemCount == 2 }
+        val reported = shownStream()
+        menu().findViewById<View>(R.id.postMenuCopyLink).performClick()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("streamId=${reported.id}"))
+
+        menu().findViewById<View>(R.id.postMenuReport).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.reportFrag }
+        current(activity).requireView().findViewById<EditText>(R.id.report_et).setText("Not a live shoot")
+        current(activity).requireView().findViewById<View>(R.id.content).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.liveStreamsFrag && page(activity) != null }
+        waitUntil { activity.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount == 1 }
+        assertEquals(reported.id, server.feed.reports.single().streamId)
+
+        val blocked = shownStream().ownerId
+        menu().findViewById<View>(R.id.postMenuBlock).performClick()
+        waitUntil { activity.findViewById<View>(R.id.no_streams_info_group)?.visibility == View.VISIBLE }
+        assertTrue(server.blocks.any { it.second == blocked })
+    }
+}
+
+/**
+ * The player's picture: no GPU renders the video surface here, so the frame is drawn as the
+ * broadcaster sends it, white with frame code 12345 in the bottom row (20 strips, a black strip
+ * for a 1 bit, most significant first).
+ */
+@Implements(TextureView::class)
+class FrameTextureView : ShadowView() {
+    @Implementation
+    protected fun getBitmap(): Bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply {
+        eraseColor(Color.WHITE)
+        12345.toString(2).padStart(20, '0').forEachIndexed { strip, bit ->
+            if (bit == '1') setPixels(IntArray(20) { Color.BLACK }, 0, 20, strip * 20, 299, 20, 1)
+        }
     }
 }

@@ -22,6 +22,7 @@ import com.evritro.app.common.utils.download_manager.PhotoDownloadManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.evritro.app.feature_photo_shots.presenter.edit_photo.EditPhotoFrag
 import org.robolectric.Shadows.shadowOf
 import stubs.server.PhotoMoneyRoutes
 
@@ -85,5 +86,19 @@ class RemoteGalleryJobsTest : JobTest() {
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitUntil { list<PhotoAdapter>(activity)?.adapter?.itemCount == 3 }
         assertTrue(inner(activity).currentDestination?.id == R.id.remoteGalleryFrag)
+    }
+
+    @Test
+    fun theEditorShowsARemotePhotoAsRemoteAndDownloadsIt() {
+        val activity = openGallery()
+        photo(activity, 0)!!.itemView.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.editPhotoFrag }
+        val editor = { (activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment as? EditPhotoFrag)?.view }
+        waitUntil { editor()?.findViewById<View>(R.id.download_iv)?.visibility == View.VISIBLE }
+
+        editor()!!.findViewById<View>(R.id.download_iv).performClick()
+        waitUntil { editor()!!.findViewById<View>(R.id.progress_bar).visibility == View.VISIBLE }
+        assertEquals(View.INVISIBLE, editor()!!.findViewById<View>(R.id.download_iv).visibility)
+        assertEquals(stream.shots[0].id, koin<PhotoDownloadManager>().downloadsInProgress.value.single().photoFileMetadata.photoId)
     }
 }

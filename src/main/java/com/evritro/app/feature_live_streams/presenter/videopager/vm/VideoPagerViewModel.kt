@@ -146,7 +146,12 @@ class VideoPagerViewModel(
             events.filterIsInstance<VideoPagerEvent.OnSound>()
                 .mapLatest { event -> VideoPagerResult.OnSound(event.soundEnabled) },
             events.filterIsInstance<VideoPagerEvent.OnCapture>()
-                .transformLatest { emit(VideoPagerResult.OnCapture) },
+                .transformLatest {
+                    // The shutter rests for 3 s after a shot, whether or not a frame code was read
+                    emit(VideoPagerResult.OnCapture)
+                    delay(3000)
+                    emit(VideoPagerResult.CaptureEnabled)
+                },
             events.filterIsInstance<VideoPagerEvent.OnReport>()
                 .mapLatest { event -> VideoPagerResult.OnReport(event.streamId) },
             events.filterIsInstance<VideoPagerEvent.FrameIdGenerated>()

@@ -35,4 +35,6 @@ val PostPhotoAspectRatio.photoSize: String
         PostPhotoAspectRatio.RATIO_3_5 -> "THREE_TO_FIVE"
         PostPhotoAspectRatio.RATIO_3_2 -> "THREE_TO_TWO"
         PostPhotoAspectRatio.RATIO_4_5 -> "FOUR_TO_FIVE"
+        PostPhotoAspectRatio.RATIO_16_9 -> "SIXTEEN_TO_NINE"
+        PostPhotoAspectRatio.RATIO_9_16 -> "NINE_TO_SIXTEEN"
     }

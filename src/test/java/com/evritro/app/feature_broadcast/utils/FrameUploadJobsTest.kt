@@ -1,0 +1,119 @@
+package com.evritro.app.feature_broadcast.utils
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Rect
+import android.graphics.YuvImage
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.evritro.app.JobTest
+import com.evritro.app.R
+import com.evritro.app.common.socket.data.SocketManagerImpl
+import com.evritro.app.feature_broadcast.presenter.broadcast.BroadcastFrag
+import com.evritro.app.feature_broadcast.utils.image_uploader.CommitWorker
+import com.evritro.app.feature_broadcast.utils.image_uploader.UploadWorker
+import com.evritro.app.feature_broadcast.utils.upload_scheduler_service.UploadSchedulerService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import settings.SettingsProvider
+import upload.FrameDao
+import java.awt.image.BufferedImage
+import java.io.OutputStream
+import javax.imageio.ImageIO
+
+/** The host's JPEG encoder for camera frames, which Robolectric lacks: the frame's luma as a grey JPEG. */
+@Implements(YuvImage::class)
+class ShadowJpegYuvImage {
+    @RealObject
+    private lateinit var image: YuvImage
+
+    @Implementation
+    fun compressToJpeg(rectangle: Rect, quality: Int, stream: OutputStream): Boolean {
+        val grey = BufferedImage(rectangle.width(), rectangle.height(), BufferedImage.TYPE_BYTE_GRAY)
+        grey.raster.setDataElements(0, 0, rectangle.width(), rectangle.height(), image.yuvData)
+        return ImageIO.write(grey, "jpg", stream)
+    }
+}
+
+@Config(shadows = [ShadowJpegYuvImage::class])
+class FrameUploadJobsTest : JobTest() {
+
+    /** The device: a back camera and granted permissions; WorkManager as the host starts it. */
+    @Before
+    fun deviceAndServices() {
+        SettingsProvider(app).apply {
+            setMuxUrl(server.baseUrl + "/")
+            setHmsUrl(server.baseUrl + "/")
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+    }
+
+    private fun frames() = runBlocking(Dispatchers.IO) { koin<FrameDao>().getAllFrames() }
+
+    /** Runs the queued work of [worker] once the host reports its constraint (a network, not roaming) met. */
+    private fun runQueued(worker: Class<*>) {
+        val infos = { WorkManager.getInstance(app).getWorkInfosByTag(worker.name).get() }
+        waitUntil { infos().any { it.state == WorkInfo.State.ENQUEUED } }
+        infos().forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
+    }
+
+    @Test
+    fun aRequestedFrameIsArchivedQueuedAndUploadedAsTheStreamsShot() {
+        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
+        val (viewer, _) = server.addUser("vic@example.com", "password1", "Vic")
+        val stream = server.photoMoney.addStream("Live now", owner.id)
+        signIn("olga@example.com", "password1")
+        val activity = launch()
+        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
+        val host = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>()
+        host.navController.navigate(R.id.broadcastFrag, bundleOf("eventId" to stream.id))
+        waitUntil(10_000) { (host.childFragmentManager.primaryNavigationFragment as? BroadcastFrag)?.rtmpCamera1?.photoCallback != null }
+        val camera = (host.childFragmentManager.primaryNavigationFragment as BroadcastFrag).rtmpCamera1
+
+        // A frame taken at 123.4567 s is saved under its code 234567 and handed to the scheduler.
+        camera.deliverFrame(123_456_700_000_000L)
+        var started: Intent? = null
+        waitUntil { shadowOf(app).nextStartedService?.also { started = it } != null }
+        assertEquals(234567, started!!.getIntExtra("FRAME_ID", -1))
+        val service = Robolectric.buildService(UploadSchedulerService::class.java, started).create().startCommand(0, 1)
+        val socket = koin<SocketManagerImpl>()
+        waitUntil { socket.socket?.isOpen == true && socket.connectEvents.subscriptionCount.value as Int > 0 }
+
+        // A viewer asks for the frame shown at 234570: the nearest stored one is queued in Room under the asked id.
+        server.socketHandlers.forEach { it(viewer.id, """{"eventType":"STREAM_SHOT","streamId":"${stream.id}","frameId":"234570"}""") }
+        waitUntil { frames().isNotEmpty() }
+        assertEquals(listOf(Triple("234570", viewer.id, started!!.getStringExtra("ARG_FILE_PATH"))), frames().map { Triple(it.frameId, it.userId, it.filePath) })
+
+        // The scheduler stops: the queued frames are uploaded as the stream's shots, then committed.
+        service.destroy()
+        runQueued(UploadWorker::class.java)
+        waitUntil { stream.shots.isNotEmpty() }
+        assertEquals("234570", stream.shots.single().frameId)
+        assertTrue(frames().isEmpty())
+        runQueued(CommitWorker::class.java)
+        waitUntil { stream.id in server.broadcast.committed }
+    }
+}

@@ -1,0 +1,36 @@
+package com.evritro.app.feature_connections.presenter.blacklist
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.evritro.app.JobTest
+import com.evritro.app.R
+import com.evritro.app.feature_profile.findText
+import com.evritro.app.feature_profile.open
+import com.evritro.app.feature_profile.startSignedIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class BlackListJobsTest : JobTest() {
+
+    @Test
+    fun blockedUsersAreSearchedAndUnblocked() {
+        val (activity, me) = startSignedIn()
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann Gray")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob Stone")
+        server.blocks += me.id to ann.id
+        server.blocks += me.id to bob.id
+        val root = open(activity, R.id.blackListFrag).requireView()
+        waitUntil { findText(root, "Ann Gray") != null && findText(root, "Bob Stone") != null }
+
+        root.findViewById<EditText>(R.id.search_et).setText("bob")
+        waitUntil { findText(root, "Ann Gray") == null && findText(root, "Bob Stone") != null }
+
+        var row = findText(root, "Bob Stone")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.userCheck).performClick()
+        waitUntil { (me.id to bob.id) !in server.blocks }
+        waitUntil { findText(root, "Bob Stone") == null }
+        assertEquals(setOf(me.id to ann.id), server.blocks.toSet())
+    }
+}

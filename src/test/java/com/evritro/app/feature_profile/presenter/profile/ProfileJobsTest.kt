@@ -1,0 +1,57 @@
+package com.evritro.app.feature_profile.presenter.profile
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.evritro.app.JobTest
+import com.evritro.app.R
+import com.evritro.app.feature_profile.inner
+import com.evritro.app.feature_profile.open
+import com.evritro.app.feature_profile.startSignedIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ProfileJobsTest : JobTest() {
+
+    @Test
+    fun anotherUsersProfileIsFollowedUnfollowedBlockedAndReported() {
+        val (activity, me) = startSignedIn()
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob Stone")
+        val profile = open(activity, R.id.profileDetailsFrag, bundleOf("profileId" to bob.id))
+        val root = profile.requireView()
+        val name = root.findViewById<TextView>(R.id.name_tv)
+        val follow = root.findViewById<TextView>(R.id.follow_tv)
+        waitUntil { name.text.toString() == "Bob Stone" }
+        assertEquals("@bob_stone", root.findViewById<TextView>(R.id.user_name_tv).text.toString())
+        assertEquals(activity.getString(R.string.profile_follow), follow.text.toString())
+
+        follow.performClick()
+        waitUntil { follow.text.toString() == activity.getString(R.string.profile_unfollow) }
+        assertTrue((me.id to bob.id) in server.follows)
+        assertEquals("1", root.findViewById<TextView>(R.id.followers_tv).text.toString())
+
+        follow.performClick()
+        waitUntil { follow.text.toString() == activity.getString(R.string.profile_follow) }
+        assertTrue(server.follows.isEmpty())
+
+        // The profile menu blocks the user: the posts give way to the block notice
+        pickFromMenu(profile, R.id.tv_block_unblock_user)
+        waitUntil { (me.id to bob.id) in server.blocks }
+        waitUntil { root.findViewById<View>(R.id.block_tv).isShown }
+
+        // Its report item opens the report screen about this user
+        pickFromMenu(profile, R.id.tv_report_user)
+        waitUntil { inner(activity).currentDestination?.id == R.id.reportFrag }
+        assertEquals(bob.id, inner(activity).currentBackStackEntry?.arguments?.getString("userId"))
+    }
+
+    private fun pickFromMenu(profile: Fragment, item: Int) {
+        profile.requireView().findViewById<View>(R.id.options_iv).performClick()
+        waitUntil { profile.childFragmentManager.fragments.any { it is ProfileMenuFrag } }
+        (profile.childFragmentManager.fragments.first { it is ProfileMenuFrag } as ProfileMenuFrag)
+            .requireDialog().findViewById<View>(item).performClick()
+        waitUntil { profile.childFragmentManager.fragments.none { it is ProfileMenuFrag } }
+    }
+}

@@ -1,0 +1,44 @@
+package com.evritro.app.talbelor.ui
+
+import android.view.View
+import com.evritro.app.JobTest
+import com.evritro.app.R
+import com.evritro.app.databinding.FragPostBinding
+import com.evritro.app.feature_comment.presenter.CommentsFrag
+import com.evritro.app.feature_feed.presenter.PostMenuFrag
+import com.evritro.app.feature_feed.presenter.inner
+import com.evritro.app.feature_feedback.presenter.report.ReportFrag
+import org.junit.Test
+
+class SinglePostJobsTest : JobTest() {
+
+    @Test
+    fun aPostLinkOpensThePostWhichIsLikedFavouredCommentedAndReported() {
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        val post = server.feed.addPost(bob.id, "Harbour at dawn")
+        signIn("ann@example.com", "password1")
+        val activity = launch("https://app.example/deeplink?postId=${post.id}")
+        waitUntil { inner(activity) is SinglePostFrag }
+        val frag = inner(activity) as SinglePostFrag
+        val binding = FragPostBinding.bind(frag.requireView())
+        waitUntil { binding.detailBinding.titleText.text.toString().contains("Harbour at dawn") }
+
+        binding.detailBinding.mediaControls.reactionButton.performClick()
+        binding.detailBinding.reactionsSection.likeView.performClick()
+        waitUntil { post.emotions[ann.id] == "LIKE" }
+        binding.detailBinding.mediaControls.favoriteIcon.performClick()
+        waitUntil { ann.id in post.favoriteBy }
+
+        binding.detailBinding.mediaControls.commentsButton.performClick()
+        waitUntil { inner(activity) is CommentsFrag }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { inner(activity) === frag }
+
+        binding.detailBinding.mediaControls.shareButton.performClick()
+        waitUntil { frag.childFragmentManager.fragments.any { it is PostMenuFrag } }
+        frag.childFragmentManager.fragments.first { it is PostMenuFrag }.requireView()
+            .findViewById<View>(R.id.postMenuReport).performClick()
+        waitUntil { inner(activity) is ReportFrag }
+    }
+}
