@@ -219,6 +219,12 @@ class MainFrag : BaseFragment(R.layout.frag_main), PermissionConsumer {
                 navController.navigate(R.id.goLiveFrag)
             }
 
+            // What OnClickHandler's case 12 did: log the click, then open the live streams list
+            liveStreamsButton.setOnClickListener {
+                AnalyticsLogger.logEvent("STREAMS_BUTTON_CLICK", null)
+                navController.navigate(ToLiveStreamsFrag(streamId = null, userId = null))
+            }
+
         }
 
         paymentViewModel.handlePendingPurchases()

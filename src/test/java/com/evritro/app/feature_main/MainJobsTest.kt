@@ -1,5 +1,6 @@
 package com.evritro.app.feature_main
 
+import android.view.View
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import com.evritro.app.JobTest
@@ -11,7 +12,9 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 class MainJobsTest : JobTest() {
 
@@ -26,12 +29,27 @@ class MainJobsTest : JobTest() {
         waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
         assertEquals(R.id.homeFrag, inner(activity).currentDestination?.id)
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
-        tabs.selectedItemId = 1
-        idle()
-        assertEquals(R.id.chatsFrag, inner(activity).currentDestination?.id)
-        tabs.selectedItemId = 3
-        idle()
-        assertEquals(R.id.homeFrag, inner(activity).currentDestination?.id)
+        mapOf(1 to R.id.chatsFrag, 3 to R.id.homeFrag, 4 to R.id.moreFrag, 0 to R.id.providerProfileFrag).forEach { (tab, screen) ->
+            tabs.selectedItemId = tab
+            idle()
+            assertEquals(screen, inner(activity).currentDestination?.id)
+        }
+        // The notifications screen is shown without the bars; back on the profile they show again
+        val bar = activity.findViewById<View>(R.id.bottom_app_bar)
+        val liveStreamsButton = activity.findViewById<View>(R.id.live_streams_button)
+        waitUntil { activity.findViewById<View>(R.id.notifications_iv) != null }
+        activity.findViewById<View>(R.id.notifications_iv).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.notificationsFrag }
+        assertEquals(listOf(View.GONE, View.GONE), listOf(bar.visibility, liveStreamsButton.visibility))
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { inner(activity).currentDestination?.id == R.id.providerProfileFrag }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(bar.visibility, liveStreamsButton.visibility))
+        // Back to the more screen: the tab is checked by the destination, not by a tap
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { inner(activity).currentDestination?.id == R.id.moreFrag }
+        assertTrue(tabs.menu.getItem(4).isChecked)
+        liveStreamsButton.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.liveStreamsFrag }
     }
 
     @Test
@@ -42,6 +60,29 @@ class MainJobsTest : JobTest() {
         val activity = launch("https://app.example/deeplink?profileId=${other.id}")
         waitUntil { inner(activity).currentDestination?.id == R.id.profileDetailsFrag }
         assertEquals(other.id, inner(activity).currentBackStackEntry?.arguments?.getString("profileId"))
+    }
+
+    @Test
+    fun aStreamDeepLinkOpensThatRunningStream() {
+        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
+        val stream = server.liveChat.addLiveStream("Sunset shoot", owner.id)
+        server.addUser("ann@example.com", "password1", "Ann")
+        signIn("ann@example.com", "password1")
+        val activity = launch("https://app.example/deeplink?streamId=${stream.id}")
+        waitUntil { inner(activity).currentDestination?.id == R.id.liveStreamsFrag }
+        assertEquals(stream.id, inner(activity).currentBackStackEntry?.arguments?.getString("streamId"))
+    }
+
+    @Test
+    fun aFinishedStreamsDeepLinkSaysTheStreamIsOver() {
+        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
+        val stream = server.liveChat.addLiveStream("Sunset shoot", owner.id)
+        server.liveChat.finishStream(stream.id)
+        server.addUser("ann@example.com", "password1", "Ann")
+        signIn("ann@example.com", "password1")
+        val activity = launch("https://app.example/deeplink?streamId=${stream.id}")
+        waitUntil { ShadowToast.showedToast("This stream is over") }
+        assertEquals(R.id.homeFrag, inner(activity).currentDestination?.id)
     }
 
     @Test

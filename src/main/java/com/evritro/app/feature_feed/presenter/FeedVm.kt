@@ -170,7 +170,8 @@ class FeedVm(
 	fun getCategories(feed: FeedType.CategoryFeed) {
 		launch {
 			getTopIndexUseCase().onSuccess {
-				updateState(headerState = Categories(feed.category, it.topCategories))
+				// The feed screen starts a category feed only on a restart with the categories shown.
+				updateState(headerState = Categories(feed.category, it.topCategories), restartFeed = true)
 			}.onFailure { onError(it) }
 		}
 		// This is set right away, without waiting for the launched top index request.

@@ -17,8 +17,7 @@ class SearchPagerAdapter(private val container: CommonSearchContainerFrag, fragm
     override fun getItemCount(): Int = 3
 
     /**
-     * ViewPager2 asks only for positions below getItemCount, so cases 1 and 2 are never reached
-     * while the count is 1. Any other position throws.
+     * ViewPager2 asks only for positions below getItemCount. Any other position throws.
      */
     override fun createFragment(position: Int): Fragment {
         return when (position) {

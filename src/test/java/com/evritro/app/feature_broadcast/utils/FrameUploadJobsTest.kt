@@ -36,6 +36,8 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import settings.SettingsProvider
 import upload.FrameDao
+import app.upload.FrameToUpload
+import java.io.File
 import java.awt.image.BufferedImage
 import java.io.OutputStream
 import javax.imageio.ImageIO
@@ -112,6 +114,40 @@ class FrameUploadJobsTest : JobTest() {
         runQueued(UploadWorker::class.java)
         waitUntil { stream.shots.isNotEmpty() }
         assertEquals("234570", stream.shots.single().frameId)
+        assertTrue(frames().isEmpty())
+        runQueued(CommitWorker::class.java)
+        waitUntil { stream.id in server.broadcast.committed }
+    }
+
+    @Test
+    fun aRequestedFrameThatIsNotStoredIsReportedNotFound() {
+        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
+        val (viewer, _) = server.addUser("vic@example.com", "password1", "Vic")
+        val stream = server.photoMoney.addStream("Live now", owner.id)
+        signIn("olga@example.com", "password1")
+        val activity = launch()
+        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
+        // The scheduler runs (restarted by the host) with no frame stored.
+        Robolectric.buildService(UploadSchedulerService::class.java, Intent(app, UploadSchedulerService::class.java)).create().startCommand(0, 1)
+        val socket = koin<SocketManagerImpl>()
+        waitUntil { socket.socket?.isOpen == true && socket.connectEvents.subscriptionCount.value as Int > 0 }
+
+        server.socketHandlers.forEach { it(viewer.id, """{"eventType":"STREAM_SHOT","streamId":"${stream.id}","frameId":"234570"}""") }
+        waitUntil { server.liveChat.shotEvents.any { it.event == "FRAME_NOT_FOUND_ON_DEVICE" && it.frameId == "234570" } }
+        assertTrue(frames().isEmpty())
+    }
+
+    @Test
+    fun framesLeftFromAnInterruptedStreamAreUploadedAtStart() {
+        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
+        val (viewer, _) = server.addUser("vic@example.com", "password1", "Vic")
+        val stream = server.photoMoney.addStream("Live now", owner.id)
+        val file = File(app.cacheDir, "frame.jpg").apply { writeBytes(ByteArray(32) { it.toByte() }) }
+        runBlocking(Dispatchers.IO) { koin<FrameDao>().insert(FrameToUpload(null, file.absolutePath, stream.id, viewer.id, "234570")) }
+        signIn("olga@example.com", "password1")
+        launch()
+        runQueued(UploadWorker::class.java)
+        waitUntil { stream.shots.isNotEmpty() }
         assertTrue(frames().isEmpty())
         runQueued(CommitWorker::class.java)
         waitUntil { stream.id in server.broadcast.committed }

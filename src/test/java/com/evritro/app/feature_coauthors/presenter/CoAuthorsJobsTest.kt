@@ -54,8 +54,10 @@ class CoAuthorsJobsTest : JobTest() {
         assertEquals(1, list(activity)!!.adapter!!.itemCount)
         openPhotos(activity)
         assertEquals("Rooftop", activity.findViewById<TextView>(R.id.title_view).text.toString())
+        // A stream co-authored meanwhile shows once the list is back on screen.
+        server.photoMoney.addCoAuthoredPost(server.photoMoney.addStream("Garden", ownerId = stream.ownerId), stream.ownerId!!, shots[0].coAuthorId, "Third")
         activity.findViewById<View>(R.id.image_view).performClick()
-        waitUntil { inner(activity).currentDestination?.id == R.id.coAuthorsStreamSessionsFrag }
+        waitUntil { inner(activity).currentDestination?.id == R.id.coAuthorsStreamSessionsFrag && list(activity)?.adapter?.itemCount == 2 }
     }
 
     @Test
@@ -73,5 +75,17 @@ class CoAuthorsJobsTest : JobTest() {
 
         post(activity, 0).removeBtn.performClick()
         waitUntil { server.photoMoney.coAuthored.size == 1 && list(activity)!!.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun aCoAuthoredPhotoOpensItsPhotographersProfileAndItsPromoters() {
+        val activity = openCoAuthoredStreams()
+        openPhotos(activity)
+        post(activity, 0).photographerTv.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.profileDetailsFrag }
+        inner(activity).popBackStack()
+        waitUntil { inner(activity).currentDestination?.id == R.id.coAuthorsPhotosFrag && list(activity)?.findViewHolderForAdapterPosition(0) != null }
+        post(activity, 0).promotersTv.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.promotersListFrag }
     }
 }

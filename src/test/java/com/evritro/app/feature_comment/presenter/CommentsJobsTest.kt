@@ -5,8 +5,15 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
+import com.evritro.app.MainActivity
 import com.evritro.app.R
+import com.evritro.app.feature_feed.presenter.inner
 import com.evritro.app.feature_feed.presenter.open
+import com.evritro.app.feature_feed.presenter.texts
+import com.evritro.app.feature_feedback.presenter.report.ReportFrag
+import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
+import app.ui.binding.EventListItemBinding
+import stubs.server.FeedRoutes.Comment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -33,5 +40,63 @@ class CommentsJobsTest : JobTest() {
         waitUntil { server.feed.comments.any { it.body == "Lovely light" } }
         assertEquals(ann.id, server.feed.comments.last().userId)
         waitUntil { list.adapter!!.itemCount == 2 }
+    }
+
+    /** Opens the comments of Bob's post with the given comments; returns the screen and its list once they show. */
+    private fun openComments(vararg comments: Comment): Pair<CommentsFrag, RecyclerView> {
+        signIn("ann@example.com", "password1")
+        val frag = open<CommentsFrag>(launch(), R.id.commentsFrag, bundleOf("postId" to comments[0].postId, "postPublisherId" to server.feed.posts.first { it.id == comments[0].postId }.publisherId))
+        val list = frag.requireView().findViewById<RecyclerView>(R.id.comments_list)
+        waitUntil { list.adapter!!.itemCount == comments.count { it.parentId == null } }
+        return frag to list
+    }
+
+    /** Long-presses a comment and picks an item of its menu. */
+    private fun pickInCommentMenu(frag: CommentsFrag, row: View, item: Int) {
+        row.performLongClick()
+        waitUntil { frag.childFragmentManager.fragments.any { it is CommentMenuFrag && it.view != null } }
+        frag.childFragmentManager.fragments.first { it is CommentMenuFrag }.requireView().findViewById<View>(item).performClick()
+    }
+
+    @Test
+    fun anothersCommentIsLikedItsRepliesShownAnsweredAndReported() {
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        val post = server.feed.addPost(bob.id, "Sunset")
+        val first = Comment("c1", post.id, bob.id, "First!", null, null)
+        server.feed.comments.addAll(listOf(first, Comment("r1", post.id, bob.id, "And more", bob.id, "c1")))
+        val (frag, list) = openComments(*server.feed.comments.toTypedArray())
+
+        list.getChildAt(0).findViewById<View>(R.id.show_replies_tv).performClick()
+        waitUntil { list.adapter!!.itemCount == 2 }
+        list.getChildAt(0).findViewById<View>(R.id.like_icon).performClick()
+        waitUntil { ann.id in first.likedBy }
+        list.getChildAt(0).findViewById<View>(R.id.reply_button).performClick()
+        frag.requireView().findViewById<EditText>(R.id.comment_et).setText("Thank you")
+        frag.requireView().findViewById<View>(R.id.post_tv).performClick()
+        waitUntil { server.feed.comments.any { it.parentId == "c1" && "Thank you" in it.body && it.userId == ann.id } }
+
+        pickInCommentMenu(frag, list.getChildAt(0), R.id.llReport)
+        val activity = frag.requireActivity() as MainActivity
+        waitUntil { inner(activity) is ReportFrag }
+        inner(activity).requireView().findViewById<EditText>(R.id.report_et).setText("Rude")
+        inner(activity).requireView().findViewById<View>(R.id.content).performClick()
+        waitUntil { server.feed.reports.any { it.commentId == "c1" && it.message == "Rude" } }
+    }
+
+    @Test
+    fun myCommentIsDeletedAndACommentersAvatarOpensTheProfile() {
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        val post = server.feed.addPost(bob.id, "Sunset")
+        server.feed.comments.addAll(listOf(Comment("c1", post.id, ann.id, "Mine", null, null), Comment("c2", post.id, bob.id, "Bob's", null, null)))
+        val (frag, list) = openComments(*server.feed.comments.toTypedArray())
+
+        val mine = (0 until list.childCount).map { list.getChildAt(it) }.first { "Mine" in texts(it) }
+        pickInCommentMenu(frag, mine, R.id.llDeleteComment)
+        waitUntil { server.feed.comments.none { it.id == "c1" } }
+        waitUntil { list.adapter!!.itemCount == 1 }
+        (EventListItemBinding.bind(list.getChildAt(0)).contentCard.subtitle as View).performClick()
+        waitUntil { inner(frag.requireActivity() as MainActivity) is ProfileFrag }
     }
 }

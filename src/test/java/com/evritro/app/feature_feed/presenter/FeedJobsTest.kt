@@ -1,5 +1,7 @@
 package com.evritro.app.feature_feed.presenter
 
+import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.PostViewHolder
@@ -10,9 +12,12 @@ import com.evritro.app.feature_chat.presenter.chat_rooms.ChatRoomsFrag
 import com.evritro.app.feature_comment.presenter.CommentsFrag
 import com.evritro.app.feature_feed.domain.model.FeedType
 import com.evritro.app.feature_feedback.presenter.report.ReportFrag
+import com.evritro.app.feature_live_streams.presenter.list.LiveStreamsFrag
+import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class FeedJobsTest : JobTest() {
 
@@ -69,5 +74,52 @@ class FeedJobsTest : JobTest() {
         open<FeedFrag>(activity, R.id.feedFrag, bundleOf("feedType" to FeedType.RegularFeed))
             .requireView().findViewById<View>(R.id.chat_iv).performClick()
         waitUntil { inner(activity) is ChatRoomsFrag }
+    }
+
+    /** Opens the menu of another's post at the top and picks one of its items. */
+    private fun pickInPostMenu(feed: FeedFrag, list: RecyclerView, item: Int) {
+        holder(list).binding.mediaControls.broadcastButton!!.performClick()
+        waitUntil { feed.childFragmentManager.fragments.any { it is PostMenuFrag && it.view != null } }
+        feed.childFragmentManager.fragments.first { it is PostMenuFrag }.requireView().findViewById<View>(item).performClick()
+        waitUntil { feed.childFragmentManager.fragments.none { it is PostMenuFrag } }
+    }
+
+    @Test
+    fun anAmbassadorChoosesSharesCopiesAndBlocksAnothersPostAndOpensItsAuthor() {
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann", ambassador = true)
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        val post = server.feed.addPost(bob.id, "Bob's photo")
+        signIn("ann@example.com", "password1")
+        val (activity, list) = openFeed()
+        val feed = inner(activity) as FeedFrag
+        holder(list).binding.mediaControls.ambassadorChoiceIv!!.performClick()
+        waitUntil { ann.id in post.chosenBy }
+
+        holder(list).binding.mediaControls.shareButton!!.performClick()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(post.id))
+        pickInPostMenu(feed, list, R.id.postMenuCopyLink)
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains(post.id))
+        pickInPostMenu(feed, list, R.id.postMenuBlock)
+        waitUntil { (ann.id to bob.id) in server.blocks }
+
+        holder(list).binding.footerSection.rootView.performClick()
+        waitUntil { inner(activity) is ProfileFrag }
+    }
+
+    @Test
+    fun aFollowedStreamersLiveStreamOpensFromTheRowAboveTheFeed() {
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
+        val (olga, _) = server.addUser("olga@example.com", "password1", "Olga")
+        server.follows.add(ann.id to olga.id)
+        server.liveChat.addLiveStream("Sunset shoot", olga.id)
+        signIn("ann@example.com", "password1")
+        val activity = launch()
+        val streamers = open<FeedFrag>(activity, R.id.feedFrag, bundleOf("feedType" to FeedType.RegularFeed))
+            .requireView().findViewById<RecyclerView>(R.id.streamers_rv)
+        waitUntil { streamers.childCount == 1 }
+        streamers.getChildAt(0).performClick()
+        waitUntil { inner(activity) is LiveStreamsFrag }
     }
 }

@@ -102,6 +102,27 @@ class ModelReleaseJobsTest : JobTest() {
         assertEquals("application/pdf", shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 
+    @Test
+    fun aPhotographersEventsAreOnTheFirstTabAndTheirDocumentsSearchedByName() {
+        val pat = server.addUser("pat@example.com", "password1", "Pat").first
+        val stream = server.photoMoney.addStream("Studio session", ownerId = pat.id)
+        listOf("Mia", "Zoe").forEach { name ->
+            val model = server.addUser("${name.lowercase()}@example.com", "password1", name).first
+            server.photoMoney.signatures += PhotoMoneyRoutes.Signature("doc-$name", stream.id, model.id, pat.id, stream.startAt)
+        }
+        signIn("pat@example.com", "password1")
+        val activity = launch()
+        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
+        inner(activity).navigate(R.id.modelReleaseEventSearchFrag)
+        waitUntil { list(activity)?.findViewHolderForAdapterPosition(0) != null }
+        list(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.modelReleaseDocumentSearchFrag && list(activity)?.adapter?.itemCount == 2 }
+
+        activity.findViewById<EditText>(R.id.search_view).setText("zo")
+        idle(400)
+        waitUntil { list(activity)?.adapter?.itemCount == 1 && "Zoe" in titles(activity) }
+    }
+
     private lateinit var night: PhotoMoneyRoutes.Stream
 
     private fun details(activity: MainActivity) =
@@ -110,8 +131,8 @@ class ModelReleaseJobsTest : JobTest() {
     private fun signed(activity: MainActivity) =
         ((details(activity)?.currentState()?.streamAction as? AcceptInvitationAction)?.promoter as? EventPromoter.Model)?.isModelReleaseSigned
 
-    /** Mia, invited as a model to Pat's coming event, taps accept on its details and is asked to sign the release. */
-    private fun openSignSheet(): Pair<MainActivity, DialogFragment> {
+    /** Mia, invited as a model to Pat's coming event, has the app started. */
+    private fun invited(): MainActivity {
         val pat = server.addUser("pat@example.com", "password1", "Pat").first
         val mia = server.addUser("mia@example.com", "password1", "Mia").first
         night = PhotoMoneyRoutes.Stream("night", "Studio night", startAt = Instant.now().plusSeconds(86_400).toString(), ownerId = pat.id)
@@ -122,6 +143,12 @@ class ModelReleaseJobsTest : JobTest() {
         signIn("mia@example.com", "password1")
         val activity = launch()
         waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
+        return activity
+    }
+
+    /** Mia taps accept on the invited event's details and is asked to sign the release. */
+    private fun openSignSheet(): Pair<MainActivity, DialogFragment> {
+        val activity = invited()
         inner(activity).navigate(R.id.eventDetailsFrag, bundleOf("eventId" to night.id))
         waitUntil { signed(activity) == false }
         activity.findViewById<View>(R.id.m_stream_action).performClick()
@@ -139,6 +166,23 @@ class ModelReleaseJobsTest : JobTest() {
         // The signature comes back to event details, which reloads the event; now the accept goes through.
         waitUntil { signed(activity) == true }
         activity.findViewById<View>(R.id.m_stream_action).performClick()
+        waitUntil { server.broadcast.invites[night.id to mia] == true }
+    }
+
+    @Test
+    fun anInvitationNoticeAsksTheModelToSignAndThenAcceptsTheInvitation() {
+        val activity = invited()
+        val mia = night.models.single()
+        server.feed.notify(mia, "STREAM_INVITATION", night.ownerId, 
+            mapOf("stream" to mapOf("streamId" to night.id, "title" to night.title, "willStartAt" to night.startAt, "streamType" to "PRIVATE")))
+        inner(activity).navigate(R.id.notificationsFrag)
+        waitUntil { list(activity)?.findViewHolderForAdapterPosition(0) != null }
+        list(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.notificationActionTv).performClick()
+        val sheet = { activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager
+            .primaryNavigationFragment?.childFragmentManager?.findFragmentByTag("SignModelReleaseBottomSheet") as? DialogFragment }
+        waitUntil { sheet() != null }
+        sheet()!!.requireDialog().findViewById<View>(R.id.positive_button).performClick()
+        // Signed, the notice's invitation is accepted.
         waitUntil { server.broadcast.invites[night.id to mia] == true }
     }
 

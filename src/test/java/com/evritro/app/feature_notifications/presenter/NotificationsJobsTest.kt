@@ -5,11 +5,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.databinding.FragPostBinding
+import androidx.core.os.bundleOf
+import com.evritro.app.feature_feed.domain.model.FeedType
+import com.evritro.app.feature_chat.presenter.chat_rooms.ChatRoomsFrag
+import com.evritro.app.feature_feed.presenter.FeedFrag
+import com.evritro.app.feature_live_streams.presenter.list.LiveStreamsFrag
 import com.evritro.app.feature_feed.presenter.inner
+import com.evritro.app.feature_feed.presenter.open
 import com.evritro.app.feature_feed.presenter.openFeed
 import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
 import com.evritro.app.talbelor.ui.SinglePostFrag
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 class NotificationsJobsTest : JobTest() {
 
@@ -37,5 +44,59 @@ class NotificationsJobsTest : JobTest() {
         waitUntil { shown.childCount > 0 }
         shown.getChildAt(0).findViewById<View>(R.id.iconCard).performClick()
         waitUntil { inner(activity) is ProfileFrag }
+    }
+
+    @Test
+    fun aStreamInviteIsAcceptedFromItsNotice() {
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        val stream = server.photoMoney.addStream("Rooftop shoot", bob.id)
+        stream.photographers += ann.id
+        server.broadcast.invites[stream.id to ann.id] = false
+        val notice = server.feed.notify(ann.id, "STREAM_INVITATION", bob.id,
+            mapOf("stream" to mapOf("streamId" to stream.id, "title" to stream.title, "willStartAt" to stream.startAt, "streamType" to "PRIVATE")))
+        signIn("ann@example.com", "password1")
+        val activity = launch()
+        open<FeedFrag>(activity, R.id.feedFrag, bundleOf("feedType" to FeedType.RegularFeed))
+            .requireView().findViewById<View>(R.id.notifications_iv).performClick()
+        waitUntil { inner(activity) is NotificationsFrag }
+        val list = inner(activity).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { list.childCount > 0 }
+        list.getChildAt(0).findViewById<View>(R.id.notificationActionTv).performClick()
+        waitUntil { server.broadcast.invites[stream.id to ann.id] == true }
+        waitUntil { notice !in server.feed.notifications }
+
+        // The header's chat icon opens the chats, and its back arrow goes back to the feed.
+        inner(activity).requireView().findViewById<View>(R.id.chat_iv).performClick()
+        waitUntil { inner(activity) is ChatRoomsFrag }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { inner(activity) is NotificationsFrag }
+        inner(activity).requireView().findViewById<View>(R.id.back_iv).performClick()
+        waitUntil { inner(activity) is FeedFrag }
+    }
+
+    @Test
+    fun aStartedStreamsNoticeSaysAFinishedOneIsOverAndOpensARunningOne() {
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
+        val (olga, _) = server.addUser("olga@example.com", "password1", "Olga")
+        val streams = listOf("Morning walk", "Sunset shoot").map { title ->
+            server.liveChat.addLiveStream(title, olga.id).also { stream ->
+                server.feed.notify(ann.id, "STREAM_STARTED", olga.id,
+                    mapOf("stream" to mapOf("streamId" to stream.id, "title" to title, "willStartAt" to stream.startAt, "streamType" to "PUBLIC")))
+            }
+        }
+        server.liveChat.finishStream(streams[0].id)
+        signIn("ann@example.com", "password1")
+        val activity = launch()
+        open<FeedFrag>(activity, R.id.feedFrag, bundleOf("feedType" to FeedType.RegularFeed))
+            .requireView().findViewById<View>(R.id.notifications_iv).performClick()
+        waitUntil { inner(activity) is NotificationsFrag }
+        val list = inner(activity).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { list.childCount == 2 }
+        // The newest notice, Sunset shoot's, is first.
+        list.getChildAt(1).findViewById<View>(R.id.notificationActionTv).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "This stream is over" }
+        list.getChildAt(0).findViewById<View>(R.id.notificationActionTv).performClick()
+        waitUntil { inner(activity) is LiveStreamsFrag }
     }
 }

@@ -28,6 +28,10 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import org.robolectric.Shadows.shadowOf
+import android.widget.TextView
+import android.content.pm.PackageManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.diff.PhotoSessionAdapter
 
 class PhotoShotsJobsTest : JobTest() {
 
@@ -69,6 +73,12 @@ class PhotoShotsJobsTest : JobTest() {
         server.photoMoney.addStream("Unwatched", photos = 1)
         val activity = openMediaSource("wes@example.com")
         waitUntil { listOf<GalleryListAdapter>(activity)?.adapter?.itemCount == 1 }
+        // A pull gesture ends in the layout's refresh listener; it brings a session watched meanwhile.
+        server.photoMoney.addStream("Encore", photos = 3).watchers += wes.id
+        val swipe = listOf<GalleryListAdapter>(activity)!!.parent as SwipeRefreshLayout
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { listOf<GalleryListAdapter>(activity)?.adapter?.itemCount == 2 && !swipe.isRefreshing }
         waitUntil { listOf<GalleryListAdapter>(activity)!!.findViewHolderForAdapterPosition(0) != null }
         listOf<GalleryListAdapter>(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.remoteGalleryFrag }
@@ -121,6 +131,8 @@ class PhotoShotsJobsTest : JobTest() {
         waitUntil { cropper.wholeImageRect != null }
         activity.findViewById<View>(R.id.iv_crop_rotate_right).performClick()
         assertEquals(90, cropper.rotatedDegrees)
+        activity.findViewById<View>(R.id.iv_crop_rotate_left).performClick()
+        assertEquals(0, cropper.rotatedDegrees)
         activity.findViewById<View>(R.id.btn_crop_ratio16x9).performClick()
         waitUntil { cropper.aspectRatio.first == 16 && cropper.aspectRatio.second == 9 }
 
@@ -129,5 +141,38 @@ class PhotoShotsJobsTest : JobTest() {
         val args = inner(activity).currentBackStackEntry!!.arguments!!
         assertEquals(PostPhotoAspectRatio.RATIO_16_9, args.getSerializable("photoAspectRatio"))
         assertTrue(File(args.getString("path")!!).length() > 0)
+    }
+
+    @Test
+    fun aDevicePhotoGetsItsEventPickedFromTheWatchedStreamsOnPublish() {
+        val activity = openEditorOnADevicePhoto()
+        server.photoMoney.addStream("Concert", photos = 1).watchers += server.users.values.single().id
+        waitUntil { activity.findViewById<CropImageView>(R.id.crop_image_view).wholeImageRect != null }
+        activity.findViewById<View>(R.id.header_item).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.publishPhotoFrag }
+
+        // No session came with a device photo, so the event cover opens the search.
+        activity.findViewById<View>(R.id.footer_binding).performClick()
+        waitUntil { listOf<PhotoSessionAdapter>(activity)?.findViewHolderForAdapterPosition(0) != null }
+        listOf<PhotoSessionAdapter>(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.publishPhotoFrag && activity.findViewById<TextView>(R.id.subtitle_view)?.text.toString() == "Concert" }
+    }
+
+    @Test
+    fun theReadImagesPermissionIsAskedAndOnceGrantedTheDevicesImagesShow() {
+        server.addUser("wes@example.com", "password1", "Wes")
+        addDeviceImage("only.jpg", 1_000)
+        signIn("wes@example.com", "password1")
+        val activity = launch()
+        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
+        inner(activity).navigate(R.id.mediaSourceContainerFrag)
+        waitUntil { shadowOf(activity).lastRequestedPermission != null }
+        // The user allows it in the system's dialog.
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        waitUntil { activity.findViewById<TabLayout>(R.id.tab_layout)?.tabCount == 2 }
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        waitUntil { listOf<PhotoPreviewAdapter>(activity)?.adapter?.itemCount == 1 }
     }
 }

@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.common.models.domain.User
+import com.evritro.app.feature_location.domain.model.Location
 import com.evritro.app.feature_main.MainFrag
 import com.evritro.app.feature_profile.clickRow
 import com.evritro.app.feature_profile.findText
@@ -37,21 +38,35 @@ class SearchJobsTest : JobTest() {
         waitUntil { inner(activity).currentDestination?.id != R.id.commonSearchContainerFrag }
     }
 
-    @Test
-    fun tagPageHandsThePickedTagBackUnderItsOwnKey() {
+    /** Opens the search on [page], types [query] there, picks [text] and returns the result sent under [requestKey]. */
+    private fun pickOnPage(page: Int, pageClass: String, query: String, text: String, requestKey: String): Bundle {
         val (activity, _) = startSignedIn()
         var result: Bundle? = null
         (shown(activity) as MainFrag).childFragmentManager.findFragmentById(R.id.fragment_container)!!
-            .childFragmentManager.setFragmentResultListener("TAG_SEARCH_RESULT", activity) { _, b -> result = b }
+            .childFragmentManager.setFragmentResultListener(requestKey, activity) { _, b -> result = b }
         val container = open(activity, R.id.commonSearchContainerFrag)
-        container.requireView().findViewById<ViewPager2>(R.id.header2_pager).setCurrentItem(2, false)
-        waitUntil { container.childFragmentManager.fragments.any { it.javaClass.simpleName == "TagSearchFrag" && it.isResumed } }
-        val page = container.childFragmentManager.fragments.first { it.javaClass.simpleName == "TagSearchFrag" }.requireView()
-        page.findViewById<EditText>(R.id.search_view).setText("str")
-        waitUntil { findText(page, "street") != null }
-        clickRow(findText(page, "street")!!)
+        container.requireView().findViewById<ViewPager2>(R.id.header2_pager).setCurrentItem(page, false)
+        waitUntil { container.childFragmentManager.fragments.any { it.javaClass.simpleName == pageClass && it.isResumed } }
+        val root = container.childFragmentManager.fragments.first { it.javaClass.simpleName == pageClass }.requireView()
+        root.findViewById<EditText>(R.id.search_view).setText(query)
+        waitUntil { findText(root, text) != null }
+        clickRow(findText(root, text)!!)
         waitUntil { result != null }
-        assertEquals("street", result!!.getString("KEY_TAG"))
-        assertEquals(null, result!!.getString("KEY_LOCATION"))
+        waitUntil { inner(activity).currentDestination?.id != R.id.commonSearchContainerFrag }
+        return result!!
+    }
+
+    @Test
+    fun tagPageHandsThePickedTagBackUnderItsOwnKey() {
+        val result = pickOnPage(2, "TagSearchFrag", "str", "street", "TAG_SEARCH_RESULT")
+        assertEquals("street", result.getString("KEY_TAG"))
+        assertEquals(null, result.getString("KEY_LOCATION"))
+    }
+
+    @Test
+    fun locationPageHandsThePickedPlaceBackUnderTheLocationKey() {
+        val result = pickOnPage(1, "LocationSearchFrag", "ber", "Berlin", "LOCATION_SEARCH_RESULT")
+        @Suppress("DEPRECATION")
+        assertEquals("Berlin", (result.get("KEY_LOCATION") as Location).name)
     }
 }

@@ -23,6 +23,7 @@ import com.evritro.app.MainActivity
 import com.evritro.app.R
 import com.evritro.app.common.models.domain.User
 import com.evritro.app.feature_stream_events.presenter.dialog.PrivateStreamInstructionsBottomSheet
+import com.evritro.app.feature_stream_events.presenter.dialog.PublicStreamInstructionsBottomSheet
 import com.google.android.material.textfield.TextInputLayout
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -57,9 +58,10 @@ class StreamEventsJobsTest : JobTest() {
         else takeIf { (it as? TextView)?.text?.toString().equals(text, true) }
 
     /** Creates an event through the server's own route, as the owner's app would. */
-    private fun createEvent(token: String, title: String, type: String = "PUBLIC"): String {
-        val body = """{"streamType":"$type","myRole":"LEAD_PHOTOGRAPHER","title":"$title","category":["Nature"],
-            "location":"Rome","willStartAt":${System.currentTimeMillis() + 86_400_000},"ticketPrice":4.99}"""
+    private fun createEvent(token: String, title: String, type: String = "PUBLIC", startAt: Long = System.currentTimeMillis() + 86_400_000,
+                            roles: String = """"myRole":"LEAD_PHOTOGRAPHER""""): String {
+        val body = """{"streamType":"$type",$roles,"title":"$title","category":["Nature"],
+            "location":"Rome","willStartAt":$startAt,"duration":60,"ticketPrice":4.99}"""
         val request = Request.Builder().url(server.baseUrl + "/stream/v2/create").header("Authorization", "Bearer $token")
             .post(body.toRequestBody("application/json".toMediaType())).build()
         OkHttpClient().newCall(request).execute().use { return Regex("\"id\":\"([^\"]+)\"").find(it.body!!.string())!!.groupValues[1] }
@@ -91,6 +93,14 @@ class StreamEventsJobsTest : JobTest() {
     }
 
     @Test
+    fun anEmptyScheduledEventsTabShowsTheTextOfItsType() {
+        server.addUser("ann@example.com", "password1", "Ann")
+        val activity = start("ann@example.com")
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        waitUntil { activity.window.decorView.withText(activity.getString(R.string.events_history))?.isShown == true }
+    }
+
+    @Test
     fun createPublicEventShowsFieldErrorsThenCreatesIt() {
         server.addUser("ann@example.com", "password1", "Ann")
         val activity = start("ann@example.com")
@@ -109,6 +119,12 @@ class StreamEventsJobsTest : JobTest() {
         val stream = server.photoMoney.streams.values.single { it.title == "Morning light" }
         assertEquals(listOf("Nature"), stream.category)
         assertEquals("Rome", stream.location)
+        // Not scheduled and no other participant: on to the broadcast through the instructions sheet.
+        val create = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment!!
+        waitUntil { create.childFragmentManager.fragments.any { it is PublicStreamInstructionsBottomSheet } }
+        create.childFragmentManager.fragments.filterIsInstance<PublicStreamInstructionsBottomSheet>().single()
+            .requireDialog().window!!.decorView.withText(activity.getString(R.string.go_live))!!.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.broadcastFrag }
     }
 
     @Test
@@ -234,6 +250,38 @@ class StreamEventsJobsTest : JobTest() {
     }
 
     @Test
+    fun theOwnerGoesLiveFromTheDetailsThroughTheInstructionsSheet() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val (_, token) = server.addUser("ann@example.com", "password1", "Ann")
+        val id = createEvent(token, "Studio night", startAt = System.currentTimeMillis() - 60_000)
+        val activity = start("ann@example.com")
+        inner(activity).navigate(R.id.eventDetailsFrag, bundleOf("eventId" to id))
+        val action = { activity.findViewById<View>(R.id.m_stream_action) }
+        waitUntil { action()?.isEnabled == true && action().withText(activity.getString(R.string.go_live)) != null }
+        action().performClick()
+        val details = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment!!
+        waitUntil { details.childFragmentManager.fragments.any { it is PrivateStreamInstructionsBottomSheet } }
+        details.childFragmentManager.fragments.filterIsInstance<PrivateStreamInstructionsBottomSheet>().single()
+            .requireDialog().window!!.decorView.withText(activity.getString(R.string.go_live))!!.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.broadcastFrag }
+    }
+
+    @Test
+    fun aViewerBuysATicketFromTheDetailsAndTheUnpaidStoreRefuses() {
+        val (_, token) = server.addUser("ann@example.com", "password1", "Ann")
+        server.addUser("bob@example.com", "password1", "Bob")
+        val id = createEvent(token, "Studio night", type = "PRIVATE")
+        val activity = start("bob@example.com")
+        inner(activity).navigate(R.id.eventDetailsFrag, bundleOf("eventId" to id))
+        // The unfinished-purchase check answers first; then the ticket's product is offered.
+        val action = { activity.findViewById<View>(R.id.m_stream_action) }
+        waitUntil { action()?.withText(activity.getString(R.string.buy_ticket)) != null && action().hasOnClickListeners() }
+        action().performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.payments_error_billing_not_supported) }
+        assertTrue(server.photoMoney.purchases.isEmpty())
+    }
+
+    @Test
     fun updateScheduledEventSavesTheNewTitle() {
         val (_, token) = server.addUser("ann@example.com", "password1", "Ann")
         val id = createEvent(token, "Old title")
@@ -248,6 +296,19 @@ class StreamEventsJobsTest : JobTest() {
     }
 
     @Test
+    fun updateScheduledEventRemovesTheLeadPhotographer() {
+        val (_, token) = server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        val id = createEvent(token, "Duo", roles = """"myRole":"MODEL","leadPhotographerId":"${bob.id}"""")
+        val activity = start("ann@example.com")
+        inner(activity).navigate(R.id.updateScheduledStreamFrag, bundleOf("streamId" to id))
+        val remove = { activity.findViewById<View>(R.id.lead_photo_figure)?.findViewById<View>(R.id.remove_tv) }
+        waitUntil { remove()?.isShown == true }
+        remove()!!.performClick()
+        waitUntil { bob.id !in server.photoMoney.streams[id]!!.photographers }
+    }
+
+    @Test
     fun aUsersEventsAreListedWithTheTitle() {
         server.addUser("ann@example.com", "password1", "Ann")
         val (bob, bobToken) = server.addUser("bob@example.com", "password1", "Bob")
@@ -256,6 +317,14 @@ class StreamEventsJobsTest : JobTest() {
         inner(activity).navigate(R.id.userEventsFrag, bundleOf("userId" to bob.id, "userName" to "Bob"))
         waitUntil { activity.window.decorView.withText("Bob's portraits") != null }
         assertTrue(activity.findViewById<TextView>(R.id.title).text.contains("Bob"))
+        // A tap opens the details; back returns to the list, which closes.
+        generateSequence(activity.window.decorView.withText("Bob's portraits")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.eventDetailsFrag }
+        waitUntil { activity.findViewById<View>(R.id.image_btn_back) != null }
+        activity.findViewById<View>(R.id.image_btn_back).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.userEventsFrag && activity.findViewById<View>(R.id.close_button) != null }
+        activity.findViewById<View>(R.id.close_button).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.homeFrag }
     }
     @Test
     fun followersSearchHandsThePickBackUnderTheCallersKey() {

@@ -10,6 +10,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evritro.app.feature_feed.presenter.texts
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import com.evritro.app.feature_profile.clickRow
+import com.evritro.app.feature_profile.findText
+import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
 
 class TopsJobsTest : JobTest() {
 
@@ -19,6 +22,7 @@ class TopsJobsTest : JobTest() {
         val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
         server.feed.addPost(bob.id, "One", listOf("street"))
         server.feed.addPost(bob.id, "Two", listOf("street"))
+        server.feed.addPost(bob.id, "Three", listOf("street")).notSafeContent = true
         signIn("ann@example.com", "password1")
         val activity = launch()
         mainNav(activity)
@@ -28,8 +32,68 @@ class TopsJobsTest : JobTest() {
         waitUntil { chips.childCount > 0 }
         assertEquals(listOf("street"), texts(chips))
         val list = inner(activity).requireView().findViewById<RecyclerView>(R.id.tops_rv)
-        waitUntil { list.childCount >= 2 }
+        waitUntil { list.childCount >= 3 }
+        // Only the not-safe photo is covered while the setting doesn't allow such content.
+        val photos = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<android.widget.FrameLayout>()
+        assertEquals(listOf(false, false, true), photos.map { it.getChildAt(1).visibility == android.view.View.VISIBLE }.sorted())
         list.getChildAt(list.childCount - 1).performClick()
         waitUntil { inner(activity) is FeedFrag }
+    }
+
+    /** Clicks the view in the list that shows this text. */
+    private fun clickText(list: RecyclerView, text: String) =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.let { row ->
+            (if (row is android.widget.TextView) row else row.findViewWithText(text)).performClick()
+        }
+
+    private fun android.view.View.findViewWithText(text: String): android.view.View =
+        ArrayList<android.view.View>().also { findViewsWithText(it, text, android.view.View.FIND_VIEWS_WITH_TEXT) }.first()
+
+    @Test
+    fun aCategoryChipOpensThatCategorysFeedWhoseChipsSwitchIt() {
+        server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        server.feed.addPost(bob.id, "Street corner", listOf("street"))
+        server.feed.addPost(bob.id, "Street market", listOf("street"))
+        server.feed.addPost(bob.id, "Sea view", listOf("sea"))
+        signIn("ann@example.com", "password1")
+        val activity = launch()
+        mainNav(activity)
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 4
+        waitUntil { inner(activity) is TopsFrag }
+        val chips = inner(activity).requireView().findViewById<RecyclerView>(R.id.categories_rv)
+        waitUntil { chips.adapter!!.itemCount == 2 && texts(chips).isNotEmpty() }
+        clickText(chips, "street")
+        waitUntil { inner(activity) is FeedFrag }
+        val feed = inner(activity).requireView()
+        val posts = feed.findViewById<RecyclerView>(R.id.events_list)
+        waitUntil { texts(posts).any { "Street market" in it } }
+        assertEquals(false, texts(posts).any { "Sea view" in it })
+
+        val feedChips = feed.findViewById<RecyclerView>(R.id.category_rv)
+        waitUntil { feedChips.adapter!!.itemCount == 2 }
+        // The chips row may be wider than the screen.
+        feedChips.scrollToPosition(1)
+        waitUntil { "sea" in texts(feedChips) }
+        clickText(feedChips, "sea")
+        waitUntil { texts(posts).any { "Sea view" in it } && texts(posts).none { "Street" in it } }
+    }
+
+    @Test
+    fun theSearchIconOpensThePickedUsersProfile() {
+        server.addUser("ann@example.com", "password1", "Ann")
+        server.addUser("bob@example.com", "password1", "Bob Stone")
+        signIn("ann@example.com", "password1")
+        val activity = launch()
+        mainNav(activity)
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 4
+        waitUntil { inner(activity) is TopsFrag }
+        inner(activity).requireView().findViewById<android.view.View>(R.id.search_iv).performClick()
+        waitUntil { inner(activity) !is TopsFrag }
+        val search = inner(activity).requireView()
+        search.findViewById<android.widget.EditText>(R.id.search_view).setText("bob")
+        waitUntil { findText(search, "Bob Stone") != null }
+        clickRow(findText(search, "Bob Stone")!!)
+        waitUntil { inner(activity) is ProfileFrag }
     }
 }

@@ -1,7 +1,8 @@
 package com.evritro.app.feature_broadcast.presenter.broadcast
 
-import flows.TransformedFlow
+import com.evritro.app.common.socket.data.model.StreamWatchersNumber
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 
 internal class ViewModelWatchersCollector(
     private val frag: BroadcastFrag,
@@ -9,7 +10,7 @@ internal class ViewModelWatchersCollector(
     suspend fun run() {
         val viewModel = frag.viewModel
         // collectLatest cancels an in-progress update when a newer count arrives.
-        TransformedFlow(viewModel.socketRepository.socketClient.messages, viewModel, 5)
+        viewModel.observeChatMessages.repository.socket.disconnectEvents.filterIsInstance<StreamWatchersNumber>()
             .collectLatest(WatchersNumberUpdater(frag))
     }
 }

@@ -10,6 +10,17 @@ import androidx.navigation.fragment.NavHostFragment
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evritro.app.common.socket.data.SocketManagerImpl
+import com.evritro.app.feature_broadcast.presenter.participants.AudioStreamPeersFrag
+import com.google.android.material.slider.Slider
+import live.hms.video.sdk.HMSSDK
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,6 +85,65 @@ class BroadcastJobsTest : JobTest() {
         waitUntil { inner(activity).currentDestination?.id == R.id.finishBroadcastDialogFrag }
         dialogButton(activity, R.id.confirm_button).performClick()
         waitUntil { inner(activity).currentDestination?.id !in setOf(R.id.broadcastFrag, R.id.finishBroadcastDialogFrag) }
+        waitUntil { server.liveChat.live[stream.id]?.status == "FINISHED" }
+    }
+
+    /** Signs in as the stream's owner and broadcasts it until the app streams; returns the screen. */
+    private fun broadcasting(activity: MainActivity, streamId: String): BroadcastFrag {
+        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
+        inner(activity).navigate(R.id.broadcastFrag, bundleOf("eventId" to streamId))
+        val host = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>()
+        waitUntil(10_000) { (host.childFragmentManager.primaryNavigationFragment as? BroadcastFrag)?.rtmpCamera1?.isStreaming == true }
+        return host.childFragmentManager.primaryNavigationFragment as BroadcastFrag
+    }
+
+    @Test
+    fun broadcastControlsChatWatchersMicrophoneExposureAndPeers() {
+        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
+        val (viewer, viewerToken) = server.addUser("vic@example.com", "password1", "Vic")
+        val stream = server.photoMoney.addStream("Live now", owner.id)
+        signIn("olga@example.com", "password1")
+        val activity = launch()
+        val frag = broadcasting(activity, stream.id)
+        assertTrue(frag.rtmpCamera1.onPreview)
+        val socket = koin<SocketManagerImpl>()
+        waitUntil { socket.socket?.isOpen == true }
+
+        // A viewer joins and writes in the chat: the count and the line reach the broadcaster.
+        server.socketHandlers.forEach { it(viewer.id, """{"eventType":"CONNECT_TO_STREAM","streamId":"${stream.id}"}""") }
+        waitUntil { activity.findViewById<TextView>(R.id.watchers_count_text).text.toString() == "1" }
+        val message = Request.Builder().url(server.baseUrl + "/stream/v1/chat/message").header("Authorization", "Bearer $viewerToken")
+            .post("""{"streamId":"${stream.id}","message":"Hello"}""".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(message).execute().close()
+        val chat = activity.findViewById<RecyclerView>(R.id.chat_rv)
+        waitUntil { chat.adapter?.itemCount == 1 }
+        val chatShown = chat.visibility == View.VISIBLE
+        activity.findViewById<View>(R.id.close_btn).performClick()
+        assertEquals(!chatShown, chat.visibility == View.VISIBLE)
+
+        // The microphone button mutes the voice room's track; the slider's exposure is shown.
+        val localPeer = koin<HMSSDK>().getLocalPeer()!!
+        activity.findViewById<View>(R.id.microphone_iv).performClick()
+        waitUntil { localPeer.audioTrack.isMute && frag.viewModel.isMuted.value }
+        val slider = activity.findViewById<Slider>(R.id.slider).apply { value = valueTo }
+        assertEquals(slider.valueTo.toString(), activity.findViewById<TextView>(R.id.exposure_value_tv).text.toString())
+
+        // The peers sheet.
+        activity.findViewById<View>(R.id.capture_btn).performClick()
+        waitUntil { frag.childFragmentManager.fragments.any { it is AudioStreamPeersFrag } }
+    }
+
+    @Test
+    fun anRtmpFailureStopsTheBroadcastAndGoesBack() {
+        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
+        val stream = server.photoMoney.addStream("Live now", owner.id)
+        signIn("olga@example.com", "password1")
+        val activity = launch()
+        val frag = broadcasting(activity, stream.id)
+        // The RTMP client reports the connection lost, as the network would make it.
+        frag.rtmpCamera1.rtmpClient.connectChecker.onConnectionFailedRtmp("timeout")
+        waitUntil { inner(activity).currentDestination?.id != R.id.broadcastFrag }
+        assertTrue(!frag.rtmpCamera1.isStreaming)
         waitUntil { server.liveChat.live[stream.id]?.status == "FINISHED" }
     }
 

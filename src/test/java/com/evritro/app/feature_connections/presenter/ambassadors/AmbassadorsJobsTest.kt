@@ -37,10 +37,25 @@ class AmbassadorsJobsTest : JobTest() {
         followButtonOf(root, "Amy Ray").performClick()
         waitUntil { (me.id to amy.id) in server.follows }
         waitUntil { followButtonOf(root, "Amy Ray").isSelected }
+        followButtonOf(root, "Amy Ray").performClick()
+        waitUntil { (me.id to amy.id) !in server.follows }
+        waitUntil { !followButtonOf(root, "Amy Ray").isSelected }
 
         clickRow(findText(root, "Amy Ray")!!)
         waitUntil { inner(activity).currentDestination?.id == R.id.profileDetailsFrag }
         waitUntil { findText(current(activity).requireView(), "Amy Ray") != null }
+
+        // The search button opens the search; the user picked there opens their profile
+        inner(activity).popBackStack()
+        waitUntil { inner(activity).currentDestination?.id == R.id.ambassadorsListHolderFrag && current(activity).view != null }
+        current(activity).requireView().findViewById<View>(R.id.search_btn_ib).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.commonSearchContainerFrag }
+        val search = current(activity).requireView()
+        search.findViewById<android.widget.EditText>(R.id.search_view).setText("ben")
+        waitUntil { findText(search, "Ben Fox") != null }
+        clickRow(findText(search, "Ben Fox")!!)
+        waitUntil { inner(activity).currentDestination?.id == R.id.profileDetailsFrag }
+        waitUntil { findText(current(activity).requireView(), "Ben Fox") != null }
     }
 
     @Test

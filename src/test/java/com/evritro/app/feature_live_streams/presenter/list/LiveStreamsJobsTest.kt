@@ -131,6 +131,9 @@ class LiveStreamsJobsTest : JobTest() {
         waitUntil {
             (page(activity)!!.stream.roomList.adapter as StreamChatAdapter).currentList.any { it.message == "nice light" && it.name == "Ann" }
         }
+        // and hidden again
+        page(activity)!!.stream.chatIv.performClick()
+        waitUntil { page(activity)!!.stream.chatLL.visibility == View.GONE }
     }
 
     @Test
@@ -170,6 +173,10 @@ class LiveStreamsJobsTest : JobTest() {
         val second = shownStream(activity).id
         idle(7000)
         waitUntil { ann in server.liveChat.live[second]!!.watchers && ann !in server.liveChat.live[first]!!.watchers }
+        // the settled page plays its own stream
+        waitUntil { page(activity)!!.stream.playerContainer.childCount > 0 }
+        val player = (page(activity)!!.stream.playerContainer.getChildAt(0) as PlayerView).player!!
+        waitUntil { player.playWhenReady && player.currentMediaItem?.localConfiguration?.uri.toString() == server.liveChat.live[second]!!.videoStreamUrl }
     }
 
     @Test

@@ -22,6 +22,10 @@ import com.evritro.app.common.utils.download_manager.PhotoDownloadManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.content.ContentValues
+import android.provider.MediaStore
+import app.photo.gallery.downloadCompleteIv
+import com.evritro.app.feature_photo_shots.presenter.dialog.ReDownloadConfirmationDialogFrag
 import com.evritro.app.feature_photo_shots.presenter.edit_photo.EditPhotoFrag
 import org.robolectric.Shadows.shadowOf
 import stubs.server.PhotoMoneyRoutes
@@ -44,10 +48,11 @@ class RemoteGalleryJobsTest : JobTest() {
         list<PhotoAdapter>(activity)?.findViewHolderForAdapterPosition(position) as? PhotoViewHolder
 
     /** Opens the gallery of a watched stream with two photos, as the user does from the media source's first tab. */
-    private fun openGallery(): MainActivity {
+    private fun openGallery(setUp: () -> Unit = {}): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE)
         val gil = server.addUser("gil@example.com", "password1", "Gil").first
         stream = server.photoMoney.addStream("Concert", photos = 2).apply { watchers += gil.id }
+        setUp()
         signIn("gil@example.com", "password1")
         val activity = launch()
         waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
@@ -86,6 +91,8 @@ class RemoteGalleryJobsTest : JobTest() {
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitUntil { list<PhotoAdapter>(activity)?.adapter?.itemCount == 3 }
         assertTrue(inner(activity).currentDestination?.id == R.id.remoteGalleryFrag)
+        activity.findViewById<View>(R.id.back_button).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.mediaSourceContainerFrag }
     }
 
     @Test
@@ -100,5 +107,30 @@ class RemoteGalleryJobsTest : JobTest() {
         waitUntil { editor()!!.findViewById<View>(R.id.progress_bar).visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, editor()!!.findViewById<View>(R.id.download_iv).visibility)
         assertEquals(stream.shots[0].id, koin<PhotoDownloadManager>().downloadsInProgress.value.single().photoFileMetadata.photoId)
+    }
+
+    @Test
+    fun aDownloadedPhotoAsksFirstAndOnlyAConfirmDownloadsItAgain() {
+        // The first photo is already on the device, under the name the app saves it with.
+        val activity = openGallery {
+            app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put(MediaStore.Images.Media.DISPLAY_NAME, "EvriTroPhoto_${stream.id}_${stream.shots[0].id}.jpg")
+            })
+        }
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        waitUntil { photo(activity, 0)!!.binding.downloadCompleteIv.visibility == View.VISIBLE }
+        val dialog = { activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>()
+            .childFragmentManager.fragments.filterIsInstance<ReDownloadConfirmationDialogFrag>().singleOrNull()?.dialog }
+
+        photo(activity, 0)!!.binding.headerView.performClick()
+        waitUntil { dialog() != null }
+        dialog()!!.findViewById<View>(R.id.cancel_button).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.remoteGalleryFrag && dialog() == null }
+        assertEquals(0, downloads.requestCount)
+
+        photo(activity, 0)!!.binding.headerView.performClick()
+        waitUntil { dialog() != null }
+        dialog()!!.findViewById<View>(R.id.confirm_button).performClick()
+        waitUntil { downloads.requestCount == 1 }
     }
 }

@@ -14,16 +14,20 @@ class ProfileGalleryJobsTest : JobTest() {
     fun aUsersPostsAreShownByTypeInTheProfileTabs() {
         val (activity, me) = startSignedIn()
         val (bob, _) = server.addUser("bob@example.com", "password1", "Bob Stone")
-        repeat(3) { server.feed.addPost(bob.id, "own $it") }
+        repeat(55) { server.feed.addPost(bob.id, "own $it") }
         server.feed.addPost(me.id, "shared").coAuthors += bob.id
         val profile = open(activity, R.id.profileDetailsFrag, bundleOf("profileId" to bob.id))
 
-        fun galleryCount(type: String): Int? = profile.childFragmentManager.fragments
+        fun gallery(type: String): RecyclerView? = profile.childFragmentManager.fragments
             .filter { it.javaClass.simpleName == "ProfileGalleryFrag" }
             .firstOrNull { it.arguments?.getSerializable("galleryType")?.toString() == type && it.view != null }
-            ?.requireView()?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount
+            ?.requireView()?.findViewById(R.id.recycler_view)
+        fun galleryCount(type: String): Int? = gallery(type)?.adapter?.itemCount
 
-        waitUntil { galleryCount("AUTHORED") == 3 }
+        // The app asks by offset only, so a page is the server's 50 posts; scrolling to its end loads the rest
+        waitUntil { galleryCount("AUTHORED") == 50 }
+        gallery("AUTHORED")!!.scrollToPosition(49)
+        waitUntil { galleryCount("AUTHORED") == 55 }
         waitUntil { galleryCount("CO_AUTHOR") == 1 }
     }
 }

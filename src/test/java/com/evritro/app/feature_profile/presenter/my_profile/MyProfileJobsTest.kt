@@ -2,7 +2,10 @@ package com.evritro.app.feature_profile.presenter.my_profile
 
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
+import com.evritro.app.MainActivity
 import com.evritro.app.R
 import com.evritro.app.feature_profile.current
 import com.evritro.app.feature_profile.inner
@@ -13,20 +16,42 @@ import org.junit.Test
 
 class MyProfileJobsTest : JobTest() {
 
-    @Test
-    fun myProfileTabShowsMeAndItsMenuOpensSupport() {
-        val (activity, me) = startSignedIn(name = "Mia Lane")
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 0
+    /** Waits until the profile tab is shown again with the signed-in user's name. */
+    private fun profileShown(activity: MainActivity, name: String): Fragment {
         waitUntil { inner(activity).currentDestination?.id == R.id.providerProfileFrag }
         val profile = current(activity)
-        val root = profile.requireView()
-        waitUntil { root.findViewById<TextView>(R.id.name_tv).text.toString() == "Mia Lane" }
-        assertEquals("@mia_lane", root.findViewById<TextView>(R.id.username_tv).text.toString())
+        waitUntil { profile.view?.findViewById<TextView>(R.id.name_tv)?.text.toString() == name }
+        return profile
+    }
 
-        root.findViewById<android.view.View>(R.id.settings_btn).performClick()
-        waitUntil { profile.childFragmentManager.fragments.any { it.javaClass.simpleName == "MyProfileMenuFrag" } }
-        val menu = profile.childFragmentManager.fragments.first { it.javaClass.simpleName == "MyProfileMenuFrag" } as DialogFragment
-        menu.requireDialog().findViewById<android.view.View>(R.id.support).performClick()
-        waitUntil { inner(activity).currentDestination?.id == R.id.contactSupportFrag }
+    @Test
+    fun myProfileShowsMeAndMyPostsAndItsButtonsAndMenuOpenTheirScreens() {
+        val (activity, me) = startSignedIn(name = "Mia Lane")
+        repeat(2) { server.feed.addPost(me.id, "own $it") }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 0
+        var profile = profileShown(activity, "Mia Lane")
+        assertEquals("@mia_lane", profile.requireView().findViewById<TextView>(R.id.username_tv).text.toString())
+        waitUntil {
+            profile.childFragmentManager.fragments.filter { it.javaClass.simpleName == "ProfileGalleryFrag" && it.view != null }
+                .any { it.requireView().findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 2 }
+        }
+
+        profile.requireView().findViewById<android.view.View>(R.id.notifications_iv).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.notificationsFrag }
+        inner(activity).popBackStack()
+
+        // Each menu row opens its screen (notifications settings: NotificationSettingsJobsTest)
+        mapOf(
+            R.id.support to R.id.contactSupportFrag, R.id.blacklist to R.id.blackListFrag,
+            R.id.account_settings to R.id.myProfileSettingsFrag, R.id.content_settings to R.id.contentSettingsFrag,
+        ).forEach { (row, screen) ->
+            profile = profileShown(activity, "Mia Lane")
+            profile.requireView().findViewById<android.view.View>(R.id.settings_btn).performClick()
+            waitUntil { profile.childFragmentManager.fragments.any { it is MyProfileMenuFrag } }
+            val menu = profile.childFragmentManager.fragments.first { it is MyProfileMenuFrag } as DialogFragment
+            menu.requireDialog().findViewById<android.view.View>(row).performClick()
+            waitUntil { inner(activity).currentDestination?.id == screen }
+            inner(activity).popBackStack()
+        }
     }
 }

@@ -1,5 +1,9 @@
 package com.evritro.app.feature_profile.presenter.my_profile_settings
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -10,7 +14,10 @@ import com.evritro.app.feature_profile.startSignedIn
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 class MyProfileSettingsJobsTest : JobTest() {
 
@@ -52,5 +59,36 @@ class MyProfileSettingsJobsTest : JobTest() {
         waitUntil { !server.users.containsKey(me.id) }
         waitUntil { nav(activity).currentDestination?.id == R.id.onboardingFrag }
         assertNotNull(activity)
+    }
+
+    @Test
+    fun pickedAvatarIsUploadedThenSavedWithTheProfile() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val (activity, me) = startSignedIn()
+        val root = open(activity, R.id.myProfileSettingsFrag).requireView()
+        waitUntil { root.findViewById<EditText>(R.id.name_et).text.toString() == "Me" }
+        root.findViewById<View>(R.id.change_photo_iv).performClick()
+        idle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val image = File(app.cacheDir, "avatar.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        waitUntil { server.uploads.keys.any { it.startsWith("avatars/${me.id}") } }
+        // Loading ends once the uploaded picture is the bio's avatar; saving then stores it
+        waitUntil { root.findViewById<View>(R.id.change_photo_iv).isEnabled }
+        root.findViewById<View>(R.id.save_tv).performClick()
+        waitUntil { server.users[me.id]!!.avatar != null }
+        val key = server.uploads.keys.first { it.startsWith("avatars/${me.id}") }
+        assertTrue(server.users[me.id]!!.avatar!!.endsWith(key))
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndStartsTheAppAgain() {
+        val (activity, me) = startSignedIn()
+        val root = open(activity, R.id.myProfileSettingsFrag).requireView()
+        waitUntil { root.findViewById<EditText>(R.id.name_et).text.toString() == "Me" }
+        root.findViewById<View>(R.id.logout_tv).performClick()
+        waitUntil { activity.isFinishing }
+        assertTrue(me.id !in server.tokens.values)
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, shadowOf(activity).nextStartedActivity.component)
     }
 }

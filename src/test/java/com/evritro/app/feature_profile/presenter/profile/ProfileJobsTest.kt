@@ -6,6 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.evritro.app.JobTest
 import com.evritro.app.R
+import com.evritro.app.feature_profile.current
+import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.inner
 import com.evritro.app.feature_profile.open
 import com.evritro.app.feature_profile.startSignedIn
@@ -45,6 +47,19 @@ class ProfileJobsTest : JobTest() {
         pickFromMenu(profile, R.id.tv_report_user)
         waitUntil { inner(activity).currentDestination?.id == R.id.reportFrag }
         assertEquals(bob.id, inner(activity).currentBackStackEntry?.arguments?.getString("userId"))
+    }
+
+    @Test
+    fun aLiveUsersProfileCardOpensTheirRunningStream() {
+        val (activity, _) = startSignedIn()
+        val (olga, _) = server.addUser("olga@example.com", "password1", "Olga Vance")
+        val stream = server.liveChat.addLiveStream("Sunset shoot", olga.id)
+        server.users[olga.id]!!.isLive = true
+        val root = open(activity, R.id.profileDetailsFrag, bundleOf("profileId" to olga.id)).requireView()
+        waitUntil { root.findViewById<TextView>(R.id.name_tv).text.toString() == "Olga Vance" }
+        root.findViewById<View>(R.id.profile_card).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.liveStreamsFrag }
+        assertEquals(stream.id, inner(activity).currentBackStackEntry?.arguments?.getString("streamId"))
     }
 
     private fun pickFromMenu(profile: Fragment, item: Int) {
