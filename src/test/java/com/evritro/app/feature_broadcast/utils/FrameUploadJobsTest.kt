@@ -1,11 +1,8 @@
 package com.evritro.app.feature_broadcast.utils
 
-import android.Manifest
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.YuvImage
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
@@ -23,6 +20,7 @@ import com.evritro.app.feature_broadcast.utils.image_uploader.UploadWorker
 import com.evritro.app.feature_broadcast.utils.upload_scheduler_service.UploadSchedulerService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import com.evritro.app.feature_broadcast.broadcastDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,8 +31,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
-import org.robolectric.shadows.ShadowCameraCharacteristics
-import settings.SettingsProvider
 import upload.FrameDao
 import app.upload.FrameToUpload
 import java.io.File
@@ -62,14 +58,7 @@ class FrameUploadJobsTest : JobTest() {
     /** The device: a back camera and granted permissions; WorkManager as the host starts it. */
     @Before
     fun deviceAndServices() {
-        SettingsProvider(app).apply {
-            setMuxUrl(server.baseUrl + "/")
-            setHmsUrl(server.baseUrl + "/")
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        broadcastDevice()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
     }
 

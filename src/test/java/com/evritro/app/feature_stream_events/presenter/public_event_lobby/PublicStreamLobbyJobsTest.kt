@@ -1,8 +1,5 @@
 package com.evritro.app.feature_stream_events.presenter.public_event_lobby
 
-import android.Manifest
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,14 +12,12 @@ import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
 import com.evritro.app.feature_stream_events.presenter.dialog.PublicStreamInstructionsBottomSheet
+import com.evritro.app.feature_broadcast.broadcastDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
-import settings.SettingsProvider
 
 class PublicStreamLobbyJobsTest : JobTest() {
 
@@ -36,14 +31,7 @@ class PublicStreamLobbyJobsTest : JobTest() {
     /** The lobby's start opens the broadcast, as in BroadcastJobsTest: Mux and 100ms on the server, a back camera. */
     @Before
     fun pointMuxAndHmsAtTheServer() {
-        SettingsProvider(app).apply {
-            setMuxUrl(server.baseUrl + "/")
-            setHmsUrl(server.baseUrl + "/")
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        broadcastDevice()
     }
 
     @Test
