@@ -5,7 +5,6 @@ import android.widget.Toast
 import androidx.navigation.fragment.NavHostFragment
 import com.evritro.app.R
 import com.evritro.app.feature_broadcast.presenter.broadcast.BroadcastFrag
-import app.presenter.handlers.ChoiceClickListener
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
@@ -31,7 +30,7 @@ class BroadcastStateCollector(
                     // Kinds 3 and 4 are the finish dialog and the mono effect.
                     BroadcastFrag.startStream(frag, state.infoWithUrl.url)
                     frag.getBinding().stopStreamBtn.setOnClickListener(BroadcastClickListener(frag, 3))
-                    frag.getBinding().actionBtn.setOnClickListener(ChoiceClickListener(19, frag, state))
+                    frag.getBinding().actionBtn.setOnClickListener { frag.captureImage(state.infoWithUrl.url) }
                     frag.getBinding().effectBtn.setOnClickListener(BroadcastClickListener(frag, 4))
                 } else if (state is ErrorState) {
                     // Two toasts are shown: first the generic failure text, then the error's own

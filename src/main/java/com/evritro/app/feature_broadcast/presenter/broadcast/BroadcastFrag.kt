@@ -395,6 +395,8 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
             // The frame code of the preview's timestamp goes into the outgoing video.
             launchWithContext(Dispatchers.Main) { PreviewTimestampLoop(this@BroadcastFrag).run(this) }
             launchWithContext(Dispatchers.Main) { ViewModelWatchersCollector(this@BroadcastFrag).run() }
+            launchWithContext(Dispatchers.Main) { ResumedStateCollector(this@BroadcastFrag).run() }
+            launchWithContext(Dispatchers.Main) { StartedStateCollector(this@BroadcastFrag).run() }
             launchWithContext(Dispatchers.Main) {
                 viewModel.state.collect { state ->
                     if (state is StreamStarted) {

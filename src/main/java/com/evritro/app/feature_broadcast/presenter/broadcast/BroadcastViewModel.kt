@@ -8,7 +8,6 @@ import app.broadcast.flow.Idle
 import app.broadcast.flow.RoomResult
 import app.broadcast.flow.SuccessState
 import broadcastflow.RoomIdle
-import broadcastui.StreamStarted
 import com.evritro.app.feature_broadcast.domain.usecase.BroadcastRepository
 import com.evritro.app.feature_broadcast.domain.usecase.BroadcastRepositoryUseCase
 import com.evritro.app.feature_broadcast.domain.usecase.BroadcastSessionUseCase
@@ -48,7 +47,7 @@ class BroadcastViewModel(
     val observeChatMessages: NotificationRepository,
     val capturePhotoUseCase: CapturePhotoUseCase
 ) : ViewModel() {
-    /** StreamStarted once the stream is created, StreamFinished once it has ended. */
+    /** StreamFinished once the stream has ended; BroadcastStateCollector starts the stream from broadcastState. */
     val mutableState = MutableStateFlow<Any?>(null)
     val state: StateFlow<Any?> = mutableState.asStateFlow()
 
@@ -73,14 +72,6 @@ class BroadcastViewModel(
     /** The backend's id of the running stream, null before it starts. */
     val streamId: String?
         get() = (broadcastState.value as? SuccessState)?.infoWithUrl?.streamId
-
-    init {
-        viewModelScope.launch {
-            broadcastState.collect {
-                if (it is SuccessState) mutableState.value = StreamStarted(it.infoWithUrl)
-            }
-        }
-    }
 
     fun startBroadcast(eventId: String) {
         savedStateHandle["eventId"] = eventId

@@ -1,8 +1,5 @@
 package com.evritro.app.feature_broadcast.presenter.broadcast
 
-import android.Manifest
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
@@ -21,26 +18,17 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import com.evritro.app.feature_broadcast.broadcastDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
-import settings.SettingsProvider
 
 class BroadcastJobsTest : JobTest() {
 
     @Before
     fun pointMuxAndHmsAtTheServer() {
-        SettingsProvider(app).apply {
-            setMuxUrl(server.baseUrl + "/")
-            setHmsUrl(server.baseUrl + "/")
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        broadcastDevice()
     }
 
     private fun inner(activity: MainActivity): NavController =
@@ -131,6 +119,24 @@ class BroadcastJobsTest : JobTest() {
         // The peers sheet.
         activity.findViewById<View>(R.id.capture_btn).performClick()
         waitUntil { frag.childFragmentManager.fragments.any { it is AudioStreamPeersFrag } }
+    }
+
+    @Test
+    fun theActionButtonCapturesAShotAndTheStopButtonAsksToFinish() {
+        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
+        val stream = server.photoMoney.addStream("Live now", owner.id)
+        signIn("olga@example.com", "password1")
+        val activity = launch()
+        val frag = broadcasting(activity, stream.id)
+        val action = activity.findViewById<View>(R.id.action_btn)
+        waitUntil { action.hasOnClickListeners() }
+        // The shutter arms the shot on the GL view (the stand-in runs no GL thread to take it) and
+        // holds capture off: the button is disabled.
+        action.performClick()
+        waitUntil { !frag.viewModel.isCapturing.value && !action.isEnabled }
+        assertTrue(frag.binding.openGlView.takePhotoCallback != null)
+        activity.findViewById<View>(R.id.stop_stream_btn).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.finishBroadcastDialogFrag }
     }
 
     @Test
