@@ -7,7 +7,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
+import kotlin.concurrent.thread
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * Builds the API interfaces of one backend: calls answer `Result`, plain-text bodies are read as
@@ -29,24 +32,27 @@ class ApiService(
         .validateEagerly(debug)
         .build()
 
-    inline fun <reified T> create(): T = unboxingDirectResults(T::class.java, retrofit.create(T::class.java))
+    inline fun <reified T> create(): T = resumingDirectResults(T::class.java, retrofit.create(T::class.java))
 }
 
-private val unboxResult = Result::class.java.getMethod("unbox-impl")
-
 /**
- * A suspend call whose answer arrives before the caller has suspended returns at once, and Retrofit
- * then returns the boxed `Result`. On that path Kotlin expects a suspend function declared to
- * return `Result` to hand back the unboxed value (the boxed one only when it resumes the caller),
- * so the caller boxed it again and got a Result inside a Result. This proxy unboxes such answers.
+ * A suspend call whose answer arrives before the caller has suspended returns it at once, and the
+ * callers Kotlin compiles don't agree on how a `Result` returned that way is passed: some box it
+ * again (a Result inside a Result), some cast it. Only a resumed caller gets it one way for all, so
+ * such answers are handed over as a suspended call hands them: the caller is resumed on its own
+ * dispatcher.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> unboxingDirectResults(service: Class<T>, delegate: T): T =
+fun <T> resumingDirectResults(service: Class<T>, delegate: T): T =
     Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
         val answer = try {
             method.invoke(delegate, *args.orEmpty())
         } catch (e: InvocationTargetException) {
             throw e.targetException
         }
-        if (answer is Result<*> && args?.lastOrNull() is Continuation<*>) unboxResult.invoke(answer) else answer
+        val caller = args?.lastOrNull() as? Continuation<Any?>
+        if (answer is Result<*> && caller != null) {
+            thread { caller.intercepted().resumeWith(Result.success(answer)) }
+            COROUTINE_SUSPENDED
+        } else answer
     } as T
