@@ -1,13 +1,16 @@
-// Stand-in for RootEncoder's Camera2ApiManager: finds cameras through the system CameraManager and
-// records what the app asks; opens no camera.
+// Stand-in for RootEncoder's Camera2ApiManager: finds and opens the camera through the system
+// CameraManager, with a preview session and its repeating request; records what the app asks.
 package camera2
 
 import android.content.Context
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
 import android.hardware.camera2.CaptureRequest
+import android.os.Handler
+import android.os.Looper
 import android.view.Surface
 import com.evritro.app.feature_broadcast.utils.encoder.input.video.CameraHelper
 
@@ -22,6 +25,7 @@ class Camera2ApiManager(context: Context) {
     var prepared = false
     var running = false
     var cameraId: String? = null
+    private var cameraDevice: CameraDevice? = null
 
     /** The repeating request builder, null while no session is open. */
     var k: CaptureRequest.Builder? = null
@@ -45,9 +49,31 @@ class Camera2ApiManager(context: Context) {
         prepared = true
     }
 
+    /** Opens the camera and repeats a preview request into the prepared surface texture. */
     fun openCameraId(cameraId: String?) {
         this.cameraId = cameraId
         running = prepared && cameraId != null
+        if (!running) return
+        val handler = Handler(Looper.getMainLooper())
+        cameraManager.openCamera(cameraId!!, object : CameraDevice.StateCallback() {
+            override fun onOpened(camera: CameraDevice) {
+                cameraDevice = camera
+                val preview = Surface(surfaceTexture)
+                k = camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply { addTarget(preview) }
+                camera.createCaptureSession(listOf(preview), object : CameraCaptureSession.StateCallback() {
+                    override fun onConfigured(session: CameraCaptureSession) {
+                        g = session
+                        session.setRepeatingRequest(k!!.build(), null, null)
+                    }
+
+                    override fun onConfigureFailed(session: CameraCaptureSession) {}
+                }, handler)
+            }
+
+            override fun onDisconnected(camera: CameraDevice) = camera.close()
+
+            override fun onError(camera: CameraDevice, error: Int) = camera.close()
+        }, handler)
     }
 
     fun openLastCamera() {
@@ -57,6 +83,9 @@ class Camera2ApiManager(context: Context) {
 
     fun closeCamera() {
         running = false
+        cameraDevice?.close()
+        cameraDevice = null
+        k = null
     }
 
     companion object {

@@ -1,5 +1,5 @@
 // Stand-in for RootEncoder's OpenGlViewBase: the state the app's OpenGlView shares with its render
-// thread; runs no GL thread.
+// thread, and that thread, which runs the view's own render loop (run).
 package glview
 
 import android.content.Context
@@ -32,14 +32,15 @@ abstract class OpenGlViewBase(context: Context, attrs: AttributeSet?) : SurfaceV
     @JvmField var encoderWidth = 0
     @JvmField var encoderHeight = 0
     @JvmField var streamRotation = 0
-    @JvmField var running = false
-    @JvmField var frameAvailable = false
-    @JvmField var forceRender = false
+    @Volatile @JvmField var running = false
+    @Volatile @JvmField var frameAvailable = false
+    @Volatile @JvmField var forceRender = false
     @JvmField var isPreviewHorizontalFlip = false
     @JvmField var isPreviewVerticalFlip = false
     @JvmField var isStreamHorizontalFlip = false
     @JvmField var isStreamVerticalFlip = false
     @JvmField var fps = 30
+    private var thread: Thread? = null
 
     init {
         holder.addCallback(this)
@@ -62,13 +63,18 @@ abstract class OpenGlViewBase(context: Context, attrs: AttributeSet?) : SurfaceV
         synchronized(sync) { frameAvailable = true }
     }
 
+    /** Starts the render loop and returns once its set-up (the camera's surface texture) is done. */
     open fun start() {
         running = true
         mainSurfaceManager.eglSetup(previewWidth, previewHeight, holder.surface, null)
+        thread = Thread(this, "glThread").apply { start() }
+        semaphore.acquireUninterruptibly()
     }
 
     open fun stop() {
         running = false
+        thread?.apply { interrupt(); join(1000) }
+        thread = null
         mainSurfaceManager.release()
         encoderSurfaceManager.release()
         auxSurfaceManager.release()
@@ -77,4 +83,10 @@ abstract class OpenGlViewBase(context: Context, attrs: AttributeSet?) : SurfaceV
     override fun surfaceCreated(holder: SurfaceHolder) {}
 
     override fun surfaceDestroyed(holder: SurfaceHolder) { stop() }
+
+    /** A device destroys the view's surface when the view leaves its window. */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        surfaceDestroyed(holder)
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for RootEncoder's RtmpCamera2: holds the camera, microphone, encoders and RTMP client
 // parts that the app drives itself; streams nothing. Its camera hands on the frames the host gives
-// it (deliverFrame) at the photo resolution.
+// it (deliverFrame) at the photo resolution, and to the preview.
 package rtmp
 
 import android.content.Context
@@ -53,9 +53,10 @@ class RtmpCamera(openGlView: OpenGlView, connectChecker: RtmpEventListener) {
         photoCallback = callback
     }
 
-    /** The camera's frame taken at [timestampNanos] (the device clock), handed to the photo listener. */
+    /** The camera's frame taken at [timestampNanos] (the device clock), handed to the photo listener and the preview. */
     fun deliverFrame(timestampNanos: Long) {
         photoCallback?.onImageAvailable(CameraFrame(photoWidth, photoHeight, timestampNanos))
+        glInterface?.onFrameAvailable(glInterface.surfaceTexture)
     }
 
     fun stopStream() {

@@ -30,7 +30,7 @@ class BroadcastStateCollector(
                     // Kinds 3 and 4 are the finish dialog and the mono effect.
                     BroadcastFrag.startStream(frag, state.infoWithUrl.url)
                     frag.getBinding().stopStreamBtn.setOnClickListener(BroadcastClickListener(frag, 3))
-                    frag.getBinding().actionBtn.setOnClickListener { frag.captureImage(state.infoWithUrl.url) }
+                    frag.getBinding().actionBtn.setOnClickListener { frag.captureImage(state.infoWithUrl.streamId) }
                     frag.getBinding().effectBtn.setOnClickListener(BroadcastClickListener(frag, 4))
                 } else if (state is ErrorState) {
                     // Two toasts are shown: first the generic failure text, then the error's own

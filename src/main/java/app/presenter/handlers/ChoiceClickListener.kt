@@ -154,7 +154,7 @@ class ChoiceClickListener(
                 val state = arg as BroadcastState
                 // The state must be a SuccessState here; any other BroadcastState throws
                 // ClassCastException.
-                frag.captureImage((state as SuccessState).infoWithUrl.url)
+                frag.captureImage((state as SuccessState).infoWithUrl.streamId)
             }
             20 -> {
                 val viewHolder = target as AmbassadorViewHolder

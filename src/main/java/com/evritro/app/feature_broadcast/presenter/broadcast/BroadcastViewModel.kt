@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
@@ -66,8 +65,8 @@ class BroadcastViewModel(
     val isCapturing = MutableStateFlow(true)
     val streamEvents: Flow<Boolean> = isCapturing.asStateFlow()
 
-    private val captureRequestsFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
-    val captureRequests: Flow<String> = captureRequestsFlow.asSharedFlow()
+    /** Stream ids to capture a photo for; nothing asks yet. */
+    val captureRequests: Flow<String> = MutableSharedFlow()
 
     /** The backend's id of the running stream, null before it starts. */
     val streamId: String?
@@ -87,11 +86,6 @@ class BroadcastViewModel(
 
     fun onCaptureClicked() {
         viewModelScope.launch { CaptureClickedAction(this@BroadcastViewModel).execute() }
-    }
-
-    /** Asks the fragment to capture a photo for the given stream. */
-    fun requestCapture(streamId: String) {
-        captureRequestsFlow.tryEmit(streamId)
     }
 
     override fun onCleared() {

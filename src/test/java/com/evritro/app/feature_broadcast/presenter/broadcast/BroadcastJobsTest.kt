@@ -7,6 +7,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
+import android.hardware.camera2.CameraMetadata
+import android.hardware.camera2.CaptureRequest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -109,12 +111,17 @@ class BroadcastJobsTest : JobTest() {
         activity.findViewById<View>(R.id.close_btn).performClick()
         assertEquals(!chatShown, chat.visibility == View.VISIBLE)
 
-        // The microphone button mutes the voice room's track; the slider's exposure is shown.
+        // The microphone button mutes the voice room's track; the slider's exposure is shown and
+        // set on the camera's preview request, as the mono button sets its effect.
         val localPeer = koin<HMSSDK>().getLocalPeer()!!
         activity.findViewById<View>(R.id.microphone_iv).performClick()
         waitUntil { localPeer.audioTrack.isMute && frag.viewModel.isMuted.value }
         val slider = activity.findViewById<Slider>(R.id.slider).apply { value = valueTo }
         assertEquals(slider.valueTo.toString(), activity.findViewById<TextView>(R.id.exposure_value_tv).text.toString())
+        val request = frag.rtmpCamera1.b.k!!
+        assertEquals(10, request[CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION])
+        activity.findViewById<View>(R.id.effect_btn).performClick()
+        assertEquals(CameraMetadata.CONTROL_EFFECT_MODE_MONO, request[CaptureRequest.CONTROL_EFFECT_MODE])
 
         // The peers sheet.
         activity.findViewById<View>(R.id.capture_btn).performClick()
@@ -130,11 +137,13 @@ class BroadcastJobsTest : JobTest() {
         val frag = broadcasting(activity, stream.id)
         val action = activity.findViewById<View>(R.id.action_btn)
         waitUntil { action.hasOnClickListeners() }
-        // The shutter arms the shot on the GL view (the stand-in runs no GL thread to take it) and
-        // holds capture off: the button is disabled.
+        // The shutter holds capture off (the button is disabled) and the next camera frame is the
+        // shot: its frame code is read and the photo is requested for the stream.
         action.performClick()
         waitUntil { !frag.viewModel.isCapturing.value && !action.isEnabled }
-        assertTrue(frag.binding.openGlView.takePhotoCallback != null)
+        frag.rtmpCamera1.deliverFrame(123_456_700_000_000L)
+        waitUntil { server.liveChat.shotEvents.any { it.streamId == stream.id && it.event == "FRAME_REQUESTED_ON_DEVICE" } }
+        assertTrue(frag.binding.openGlView.takePhotoCallback == null)
         activity.findViewById<View>(R.id.stop_stream_btn).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.finishBroadcastDialogFrag }
     }
