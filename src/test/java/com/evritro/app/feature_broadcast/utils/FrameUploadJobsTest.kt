@@ -25,6 +25,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import stubs.server.PhotoMoneyRoutes
+import stubs.server.StandInServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -55,11 +57,17 @@ class ShadowJpegYuvImage {
 @Config(shadows = [ShadowJpegYuvImage::class])
 class FrameUploadJobsTest : JobTest() {
 
-    /** The device: a back camera and granted permissions; WorkManager as the host starts it. */
+    private lateinit var viewer: StandInServer.User
+    private lateinit var stream: PhotoMoneyRoutes.Stream
+
+    /** The device: a back camera and granted permissions; WorkManager as the host starts it. A stream's owner and a viewer. */
     @Before
     fun deviceAndServices() {
         broadcastDevice()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
+        viewer = server.addUser("vic@example.com", "password1", "Vic").first
+        stream = server.photoMoney.addStream("Live now", owner.id)
     }
 
     private fun frames() = runBlocking(Dispatchers.IO) { koin<FrameDao>().getAllFrames() }
@@ -73,9 +81,6 @@ class FrameUploadJobsTest : JobTest() {
 
     @Test
     fun aRequestedFrameIsArchivedQueuedAndUploadedAsTheStreamsShot() {
-        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
-        val (viewer, _) = server.addUser("vic@example.com", "password1", "Vic")
-        val stream = server.photoMoney.addStream("Live now", owner.id)
         signIn("olga@example.com", "password1")
         val activity = launch()
         waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
@@ -110,9 +115,6 @@ class FrameUploadJobsTest : JobTest() {
 
     @Test
     fun aRequestedFrameThatIsNotStoredIsReportedNotFound() {
-        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
-        val (viewer, _) = server.addUser("vic@example.com", "password1", "Vic")
-        val stream = server.photoMoney.addStream("Live now", owner.id)
         signIn("olga@example.com", "password1")
         val activity = launch()
         waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
@@ -128,9 +130,6 @@ class FrameUploadJobsTest : JobTest() {
 
     @Test
     fun framesLeftFromAnInterruptedStreamAreUploadedAtStart() {
-        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
-        val (viewer, _) = server.addUser("vic@example.com", "password1", "Vic")
-        val stream = server.photoMoney.addStream("Live now", owner.id)
         val file = File(app.cacheDir, "frame.jpg").apply { writeBytes(ByteArray(32) { it.toByte() }) }
         runBlocking(Dispatchers.IO) { koin<FrameDao>().insert(FrameToUpload(null, file.absolutePath, stream.id, viewer.id, "234570")) }
         signIn("olga@example.com", "password1")

@@ -25,12 +25,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import stubs.server.PhotoMoneyRoutes
 
 class BroadcastJobsTest : JobTest() {
 
+    private lateinit var stream: PhotoMoneyRoutes.Stream
+
+    /** The broadcasting device, signed in as the owner of a stream. */
     @Before
-    fun pointMuxAndHmsAtTheServer() {
+    fun ownerOfAStreamOnTheDevice() {
         broadcastDevice()
+        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
+        stream = server.photoMoney.addStream("Live now", owner.id)
+        signIn("olga@example.com", "password1")
     }
 
     private fun inner(activity: MainActivity): NavController =
@@ -38,13 +45,9 @@ class BroadcastJobsTest : JobTest() {
 
     @Test
     fun broadcastStartsTheStreamAndTheVoiceRoomAndBackAsksToFinish() {
-        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
-        val stream = server.photoMoney.addStream("Live now", owner.id)
-        signIn("olga@example.com", "password1")
         val activity = launch()
-        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(R.id.broadcastFrag, bundleOf("eventId" to stream.id))
-        waitUntil(10_000) { server.liveChat.live[stream.id]?.status == "RUNNING" }
+        broadcasting(activity)
+        assertEquals("RUNNING", server.liveChat.live[stream.id]?.status)
         assertTrue(server.broadcast.muxStreams.isNotEmpty())
         assertEquals(1, server.broadcast.rooms.size)
 
@@ -54,16 +57,8 @@ class BroadcastJobsTest : JobTest() {
 
     @Test
     fun finishDialogContinueKeepsTheBroadcastAndStopEndsIt() {
-        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
-        val stream = server.photoMoney.addStream("Live now", owner.id)
-        signIn("olga@example.com", "password1")
         val activity = launch()
-        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(R.id.broadcastFrag, bundleOf("eventId" to stream.id))
-        waitUntil(10_000) { server.liveChat.live[stream.id]?.status == "RUNNING" }
-        // The server starts the stream before the app hears of it: wait until the app streams too.
-        val host = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>()
-        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? BroadcastFrag)?.rtmpCamera1?.isStreaming == true }
+        broadcasting(activity)
 
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { inner(activity).currentDestination?.id == R.id.finishBroadcastDialogFrag }
@@ -78,10 +73,10 @@ class BroadcastJobsTest : JobTest() {
         waitUntil { server.liveChat.live[stream.id]?.status == "FINISHED" }
     }
 
-    /** Signs in as the stream's owner and broadcasts it until the app streams; returns the screen. */
-    private fun broadcasting(activity: MainActivity, streamId: String): BroadcastFrag {
+    /** Broadcasts the stream until the app streams; returns the screen. */
+    private fun broadcasting(activity: MainActivity): BroadcastFrag {
         waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(R.id.broadcastFrag, bundleOf("eventId" to streamId))
+        inner(activity).navigate(R.id.broadcastFrag, bundleOf("eventId" to stream.id))
         val host = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>()
         waitUntil(10_000) { (host.childFragmentManager.primaryNavigationFragment as? BroadcastFrag)?.rtmpCamera1?.isStreaming == true }
         return host.childFragmentManager.primaryNavigationFragment as BroadcastFrag
@@ -89,12 +84,9 @@ class BroadcastJobsTest : JobTest() {
 
     @Test
     fun broadcastControlsChatWatchersMicrophoneExposureAndPeers() {
-        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
         val (viewer, viewerToken) = server.addUser("vic@example.com", "password1", "Vic")
-        val stream = server.photoMoney.addStream("Live now", owner.id)
-        signIn("olga@example.com", "password1")
         val activity = launch()
-        val frag = broadcasting(activity, stream.id)
+        val frag = broadcasting(activity)
         assertTrue(frag.rtmpCamera1.onPreview)
         val socket = koin<SocketManagerImpl>()
         waitUntil { socket.socket?.isOpen == true }
@@ -130,11 +122,8 @@ class BroadcastJobsTest : JobTest() {
 
     @Test
     fun theActionButtonCapturesAShotAndTheStopButtonAsksToFinish() {
-        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
-        val stream = server.photoMoney.addStream("Live now", owner.id)
-        signIn("olga@example.com", "password1")
         val activity = launch()
-        val frag = broadcasting(activity, stream.id)
+        val frag = broadcasting(activity)
         val action = activity.findViewById<View>(R.id.action_btn)
         waitUntil { action.hasOnClickListeners() }
         // The shutter holds capture off (the button is disabled) and the next camera frame is the
@@ -150,11 +139,8 @@ class BroadcastJobsTest : JobTest() {
 
     @Test
     fun anRtmpFailureStopsTheBroadcastAndGoesBack() {
-        val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
-        val stream = server.photoMoney.addStream("Live now", owner.id)
-        signIn("olga@example.com", "password1")
         val activity = launch()
-        val frag = broadcasting(activity, stream.id)
+        val frag = broadcasting(activity)
         // The RTMP client reports the connection lost, as the network would make it.
         frag.rtmpCamera1.rtmpClient.connectChecker.onConnectionFailedRtmp("timeout")
         waitUntil { inner(activity).currentDestination?.id != R.id.broadcastFrag }
