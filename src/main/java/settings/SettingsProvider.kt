@@ -41,6 +41,10 @@ class SettingsProvider(context: Context) {
         Hawk.put(HMS_URL_KEY, hmsUrl)
     }
 
+    fun setPlaybackUrl(playbackUrl: String) {
+        Hawk.put(PLAYBACK_URL_KEY, playbackUrl)
+    }
+
     companion object {
         const val DEFAULT_BASE_URL = "https://api.live.service.example"
         const val DEFAULT_SOCKET_URL = "wss://socket.service.example"
@@ -49,11 +53,16 @@ class SettingsProvider(context: Context) {
         const val DEFAULT_HMS_URL = "https://prod-in2.100ms.live"
         private const val MUX_URL_KEY = "env_mux_url"
         private const val HMS_URL_KEY = "env_hms_url"
+        const val DEFAULT_PLAYBACK_URL = "https://stream.mux.com/"
+        private const val PLAYBACK_URL_KEY = "env_playback_url"
 
         // The key ConnectSocket reads the socket URL from.
         private const val SOCKET_URL_KEY = "efad0053-9f2e-437f-b78e-92c27659903c"
 
         fun storedBaseUrl(): String =
             (if (Hawk.isBuilt()) Hawk.get<String>(BASE_URL_KEY) else null) ?: DEFAULT_BASE_URL
+
+        /** The Mux host viewers' players fetch a stream's HLS playback from. */
+        fun storedPlaybackUrl(): String = Hawk.get(PLAYBACK_URL_KEY) ?: DEFAULT_PLAYBACK_URL
     }
 }

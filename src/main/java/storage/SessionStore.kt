@@ -32,8 +32,12 @@ class SessionStore {
         if (avatar == null) Hawk.delete(AVATAR_KEY) else Hawk.put(AVATAR_KEY, avatar)
     }
 
+    /** Deletes the session only: the environment settings are kept in the same storage. */
     fun clear() {
-        Hawk.deleteAll()
+        listOf(
+            "97544662-04b0-408b-a7f7-f82b14f67229", "cf38aeea-dccf-48a4-9504-d98e3615b25b",
+            "8f6d7911-fb4f-4e38-a303-631c5df72440", "511331f6-bbdf-41dd-a463-e745063b8a11", AVATAR_KEY,
+        ).forEach { Hawk.delete(it) }
     }
 
     private companion object {

@@ -11,7 +11,8 @@ class BroadcastViewModel(
 ) : ViewModel() {
 
     /** Stores the environment; the app must restart to use it. */
-    fun switchTo(baseUrl: String) {
+    fun switchTo(baseUrl: String, socketUrl: String) {
         role.setBaseUrl(baseUrl)
+        role.setSocketUrl(socketUrl)
     }
 }

@@ -17,6 +17,11 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
+        startModules()
+    }
+
+    /** Builds the app's objects anew, as a new process does, so every client reads the stored settings. */
+    fun startModules() {
         stopKoin()
         startKoin {
             androidContext(this@App)

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import settings.SettingsProvider
 import stubs.server.StandInServer
 import java.io.File
 import java.time.Duration
@@ -33,7 +32,7 @@ class AppStart {
     fun start() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val server = StandInServer().start()
-        SettingsProvider(app).apply { setBaseUrl(server.baseUrl + "/"); setSocketUrl(server.socketUrl) }
+        onThisMachine(app, server)
         println("stand-in server: ${server.baseUrl} (socket ${server.socketUrl})")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launched = runCatching { ActivityScenario.launch<MainActivity>(intent) }

@@ -1,5 +1,7 @@
 package com.evritro.app
 
+import android.app.admin.IDevicePolicyManager
+import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -16,12 +18,33 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.util.ReflectionHelpers
 import settings.SettingsProvider
 import stubs.server.StandInServer
 import java.time.Duration
 
+const val DEVICE_ID = "3f9a1c0d5e7b2468"
+
 /**
- * Base of the job tests: the stand-in server, the app's environment setting pointed at it, and the
+ * What the app runs on here: every host its settings name points at the stand-in [server], and the
+ * host's device-policy service answers with an enrolment-specific id, as a device's does.
+ */
+fun onThisMachine(app: App, server: StandInServer) {
+    SettingsProvider(app).apply {
+        setBaseUrl(server.baseUrl + "/")
+        setSocketUrl(server.socketUrl)
+        setMuxUrl(server.baseUrl + "/")
+        setHmsUrl(server.baseUrl + "/")
+        setPlaybackUrl(server.baseUrl + "/live/")
+    }
+    val device = object { fun getEnrollmentSpecificId(callerPackage: String) = DEVICE_ID }
+    ShadowServiceManager.addBinderService(Context.DEVICE_POLICY_SERVICE, IDevicePolicyManager::class.java,
+        ReflectionHelpers.createDelegatingProxy(IDevicePolicyManager::class.java, device))
+}
+
+/**
+ * Base of the job tests: the stand-in server, the app's environment settings pointed at it, and the
  * launcher Activity started as the app starts it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +58,7 @@ abstract class JobTest {
     @Before
     fun startServer() {
         server = StandInServer().start()
-        SettingsProvider(app).apply {
-            setBaseUrl(server.baseUrl + "/")
-            setSocketUrl(server.socketUrl)
-        }
+        onThisMachine(app, server)
     }
 
     @After

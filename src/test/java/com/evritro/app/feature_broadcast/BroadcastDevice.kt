@@ -7,14 +7,9 @@ import android.util.Range
 import com.evritro.app.JobTest
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
-import settings.SettingsProvider
 
-/** What a broadcast needs: Mux and 100ms pointed at the stand-in server, a back camera, and the permissions granted. */
+/** What a broadcast needs: a back camera, and the permissions granted. */
 fun JobTest.broadcastDevice() {
-    SettingsProvider(app).apply {
-        setMuxUrl(server.baseUrl + "/")
-        setHmsUrl(server.baseUrl + "/")
-    }
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
     shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)

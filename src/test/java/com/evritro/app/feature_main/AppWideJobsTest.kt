@@ -1,16 +1,22 @@
 package com.evritro.app.feature_main
 
 import android.Manifest
-import android.app.admin.DevicePolicyManager
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import coil.imageLoader
 import coil.memory.MemoryCache
+import com.evritro.app.DEVICE_ID
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
 import com.evritro.app.common.firebase.messaging.MessagingService
 import com.evritro.app.common.utils.SessionStore
+import com.evritro.app.feature_profile.current
+import com.evritro.app.feature_profile.inner
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.sentry.Sentry
 import org.junit.Assert.assertEquals
@@ -19,20 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowDevicePolicyManager
 
-@Config(shadows = [AppWideJobsTest.DeviceWithoutEnrollmentId::class])
 class AppWideJobsTest : JobTest() {
-
-    /** A device without an enrolment-specific id answers "", as Android does; Robolectric's host answers null. */
-    @Implements(DevicePolicyManager::class)
-    class DeviceWithoutEnrollmentId : ShadowDevicePolicyManager() {
-        @Implementation
-        protected fun getEnrollmentSpecificId(): String = ""
-    }
 
     private fun startSignedIn(): Pair<MainActivity, String> {
         val (user, _) = server.addUser("ann@example.com", "password1", "Ann")
@@ -55,7 +49,7 @@ class AppWideJobsTest : JobTest() {
     @Test
     fun theAppsLaunchAndExitAreTracked() {
         val (_, userId) = startSignedIn()
-        waitUntil { server.device.launches.any { it.first == userId } }
+        waitUntil { (userId to DEVICE_ID) in server.device.launches }
         controller!!.pause()
         waitUntil { userId in server.device.exits }
     }
@@ -100,14 +94,16 @@ class AppWideJobsTest : JobTest() {
     }
 
     @Test
-    fun logoutInSettingsSignsOutAndTheAppStartsAgainAtOnboarding() {
+    fun logoutInSettingsSignsOutAndALoginInTheSameRunReachesTheMainScreenAgain() {
         val (activity, userId) = startSignedIn()
         waitUntil { shown(activity) is MainFrag }
-        val main = shown(activity) as MainFrag
-        main.navController.navigate(R.id.myProfileSettingsFrag)
-        waitUntil { main.navController.currentDestination?.id == R.id.myProfileSettingsFrag }
-        val logout = main.childFragmentManager.findFragmentById(R.id.fragment_container)!!
-            .childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.logout_tv)
+        val profile = profileTab(activity)
+        profile.requireView().findViewById<View>(R.id.settings_btn).performClick()
+        waitUntil { profile.childFragmentManager.fragments.any { it is DialogFragment } }
+        val menu = profile.childFragmentManager.fragments.first { it is DialogFragment } as DialogFragment
+        menu.requireDialog().findViewById<View>(R.id.account_settings).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.myProfileSettingsFrag }
+        val logout = current(activity).requireView().findViewById<View>(R.id.logout_tv)
         waitUntil { logout.hasOnClickListeners() }
         logout.performClick()
         waitUntil { activity.isFinishing }
@@ -118,5 +114,21 @@ class AppWideJobsTest : JobTest() {
         controller!!.pause().stop().destroy()
         val again = launch()
         waitUntil { nav(again).currentDestination?.id == R.id.onboardingFrag }
+        again.findViewById<View>(R.id.content_top_text_view).performClick()
+        idle()
+        again.findViewById<EditText>(R.id.email_et).setText("ann@example.com")
+        again.findViewById<EditText>(R.id.password_et).setText("password1")
+        again.findViewById<View>(R.id.submit_button).performClick()
+        waitUntil { shown(again) is MainFrag }
+        profileTab(again)
+        waitUntil { userId in server.sockets.values }
+    }
+
+    /** Taps the profile tab and waits for the signed-in user's name there. */
+    private fun profileTab(activity: MainActivity): Fragment {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 0
+        waitUntil { inner(activity).currentDestination?.id == R.id.providerProfileFrag }
+        waitUntil { current(activity).view?.findViewById<TextView>(R.id.name_tv)?.text.toString() == "Ann" }
+        return current(activity)
     }
 }

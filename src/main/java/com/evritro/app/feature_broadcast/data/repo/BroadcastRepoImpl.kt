@@ -37,6 +37,7 @@ import live.hms.video.sdk.models.enums.HMSRoomUpdate
 import live.hms.video.sdk.models.enums.HMSTrackUpdate
 import live.hms.video.sdk.models.HMSRoleChangeRequest
 import live.hms.video.sdk.models.trackchangerequest.HMSChangeTrackStateRequest
+import settings.SettingsProvider
 import timber.log.Timber
 
 /**
@@ -112,7 +113,7 @@ class BroadcastRepoImpl(val socket: SocketManagerImpl, private val api: StreamAp
         val createStreamRes = api.startStream(
             StartStreamBody(
                 streamName,
-                "https://stream.mux.com/$playbackId.m3u8",
+                "${SettingsProvider.storedPlaybackUrl()}$playbackId.m3u8",
                 hmsToken,
                 id
             )

@@ -50,6 +50,7 @@ class BroadcastJobsTest : JobTest() {
         assertEquals("RUNNING", server.liveChat.live[stream.id]?.status)
         assertTrue(server.broadcast.muxStreams.isNotEmpty())
         assertEquals(1, server.broadcast.rooms.size)
+        assertTrue(server.liveChat.live[stream.id]!!.videoStreamUrl!!.startsWith(server.baseUrl))
 
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { inner(activity).currentDestination?.id == R.id.finishBroadcastDialogFrag }
