@@ -77,6 +77,9 @@ public final class FragMyProfileBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
+    @NonNull
+    public final TextView addPhotoTv;
+
     private FragMyProfileBinding(
             @NonNull LinearLayout rootView,
             @NonNull ImageView notificationsIv,
@@ -97,7 +100,8 @@ public final class FragMyProfileBinding implements ViewBinding {
             @NonNull TextView followingCountTv,
             @NonNull ProgressBar loadingPb,
             @NonNull TabLayout tabLayout,
-            @NonNull ViewPager2 viewPager) {
+            @NonNull ViewPager2 viewPager,
+            @NonNull TextView addPhotoTv) {
         this.rootView = rootView;
         this.notificationsIv = notificationsIv;
         this.settingsBtn = settingsBtn;
@@ -118,6 +122,7 @@ public final class FragMyProfileBinding implements ViewBinding {
         this.loadingPb = loadingPb;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.addPhotoTv = addPhotoTv;
     }
 
     @Override
@@ -259,7 +264,13 @@ public final class FragMyProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragMyProfileBinding((LinearLayout) rootView, notificationsIv, settingsBtn, ticketIv, profilePictureIv, nameTv, usernameTv, descriptionTv, siteLinkTv, instagramIv, tiktokIv, coAuthorsLayout, coAuthorsCountTv, followersLayout, followersCountTv, followingLayout, followingCountTv, loadingPb, tabLayout, viewPager);
+            id = R.id.add_photo_tv;
+            TextView addPhotoTv = ViewBindings.findChildViewById(rootView, id);
+            if (addPhotoTv == null) {
+                break missingId;
+            }
+
+            return new FragMyProfileBinding((LinearLayout) rootView, notificationsIv, settingsBtn, ticketIv, profilePictureIv, nameTv, usernameTv, descriptionTv, siteLinkTv, instagramIv, tiktokIv, coAuthorsLayout, coAuthorsCountTv, followersLayout, followersCountTv, followingLayout, followingCountTv, loadingPb, tabLayout, viewPager, addPhotoTv);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

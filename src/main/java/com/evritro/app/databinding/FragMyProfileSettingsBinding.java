@@ -96,6 +96,15 @@ public final class FragMyProfileSettingsBinding implements ViewBinding, ProfileB
     @NonNull
     public final TextView deleteAccountTv;
 
+    @NonNull
+    public final TextView locationInfoTv;
+
+    @NonNull
+    public final TextView billingDetailsTv;
+
+    @NonNull
+    public final TextView languageTv;
+
     private FragMyProfileSettingsBinding(
             @NonNull LinearLayout rootView,
             @NonNull TextView backTv,
@@ -122,7 +131,10 @@ public final class FragMyProfileSettingsBinding implements ViewBinding, ProfileB
             @NonNull TextInputEditText bioEt,
             @NonNull TextView logoutTv,
             @NonNull TextView deleteDataTv,
-            @NonNull TextView deleteAccountTv) {
+            @NonNull TextView deleteAccountTv,
+            @NonNull TextView locationInfoTv,
+            @NonNull TextView billingDetailsTv,
+            @NonNull TextView languageTv) {
         this.rootView = rootView;
         this.backTv = backTv;
         this.saveTv = saveTv;
@@ -149,6 +161,9 @@ public final class FragMyProfileSettingsBinding implements ViewBinding, ProfileB
         this.logoutTv = logoutTv;
         this.deleteDataTv = deleteDataTv;
         this.deleteAccountTv = deleteAccountTv;
+        this.locationInfoTv = locationInfoTv;
+        this.billingDetailsTv = billingDetailsTv;
+        this.languageTv = languageTv;
     }
 
     // The bio field's hint follows its focus and text.
@@ -339,7 +354,25 @@ public final class FragMyProfileSettingsBinding implements ViewBinding, ProfileB
                 break missingId;
             }
 
-            return new FragMyProfileSettingsBinding((LinearLayout) rootView, backTv, saveTv, profilePictureCv, profilePictureIv, changePhotoIv, editPhotoTv, inputName, nameEt, usernameEt, inputDescription, descriptionEt, inputPersonalLink, siteLinkEt, inputInstagram, instagramEt, inputTiktok, tiktokEt, inputCountry, countryEt, countryArrowIv, inputBio, bioEt, logoutTv, deleteDataTv, deleteAccountTv);
+            id = R.id.location_info_tv;
+            TextView locationInfoTv = ViewBindings.findChildViewById(rootView, id);
+            if (locationInfoTv == null) {
+                break missingId;
+            }
+
+            id = R.id.billing_details_tv;
+            TextView billingDetailsTv = ViewBindings.findChildViewById(rootView, id);
+            if (billingDetailsTv == null) {
+                break missingId;
+            }
+
+            id = R.id.language_tv;
+            TextView languageTv = ViewBindings.findChildViewById(rootView, id);
+            if (languageTv == null) {
+                break missingId;
+            }
+
+            return new FragMyProfileSettingsBinding((LinearLayout) rootView, backTv, saveTv, profilePictureCv, profilePictureIv, changePhotoIv, editPhotoTv, inputName, nameEt, usernameEt, inputDescription, descriptionEt, inputPersonalLink, siteLinkEt, inputInstagram, instagramEt, inputTiktok, tiktokEt, inputCountry, countryEt, countryArrowIv, inputBio, bioEt, logoutTv, deleteDataTv, deleteAccountTv, locationInfoTv, billingDetailsTv, languageTv);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

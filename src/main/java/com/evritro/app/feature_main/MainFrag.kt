@@ -141,11 +141,24 @@ class MainFrag : BaseFragment(R.layout.frag_main), PermissionConsumer {
         }
     }
 
+    // Set when the app goes to the background, so that the next start is a return to the app
+    private var leftApp = false
+
+    override fun onStop() {
+        super.onStop()
+        leftApp = !requireActivity().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+    }
+
     override fun onStart() {
         super.onStart()
 
         // Resolve the getter once, since it walks the binding and fragment lookup each time.
         val navController = navController
+
+        // Back in the app, the ads notice opens, unless the app itself sent the user out (a picker,
+        // a permission dialog, a link); that turns only this one off.
+        if (leftApp && permissionViewModel.adsEnabled.getAndSet(true)) navController.navigate(R.id.adsInfoFrag)
+        leftApp = false
 
         // One-shot flag: open the provider profile unless it is already shown
         if (permissionViewModel.wasNotificationsPermissionRequested.getAndSet(false)) {

@@ -46,3 +46,22 @@ fun clickRow(view: android.view.View) {
     while (!v.hasOnClickListeners()) v = v.parent as android.view.View
     v.performClick()
 }
+
+/** Opens the own profile's tab of the bottom bar and returns its view. */
+fun JobTest.openMyProfile(activity: MainActivity): android.view.View {
+    waitUntil { shown(activity) is MainFrag && activity.findViewById<android.view.View>(R.id.bottom_nav_view) != null }
+    activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 0
+    waitUntil { inner(activity).currentDestination?.id == R.id.providerProfileFrag && current(activity).view != null }
+    return current(activity).requireView()
+}
+
+/** Opens the account settings from the own profile's menu and returns their view. */
+fun JobTest.openAccountSettings(activity: MainActivity): android.view.View {
+    openMyProfile(activity).findViewById<android.view.View>(R.id.settings_btn).performClick()
+    val profile = current(activity)
+    waitUntil { profile.childFragmentManager.fragments.any { it is androidx.fragment.app.DialogFragment && it.dialog != null } }
+    (profile.childFragmentManager.fragments.first { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment)
+        .requireDialog().findViewById<android.view.View>(R.id.account_settings).performClick()
+    waitUntil { inner(activity).currentDestination?.id == R.id.myProfileSettingsFrag && current(activity).view != null }
+    return current(activity).requireView()
+}

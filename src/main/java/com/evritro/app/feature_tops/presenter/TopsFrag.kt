@@ -106,14 +106,16 @@ class TopsFrag : StateEventFragment<TopsViewState, ErrorState, TopsVm>(R.layout.
             topsRv.layoutManager = layoutManager
             (topsRv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             categoriesRv.adapter = categoriesAdapter
-            // Tab indices 0–4 are passed to TopsTabClickListener as they stand. Search has no
-            // index and navigates on its own.
+            // Popular and new pass TopsTabClickListener the index of their feed's action (top
+            // rated, recent). Search has no index and navigates on its own.
             popularIv.setOnClickListener(TopsTabClickListener(this@TopsFrag, 0))
             searchIv.setOnClickListener { navigateToSearch() }
-            newIv.setOnClickListener(TopsTabClickListener(this@TopsFrag, 1))
-            notificationsIv.setOnClickListener(TopsTabClickListener(this@TopsFrag, 2))
-            ambassadorsIv.setOnClickListener(TopsTabClickListener(this@TopsFrag, 3))
-            chatIv.setOnClickListener(TopsTabClickListener(this@TopsFrag, 4))
+            newIv.setOnClickListener(TopsTabClickListener(this@TopsFrag, 4))
+            // The bell and the envelope show the new-notifications and unread-messages marks, so they
+            // open those screens; the ambassadors icon opens the list of ambassadors.
+            notificationsIv.setOnClickListener { findNavController().navigate(R.id.to_notifications) }
+            ambassadorsIv.setOnClickListener { findNavController().navigate(R.id.ambassadorsListHolderFrag) }
+            chatIv.setOnClickListener { findNavController().navigate(R.id.to_chat_rooms) }
             swipeRefresh.setOnRefreshListener { topsAdapter.refresh() }
         }
 

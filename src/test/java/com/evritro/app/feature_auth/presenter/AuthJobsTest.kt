@@ -209,7 +209,8 @@ class AuthJobsTest : JobTest() {
         assertEquals("bob@example.com", activity.findViewById<EditText>(R.id.email_et).text.toString())
         type(R.id.first_input, code)
         click(R.id.action_button)
-        waitAt(R.id.mainFrag)
+        // A new user goes on to pick ambassadors over the main screen (AmbassadorsJobsTest)
+        waitAt(R.id.ambassadorsSelectorFrag)
         assertTrue(server.users["u1"]!!.verified)
     }
 

@@ -12,6 +12,7 @@ import app.photo.gallery.PhotoAdapter
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
+import com.evritro.app.feature_profile.openMyProfile
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,7 +41,7 @@ class PhotoShotsJobsTest : JobTest() {
         signIn(email, "password1")
         val activity = launch()
         waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(R.id.mediaSourceContainerFrag)
+        openMyProfile(activity).findViewById<View>(R.id.add_photo_tv).performClick()
         waitUntil { activity.findViewById<TabLayout>(R.id.tab_layout)?.tabCount == 2 }
         return activity
     }
@@ -165,7 +166,7 @@ class PhotoShotsJobsTest : JobTest() {
         signIn("wes@example.com", "password1")
         val activity = launch()
         waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(R.id.mediaSourceContainerFrag)
+        openMyProfile(activity).findViewById<View>(R.id.add_photo_tv).performClick()
         waitUntil { shadowOf(activity).lastRequestedPermission != null }
         // The user allows it in the system's dialog.
         val asked = shadowOf(activity).lastRequestedPermission

@@ -10,6 +10,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evritro.app.feature_feed.presenter.texts
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import com.evritro.app.feature_chat.presenter.chat_rooms.ChatRoomsFrag
+import com.evritro.app.feature_notifications.presenter.NotificationsFrag
 import com.evritro.app.feature_profile.clickRow
 import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
@@ -95,5 +97,29 @@ class TopsJobsTest : JobTest() {
         waitUntil { findText(search, "Bob Stone") != null }
         clickRow(findText(search, "Bob Stone")!!)
         waitUntil { inner(activity) is ProfileFrag }
+    }
+
+    @Test
+    fun theHeaderOpensTopRatedAndRecentFeedsTheNotificationsAndTheChats() {
+        server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        server.feed.addPost(bob.id, "Plain")
+        server.feed.addPost(bob.id, "Awarded").awards += "TOP_BY_DAY"
+        signIn("ann@example.com", "password1")
+        val activity = launch()
+        mainNav(activity)
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 4
+        // Each icon is tapped on the tops screen; the screen it opens is checked, then left with back
+        fun tap(icon: Int, opened: (android.view.View) -> Boolean) {
+            waitUntil { inner(activity) is TopsFrag && inner(activity).view != null }
+            inner(activity).requireView().findViewById<android.view.View>(icon).performClick()
+            waitUntil { inner(activity) !is TopsFrag && inner(activity).view?.let(opened) == true }
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+        val posts = { v: android.view.View -> v.findViewById<RecyclerView>(R.id.events_list)?.adapter?.itemCount }
+        tap(R.id.popular_iv) { posts(it) == 1 && findText(it, activity.getString(R.string.top_day)) != null }
+        tap(R.id.new_iv) { posts(it) == 2 }
+        tap(R.id.notifications_iv) { inner(activity) is NotificationsFrag }
+        tap(R.id.chat_iv) { inner(activity) is ChatRoomsFrag }
     }
 }

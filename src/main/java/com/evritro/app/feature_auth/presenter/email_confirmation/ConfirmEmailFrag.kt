@@ -54,8 +54,11 @@ class ConfirmEmailFrag : BaseFragment(R.layout.frag_email_confirmation) {
                 binding.progressBar.visibility = View.VISIBLE
                 (binding.actionButton.container as LinearLayout).isEnabled = false
             }
-            is Success -> findNavController()
-                .navigate(R.id.mapFrag, Bundle())
+            is Success -> findNavController().apply {
+                navigate(R.id.mapFrag, Bundle())
+                // A new user first picks ambassadors to follow, over the main screen
+                navigate(R.id.ambassadorsSelectorFrag)
+            }
             is ErrorState -> {
                 // Errors hide the spinner and re-enable the button that Loading disabled, so the
                 // user can retry.

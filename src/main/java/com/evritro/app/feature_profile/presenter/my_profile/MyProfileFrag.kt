@@ -206,6 +206,8 @@ class MyProfileFrag :
             profilePictureIv.setOnClickListener(openProfileImage)
             notificationsIv.setOnClickListener(MyProfileClickListener(this@MyProfileFrag, 5))
             settingsBtn.setOnClickListener(MyProfileClickListener(this@MyProfileFrag, 6))
+            // A photo is posted from the profile it is published to
+            addPhotoTv.setOnClickListener { findNavController().navigate(R.id.mediaSourceContainerFrag) }
 
             // Runs on every view creation, so returning to this screen fetches the profile again.
             profileViewModel.reloadProfileData()

@@ -7,7 +7,9 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentResultListener
 import androidx.navigation.fragment.findNavController
+import app.profile.ToFeedFrag
 import com.evritro.app.R
+import com.evritro.app.feature_feed.domain.model.FeedType
 
 /** Opens the screen of the item picked in the own profile's menu sheet. */
 class MyProfileMenuResultListener(private val frag: MyProfileFrag) : FragmentResultListener {
@@ -32,7 +34,7 @@ class MyProfileMenuResultListener(private val frag: MyProfileFrag) : FragmentRes
                 R.id.actionToSensitivityFilter,
                 bundleOf("notSafeContentAllowed" to frag.currentState().notSafeContentAllowed)
             )
-            MyProfileMenuFrag.MenuItem.BOOKMARKS -> navController.navigate(R.id.to_feed)
+            MyProfileMenuFrag.MenuItem.BOOKMARKS -> navController.navigate(ToFeedFrag(FeedType.FavoritesFeed))
             MyProfileMenuFrag.MenuItem.MODEL_RELEASES -> navController.navigate(R.id.modelReleaseEventSearchFrag)
         }
     }

@@ -37,6 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.permissions.PermissionConsumer
 import app.profile.ui.LogoutSuccess
+import app.profile.ui.ProfileSettingsClickListener
 import app.utils.restartApp
 import viewmodels.AdsControlViewModel
 
@@ -75,6 +76,9 @@ class MyProfileSettingsFrag : BaseFragment(R.layout.fragment_profile_settings), 
         with(binding) {
             backTv.setOnClickListener { navigateBack() }
             saveTv.setOnClickListener { viewModel.saveChanges() }
+            locationInfoTv.setOnClickListener(ProfileSettingsClickListener(this@MyProfileSettingsFrag, 1))
+            billingDetailsTv.setOnClickListener(ProfileSettingsClickListener(this@MyProfileSettingsFrag, 2))
+            languageTv.setOnClickListener { findNavController().navigate(R.id.languageSettingsFrag) }
         }
     }
 

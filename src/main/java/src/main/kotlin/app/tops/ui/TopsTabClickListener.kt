@@ -1,8 +1,11 @@
 package app.tops.ui
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.evritro.app.R
+import com.evritro.app.feature_feed.domain.model.FeedType
+import com.evritro.app.feature_tops.domain.model.RatingType
 import com.evritro.app.feature_tops.presenter.TopsFrag
 
 class TopsTabClickListener(
@@ -15,8 +18,9 @@ class TopsTabClickListener(
         // recent action.
         when (tabIndex) {
             0 -> {
+                // The feed needs its type, which the action can't give by default
                 presenter.findNavController().navigate(
-                    R.id.action_tops_to_topRated
+                    R.id.action_tops_to_topRated, bundleOf("feedType" to FeedType.RatingFeed(RatingType.TOP_BY_DAY))
                 )
             }
             1 -> {
@@ -33,7 +37,7 @@ class TopsTabClickListener(
                 presenter.findNavController().navigate(R.id.action_tops_to_random)
             }
             else -> {
-                presenter.findNavController().navigate(R.id.action_tops_to_recent)
+                presenter.findNavController().navigate(R.id.action_tops_to_recent, bundleOf("feedType" to FeedType.RegularFeed))
             }
         }
     }

@@ -2,6 +2,9 @@ package com.evritro.app.feature_connections.presenter.ambassadors
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import stubs.server.StandInServer
 import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.R
@@ -9,7 +12,6 @@ import com.evritro.app.feature_profile.clickRow
 import com.evritro.app.feature_profile.current
 import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.inner
-import com.evritro.app.feature_profile.open
 import com.evritro.app.feature_profile.startSignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +32,12 @@ class AmbassadorsJobsTest : JobTest() {
         val (amy, _) = server.addUser("amy@example.com", "password1", "Amy Ray", ambassador = true)
         server.addUser("ben@example.com", "password1", "Ben Fox", ambassador = true)
         server.addUser("plain@example.com", "password1", "Plain Joe")
-        val root = open(activity, R.id.ambassadorsListHolderFrag).requireView()
+        // The tops screen's ambassadors icon opens the list
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 4
+        waitUntil { inner(activity).currentDestination?.id == R.id.moreFrag && current(activity).view != null }
+        current(activity).requireView().findViewById<View>(R.id.ambassadors_iv).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.ambassadorsListHolderFrag && current(activity).view != null }
+        val root = current(activity).requireView()
         waitUntil { findText(root, "Amy Ray") != null && findText(root, "Ben Fox") != null }
         assertEquals(null, findText(root, "Plain Joe"))
 
@@ -59,11 +66,24 @@ class AmbassadorsJobsTest : JobTest() {
     }
 
     @Test
-    fun selectorEnablesSkipOnlyOnceFiveAmbassadorsAreFollowed() {
-        val (activity, me) = startSignedIn()
+    fun aNewUserFollowsFiveAmbassadorsBeforeSkippingToTheMainScreen() {
         val names = listOf("Amy Ray", "Ben Fox", "Cid Moe", "Dee Lo", "Eve Ash")
         names.forEachIndexed { i, n -> server.addUser("a$i@example.com", "password1", n, ambassador = true) }
-        val root = open(activity, R.id.ambassadorsSelectorFrag).requireView()
+        // A signed-up user confirms the e-mail at the first login
+        val me = StandInServer.User("u1", "me@example.com", "password1", "Me", "me")
+        server.users[me.id] = me
+        server.codes[me.email] = "123456"
+        val activity = launch()
+        activity.findViewById<View>(R.id.content_top_text_view).performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.loginFrag }
+        activity.findViewById<EditText>(R.id.email_et).setText(me.email)
+        activity.findViewById<EditText>(R.id.password_et).setText("password1")
+        activity.findViewById<View>(R.id.submit_button).performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.confirmMailFrag }
+        activity.findViewById<EditText>(R.id.first_input).setText("123456")
+        activity.findViewById<View>(R.id.action_button).performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.ambassadorsSelectorFrag && shown(activity).view != null }
+        val root = shown(activity).requireView()
         val skip = (root.findViewById<ViewGroup>(R.id.action_button))
         waitUntil { names.all { findText(root, it) != null } }
 
@@ -79,6 +99,6 @@ class AmbassadorsJobsTest : JobTest() {
         assertTrue(server.follows.count { it.first == me.id } == 5)
 
         skip.performClick()
-        waitUntil { inner(activity).currentDestination?.id != R.id.ambassadorsSelectorFrag }
+        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
+import com.evritro.app.feature_profile.openAccountSettings
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,7 +27,7 @@ class BillingDetailsJobsTest : JobTest() {
         signIn("bea@example.com", "password1")
         val activity = launch()
         waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(R.id.detailsFragment)
+        openAccountSettings(activity).findViewById<View>(R.id.billing_details_tv).performClick()
         waitUntil { activity.findViewById<View>(R.id.billingFullNameEt)?.isShown == true }
         return activity
     }

@@ -18,6 +18,7 @@ import app.photo.gallery.progressBar
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
+import com.evritro.app.feature_profile.openMyProfile
 import com.evritro.app.common.utils.download_manager.PhotoDownloadManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,7 +57,7 @@ class RemoteGalleryJobsTest : JobTest() {
         signIn("gil@example.com", "password1")
         val activity = launch()
         waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(R.id.mediaSourceContainerFrag)
+        openMyProfile(activity).findViewById<View>(R.id.add_photo_tv).performClick()
         waitUntil { list<GalleryListAdapter>(activity)?.findViewHolderForAdapterPosition(0) != null }
         list<GalleryListAdapter>(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { photo(activity, 1) != null }

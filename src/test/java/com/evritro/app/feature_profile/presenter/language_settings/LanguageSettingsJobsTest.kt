@@ -5,7 +5,9 @@ import android.view.View
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_profile.findText
-import com.evritro.app.feature_profile.open
+import com.evritro.app.feature_profile.current
+import com.evritro.app.feature_profile.inner
+import com.evritro.app.feature_profile.openAccountSettings
 import com.evritro.app.feature_profile.startSignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +19,9 @@ class LanguageSettingsJobsTest : JobTest() {
         val (activity, _) = startSignedIn()
         val prefs = app.getSharedPreferences("user_prefs", Context.MODE_PRIVATE)
         prefs.edit().remove("language").commit()
-        val root = open(activity, R.id.languageSettingsFrag).requireView()
+        openAccountSettings(activity).findViewById<View>(R.id.language_tv).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.languageSettingsFrag && current(activity).view != null }
+        val root = current(activity).requireView()
         waitUntil { findText(root, activity.getString(R.string.language_english)) != null }
         root.findViewById<View>(R.id.close_button).performClick()
         waitUntil { prefs.getString("language", null) != null }

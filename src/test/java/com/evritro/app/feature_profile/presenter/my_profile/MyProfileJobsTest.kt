@@ -44,6 +44,7 @@ class MyProfileJobsTest : JobTest() {
         mapOf(
             R.id.support to R.id.contactSupportFrag, R.id.blacklist to R.id.blackListFrag,
             R.id.account_settings to R.id.myProfileSettingsFrag, R.id.content_settings to R.id.contentSettingsFrag,
+            R.id.bookmarks to R.id.feedFrag,
         ).forEach { (row, screen) ->
             profile = profileShown(activity, "Mia Lane")
             profile.requireView().findViewById<android.view.View>(R.id.settings_btn).performClick()

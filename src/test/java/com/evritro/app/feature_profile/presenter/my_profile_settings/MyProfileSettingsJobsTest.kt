@@ -10,6 +10,9 @@ import androidx.fragment.app.DialogFragment
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_profile.open
+import com.evritro.app.feature_profile.current
+import com.evritro.app.feature_profile.openAccountSettings
+import com.evritro.app.feature_model_release.presenter.dialogs.LocationDescriptionBottomSheet
 import com.evritro.app.feature_profile.startSignedIn
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -90,5 +93,16 @@ class MyProfileSettingsJobsTest : JobTest() {
         waitUntil { activity.isFinishing }
         assertTrue(me.id !in server.tokens.values)
         assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, shadowOf(activity).nextStartedActivity.component)
+    }
+
+    @Test
+    fun theCountryNoteOpensTheLocationSheetWhichCancelCloses() {
+        val (activity, _) = startSignedIn()
+        openAccountSettings(activity).findViewById<View>(R.id.location_info_tv).performClick()
+        val settings = current(activity)
+        val sheet = { settings.childFragmentManager.fragments.filterIsInstance<LocationDescriptionBottomSheet>().firstOrNull() }
+        waitUntil { sheet()?.dialog?.isShowing == true }
+        sheet()!!.requireDialog().findViewById<View>(R.id.cancel_button).performClick()
+        waitUntil { sheet() == null }
     }
 }
