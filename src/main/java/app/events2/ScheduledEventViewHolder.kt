@@ -1,5 +1,6 @@
 package app.events2
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.EventListItemBinding
 
@@ -7,4 +8,10 @@ import app.ui.binding.EventListItemBinding
 class ScheduledEventViewHolder(
     val owner: ScheduledEventsAdapter,
     val binding: EventListItemBinding,
-) : RecyclerView.ViewHolder(binding.root)
+) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        // The row's layout is shared with the comment rows, whose reply button has no use here.
+        binding.replyButton.visibility = View.GONE
+    }
+}

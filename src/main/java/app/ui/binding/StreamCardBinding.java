@@ -60,14 +60,14 @@ public final class StreamCardBinding implements ViewBinding {
                     i = R.id.cover_image;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.cover_image);
                     if (imageView2 != null) {
-                        i = R.id.date_text;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.date_text);
+                        i = R.id.promoters_text;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.promoters_text);
                         if (textView2 != null) {
                             i = R.id.title_view;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
                             if (textView3 != null) {
                                 // Avatar goes to imageHolder, header to headerView, the nested
-                                // card to innerBinding, cover to bottomView, date to extraView and
+                                // card to innerBinding, cover to bottomView, promoters to extraView and
                                 // title to footerView.
                                 return new StreamCardBinding((ConstraintLayout) view, imageView, textView, bindCard, imageView2, textView2, textView3);
                             }

@@ -3,7 +3,6 @@ package com.evritro.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -76,7 +75,7 @@ public final class FragEventDetailsBinding implements ViewBinding {
     public final TextView warningDetailsTv;
 
     @NonNull
-    public final Button btnBuyTicket;
+    public final TextView btnBuyTicket;
 
     @NonNull
     public final ItemHeaderBinding mStreamAction;
@@ -107,7 +106,7 @@ public final class FragEventDetailsBinding implements ViewBinding {
             @NonNull TextView warningTitleTv,
             @NonNull TextView warningDescriptionTv,
             @NonNull TextView warningDetailsTv,
-            @NonNull Button btnBuyTicket,
+            @NonNull TextView btnBuyTicket,
             @NonNull ItemHeaderBinding mStreamAction,
             @NonNull ProgressBar progressBar,
             @NonNull FrameLayout loadingOverScreen) {
@@ -270,8 +269,9 @@ public final class FragEventDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.btn_buy_ticket;
-            Button btnBuyTicket = ViewBindings.findChildViewById(rootView, id);
+            // The screen writes the promoters' names into this field and opens the promoters from it.
+            id = R.id.promoters_tv;
+            TextView btnBuyTicket = ViewBindings.findChildViewById(rootView, id);
             if (btnBuyTicket == null) {
                 break missingId;
             }

@@ -83,11 +83,18 @@ public final class FragPublishPhotoBinding extends app.ui.binding.CategoriesScre
             }
 
             id = R.id.header_binding;
-            View headerBindingView = ViewBindings.findChildViewById(rootView, id);
-            if (headerBindingView == null) {
+            LinearLayout publishButton = ViewBindings.findChildViewById(rootView, id);
+            if (publishButton == null) {
                 break missingId;
             }
-            ItemHeaderBinding headerBinding = ItemHeaderBinding.bind(headerBindingView);
+
+            id = R.id.event_label;
+            TextView eventLabel = ViewBindings.findChildViewById(rootView, id);
+            if (eventLabel == null) {
+                break missingId;
+            }
+            // The screen's header is two views: its label heads the event, its container publishes.
+            ItemHeaderBinding headerBinding = new ItemHeaderBinding(publishButton, null, eventLabel, publishButton);
 
             id = R.id.categories_view;
             CategoriesChipsView categoriesView = ViewBindings.findChildViewById(rootView, id);

@@ -85,11 +85,18 @@ public final class FragUpdateScheduledEventBinding extends app.ui.binding.EventP
             }
 
             id = R.id.header_binding;
-            View headerBindingView = ViewBindings.findChildViewById(rootView, id);
-            if (headerBindingView == null) {
+            LinearLayout saveButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveButton == null) {
                 break missingId;
             }
-            ItemHeaderBinding headerBinding = ItemHeaderBinding.bind(headerBindingView);
+
+            id = R.id.participants_label;
+            TextView participantsLabel = ViewBindings.findChildViewById(rootView, id);
+            if (participantsLabel == null) {
+                break missingId;
+            }
+            // The screen's header is two views: its label heads the participants, its container saves.
+            ItemHeaderBinding headerBinding = new ItemHeaderBinding(saveButton, null, participantsLabel, saveButton);
 
             id = R.id.avatar_image;
             ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);

@@ -112,7 +112,8 @@ public final class LayoutPostControlsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.share_button;
+            // The post screen opens the post's menu from shareButton and shares from moreButton.
+            id = R.id.more_button;
             ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
@@ -130,7 +131,7 @@ public final class LayoutPostControlsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.more_button;
+            id = R.id.share_button;
             ImageView moreButton = ViewBindings.findChildViewById(rootView, id);
             if (moreButton == null) {
                 break missingId;

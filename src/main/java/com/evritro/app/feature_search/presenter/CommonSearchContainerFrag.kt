@@ -8,6 +8,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evritro.app.R
 import com.evritro.app.common.utils.BaseFragment
 import com.evritro.app.databinding.FragSearchContainerBinding
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
 class CommonSearchContainerFrag : BaseFragment(R.layout.frag_search_container) {
 
@@ -49,5 +51,9 @@ class CommonSearchContainerFrag : BaseFragment(R.layout.frag_search_container) {
                 setCurrentItem(0, false)
             }
         }
+        // The pages' titles, in SearchPagerAdapter's order: users, locations, tags.
+        TabLayoutMediator(view.findViewById<TabLayout>(R.id.tab_layout), binding.header2Pager) { tab, position ->
+            tab.setText(listOf(R.string.search_tab_users, R.string.search_tab_locations, R.string.search_tab_tags)[position])
+        }.attach()
     }
 }

@@ -70,7 +70,7 @@ class CoAuthorsJobsTest : JobTest() {
         waitUntil { shots.count { it.approved } == 1 && post(activity, 0).acceptBtn.visibility == View.GONE }
 
         post(activity, 1).addBtn.performClick()
-        waitUntil { shots.all { it.approved } }
+        waitUntil { shots.all { it.approved } && post(activity, 1).addBtn.visibility == View.GONE }
         assertTrue(shots[1].coAuthorId in shots[1].post.coAuthors)
 
         post(activity, 0).removeBtn.performClick()

@@ -238,11 +238,17 @@ class StreamEventsJobsTest : JobTest() {
     @Test
     fun eventDetailsShowTheEventAndTheOwnerEditsIt() {
         val (_, token) = server.addUser("ann@example.com", "password1", "Ann")
-        val id = createEvent(token, "Studio night")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        val id = createEvent(token, "Studio night", roles = """"myRole":"MODEL","leadPhotographerId":"${bob.id}"""")
         val activity = start("ann@example.com")
         inner(activity).navigate(R.id.eventDetailsFrag, bundleOf("eventId" to id))
         waitUntil { activity.findViewById<TextView>(R.id.event_title)?.text?.toString() == "Studio night" }
         assertEquals("Rome", activity.findViewById<TextView>(R.id.location).text.toString())
+        // The promoters' line opens the promoters.
+        activity.findViewById<View>(R.id.promoters_tv).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.promotersListFrag && activity.findViewById<View>(R.id.image_view) != null }
+        activity.findViewById<View>(R.id.image_view).performClick()
+        waitUntil { activity.findViewById<View>(R.id.edit_iv)?.isShown == true }
         val edit = activity.findViewById<View>(R.id.edit_iv)
         assertTrue(edit.isShown)
         edit.performClick()

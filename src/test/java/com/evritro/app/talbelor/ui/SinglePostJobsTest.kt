@@ -1,5 +1,6 @@
 package com.evritro.app.talbelor.ui
 
+import android.content.Intent
 import android.view.View
 import com.evritro.app.JobTest
 import com.evritro.app.R
@@ -8,7 +9,10 @@ import com.evritro.app.feature_comment.presenter.CommentsFrag
 import com.evritro.app.feature_feed.presenter.PostMenuFrag
 import com.evritro.app.feature_feed.presenter.inner
 import com.evritro.app.feature_feedback.presenter.report.ReportFrag
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class SinglePostJobsTest : JobTest() {
 
@@ -35,7 +39,13 @@ class SinglePostJobsTest : JobTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { inner(activity) === frag }
 
-        binding.detailBinding.mediaControls.shareButton.performClick()
+        // The share icon shares the post's link; the menu opens from the more icon.
+        val controls = binding.detailBinding.mediaControls.root
+        controls.findViewById<View>(R.id.share_button).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(post.id))
+        controls.findViewById<View>(R.id.more_button).performClick()
         waitUntil { frag.childFragmentManager.fragments.any { it is PostMenuFrag } }
         frag.childFragmentManager.fragments.first { it is PostMenuFrag }.requireView()
             .findViewById<View>(R.id.postMenuReport).performClick()

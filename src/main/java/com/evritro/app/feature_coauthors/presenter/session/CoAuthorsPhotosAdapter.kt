@@ -1,10 +1,8 @@
 package com.evritro.app.feature_coauthors.presenter.session
 
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +10,7 @@ import app.coauthors.nav.PostActionListener
 import coil.load
 import com.evritro.app.common.models.domain.Post
 import com.evritro.app.common.models.domain.toPromotersText
+import com.evritro.app.databinding.ItemCoauthorPhotoBinding
 
 /**
  * The co-authored posts of one stream. Each item shows the photo, its photographer (opens the
@@ -42,13 +41,7 @@ class CoAuthorsPhotosAdapter(
     fun onRemoveClick(postId: String) = onRemove.invoke(postId)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostHolder =
-        PostHolder(LinearLayout(parent.context).apply {
-            orientation = LinearLayout.VERTICAL
-            layoutParams = RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
-        })
+        PostHolder(ItemCoauthorPhotoBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     /**
      * A placeholder (null item) shows an empty card with no click actions.
@@ -59,10 +52,10 @@ class CoAuthorsPhotosAdapter(
             photographerTv.text = post?.photographer?.name ?: ""
             promotersTv.text = post?.promoters?.toPromotersText(itemView.context) ?: ""
             photoIv.load(post?.previewPhotoUrl)
-            // Accept is offered only while the co-authorship is not yet confirmed.
-            acceptBtn.visibility =
-                if (post != null && !post.isCoAuthorshipConfirmed) android.view.View.VISIBLE
-                else android.view.View.GONE
+            // Accept and Add to profile are offered only while the co-authorship is not yet confirmed.
+            val pending = if (post != null && !post.isCoAuthorshipConfirmed) View.VISIBLE else View.GONE
+            acceptBtn.visibility = pending
+            addBtn.visibility = pending
             if (post == null) {
                 listOf(photographerTv, promotersTv, addBtn, acceptBtn, removeBtn)
                     .forEach { it.setOnClickListener(null) }
@@ -76,21 +69,13 @@ class CoAuthorsPhotosAdapter(
         }
     }
 
-    class PostHolder(root: LinearLayout) : RecyclerView.ViewHolder(root) {
-        val photographerTv = TextView(root.context)
-        val photoIv = ImageView(root.context).apply {
-            adjustViewBounds = true
-            scaleType = ImageView.ScaleType.FIT_CENTER
-        }
-        val promotersTv = TextView(root.context)
-        val addBtn = Button(root.context).apply { text = "Add to profile" }
-        val acceptBtn = Button(root.context).apply { text = "Accept" }
-        val removeBtn = Button(root.context).apply { text = "Remove" }
-
-        init {
-            listOf(photographerTv, photoIv, promotersTv, addBtn, acceptBtn, removeBtn)
-                .forEach { root.addView(it) }
-        }
+    class PostHolder(binding: ItemCoauthorPhotoBinding) : RecyclerView.ViewHolder(binding.root) {
+        val photographerTv = binding.photographerTv
+        val photoIv = binding.photoIv
+        val promotersTv = binding.promotersTv
+        val addBtn = binding.addBtn
+        val acceptBtn = binding.acceptBtn
+        val removeBtn = binding.removeBtn
     }
 
     private object PostDiff : DiffUtil.ItemCallback<Post>() {

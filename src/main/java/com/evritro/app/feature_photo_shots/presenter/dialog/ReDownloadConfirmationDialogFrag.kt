@@ -10,7 +10,7 @@ import com.evritro.app.common.presenter.dialog.ResizableDialogFragment
 import com.evritro.app.databinding.DialogFragStopBroadcastBinding
 
 class ReDownloadConfirmationDialogFrag :
-    ResizableDialogFragment(R.layout.dialog_frag_stop_broadcast, 0.95f) {
+    ResizableDialogFragment(R.layout.dialog_frag_re_download, 0.95f) {
 
     private val binding by viewBinding(DialogFragStopBroadcastBinding::bind)
     /**

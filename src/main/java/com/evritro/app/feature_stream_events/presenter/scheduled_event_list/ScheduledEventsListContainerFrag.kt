@@ -60,11 +60,11 @@ class ScheduledEventsListContainerFrag :
             TabLayoutMediator(
                 tabLayout, viewPager
             ) { tab, pos ->
-                tab.text = when (ScheduledEventTabPos.values()[pos]) {
-                    ScheduledEventTabPos.PAST -> "Past"
-                    ScheduledEventTabPos.LIVE -> "Live"
-                    ScheduledEventTabPos.UPCOMING -> "Upcoming"
-                }
+                tab.text = getString(when (ScheduledEventTabPos.values()[pos]) {
+                    ScheduledEventTabPos.UPCOMING -> R.string.events_tab_upcoming
+                    ScheduledEventTabPos.REGISTERED -> R.string.event_registered
+                    ScheduledEventTabPos.HOSTING -> R.string.events_tab_hosting
+                })
             }.attach()
         }
     }
