@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.ListView
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.timepicker.MaterialTimePicker
 import java.io.File
@@ -14,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -67,6 +69,16 @@ class StreamEventsJobsTest : JobTest() {
         OkHttpClient().newCall(request).execute().use { return Regex("\"id\":\"([^\"]+)\"").find(it.body!!.string())!!.groupValues[1] }
     }
 
+    /** Taps the add tile in [tiles] and picks [name] in the followers search, back on [screen]. */
+    private fun pickFollower(activity: MainActivity, name: String, screen: Int, tiles: Int = R.id.photos_recycler_view) {
+        val addTile = { activity.findViewById<View>(tiles)?.findViewById<View>(R.id.profile_photo_iv) }
+        waitUntil { addTile()?.hasOnClickListeners() == true }
+        addTile()!!.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.followersSearchFrag && activity.window.decorView.withText(name) != null }
+        generateSequence(activity.window.decorView.withText(name)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitUntil { inner(activity).currentDestination?.id == screen && activity.findViewById<View>(R.id.title_et) != null }
+    }
+
     private fun start(email: String): MainActivity {
         signIn(email, "password1")
         val activity = launch()
@@ -114,6 +126,7 @@ class StreamEventsJobsTest : JobTest() {
         activity.findViewById<EditText>(R.id.location_et).setText("Rome")
         activity.window.decorView.withText("nature")!!.performClick()
         idle()
+        assertTrue((activity.window.decorView.withText("nature") as Chip).isChecked)
         activity.findViewById<View>(R.id.action_button).performClick()
         waitUntil { server.photoMoney.streams.values.any { it.title == "Morning light" } }
         val stream = server.photoMoney.streams.values.single { it.title == "Morning light" }
@@ -170,6 +183,7 @@ class StreamEventsJobsTest : JobTest() {
         activity.findViewById<EditText>(R.id.about_et).setText("Portraits in the studio")
         activity.findViewById<EditText>(R.id.location_et).setText("Rome")
         activity.window.decorView.withText("nature")!!.performClick()
+        assertTrue((activity.window.decorView.withText("nature") as Chip).isChecked)
 
         // The cover from the system picker.
         activity.findViewById<View>(R.id.event_cover).findViewById<View>(R.id.cover_iv).performClick()
@@ -219,13 +233,7 @@ class StreamEventsJobsTest : JobTest() {
         waitUntil { activity.window.decorView.withText("nature") != null }
         // As the model, Ann picks her lead photographer in the followers search.
         activity.findViewById<TabLayout>(R.id.role_type_tl).getTabAt(1)!!.select()
-        val addTile = { activity.findViewById<View>(R.id.photos_recycler_view).findViewById<View>(R.id.profile_photo_iv) }
-        waitUntil { addTile() != null }
-        addTile().performClick()
-        waitUntil { inner(activity).currentDestination?.id == R.id.followersSearchFrag }
-        waitUntil { activity.window.decorView.withText("Bob") != null }
-        generateSequence(activity.window.decorView.withText("Bob")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        waitUntil { inner(activity).currentDestination?.id == R.id.goLiveFrag && activity.findViewById<View>(R.id.title_et) != null }
+        pickFollower(activity, "Bob", R.id.goLiveFrag)
 
         activity.findViewById<EditText>(R.id.title_et).setText("Duo")
         activity.findViewById<EditText>(R.id.location_et).setText("Rome")
@@ -235,18 +243,50 @@ class StreamEventsJobsTest : JobTest() {
         assertTrue(bob.id in server.photoMoney.streams.values.single().photographers)
     }
 
+    /** The form opened from its home tile (in the NavHost, not in the stream-creation host). */
     @Test
-    fun eventDetailsShowTheEventAndTheOwnerEditsIt() {
-        val (_, token) = server.addUser("ann@example.com", "password1", "Ann")
-        val id = createEvent(token, "Studio night")
+    @Config(qualifiers = "h1600dp")
+    fun aModelPicksHerPhotographerOnThePublicFormFromItsTileSignsAndWaitsInTheLobby() {
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        server.follows.add(bob.id to ann.id)
         val activity = start("ann@example.com")
-        inner(activity).navigate(R.id.eventDetailsFrag, bundleOf("eventId" to id))
+        activity.findViewById<View>(R.id.first_image_view).performClick()
+        waitUntil { activity.window.decorView.withText("nature") != null }
+        activity.findViewById<TabLayout>(R.id.role_type_tl).getTabAt(1)!!.select()
+        pickFollower(activity, "Bob", R.id.createPublicStreamFrag)
+        activity.findViewById<EditText>(R.id.title_et).setText("Duo")
+        activity.findViewById<EditText>(R.id.location_et).setText("Rome")
+        activity.window.decorView.withText("nature")!!.performClick()
+        activity.findViewById<View>(R.id.action_button).performClick()
+        val form = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment!!
+        val sheet = { form.childFragmentManager.findFragmentByTag("SignModelReleaseBottomSheet") as? DialogFragment }
+        waitUntil { sheet() != null }
+        sheet()!!.requireDialog().findViewById<View>(R.id.positive_button).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.publicStreamLobbyFrag }
+        assertTrue(bob.id in server.photoMoney.streams.values.single().photographers)
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun eventDetailsShowTheEventAndTheOwnerInvitesAFollowerOnTheUpdateScreen() {
+        val (ann, token) = server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        server.follows.add(bob.id to ann.id)
+        val id = createEvent(token, "Studio night", roles = """"myRole":"MODEL"""")
+        val activity = start("ann@example.com")
+        // The events she hosts are on the third tab.
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        waitUntil { activity.window.decorView.withText("Studio night") != null }
+        generateSequence(activity.window.decorView.withText("Studio night")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         waitUntil { activity.findViewById<TextView>(R.id.event_title)?.text?.toString() == "Studio night" }
         assertEquals("Rome", activity.findViewById<TextView>(R.id.location).text.toString())
         val edit = activity.findViewById<View>(R.id.edit_iv)
         assertTrue(edit.isShown)
         edit.performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.updateScheduledStreamFrag }
+        pickFollower(activity, "Bob", R.id.updateScheduledStreamFrag, R.id.lead_photo_figure)
+        waitUntil { bob.id in server.photoMoney.streams[id]!!.photographers }
     }
 
     @Test
@@ -268,11 +308,13 @@ class StreamEventsJobsTest : JobTest() {
 
     @Test
     fun aViewerBuysATicketFromTheDetailsAndTheUnpaidStoreRefuses() {
-        val (_, token) = server.addUser("ann@example.com", "password1", "Ann")
-        server.addUser("bob@example.com", "password1", "Bob")
-        val id = createEvent(token, "Studio night", type = "PRIVATE")
+        val (ann, token) = server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        server.follows.add(bob.id to ann.id)
+        createEvent(token, "Studio night", type = "PRIVATE")
         val activity = start("bob@example.com")
-        inner(activity).navigate(R.id.eventDetailsFrag, bundleOf("eventId" to id))
+        waitUntil { activity.window.decorView.withText("Studio night") != null }
+        generateSequence(activity.window.decorView.withText("Studio night")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         // The unfinished-purchase check answers first; then the ticket's product is offered.
         val action = { activity.findViewById<View>(R.id.m_stream_action) }
         waitUntil { action()?.withText(activity.getString(R.string.buy_ticket)) != null && action().hasOnClickListeners() }

@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.imageLoader
@@ -387,9 +388,10 @@ class CreatePrivateStreamFrag :
         activity?.let { ActivityUtils.hideKeyboard(it) }
         // The listener is keyed by the role name, which is also passed to the search screen as
         // searchResultKey, so the picked user comes back tagged with its role. It sits on the
-        // grandparent's fragment manager and is bound to this fragment's lifecycle. With no parent
-        // fragment, nothing is registered, but navigation still happens.
-        parentFragment?.parentFragmentManager?.setFragmentResultListener(
+        // manager the search posts to (this screen's own when the NavHost shows it, the
+        // stream-creation host's when it is one of its tabs) and is bound to this fragment's
+        // lifecycle.
+        (if (parentFragment is NavHostFragment) parentFragmentManager else parentFragment?.parentFragmentManager)?.setFragmentResultListener(
             role.name, this, PrivateStreamPickerListener(
                 this, role
             )

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.load
@@ -325,10 +326,11 @@ class CreatePublicStreamFrag :
     private fun navigateToSearch(role: UserRole) {
         activity?.dismissKeyboard()
         // The listener is keyed by the role name, the same key passed to the search screen as
-        // "searchResultKey", so the selected user comes back to the matching role. Registering the
-        // same key again replaces the earlier listener, and it is tied to this fragment's
-        // lifecycle.
-        parentFragment?.parentFragmentManager?.setFragmentResultListener(
+        // "searchResultKey", so the selected user comes back to the matching role. It sits on the
+        // manager the search posts to (this screen's own when the NavHost shows it, the
+        // stream-creation host's when it is one of its tabs). Registering the same key again
+        // replaces the earlier listener, and it is tied to this fragment's lifecycle.
+        (if (parentFragment is NavHostFragment) parentFragmentManager else parentFragment?.parentFragmentManager)?.setFragmentResultListener(
             role.name, this@CreatePublicStreamFrag,
             UserSelectionResultListener(this@CreatePublicStreamFrag, role)
         )

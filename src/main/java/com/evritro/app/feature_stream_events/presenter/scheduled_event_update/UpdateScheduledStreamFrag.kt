@@ -20,6 +20,7 @@ import com.evritro.app.feature_stream_events.presenter.paticipants.AddModelActio
 import com.evritro.app.feature_stream_events.presenter.paticipants.AddPhotographerAction
 import app.stream.participants.EventParticipantState
 import com.evritro.app.feature_stream_events.presenter.paticipants.EventParticipantsView
+import com.evritro.app.feature_stream_events.presenter.followers_search.UserSearchFrag
 import app.stream.participants.OnModelClick
 import app.stream.participants.OnPhotographerClick
 import app.stream.participants.RemoveModel
@@ -218,11 +219,11 @@ class UpdateScheduledStreamFrag :
 
     private fun openUserSearch(role: UserRole) {
         // The listener is registered before navigating, so the search screen's result reaches it.
-        // role.name is both the request key and the bundle key, which keeps model and photographer
-        // picks apart.
-        parentFragmentManager.setFragmentResultListener(role.name, this) { requestKey, bundle ->
-            val users = bundle.getParcelableArrayList<User>(requestKey)
-                ?: return@setFragmentResultListener
+        // role.name is the request key, which keeps model and photographer picks apart; the picked
+        // user comes under KEY_USER.
+        parentFragmentManager.setFragmentResultListener(role.name, this) { _, bundle ->
+            val users = listOf(bundle.getParcelable<User>(UserSearchFrag.KEY_USER)
+                ?: return@setFragmentResultListener)
 
             viewModel.setLoading(true)
             viewModel.addPromoters(users, role)

@@ -9,6 +9,7 @@ import com.evritro.app.MainActivity
 import com.evritro.app.R
 import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.CaptureRequest
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -98,20 +99,23 @@ class BroadcastJobsTest : JobTest() {
             .post("""{"streamId":"${stream.id}","message":"Hello"}""".toRequestBody("application/json".toMediaType())).build()
         OkHttpClient().newCall(message).execute().close()
         val chat = activity.findViewById<RecyclerView>(R.id.chat_rv)
-        waitUntil { chat.adapter?.itemCount == 1 }
+        waitUntil { chat.childCount == 1 }
         val chatShown = chat.visibility == View.VISIBLE
         activity.findViewById<View>(R.id.close_btn).performClick()
         assertEquals(!chatShown, chat.visibility == View.VISIBLE)
 
-        // The microphone button mutes the voice room's track; the slider's exposure is shown and
-        // set on the camera's preview request, as the mono button sets its effect.
+        // The microphone button mutes the voice room's track; a tap at the slider's low end shows
+        // its exposure and sets it, within the camera's range, on the preview request, as the mono
+        // button sets its effect.
         val localPeer = koin<HMSSDK>().getLocalPeer()!!
         activity.findViewById<View>(R.id.microphone_iv).performClick()
         waitUntil { localPeer.audioTrack.isMute && frag.viewModel.isMuted.value }
-        val slider = activity.findViewById<Slider>(R.id.slider).apply { value = valueTo }
-        assertEquals(slider.valueTo.toString(), activity.findViewById<TextView>(R.id.exposure_value_tv).text.toString())
+        val slider = activity.findViewById<Slider>(R.id.slider)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, slider.height / 2f, 0))
+        assertEquals("-2.0", activity.findViewById<TextView>(R.id.exposure_value_tv).text.toString())
         val request = frag.rtmpCamera1.b.k!!
-        assertEquals(10, request[CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION])
+        assertEquals(-12, request[CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION])
         activity.findViewById<View>(R.id.effect_btn).performClick()
         assertEquals(CameraMetadata.CONTROL_EFFECT_MODE_MONO, request[CaptureRequest.CONTROL_EFFECT_MODE])
 

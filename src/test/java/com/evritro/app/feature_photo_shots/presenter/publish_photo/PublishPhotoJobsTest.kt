@@ -14,6 +14,7 @@ import com.evritro.app.common.models.domain.PostPhotoAspectRatio
 import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
 import com.google.android.material.chip.Chip
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import app.photo.edit.ToPublishPhotoFragArgs
 import java.io.File
@@ -46,8 +47,10 @@ class PublishPhotoJobsTest : JobTest() {
         val (activity, streamId) = openPublish()
         activity.findViewById<EditText>(R.id.description_et).setText("Encore!")
         // The stream's category comes chosen; the user adds one more.
-        activity.findViewById<View>(R.id.categories_view).chips().first { it.text.toString().equals("Fashion", ignoreCase = true) }.performClick()
+        val fashion = { activity.findViewById<View>(R.id.categories_view).chips().first { it.text.toString().equals("Fashion", ignoreCase = true) } }
+        fashion().performClick()
         idle()
+        assertTrue(fashion().isChecked)
         val publish = activity.findViewById<View>(R.id.header_binding)
         waitUntil { publish.isEnabled }
         publish.performClick()
