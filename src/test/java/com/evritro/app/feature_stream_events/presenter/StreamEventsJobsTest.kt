@@ -79,6 +79,20 @@ class StreamEventsJobsTest : JobTest() {
         waitUntil { inner(activity).currentDestination?.id == screen && activity.findViewById<View>(R.id.title_et) != null }
     }
 
+    /** Opens an event the user hosts from the home screen's third tab. */
+    private fun openHostedEvent(activity: MainActivity, title: String) {
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        waitUntil { activity.window.decorView.withText(title) != null }
+        generateSequence(activity.window.decorView.withText(title)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitUntil { activity.findViewById<TextView>(R.id.event_title)?.text?.toString() == title }
+    }
+
+    private fun edit(activity: MainActivity) {
+        waitUntil { activity.findViewById<View>(R.id.edit_iv)?.isShown == true }
+        activity.findViewById<View>(R.id.edit_iv).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.updateScheduledStreamFrag }
+    }
+
     private fun start(email: String): MainActivity {
         signIn(email, "password1")
         val activity = launch()
@@ -275,21 +289,9 @@ class StreamEventsJobsTest : JobTest() {
         server.follows.add(bob.id to ann.id)
         val id = createEvent(token, "Studio night", roles = """"myRole":"MODEL"""")
         val activity = start("ann@example.com")
-        // The events she hosts are on the third tab.
-        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
-        waitUntil { activity.window.decorView.withText("Studio night") != null }
-        generateSequence(activity.window.decorView.withText("Studio night")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        waitUntil { activity.findViewById<TextView>(R.id.event_title)?.text?.toString() == "Studio night" }
+        openHostedEvent(activity, "Studio night")
         assertEquals("Rome", activity.findViewById<TextView>(R.id.location).text.toString())
-        // The promoters' line opens the promoters.
-        activity.findViewById<View>(R.id.promoters_tv).performClick()
-        waitUntil { inner(activity).currentDestination?.id == R.id.promotersListFrag && activity.findViewById<View>(R.id.image_view) != null }
-        activity.findViewById<View>(R.id.image_view).performClick()
-        waitUntil { activity.findViewById<View>(R.id.edit_iv)?.isShown == true }
-        val edit = activity.findViewById<View>(R.id.edit_iv)
-        assertTrue(edit.isShown)
-        edit.performClick()
-        waitUntil { inner(activity).currentDestination?.id == R.id.updateScheduledStreamFrag }
+        edit(activity)
         pickFollower(activity, "Bob", R.id.updateScheduledStreamFrag, R.id.lead_photo_figure)
         waitUntil { bob.id in server.photoMoney.streams[id]!!.photographers }
     }
@@ -333,7 +335,8 @@ class StreamEventsJobsTest : JobTest() {
         val (_, token) = server.addUser("ann@example.com", "password1", "Ann")
         val id = createEvent(token, "Old title")
         val activity = start("ann@example.com")
-        inner(activity).navigate(R.id.updateScheduledStreamFrag, bundleOf("streamId" to id))
+        openHostedEvent(activity, "Old title")
+        edit(activity)
         val title = { activity.findViewById<EditText>(R.id.title_et) }
         waitUntil { title()?.text?.toString() == "Old title" }
         title().setText("New title")
@@ -348,7 +351,12 @@ class StreamEventsJobsTest : JobTest() {
         val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
         val id = createEvent(token, "Duo", roles = """"myRole":"MODEL","leadPhotographerId":"${bob.id}"""")
         val activity = start("ann@example.com")
-        inner(activity).navigate(R.id.updateScheduledStreamFrag, bundleOf("streamId" to id))
+        openHostedEvent(activity, "Duo")
+        // The promoters' line opens the promoters; back returns to the details.
+        activity.findViewById<View>(R.id.promoters_tv).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.promotersListFrag && activity.findViewById<View>(R.id.image_view) != null }
+        activity.findViewById<View>(R.id.image_view).performClick()
+        edit(activity)
         val remove = { activity.findViewById<View>(R.id.lead_photo_figure)?.findViewById<View>(R.id.remove_tv) }
         waitUntil { remove()?.isShown == true }
         remove()!!.performClick()
