@@ -157,7 +157,21 @@ class MainViewModel(
         launch {
             profileUseCase()
                 .map { it.bio }
-                .getOrNull()?.let { bio -> Sentry.configureScope { scope -> scope.user = User().apply { id = bio.id } } }
+                .getOrNull()?.let { bio ->
+                    Sentry.configureScope { scope ->
+                        scope.user = User().apply {
+                            id = bio.id
+                            username = bio.userName
+                            // All three extra fields are stored as strings, and a null country
+                            // becomes the text "null".
+                            data = mapOf(
+                                "country" to bio.country.toString(),
+                                "is_ambassador" to bio.isAmbassador.toString(),
+                                "followers_count" to bio.followersCount.toString(),
+                            )
+                        }
+                    }
+                }
         }
     }
 }

@@ -66,7 +66,11 @@ class AppWideJobsTest : JobTest() {
         Sentry.init { it.dsn = "https://key@127.0.0.1/1" }
         try {
             val (_, userId) = startSignedIn()
-            waitUntil { var id: String? = null; Sentry.configureScope { id = it.user?.id }; id == userId }
+            var user: io.sentry.protocol.User? = null
+            waitUntil { Sentry.configureScope { user = it.user }; user?.id == userId }
+            // With the user's name, country, ambassador flag and follower count, as strings
+            assertEquals("ann", user!!.username)
+            assertEquals(mapOf("country" to "null", "is_ambassador" to "false", "followers_count" to "0"), user!!.data)
         } finally {
             Sentry.close()
         }

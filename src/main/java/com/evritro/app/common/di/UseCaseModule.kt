@@ -151,7 +151,7 @@ val useCaseModule = module {
     }
     single { DeleteMyAccount(get(), get(), get(), get(), get()) }
     // UserDataSaver is a single, so all writers of user data go through one shared instance.
-    single { UserDataSaver(get()) }
+    single { UserDataSaver(get(), get()) }
     single { ProviderWrapper(get()) }
     single { GetCategories(get(), get()) }
     single { BroadcastRepository(get()) }

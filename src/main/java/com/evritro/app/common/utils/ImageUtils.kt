@@ -3,6 +3,7 @@ package com.evritro.app.common.utils
 import app.camera.CameraViewModel
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ImageFormat
@@ -75,6 +76,25 @@ suspend fun loadImage(context: Context, uri: Uri): Result<Bitmap> {
 		}
 		is ErrorResult -> Result.failure(result.throwable)
 	}
+}
+
+object ImageUtils {
+	// The longer side of a picked picture is brought down to at most this many pixels.
+	private const val MAX_SIDE = 1080
+
+	/**
+	 * Decodes the picture at uri at a power-of-two scale that keeps its longer side within
+	 * MAX_SIDE, and writes that copy to a cache file.
+	 */
+	suspend fun decodeImageFileScaled(context: Context, uri: Uri): Result<File> = runCatching {
+		val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+		context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it, null, bounds) }
+		var sample = 1
+		while (maxOf(bounds.outWidth, bounds.outHeight) / sample > MAX_SIDE) sample *= 2
+		context.contentResolver.openInputStream(uri).use {
+			BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sample })
+		} ?: throw IOException("Can't decode $uri")
+	}.flatMapResult { saveImageToCache(context, it) }
 }
 
 suspend fun saveImageToCache(context: Context, bitmap: Bitmap): Result<File> = suspendCancellableCoroutine { cont ->

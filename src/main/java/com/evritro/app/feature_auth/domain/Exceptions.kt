@@ -14,6 +14,8 @@ import retrofit2.HttpException
  * localized strings; unknown ones are shown verbatim.
  */
 fun Throwable.toAuthException(resourceProvider: ResourceProvider): AuthException {
+    // A client-side check's failure already is one.
+    if (this is AuthException) return this
     val authException = if (this is HttpException) {
         // string() reads the OkHttp body stream, which can be consumed only once.
         val errorBody = response()?.errorBody()?.string()

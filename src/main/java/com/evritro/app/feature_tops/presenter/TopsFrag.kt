@@ -34,6 +34,7 @@ import com.evritro.app.feature_tops.domain.model.RatingType
 import items.TopPhotoItem
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.tops.ui.ErrorState
@@ -114,7 +115,13 @@ class TopsFrag : StateEventFragment<TopsViewState, ErrorState, TopsVm>(R.layout.
             notificationsIv.setOnClickListener(TopsTabClickListener(this@TopsFrag, 2))
             ambassadorsIv.setOnClickListener(TopsTabClickListener(this@TopsFrag, 3))
             chatIv.setOnClickListener(TopsTabClickListener(this@TopsFrag, 4))
-            swipeRefresh.setOnRefreshListener { topsAdapter.refresh() }
+            // Skipping while a load is in progress keeps repeated pull-to-refresh from starting
+            // overlapping feed loads.
+            swipeRefresh.setOnRefreshListener {
+                lifecycleScope.launch {
+                    if (topsAdapter.loadStateFlow.first().refresh !is LoadState.Loading) viewModel.initFeeds()
+                }
+            }
         }
 
         // These default icons show until the shared chat and notification states arrive and the

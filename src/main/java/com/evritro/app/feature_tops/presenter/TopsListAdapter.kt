@@ -1,10 +1,12 @@
 package com.evritro.app.feature_tops.presenter
 
 import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,6 +15,7 @@ import app.tops.ui.AmbassadorChoicePhotoClick
 import app.tops.ui.RandomPhotoClick
 import app.tops.ui.RatingPhotoClick
 import app.tops.ui.ViewEvent
+import com.evritro.app.R
 import com.evritro.app.common.models.domain.Post
 import com.evritro.app.common.utils.extensions.loadImage
 import com.evritro.app.feature_tops.presenter.model.TopsListItem
@@ -69,11 +72,18 @@ class TopsListAdapter(
             background = ColorDrawable(-16777216)
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         }
+        val morePhotos = TextView(context).apply {
+            setText(R.string.more_photos)
+            gravity = Gravity.CENTER
+            visibility = View.GONE
+            layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+        }
 
         init {
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             addView(image)
             addView(cover)
+            addView(morePhotos)
         }
 
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) =
@@ -104,9 +114,12 @@ class TopsListAdapter(
 
         override fun onBindViewHolder(holder: PhotoHolder, position: Int) {
             val post: Post = item.posts[position]
-            holder.bind(post.previewPhotoUrl, post.notSafeContent && !item.notSafeContentAllowed) {
+            // The last card shows the "more photos" label instead of the not-safe cover.
+            val isLast = position == item.posts.lastIndex
+            holder.bind(post.previewPhotoUrl, !isLast && post.notSafeContent && !item.notSafeContentAllowed) {
                 onClick(AmbassadorChoicePhotoClick(position, post.id))
             }
+            holder.frame.morePhotos.visibility = if (isLast) View.VISIBLE else View.GONE
         }
     }
 

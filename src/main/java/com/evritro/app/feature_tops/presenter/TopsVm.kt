@@ -66,6 +66,7 @@ class TopsVm(
                                 when (item) {
                                     is PostListItem -> item.copy(isSelected = notSafeContentAllowed)
                                     is TopPhotoItem -> item.copy(addBlurFilter = notSafeContentAllowed)
+                                    is AmbassadorsChoiceItem -> item.copy(notSafeContentAllowed = notSafeContentAllowed)
                                     else -> item
                                 }
                             }

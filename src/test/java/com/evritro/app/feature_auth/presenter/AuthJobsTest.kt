@@ -129,6 +129,9 @@ class AuthJobsTest : JobTest() {
         submitLogin("", "password1")
         waitUntil { error(R.id.et_email_layout) == app.getString(R.string.enter_your_email) }
         assertEquals(null, error(R.id.et_password_layout))
+        submitLogin("ann@example.com", "")
+        waitUntil { error(R.id.et_password_layout) == app.getString(R.string.enter_your_password) }
+        assertEquals(null, error(R.id.et_email_layout))
         submitLogin("ann@example.com", "wrong-password")
         waitUntil { error(R.id.et_password_layout) == app.getString(R.string.wrong_password) }
         assertEquals(app.getString(R.string.wrong_password), error(R.id.et_email_layout))
@@ -172,6 +175,23 @@ class AuthJobsTest : JobTest() {
         fillRegistration("carl@example.com", "password1", "password1", yearsAgo = 17)
         click(R.id.action_button)
         waitAt(R.id.ageRestrictionFrag)
+        assertTrue(server.users.isEmpty())
+    }
+
+    @Test
+    fun registrationChecksTheFieldsInOrderBeforeTheServer() {
+        openRegistration()
+        fillRegistration("carl@example.com", "short", "short", yearsAgo = 30)
+        type(R.id.username_et, "")
+        click(R.id.action_button)
+        waitUntil { error(R.id.et_username_layout) == app.getString(R.string.enter_your_login) }
+        type(R.id.username_et, "carl")
+        type(R.id.email_et, "carl.example.com")
+        click(R.id.action_button)
+        waitUntil { error(R.id.et_email_layout) == app.getString(R.string.invalid_email) }
+        type(R.id.email_et, "carl@example.com")
+        click(R.id.action_button)
+        waitUntil { error(R.id.et_password_layout) == app.getString(R.string.invalid_password) }
         assertTrue(server.users.isEmpty())
     }
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
+import com.evritro.app.feature_profile.clickRow
 import com.evritro.app.common.models.domain.User
 import com.evritro.app.feature_stream_events.presenter.dialog.PrivateStreamInstructionsBottomSheet
 import com.evritro.app.feature_stream_events.presenter.dialog.PublicStreamInstructionsBottomSheet
@@ -293,6 +294,30 @@ class StreamEventsJobsTest : JobTest() {
         activity.findViewById<View>(R.id.header_binding).performClick()
         waitUntil { server.photoMoney.streams[id]?.title == "New title" }
         waitUntil { inner(activity).currentDestination?.id != R.id.updateScheduledStreamFrag }
+    }
+
+    @Test
+    fun updateScheduledEventTakesAChosenLocationAndItsCancelSavesNothing() {
+        val (_, token) = server.addUser("ann@example.com", "password1", "Ann")
+        val id = createEvent(token, "Studio night")
+        val activity = start("ann@example.com")
+        inner(activity).navigate(R.id.updateScheduledStreamFrag, bundleOf("streamId" to id))
+        val location = { activity.findViewById<EditText>(R.id.location_et) }
+        waitUntil { location()?.text?.toString() == "Rome" }
+        activity.findViewById<View>(R.id.email_layout).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.locationSearchContainerFrag }
+        activity.findViewById<EditText>(R.id.search_view).setText("ber")
+        waitUntil { activity.window.decorView.withText("Berlin") != null }
+        clickRow(activity.window.decorView.withText("Berlin")!!)
+        waitUntil { inner(activity).currentDestination?.id == R.id.updateScheduledStreamFrag && location()?.text?.toString() == "Berlin" }
+        // The caller hears that nothing was saved
+        var result: android.os.Bundle? = null
+        activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager
+            .setFragmentResultListener("LOCATION_SEARCH_RESULT", activity) { _, b -> result = b }
+        activity.findViewById<View>(R.id.avatar_image).performClick()
+        waitUntil { inner(activity).currentDestination?.id != R.id.updateScheduledStreamFrag }
+        assertEquals(false, result?.getBoolean("KEY_SUCCESS", true))
+        assertEquals("Rome", server.photoMoney.streams[id]!!.location)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evritro.app.feature_tops.presenter
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_feed.presenter.FeedFrag
@@ -36,8 +37,41 @@ class TopsJobsTest : JobTest() {
         // Only the not-safe photo is covered while the setting doesn't allow such content.
         val photos = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<android.widget.FrameLayout>()
         assertEquals(listOf(false, false, true), photos.map { it.getChildAt(1).visibility == android.view.View.VISIBLE }.sorted())
+        // A pull loads the tops again, with a category posted meanwhile
+        server.feed.addPost(bob.id, "Four", listOf("sea"))
+        val swipe = inner(activity).requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { chips.adapter!!.itemCount == 2 }
+        waitUntil { list.childCount >= 4 }
         list.getChildAt(list.childCount - 1).performClick()
         waitUntil { inner(activity) is FeedFrag }
+    }
+
+    @Test
+    fun theAmbassadorsRowEndsInMorePhotosAndUncoversWhenTheSettingAllows() {
+        server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        val (cleo, _) = server.addUser("cleo@example.com", "password1", "Cleo", ambassador = true)
+        repeat(3) { server.feed.addPost(bob.id, "Chosen $it").apply { chosenBy.add(cleo.id); notSafeContent = true } }
+        repeat(9) { server.feed.addPost(bob.id, "Post $it") }
+        signIn("ann@example.com", "password1")
+        val activity = launch()
+        mainNav(activity)
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 4
+        waitUntil { inner(activity) is TopsFrag }
+        val list = inner(activity).requireView().findViewById<RecyclerView>(R.id.tops_rv)
+        waitUntil { list.adapter!!.itemCount > 12 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<RecyclerView>().singleOrNull() }
+        val cards = { row()?.let { r -> (0 until r.childCount).map { r.getChildAt(it) as android.view.ViewGroup } }.orEmpty() }
+        waitUntil { cards().size == 3 }
+        fun shown(child: Int) = cards().map { it.getChildAt(child).visibility == android.view.View.VISIBLE }
+        // The not-safe photos are covered but for the last card, which shows the "more photos" label
+        assertEquals(listOf(true, true, false), shown(1))
+        assertEquals(listOf(false, false, true), shown(2))
+        assertEquals(app.getString(R.string.more_photos), (cards()[2].getChildAt(2) as android.widget.TextView).text.toString())
+        app.getSharedPreferences("user_prefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("notSafeContentAllowed", true).apply()
+        waitUntil { cards().size == 3 && shown(1) == listOf(false, false, false) }
     }
 
     /** Clicks the view in the list that shows this text. */

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import scope.DefaultCoroutineScope
+import timber.log.Timber
 
 /**
  * Connects service via Google Play Billing
@@ -52,6 +53,8 @@ class PaymentsMediator(applicationContext: Context) {
      * does not fail while the channel is open.
      */
     private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
+        // A null list is logged as "empty purchase object" rather than null.
+        Timber.d("PURCHASE UPDATED => $billingResult || " + (purchases ?: "empty purchase object"))
         eventChannel.trySend(if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) PurchaseUpdate(billingResult, purchases) else PurchaseError(billingResult.fromResponse(purchases)))
     }
 

@@ -21,6 +21,14 @@ class LoginUseCase(
      * failures of the result and go through updateLoginError.
      */
     suspend operator fun invoke(request: LoginParams): Result<Unit> = coroutineScope.async {
+        // Checks run in order and the first failure returns early, so login is never called
+        // with a rejected username or password.
+        validator.validateEmailUnauthorized(request.email).exceptionOrNull()?.let {
+            return@async Result.failure(it.toAuthException(errorReporter))
+        }
+        validator.validatePasswordEmpty(request.password).exceptionOrNull()?.let {
+            return@async Result.failure(it.toAuthException(errorReporter))
+        }
         authRepository
             .login(request)
             .mapCatching { profile ->

@@ -19,6 +19,16 @@ class RegistrationUseCase(
 ) {
     suspend operator fun invoke(params: RegisterParams): Result<UserProfile> =
         coroutineScope.async {
+            // Checks run in this order: username, email, password, then confirmation. The first
+            // failure returns alone, and later checks and register are skipped.
+            listOf(
+                { validator.validateUsername(params.userName) },
+                { validator.validateEmail(params.email) },
+                { validator.validatePassword(params.password) },
+                { validator.validatePasswordAndConfirmation(params.password, params.confirmPassword) },
+            ).firstNotNullOfOrNull { it().exceptionOrNull() }?.let {
+                return@async Result.failure(it.toAuthException(errorReporter))
+            }
             // The returned profile goes through the validator before success; any failure, from
             // the server or the validator, is then passed through toAuthException.
             authRepository.registerUser(params)

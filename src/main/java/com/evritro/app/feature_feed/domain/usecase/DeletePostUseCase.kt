@@ -13,11 +13,9 @@ class DeletePostUseCase(
 
     suspend operator fun invoke(feedType: FeedType, postId: String): Result<Int?> =
         withContext(context) {
-            // The cached entry is removed before the server delete runs, so it stays removed even
-            // when the delete fails.
-            val removed = cache(feedType) { it.id == postId }
-            // On success the result holds the removed entry's cache index, or null when no cached
-            // item matched.
-            repository.deletePost(postId).map { removed?.index }
+            // The cache is pruned only after the server confirms, so a failed delete leaves the
+            // post cached. On success the result holds the removed entry's cache index, or null
+            // when no cached item matched.
+            repository.deletePost(postId).map { cache(feedType) { it.id == postId }?.index }
         }
 }

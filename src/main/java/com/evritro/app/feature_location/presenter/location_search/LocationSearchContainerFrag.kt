@@ -2,6 +2,7 @@ package com.evritro.app.feature_location.presenter.location_search
 
 import android.os.Bundle
 import android.view.View
+import app.pkg.hideKeyboard
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -25,6 +26,7 @@ class LocationSearchContainerFrag : BaseFragment(R.layout.frag_location_search_c
         childFragmentManager.setFragmentResultListener(LOCATION_SEARCH_RESULT, this) { _, bundle ->
             // Forwards the location picked in the child screen to the caller
             setFragmentResult(LOCATION_SEARCH_RESULT, bundle)
+            activity?.hideKeyboard()
             // The result is set on the parent before popping, so the caller gets it under the same
             // key when it returns to the foreground.
             findNavController().popBackStack()

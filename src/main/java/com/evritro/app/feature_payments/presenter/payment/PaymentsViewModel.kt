@@ -195,9 +195,9 @@ open class PaymentsViewModel(
     }
 
     fun emitPurchaseError(rawMessage: String?, errorCode: String) {
-        // The offer id and error id are embedded so support can trace the failure; a null offer id
-        // prints as null.
-        emitError("Произошла ошибка. Если проблема повторилась, пожалуйста, напишите сообщение @example_support в чате Оплата и ошибки или в Телефон тех. поддержки указав номер ошибки: $rawMessage, $errorCode. Спасибо за понимание!")
+        // The error is tagged with the event id, and its code is shown so support can trace the
+        // failure.
+        sendEvent(com.evritro.app.feature_payments.presenter.payment.PurchaseError(rawMessage, Exception(resourceProvider.getString(R.string.payments_error_generic_message, errorCode))))
     }
 
     fun handlePendingPurchases() {

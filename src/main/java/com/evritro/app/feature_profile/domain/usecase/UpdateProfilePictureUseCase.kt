@@ -3,7 +3,7 @@ package com.evritro.app.feature_profile.domain.usecase
 import android.content.Context
 import android.net.Uri
 import app.imageinfo.ImageInfo
-import com.evritro.app.common.utils.extensions.copyUriToCacheFile
+import com.evritro.app.common.utils.ImageUtils
 import com.evritro.app.feature_upload.data.UploadRepositoryImpl
 import com.evritro.app.feature_upload.domain.model.PhotoKeyPath
 import java.io.File
@@ -19,11 +19,11 @@ class UpdateProfilePictureUseCase(
 ) {
 
     /**
-     * The picture is copied into a cache file first; a null copy returns a failure without making
-     * any network call.
+     * A scaled copy of the picture is decoded into a cache file first; a null copy returns a
+     * failure without making any network call.
      */
     suspend operator fun invoke(photoUri: Uri) = coroutineScope {
-        val photoFile = copyUriToCacheFile(context, photoUri)
+        val photoFile = ImageUtils.decodeImageFileScaled(context, photoUri).getOrNull()
 
         if (photoFile != null) {
             return@coroutineScope uploadPhoto(photoFile)

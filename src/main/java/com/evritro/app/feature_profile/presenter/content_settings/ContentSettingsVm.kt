@@ -1,5 +1,6 @@
 package com.evritro.app.feature_profile.presenter.content_settings
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evritro.app.common.utils.EventChannel
@@ -8,10 +9,12 @@ import com.evritro.app.feature_profile.domain.usecase.UpdateContentSettingsUseCa
 import kotlinx.coroutines.launch
 
 class ContentSettingsVm(
+    handle: SavedStateHandle,
     private val repository: UpdateContentSettingsUseCase,
 ) : ViewModel() {
 
-    val state = StateHolder(ContentSettingsState())
+    // The switch starts from the value the profile passes.
+    val state = StateHolder(ContentSettingsState(checked = handle["notSafeContentAllowed"]))
 
     val events = EventChannel<ContentSettingsEvent>()
 

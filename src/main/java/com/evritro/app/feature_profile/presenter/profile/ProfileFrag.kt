@@ -56,9 +56,13 @@ class ProfileFrag : StateEventFragment<ProfileViewState, ProfileEvent, ProfileVm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A completed report closes this profile by navigating back.
-        setFragmentResultListener("reportResult") { _, _ ->
-            findNavController().navigateUp()
+        // A completed report closes this profile by navigating back, only when the reported id is
+        // the shown profile's; the result is then cleared.
+        setFragmentResultListener("reportResult") { _, bundle ->
+            if (bundle.getString("id") == currentState().profile?.bio?.id) {
+                findNavController().navigateUp()
+            }
+            parentFragmentManager.clearFragmentResult("reportResult")
         }
 
         // The user's own profile is never shown here; it is redirected to the profile settings

@@ -15,6 +15,7 @@ import com.evritro.app.common.utils.extensions.setTextIfChanged
 import com.evritro.app.common.utils.extensions.showToast
 import com.evritro.app.databinding.FragUpdateScheduledEventBinding
 import com.evritro.app.feature_image_picker.presenter.delegate.ImagePickerDelegate
+import com.evritro.app.feature_location.presenter.location_search.LocationSearchContainerFrag
 import com.evritro.app.feature_stream_events.domain.ValidateStreamInfo.StreamInfoException
 import com.evritro.app.feature_stream_events.presenter.paticipants.AddModelAction
 import com.evritro.app.feature_stream_events.presenter.paticipants.AddPhotographerAction
@@ -155,6 +156,8 @@ class UpdateScheduledStreamFrag :
 
         with(binding) {
             avatarImage.setOnClickListener {
+                // Cancelling tells the caller under its result key that nothing was saved.
+                setFragmentResult(PRIVATE_EVENT_UPDATE_RESULT, bundleOf(KEY_EVENT_UPDATE_SUCCESS to false))
                 findNavController().popBackStack()
             }
 
@@ -165,6 +168,7 @@ class UpdateScheduledStreamFrag :
                 isFocusableInTouchMode = canChangeLocation
                 isClickable = canChangeLocation
                 isLongClickable = canChangeLocation
+                setOnClickListener { chooseLocation() }
             }
 
             with(locationEt) {
@@ -214,6 +218,16 @@ class UpdateScheduledStreamFrag :
         activity?.hideKeyboard()
         // The "profileId" key must match the argument name the profile destination reads.
         findNavController().navigate(R.id.profileUserFragment, bundleOf("profileId" to participant.user.id))
+    }
+
+    private fun chooseLocation() {
+        // The listener is registered before navigating so the chooser's result reaches it; it is
+        // dropped once used, so the save result under the same key goes on to the caller.
+        parentFragmentManager.setFragmentResultListener(LocationSearchContainerFrag.LOCATION_SEARCH_RESULT, this) { requestKey, bundle ->
+            bundle.getString(LocationSearchContainerFrag.KEY_LOCATION)?.let(viewModel::setLocation)
+            parentFragmentManager.clearFragmentResultListener(requestKey)
+        }
+        findNavController().navigate(R.id.chooseLocationFragment)
     }
 
     private fun openUserSearch(role: UserRole) {

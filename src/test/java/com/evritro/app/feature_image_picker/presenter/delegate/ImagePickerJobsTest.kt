@@ -17,7 +17,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 class ImagePickerJobsTest : JobTest() {
 
@@ -50,9 +52,9 @@ class ImagePickerJobsTest : JobTest() {
         assertEquals("image/*", picker.intent.type)
         assertFalse(ads.adsEnabled.get())
 
-        val image = File(app.cacheDir, "avatar.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val image = File(app.cacheDir, "avatar.jpg").apply { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", this) }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        waitUntil { server.uploads.any { (key, bytes) -> key.startsWith("avatars/$userId") && bytes.size == 64 } }
+        waitUntil { server.uploads.any { (key, bytes) -> key.startsWith("avatars/$userId") && ImageIO.read(bytes.inputStream())?.width == 64 } }
     }
 
     @Test

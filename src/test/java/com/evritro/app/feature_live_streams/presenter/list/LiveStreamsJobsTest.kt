@@ -1,6 +1,7 @@
 package com.evritro.app.feature_live_streams.presenter.list
 
 import android.view.View
+import app.analytics.AnalyticsLogger
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -155,6 +156,9 @@ class LiveStreamsJobsTest : JobTest() {
         page(activity)!!.stream.shutterButton.performClick()
         waitUntil { server.liveChat.shotEvents.isNotEmpty() }
         assertEquals(listOf(streamId to "12345"), server.liveChat.shotEvents.map { it.streamId to it.frameId })
+        // The shot is counted in analytics for its stream
+        val events = AnalyticsLogger.analytics.events
+        waitUntil { synchronized(events) { events.any { it.second?.getString("content_type") == "TAKE_PICTURE" && it.second?.getString("cid") == streamId } } }
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import timber.log.Timber
 
 class PaymentsJobsTest : JobTest() {
 
@@ -91,17 +92,26 @@ class PaymentsJobsTest : JobTest() {
         server.photoMoney.validTokens["token-1"] = "event_ticket_04_99"
         val store = StorePurchases(koin())
         val (vm, events) = payments(activity)
+        val logged = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val log = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
+        }
+        Timber.plant(log)
 
         store.next = purchase(stream.id, "token-1")
         vm.initiatePurchase(activity, "event_ticket_04_99", stream.id)
         waitUntil { events.isNotEmpty() }
         assertEquals(PurchaseSuccess(stream.id), events.single())
         assertEquals(setOf(userId to stream.id), server.photoMoney.purchases)
+        Timber.uproot(log)
+        assertTrue(logged.any { it.startsWith("PURCHASE UPDATED => ") && "token-1" in it })
 
         store.next = purchase(stream.id, "token-2")
         vm.initiatePurchase(activity, "event_ticket_04_99", stream.id)
         waitUntil { events.size == 2 }
-        assertTrue((events[1] as PurchaseError).error.message!!.contains("ped_06"))
+        // The failure is tagged with the event and shows its code
+        assertEquals(stream.id, (events[1] as PurchaseError).eventId)
+        assertEquals(activity.getString(R.string.payments_error_generic_message, "ped_06"), (events[1] as PurchaseError).error.message)
         assertEquals(1, server.photoMoney.purchases.size)
     }
 

@@ -17,7 +17,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 class MyProfileSettingsJobsTest : JobTest() {
 
@@ -70,7 +72,7 @@ class MyProfileSettingsJobsTest : JobTest() {
         root.findViewById<View>(R.id.change_photo_iv).performClick()
         idle()
         val picker = shadowOf(activity).nextStartedActivityForResult
-        val image = File(app.cacheDir, "avatar.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val image = File(app.cacheDir, "avatar.jpg").apply { ImageIO.write(BufferedImage(2400, 1600, BufferedImage.TYPE_INT_RGB), "jpg", this) }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         waitUntil { server.uploads.keys.any { it.startsWith("avatars/${me.id}") } }
         // Loading ends once the uploaded picture is the bio's avatar; saving then stores it
@@ -79,6 +81,9 @@ class MyProfileSettingsJobsTest : JobTest() {
         waitUntil { server.users[me.id]!!.avatar != null }
         val key = server.uploads.keys.first { it.startsWith("avatars/${me.id}") }
         assertTrue(server.users[me.id]!!.avatar!!.endsWith(key))
+        // The picked picture goes up scaled down to at most 1080 pixels a side
+        val uploaded = ImageIO.read(server.uploads[key]!!.inputStream())
+        assertEquals(listOf(600, 400), listOf(uploaded.width, uploaded.height))
     }
 
     @Test

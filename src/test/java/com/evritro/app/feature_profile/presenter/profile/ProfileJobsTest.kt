@@ -1,6 +1,7 @@
 package com.evritro.app.feature_profile.presenter.profile
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -47,6 +48,12 @@ class ProfileJobsTest : JobTest() {
         pickFromMenu(profile, R.id.tv_report_user)
         waitUntil { inner(activity).currentDestination?.id == R.id.reportFrag }
         assertEquals(bob.id, inner(activity).currentBackStackEntry?.arguments?.getString("userId"))
+        // Sending it closes the reported user's profile as well
+        val report = current(activity).requireView()
+        report.findViewById<EditText>(R.id.report_et).setText("Spam")
+        report.findViewById<View>(R.id.content).performClick()
+        waitUntil { server.feed.reports.any { it.userId == bob.id } }
+        waitUntil { inner(activity).currentDestination?.id.let { it != R.id.reportFrag && it != R.id.profileDetailsFrag } }
     }
 
     @Test

@@ -58,6 +58,7 @@ import socket.SocketChatRepositoryImpl
 import socket.StreamMessagesUseCase
 import socket.WatchersCountUseCase
 import timber.log.Timber
+import app.analytics.AnalyticsLogger
 import videopager.VideoPagerEffect
 import videopager.VideoPagerEvent
 import videopager.VideoPagerResult
@@ -155,7 +156,12 @@ class VideoPagerViewModel(
             events.filterIsInstance<VideoPagerEvent.OnReport>()
                 .mapLatest { event -> VideoPagerResult.OnReport(event.streamId) },
             events.filterIsInstance<VideoPagerEvent.FrameIdGenerated>()
-                .mapLatest { event -> VideoPagerResult.FrameIdGenerated(capturePhoto(event.stream.id, event.frameId)) },
+                .mapLatest { event ->
+                    // Analytics records success or failure of the shot either way.
+                    val result = capturePhoto(event.stream.id, event.frameId)
+                    AnalyticsLogger.logTakePicture(event.stream.id, result.isSuccess)
+                    VideoPagerResult.FrameIdGenerated(result)
+                },
             events.filterIsInstance<VideoPagerEvent.OnChat>()
                 .mapLatest { VideoPagerResult.OnChat },
             events.filterIsInstance<VideoPagerEvent.OnSendMessage>()
