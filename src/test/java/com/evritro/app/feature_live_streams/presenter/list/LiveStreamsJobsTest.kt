@@ -6,7 +6,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.livestream.ui.LiveStreamItemUiModel
 import app.livestream.ui.LiveStreamViewHolder
+import androidx.recyclerview.widget.ListAdapter
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
@@ -189,7 +191,9 @@ class LiveStreamsJobsTest : JobTest() {
         waitUntil { page(activity)!!.stream.playerContainer.childCount > 0 }
         val player = (page(activity)!!.stream.playerContainer.getChildAt(0) as PlayerView).player!!
         page(activity)!!.stream.soundIv.performClick()
-        waitUntil { player.volume == 0f }
+        // The next tap reads the shown item, which the list's differ updates after the player
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
+        waitUntil { player.volume == 0f && ((pager.adapter as ListAdapter<*, *>).currentList[pager.currentItem] as LiveStreamItemUiModel).soundEnabled == false }
         page(activity)!!.stream.soundIv.performClick()
         waitUntil { player.volume == 1f }
     }
