@@ -1,12 +1,13 @@
 package com.evritro.app.feature_profile
 
-import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
 import com.evritro.app.feature_main.MainFrag
+import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
+import com.evritro.app.feature_search.presenter.CommonSearchContainerFrag
 import stubs.server.StandInServer
 
 /** Signs [email] in, starts the app and waits for MainFrag; returns the activity and the user. */
@@ -20,13 +21,6 @@ fun JobTest.startSignedIn(email: String = "me@example.com", name: String = "Me")
 
 /** MainFrag's inner NavController. */
 fun JobTest.inner(activity: MainActivity): NavController = (shown(activity) as MainFrag).navController
-
-/** Opens [dest] in MainFrag's inner graph as the app's own buttons do, and waits for it. */
-fun JobTest.open(activity: MainActivity, dest: Int, args: Bundle? = null): Fragment {
-    inner(activity).navigate(dest, args)
-    waitUntil { inner(activity).currentDestination?.id == dest }
-    return current(activity)
-}
 
 /** The fragment MainFrag's inner NavHost shows. */
 fun JobTest.current(activity: MainActivity): Fragment =
@@ -55,13 +49,37 @@ fun JobTest.openMyProfile(activity: MainActivity): android.view.View {
     return current(activity).requireView()
 }
 
-/** Opens the account settings from the own profile's menu and returns their view. */
-fun JobTest.openAccountSettings(activity: MainActivity): android.view.View {
+/** Picks [item] in the own profile's menu and returns the view of the screen [dest] it opens. */
+fun JobTest.openFromMyMenu(activity: MainActivity, item: Int, dest: Int): android.view.View {
     openMyProfile(activity).findViewById<android.view.View>(R.id.settings_btn).performClick()
     val profile = current(activity)
     waitUntil { profile.childFragmentManager.fragments.any { it is androidx.fragment.app.DialogFragment && it.dialog != null } }
     (profile.childFragmentManager.fragments.first { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment)
-        .requireDialog().findViewById<android.view.View>(R.id.account_settings).performClick()
-    waitUntil { inner(activity).currentDestination?.id == R.id.myProfileSettingsFrag && current(activity).view != null }
+        .requireDialog().findViewById<android.view.View>(item).performClick()
+    waitUntil { inner(activity).currentDestination?.id == dest && current(activity) !== profile && current(activity).view != null }
     return current(activity).requireView()
+}
+
+/** Opens the account settings from the own profile's menu and returns their view. */
+fun JobTest.openAccountSettings(activity: MainActivity) = openFromMyMenu(activity, R.id.account_settings, R.id.myProfileSettingsFrag)
+
+/** Opens the search from the header of the tops tab and returns it. */
+fun JobTest.openSearch(activity: MainActivity): Fragment {
+    waitUntil { shown(activity) is MainFrag && activity.findViewById<android.view.View>(R.id.bottom_nav_view) != null }
+    activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 4
+    waitUntil { current(activity).view?.findViewById<android.view.View>(R.id.search_iv) != null }
+    current(activity).requireView().findViewById<android.view.View>(R.id.search_iv).performClick()
+    waitUntil { current(activity) is CommonSearchContainerFrag && current(activity).view != null }
+    return current(activity)
+}
+
+/** Finds the user named [name] in the tops tab's search and opens their profile. */
+fun JobTest.openProfileOf(activity: MainActivity, name: String): Fragment {
+    val root = openSearch(activity).requireView()
+    root.findViewById<android.widget.EditText>(R.id.search_view).setText(name)
+    val list = root.findViewById<android.view.View>(R.id.recycler_view)
+    waitUntil { findText(list, name) != null }
+    clickRow(findText(list, name)!!)
+    waitUntil { current(activity) is ProfileFrag && current(activity).view != null }
+    return current(activity)
 }

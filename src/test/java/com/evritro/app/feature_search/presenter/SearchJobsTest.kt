@@ -2,17 +2,18 @@ package com.evritro.app.feature_search.presenter
 
 import android.os.Bundle
 import android.widget.EditText
-import androidx.viewpager2.widget.ViewPager2
 import com.evritro.app.JobTest
 import com.evritro.app.R
-import com.evritro.app.common.models.domain.User
 import com.evritro.app.feature_location.domain.model.Location
 import com.evritro.app.feature_main.MainFrag
 import com.evritro.app.feature_profile.clickRow
+import com.evritro.app.feature_profile.current
 import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.inner
-import com.evritro.app.feature_profile.open
+import com.evritro.app.feature_profile.openSearch
 import com.evritro.app.feature_profile.startSignedIn
+import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -23,29 +24,25 @@ class SearchJobsTest : JobTest() {
         val (activity, _) = startSignedIn()
         server.addUser("ann@example.com", "password1", "Ann Gray")
         val (bob, _) = server.addUser("bob@example.com", "password1", "Bob Stone")
-        var result: Bundle? = null
-        (shown(activity) as MainFrag).childFragmentManager.findFragmentById(R.id.fragment_container)!!
-            .childFragmentManager.setFragmentResultListener("USER_SEARCH_RESULT", activity) { _, b -> result = b }
-        val root = open(activity, R.id.commonSearchContainerFrag).requireView()
+        val root = openSearch(activity).requireView()
         waitUntil { findText(root, "Ann Gray") != null && findText(root, "Bob Stone") != null }
 
         root.findViewById<EditText>(R.id.search_view).setText("bob")
         waitUntil { findText(root, "Ann Gray") == null && findText(root, "Bob Stone") != null }
         clickRow(findText(root, "Bob Stone")!!)
-        waitUntil { result != null }
-        @Suppress("DEPRECATION")
-        assertEquals(bob.id, (result!!.get("KEY_USER") as User).id)
-        waitUntil { inner(activity).currentDestination?.id != R.id.commonSearchContainerFrag }
+        // The tops tab that opened the search reads the user under KEY_USER and opens their profile
+        waitUntil { current(activity) is ProfileFrag }
+        assertEquals(bob.id, inner(activity).currentBackStackEntry?.arguments?.getString("profileId"))
     }
 
-    /** Opens the search on [page], types [query] there, picks [text] and returns the result sent under [requestKey]. */
+    /** Opens the search's [page] tab, types [query] there, picks [text] and returns the result sent under [requestKey]. */
     private fun pickOnPage(page: Int, pageClass: String, query: String, text: String, requestKey: String): Bundle {
         val (activity, _) = startSignedIn()
         var result: Bundle? = null
         (shown(activity) as MainFrag).childFragmentManager.findFragmentById(R.id.fragment_container)!!
             .childFragmentManager.setFragmentResultListener(requestKey, activity) { _, b -> result = b }
-        val container = open(activity, R.id.commonSearchContainerFrag)
-        container.requireView().findViewById<ViewPager2>(R.id.header2_pager).setCurrentItem(page, false)
+        val container = openSearch(activity)
+        container.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(page)!!.view.performClick()
         waitUntil { container.childFragmentManager.fragments.any { it.javaClass.simpleName == pageClass && it.isResumed } }
         val root = container.childFragmentManager.fragments.first { it.javaClass.simpleName == pageClass }.requireView()
         root.findViewById<EditText>(R.id.search_view).setText(query)

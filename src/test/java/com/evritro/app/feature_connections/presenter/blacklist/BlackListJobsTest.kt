@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_profile.findText
-import com.evritro.app.feature_profile.open
+import com.evritro.app.feature_profile.openFromMyMenu
 import com.evritro.app.feature_profile.startSignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +20,7 @@ class BlackListJobsTest : JobTest() {
         val (bob, _) = server.addUser("bob@example.com", "password1", "Bob Stone")
         server.blocks += me.id to ann.id
         server.blocks += me.id to bob.id
-        val root = open(activity, R.id.blackListFrag).requireView()
+        val root = openFromMyMenu(activity, R.id.blacklist, R.id.blackListFrag)
         waitUntil { findText(root, "Ann Gray") != null && findText(root, "Bob Stone") != null }
 
         root.findViewById<EditText>(R.id.search_et).setText("bob")

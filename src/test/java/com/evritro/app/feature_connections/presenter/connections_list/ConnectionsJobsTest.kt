@@ -1,17 +1,16 @@
 package com.evritro.app.feature_connections.presenter.connections_list
 
-import androidx.core.os.bundleOf
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_profile.clickRow
 import com.evritro.app.feature_profile.current
 import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.inner
-import com.evritro.app.feature_profile.open
+import com.evritro.app.feature_profile.openMyProfile
+import com.evritro.app.feature_profile.openProfileOf
 import com.evritro.app.feature_profile.startSignedIn
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +25,7 @@ class ConnectionsJobsTest : JobTest() {
         val (dan, _) = server.addUser("dan@example.com", "password1", "Dan Holt")
         server.follows += cat.id to bob.id
         server.follows += dan.id to bob.id
-        val bobsProfile = open(activity, R.id.profileDetailsFrag, bundleOf("profileId" to bob.id))
+        val bobsProfile = openProfileOf(activity, "Bob Stone")
         val profile = bobsProfile.requireView()
         waitUntil { findText(profile, "Bob Stone") != null }
         profile.findViewById<android.view.View>(R.id.followers_layout).performClick()
@@ -52,9 +51,7 @@ class ConnectionsJobsTest : JobTest() {
     fun myFollowersOpenFromMyProfileAndLoadPastTheFirstPageOnScroll() {
         val (activity, me) = startSignedIn(name = "Mia Lane")
         repeat(35) { server.follows += server.addUser("f$it@example.com", "password1", "Fan $it").first.id to me.id }
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 0
-        waitUntil { inner(activity).currentDestination?.id == R.id.providerProfileFrag }
-        val profile = current(activity).requireView()
+        val profile = openMyProfile(activity)
         waitUntil { profile.findViewById<TextView>(R.id.name_tv).text.toString() == "Mia Lane" }
         profile.findViewById<android.view.View>(R.id.followers_layout).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.connectionsFrag }

@@ -5,7 +5,7 @@ import android.widget.EditText
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_profile.inner
-import com.evritro.app.feature_profile.open
+import com.evritro.app.feature_profile.openFromMyMenu
 import com.evritro.app.feature_profile.startSignedIn
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -18,8 +18,7 @@ class ContactSupportJobsTest : JobTest() {
     @Test
     fun messageIsSentToSupportAndTheScreenCloses() {
         val (activity, me) = startSignedIn()
-        val frag = open(activity, R.id.contactSupportFrag)
-        val root = frag.requireView()
+        val root = openFromMyMenu(activity, R.id.support, R.id.contactSupportFrag)
         root.findViewById<EditText>(R.id.subject_et).setText("Payout")
         root.findViewById<EditText>(R.id.message_et).setText("Where is my payout?")
         root.findViewById<View>(R.id.content_binding).performClick()
@@ -33,7 +32,7 @@ class ContactSupportJobsTest : JobTest() {
     @Test
     fun blankMessageIsRefusedOnItsFieldWithoutARequest() {
         val (activity, _) = startSignedIn()
-        val root = open(activity, R.id.contactSupportFrag).requireView()
+        val root = openFromMyMenu(activity, R.id.support, R.id.contactSupportFrag)
         root.findViewById<EditText>(R.id.subject_et).setText("Payout")
         root.findViewById<View>(R.id.content_binding).performClick()
         idle(200)

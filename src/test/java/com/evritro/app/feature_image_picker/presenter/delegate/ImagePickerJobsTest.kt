@@ -5,13 +5,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import ads.AdsControlViewModel
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
+import com.evritro.app.feature_profile.openAccountSettings
+import com.evritro.app.feature_profile.startSignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,17 +25,11 @@ class ImagePickerJobsTest : JobTest() {
     private lateinit var userId: String
 
     private fun openProfileSettings(): MainActivity {
-        userId = server.addUser("ivy@example.com", "password1", "Ivy").first.id
-        signIn("ivy@example.com", "password1")
-        val activity = launch()
-        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(R.id.toSettingsFrag)
-        waitUntil { activity.findViewById<View>(R.id.change_photo_iv)?.isShown == true }
+        val (activity, user) = startSignedIn("ivy@example.com", "Ivy")
+        userId = user.id
+        openAccountSettings(activity)
         return activity
     }
-
-    private fun inner(activity: MainActivity): NavController =
-        activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().navController
 
     /** Picking an image also covers the ad suppression: leaving for the system picker turns the next ad off. */
     @Test

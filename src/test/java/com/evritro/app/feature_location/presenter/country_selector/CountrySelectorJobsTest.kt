@@ -13,8 +13,10 @@ class CountrySelectorJobsTest : JobTest() {
     @Test
     fun countryPickedFromTheFilteredServerListGoesBackToRegistration() {
         val activity = launch()
-        nav(activity).navigate(R.id.signupFrag)
-        waitUntil { nav(activity).currentDestination?.id == R.id.signupFrag }
+        activity.findViewById<android.view.View>(R.id.action_button).performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.ageRestrictionFrag }
+        activity.findViewById<android.view.View>(R.id.action_button).performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.signupFrag && activity.findViewById<EditText>(R.id.country_et) != null }
         activity.findViewById<EditText>(R.id.country_et).performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.countriesSelectorFrag }
 

@@ -1,10 +1,9 @@
 package com.evritro.app.feature_profile.presenter.gallery_item
 
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.R
-import com.evritro.app.feature_profile.open
+import com.evritro.app.feature_profile.openProfileOf
 import com.evritro.app.feature_profile.startSignedIn
 import org.junit.Test
 
@@ -16,7 +15,7 @@ class ProfileGalleryJobsTest : JobTest() {
         val (bob, _) = server.addUser("bob@example.com", "password1", "Bob Stone")
         repeat(55) { server.feed.addPost(bob.id, "own $it") }
         server.feed.addPost(me.id, "shared").coAuthors += bob.id
-        val profile = open(activity, R.id.profileDetailsFrag, bundleOf("profileId" to bob.id))
+        val profile = openProfileOf(activity, "Bob Stone")
 
         fun gallery(type: String): RecyclerView? = profile.childFragmentManager.fragments
             .filter { it.javaClass.simpleName == "ProfileGalleryFrag" }

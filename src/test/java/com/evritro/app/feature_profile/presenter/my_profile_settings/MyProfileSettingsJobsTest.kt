@@ -9,7 +9,6 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.evritro.app.JobTest
 import com.evritro.app.R
-import com.evritro.app.feature_profile.open
 import com.evritro.app.feature_profile.current
 import com.evritro.app.feature_profile.openAccountSettings
 import com.evritro.app.feature_model_release.presenter.dialogs.LocationDescriptionBottomSheet
@@ -29,7 +28,7 @@ class MyProfileSettingsJobsTest : JobTest() {
     @Test
     fun editedFieldsAreSavedToTheServer() {
         val (activity, me) = startSignedIn(name = "Mia")
-        val root = open(activity, R.id.myProfileSettingsFrag).requireView()
+        val root = openAccountSettings(activity)
         val name = root.findViewById<EditText>(R.id.name_et)
         waitUntil { name.text.toString() == "Mia" }
         name.setText("Mia Lane")
@@ -42,7 +41,7 @@ class MyProfileSettingsJobsTest : JobTest() {
     @Test
     fun badInstagramLinkLandsOnItsFieldAndNothingIsSaved() {
         val (activity, me) = startSignedIn(name = "Mia")
-        val root = open(activity, R.id.myProfileSettingsFrag).requireView()
+        val root = openAccountSettings(activity)
         waitUntil { root.findViewById<EditText>(R.id.name_et).text.toString() == "Mia" }
         root.findViewById<EditText>(R.id.name_et).setText("Mia Lane")
         root.findViewById<EditText>(R.id.instagram_et).setText("not a link")
@@ -54,8 +53,8 @@ class MyProfileSettingsJobsTest : JobTest() {
     @Test
     fun deleteAccountConfirmedRemovesItAndReturnsToOnboarding() {
         val (activity, me) = startSignedIn()
-        val settings = open(activity, R.id.myProfileSettingsFrag)
-        val root = settings.requireView()
+        val root = openAccountSettings(activity)
+        val settings = current(activity)
         waitUntil { root.findViewById<EditText>(R.id.name_et).text.toString() == "Me" }
         root.findViewById<View>(R.id.delete_account_tv).performClick()
         waitUntil { settings.childFragmentManager.fragments.any { it.javaClass.simpleName == "ConfirmDeleteAccountDialogFrag" } }
@@ -70,7 +69,7 @@ class MyProfileSettingsJobsTest : JobTest() {
     fun pickedAvatarIsUploadedThenSavedWithTheProfile() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE)
         val (activity, me) = startSignedIn()
-        val root = open(activity, R.id.myProfileSettingsFrag).requireView()
+        val root = openAccountSettings(activity)
         waitUntil { root.findViewById<EditText>(R.id.name_et).text.toString() == "Me" }
         root.findViewById<View>(R.id.change_photo_iv).performClick()
         idle()
@@ -92,7 +91,7 @@ class MyProfileSettingsJobsTest : JobTest() {
     @Test
     fun logoutEndsTheSessionAndStartsTheAppAgain() {
         val (activity, me) = startSignedIn()
-        val root = open(activity, R.id.myProfileSettingsFrag).requireView()
+        val root = openAccountSettings(activity)
         waitUntil { root.findViewById<EditText>(R.id.name_et).text.toString() == "Me" }
         root.findViewById<View>(R.id.logout_tv).performClick()
         waitUntil { activity.isFinishing }

@@ -3,14 +3,13 @@ package com.evritro.app.feature_profile.presenter.profile
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_profile.current
 import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.inner
-import com.evritro.app.feature_profile.open
+import com.evritro.app.feature_profile.openProfileOf
 import com.evritro.app.feature_profile.startSignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +21,7 @@ class ProfileJobsTest : JobTest() {
     fun anotherUsersProfileIsFollowedUnfollowedBlockedAndReported() {
         val (activity, me) = startSignedIn()
         val (bob, _) = server.addUser("bob@example.com", "password1", "Bob Stone")
-        val profile = open(activity, R.id.profileDetailsFrag, bundleOf("profileId" to bob.id))
+        val profile = openProfileOf(activity, "Bob Stone")
         val root = profile.requireView()
         val name = root.findViewById<TextView>(R.id.name_tv)
         val follow = root.findViewById<TextView>(R.id.follow_tv)
@@ -62,7 +61,7 @@ class ProfileJobsTest : JobTest() {
         val (olga, _) = server.addUser("olga@example.com", "password1", "Olga Vance")
         val stream = server.liveChat.addLiveStream("Sunset shoot", olga.id)
         server.users[olga.id]!!.isLive = true
-        val root = open(activity, R.id.profileDetailsFrag, bundleOf("profileId" to olga.id)).requireView()
+        val root = openProfileOf(activity, "Olga Vance").requireView()
         waitUntil { root.findViewById<TextView>(R.id.name_tv).text.toString() == "Olga Vance" }
         root.findViewById<View>(R.id.profile_card).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.liveStreamsFrag }
