@@ -22,7 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
-import androidx.core.os.bundleOf
+import com.evritro.app.feature_feed.presenter.openProfileFromSearch
 import coil.imageLoader
 import coil.memory.MemoryCache
 import com.evritro.app.feature_profile.clickRow
@@ -126,10 +126,9 @@ class ChatJobsTest : JobTest() {
     @Test
     fun anUnreadMessageLightsTheHeadersChatIcon() {
         val (activity, _) = openChats()
-        val bob = server.users.values.first { it.name == "Bob" }.id
         // the header loads its icon through Coil, keyed by the resource
         app.imageLoader.memoryCache!!.clear()
-        inner(activity).navigate(R.id.profileDetailsFrag, bundleOf("profileId" to bob))
+        openProfileFromSearch(activity, "Bob")
         waitUntil { app.imageLoader.memoryCache!!.keys.contains(MemoryCache.Key("icon_res_${R.drawable.ic_chat_active}")) }
     }
 }

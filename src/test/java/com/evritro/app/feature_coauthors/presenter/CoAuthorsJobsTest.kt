@@ -6,10 +6,12 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.photos.PhotoCardAdapter
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
 import com.evritro.app.feature_coauthors.presenter.session.CoAuthorsPhotosAdapter
+import com.evritro.app.feature_feed.presenter.openNotifications
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,17 +22,19 @@ class CoAuthorsJobsTest : JobTest() {
     private lateinit var stream: PhotoMoneyRoutes.Stream
     private lateinit var shots: List<PhotoMoneyRoutes.CoAuthored>
 
-    /** Signs Cora in, a co-author of two of Phil's posts from "Rooftop", and opens her co-authored streams. */
+    /** Signs Cora in, a co-author of two of Phil's posts from "Rooftop", and opens her co-authored streams from the waiting notice. */
     private fun openCoAuthoredStreams(): MainActivity {
         val cora = server.addUser("cora@example.com", "password1", "Cora").first
         val phil = server.addUser("phil@example.com", "password1", "Phil").first
         stream = server.photoMoney.addStream("Rooftop", ownerId = phil.id)
         shots = listOf("First", "Second").map { server.photoMoney.addCoAuthoredPost(stream, phil.id, cora.id, it) }
+        server.feed.notify(cora.id, "CO_AUTHORSHIP_CONFIRMATION_COUNT", null, mapOf("coAuthorshipConfirmationCount" to 2))
         signIn("cora@example.com", "password1")
         val activity = launch()
-        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(R.id.coAuthorsStreamSessionsFrag)
-        waitUntil { list(activity)?.findViewHolderForAdapterPosition(0) != null }
+        val notices = openNotifications(activity)
+        waitUntil { notices.childCount == 1 }
+        notices.getChildAt(0).findViewById<View>(R.id.notificationActionTv).performClick()
+        waitUntil { list(activity)?.adapter is PhotoCardAdapter && list(activity)?.findViewHolderForAdapterPosition(0) != null }
         return activity
     }
 
@@ -83,7 +87,7 @@ class CoAuthorsJobsTest : JobTest() {
         openPhotos(activity)
         post(activity, 0).photographerTv.performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.profileDetailsFrag }
-        inner(activity).popBackStack()
+        activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { inner(activity).currentDestination?.id == R.id.coAuthorsPhotosFrag && list(activity)?.findViewHolderForAdapterPosition(0) != null }
         post(activity, 0).promotersTv.performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.promotersListFrag }

@@ -2,13 +2,13 @@ package com.evritro.app.feature_comment.presenter
 
 import android.view.View
 import android.widget.EditText
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
 import com.evritro.app.feature_feed.presenter.inner
-import com.evritro.app.feature_feed.presenter.open
+import com.evritro.app.feature_feed.presenter.openFeed
+import com.evritro.app.feature_feed.presenter.postAt
 import com.evritro.app.feature_feed.presenter.texts
 import com.evritro.app.feature_feedback.presenter.report.ReportFrag
 import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
@@ -26,11 +26,7 @@ class CommentsJobsTest : JobTest() {
         val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
         val post = server.feed.addPost(bob.id, "Sunset")
         server.feed.comments.add(stubs.server.FeedRoutes.Comment("c1", post.id, bob.id, "First!", null, null))
-        signIn("ann@example.com", "password1")
-        val activity = launch()
-        val frag = open<CommentsFrag>(activity, R.id.commentsFrag, bundleOf("postId" to post.id, "postPublisherId" to bob.id))
-        val list = frag.requireView().findViewById<RecyclerView>(R.id.comments_list)
-        waitUntil { list.adapter!!.itemCount == 1 }
+        val (frag, list) = openComments(*server.feed.comments.toTypedArray())
 
         val input = frag.requireView().findViewById<EditText>(R.id.comment_et)
         val send = frag.requireView().findViewById<View>(R.id.post_tv)
@@ -42,10 +38,13 @@ class CommentsJobsTest : JobTest() {
         waitUntil { list.adapter!!.itemCount == 2 }
     }
 
-    /** Opens the comments of Bob's post with the given comments; returns the screen and its list once they show. */
+    /** Opens the comments of Bob's post, the feed's only one, from its comments button; returns the screen and its list once they show. */
     private fun openComments(vararg comments: Comment): Pair<CommentsFrag, RecyclerView> {
         signIn("ann@example.com", "password1")
-        val frag = open<CommentsFrag>(launch(), R.id.commentsFrag, bundleOf("postId" to comments[0].postId, "postPublisherId" to server.feed.posts.first { it.id == comments[0].postId }.publisherId))
+        val (activity, feed) = openFeed()
+        postAt(feed).binding.mediaControls.commentsButton!!.performClick()
+        waitUntil { inner(activity) is CommentsFrag && inner(activity).view != null }
+        val frag = inner(activity) as CommentsFrag
         val list = frag.requireView().findViewById<RecyclerView>(R.id.comments_list)
         waitUntil { list.adapter!!.itemCount == comments.count { it.parentId == null } }
         return frag to list

@@ -4,13 +4,10 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.PostViewHolder
 import com.evritro.app.JobTest
 import com.evritro.app.R
-import androidx.core.os.bundleOf
 import com.evritro.app.feature_chat.presenter.chat_rooms.ChatRoomsFrag
 import com.evritro.app.feature_comment.presenter.CommentsFrag
-import com.evritro.app.feature_feed.domain.model.FeedType
 import com.evritro.app.feature_feedback.presenter.report.ReportFrag
 import com.evritro.app.feature_live_streams.presenter.list.LiveStreamsFrag
 import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
@@ -21,8 +18,6 @@ import org.robolectric.Shadows.shadowOf
 
 class FeedJobsTest : JobTest() {
 
-    private fun holder(list: RecyclerView, position: Int = 0) = list.findViewHolderForAdapterPosition(position) as PostViewHolder
-
     @Test
     fun feedShowsPostsAndStoresReactionAndFavourite() {
         val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
@@ -30,7 +25,7 @@ class FeedJobsTest : JobTest() {
         val post = server.feed.addPost(bob.id, "Sunset over the bay")
         signIn("ann@example.com", "password1")
         val (activity, list) = openFeed()
-        val h = holder(list)
+        val h = postAt(list)
         assertTrue(h.binding.titleText.text.toString().contains("Sunset over the bay"))
         h.binding.mediaControls.reactionButton!!.performClick()
         h.binding.statsSection.likeTv!!.performClick()
@@ -51,7 +46,7 @@ class FeedJobsTest : JobTest() {
         val (activity, list) = openFeed()
         val feed = inner(activity) as FeedFrag
         // The newest post, mine, comes first.
-        holder(list, 0).binding.mediaControls.broadcastButton!!.performClick()
+        postAt(list).binding.mediaControls.broadcastButton!!.performClick()
         waitUntil { feed.childFragmentManager.fragments.any { it is MyPostMenuFrag } }
         feed.childFragmentManager.fragments.first { it is MyPostMenuFrag }.requireView()
             .findViewById<View>(R.id.myPostMenuDelete).performClick()
@@ -59,10 +54,7 @@ class FeedJobsTest : JobTest() {
         assertEquals(listOf(bobs), server.feed.posts.toList())
 
         waitUntil { list.adapter!!.itemCount == 1 }
-        holder(list, 0).binding.mediaControls.broadcastButton!!.performClick()
-        waitUntil { feed.childFragmentManager.fragments.any { it is PostMenuFrag } }
-        feed.childFragmentManager.fragments.first { it is PostMenuFrag }.requireView()
-            .findViewById<View>(R.id.postMenuReport).performClick()
+        pickInPostMenu(activity, list, R.id.postMenuReport)
         waitUntil { inner(activity) is ReportFrag }
     }
 
@@ -71,17 +63,8 @@ class FeedJobsTest : JobTest() {
         server.addUser("ann@example.com", "password1", "Ann")
         signIn("ann@example.com", "password1")
         val activity = launch()
-        open<FeedFrag>(activity, R.id.feedFrag, bundleOf("feedType" to FeedType.RegularFeed))
-            .requireView().findViewById<View>(R.id.chat_iv).performClick()
+        openFeed(activity).requireView().findViewById<View>(R.id.chat_iv).performClick()
         waitUntil { inner(activity) is ChatRoomsFrag }
-    }
-
-    /** Opens the menu of another's post at the top and picks one of its items. */
-    private fun pickInPostMenu(feed: FeedFrag, list: RecyclerView, item: Int) {
-        holder(list).binding.mediaControls.broadcastButton!!.performClick()
-        waitUntil { feed.childFragmentManager.fragments.any { it is PostMenuFrag && it.view != null } }
-        feed.childFragmentManager.fragments.first { it is PostMenuFrag }.requireView().findViewById<View>(item).performClick()
-        waitUntil { feed.childFragmentManager.fragments.none { it is PostMenuFrag } }
     }
 
     @Test
@@ -91,20 +74,19 @@ class FeedJobsTest : JobTest() {
         val post = server.feed.addPost(bob.id, "Bob's photo")
         signIn("ann@example.com", "password1")
         val (activity, list) = openFeed()
-        val feed = inner(activity) as FeedFrag
-        holder(list).binding.mediaControls.ambassadorChoiceIv!!.performClick()
+        postAt(list).binding.mediaControls.ambassadorChoiceIv!!.performClick()
         waitUntil { ann.id in post.chosenBy }
 
-        holder(list).binding.mediaControls.shareButton!!.performClick()
+        postAt(list).binding.mediaControls.shareButton!!.performClick()
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(post.id))
-        pickInPostMenu(feed, list, R.id.postMenuCopyLink)
+        pickInPostMenu(activity, list, R.id.postMenuCopyLink)
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains(post.id))
-        pickInPostMenu(feed, list, R.id.postMenuBlock)
+        pickInPostMenu(activity, list, R.id.postMenuBlock)
         waitUntil { (ann.id to bob.id) in server.blocks }
 
-        holder(list).binding.footerSection.rootView.performClick()
+        postAt(list).binding.footerSection.rootView.performClick()
         waitUntil { inner(activity) is ProfileFrag }
     }
 
@@ -116,8 +98,7 @@ class FeedJobsTest : JobTest() {
         server.liveChat.addLiveStream("Sunset shoot", olga.id)
         signIn("ann@example.com", "password1")
         val activity = launch()
-        val streamers = open<FeedFrag>(activity, R.id.feedFrag, bundleOf("feedType" to FeedType.RegularFeed))
-            .requireView().findViewById<RecyclerView>(R.id.streamers_rv)
+        val streamers = openFeed(activity).requireView().findViewById<RecyclerView>(R.id.streamers_rv)
         waitUntil { streamers.childCount == 1 }
         streamers.getChildAt(0).performClick()
         waitUntil { inner(activity) is LiveStreamsFrag }

@@ -1,16 +1,24 @@
 package com.evritro.app.feature_feed.presenter
 
-import android.os.Bundle
-import androidx.core.os.bundleOf
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.feed.PostViewHolder
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
-import com.evritro.app.feature_feed.domain.model.FeedType
 import com.evritro.app.feature_main.MainFrag
+import com.evritro.app.feature_notifications.presenter.NotificationsFrag
+import com.evritro.app.feature_profile.clickRow
+import com.evritro.app.feature_profile.findText
+import com.evritro.app.feature_profile.openMyProfile
+import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
+import com.evritro.app.feature_tops.presenter.TopsFrag
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /** The inner NavController of MainFrag, once the app has gone on to the main screen. */
 fun JobTest.mainNav(activity: MainActivity): NavController {
@@ -23,20 +31,67 @@ fun JobTest.inner(activity: MainActivity): Fragment =
     (shown(activity).childFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
         .childFragmentManager.primaryNavigationFragment!!
 
-/** Goes to a destination of the main graph with its arguments, as the app's own buttons do. */
-inline fun <reified F : Fragment> JobTest.open(activity: MainActivity, destination: Int, args: Bundle = Bundle()): F {
-    mainNav(activity).navigate(destination, args)
-    waitUntil { inner(activity) is F }
-    return inner(activity) as F
+/** Taps the bottom bar's tops tab and returns the tops screen's view. */
+fun JobTest.openTops(activity: MainActivity): View {
+    mainNav(activity)
+    activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 4
+    waitUntil { inner(activity) is TopsFrag && inner(activity).view != null }
+    return inner(activity).requireView()
+}
+
+/** Opens the regular feed with the tops screen's recent icon. */
+fun JobTest.openFeed(activity: MainActivity): FeedFrag {
+    openTops(activity).findViewById<View>(R.id.new_iv).performClick()
+    waitUntil { inner(activity) is FeedFrag && inner(activity).view != null }
+    return inner(activity) as FeedFrag
 }
 
 /** Launches the app (signed in) and opens the regular feed; returns its list once posts show. */
 fun JobTest.openFeed(): Pair<MainActivity, RecyclerView> {
     val activity = launch()
-    val feed = open<FeedFrag>(activity, R.id.feedFrag, bundleOf("feedType" to FeedType.RegularFeed))
-    val list = feed.requireView().findViewById<RecyclerView>(R.id.events_list)
+    val list = openFeed(activity).requireView().findViewById<RecyclerView>(R.id.events_list)
     waitUntil { list.childCount > 0 }
     return activity to list
+}
+
+/** The post at [position] of a feed's list. */
+fun postAt(list: RecyclerView, position: Int = 0) = list.findViewHolderForAdapterPosition(position) as PostViewHolder
+
+/** Opens the menu of another's post at [position] of the feed and picks one of its items. */
+fun JobTest.pickInPostMenu(activity: MainActivity, list: RecyclerView, item: Int, position: Int = 0) {
+    val feed = inner(activity)
+    postAt(list, position).binding.mediaControls.broadcastButton!!.performClick()
+    waitUntil { feed.childFragmentManager.fragments.any { it is PostMenuFrag && it.view != null } }
+    feed.childFragmentManager.fragments.first { it is PostMenuFrag }.requireView().findViewById<View>(item).performClick()
+    waitUntil { feed.childFragmentManager.fragments.none { it is PostMenuFrag } }
+}
+
+/** Opens the notifications with the own profile's bell. */
+fun JobTest.openNotifications(activity: MainActivity): RecyclerView {
+    openMyProfile(activity).findViewById<View>(R.id.notifications_iv).performClick()
+    waitUntil { inner(activity) is NotificationsFrag && inner(activity).view != null }
+    return inner(activity).requireView().findViewById(R.id.recycler_view)
+}
+
+/** Picks [item] in the own profile's menu sheet. */
+fun JobTest.pickInMyProfileMenu(activity: MainActivity, item: Int) {
+    openMyProfile(activity).findViewById<View>(R.id.settings_btn).performClick()
+    val profile = inner(activity)
+    val sheet = { profile.childFragmentManager.fragments.firstOrNull { it is DialogFragment && it.dialog != null } as DialogFragment? }
+    waitUntil { sheet() != null }
+    sheet()!!.requireDialog().findViewById<View>(item).performClick()
+    waitUntil { inner(activity) !== profile && inner(activity).view != null }
+}
+
+/** Finds [name] with the tops screen's search and opens that user's profile. */
+fun JobTest.openProfileFromSearch(activity: MainActivity, name: String) {
+    openTops(activity).findViewById<View>(R.id.search_iv).performClick()
+    waitUntil { inner(activity) !is TopsFrag && inner(activity).view != null }
+    val search = inner(activity).requireView()
+    search.findViewById<EditText>(R.id.search_view).setText(name.lowercase())
+    waitUntil { findText(search, name) != null }
+    clickRow(findText(search, name)!!)
+    waitUntil { inner(activity) is ProfileFrag }
 }
 
 /** All the texts a row shows, in view order. */

@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
+import com.evritro.app.feature_feed.presenter.openNotifications
+import com.evritro.app.feature_feed.presenter.pickInMyProfileMenu
+import com.evritro.app.feature_profile.clickRow
+import com.evritro.app.feature_profile.findText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,7 +24,6 @@ import android.app.DownloadManager
 import org.junit.Test
 import com.google.android.material.tabs.TabLayout
 import android.content.Intent
-import androidx.core.os.bundleOf
 import app.eventdetails.nav.AcceptInvitationAction
 import com.evritro.app.common.models.domain.EventPromoter
 import com.evritro.app.feature_stream_events.presenter.event_details.EventDetailsFrag
@@ -45,6 +48,15 @@ class ModelReleaseJobsTest : JobTest() {
         else -> emptyList()
     }
 
+    /** Signs [email] in and opens the model releases from the own profile's menu. */
+    private fun openModelReleases(email: String): MainActivity {
+        signIn(email, "password1")
+        val activity = launch()
+        pickInMyProfileMenu(activity, R.id.model_releases)
+        waitUntil { inner(activity).currentDestination?.id == R.id.modelReleaseEventSearchFrag }
+        return activity
+    }
+
     /** The events open on the photographer's tab; the model's is the second. */
     private fun modelTab(activity: MainActivity) {
         waitUntil { activity.findViewById<TabLayout>(R.id.tab_layout)?.tabCount == 2 }
@@ -55,10 +67,7 @@ class ModelReleaseJobsTest : JobTest() {
     fun modelReleaseEventsAreSearchedAsTypedAndOpenTheirDocuments() {
         val mia = server.addUser("mia@example.com", "password1", "Mia").first
         listOf("Studio session", "Beach walk").forEach { server.photoMoney.addStream(it).models += mia.id }
-        signIn("mia@example.com", "password1")
-        val activity = launch()
-        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(R.id.modelReleaseEventSearchFrag)
+        val activity = openModelReleases("mia@example.com")
         modelTab(activity)
         waitUntil { (list(activity)?.adapter?.itemCount ?: 0) == 2 }
 
@@ -78,10 +87,7 @@ class ModelReleaseJobsTest : JobTest() {
         val pat = server.addUser("pat@example.com", "password1", "Pat").first
         val stream = server.photoMoney.addStream("Studio session", ownerId = pat.id).apply { models += mia.id }
         server.photoMoney.signatures += PhotoMoneyRoutes.Signature("doc-1", stream.id, mia.id, pat.id, stream.startAt)
-        signIn("mia@example.com", "password1")
-        val activity = launch()
-        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(R.id.modelReleaseEventSearchFrag)
+        val activity = openModelReleases("mia@example.com")
         modelTab(activity)
         waitUntil { list(activity)?.findViewHolderForAdapterPosition(0) != null }
         list(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -110,10 +116,7 @@ class ModelReleaseJobsTest : JobTest() {
             val model = server.addUser("${name.lowercase()}@example.com", "password1", name).first
             server.photoMoney.signatures += PhotoMoneyRoutes.Signature("doc-$name", stream.id, model.id, pat.id, stream.startAt)
         }
-        signIn("pat@example.com", "password1")
-        val activity = launch()
-        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(R.id.modelReleaseEventSearchFrag)
+        val activity = openModelReleases("pat@example.com")
         waitUntil { list(activity)?.findViewHolderForAdapterPosition(0) != null }
         list(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.modelReleaseDocumentSearchFrag && list(activity)?.adapter?.itemCount == 2 }
@@ -149,7 +152,10 @@ class ModelReleaseJobsTest : JobTest() {
     /** Mia taps accept on the invited event's details and is asked to sign the release. */
     private fun openSignSheet(): Pair<MainActivity, DialogFragment> {
         val activity = invited()
-        inner(activity).navigate(R.id.eventDetailsFrag, bundleOf("eventId" to night.id))
+        // The event is among those Mia takes part in, on the home screen's third tab.
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        waitUntil { findText(activity.window.decorView, night.title) != null }
+        clickRow(findText(activity.window.decorView, night.title)!!)
         waitUntil { signed(activity) == false }
         activity.findViewById<View>(R.id.m_stream_action).performClick()
         waitUntil { details(activity)!!.childFragmentManager.findFragmentByTag("SignModelReleaseBottomSheet") != null }
@@ -175,9 +181,9 @@ class ModelReleaseJobsTest : JobTest() {
         val mia = night.models.single()
         server.feed.notify(mia, "STREAM_INVITATION", night.ownerId, 
             mapOf("stream" to mapOf("streamId" to night.id, "title" to night.title, "willStartAt" to night.startAt, "streamType" to "PRIVATE")))
-        inner(activity).navigate(R.id.notificationsFrag)
-        waitUntil { list(activity)?.findViewHolderForAdapterPosition(0) != null }
-        list(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.notificationActionTv).performClick()
+        val notices = openNotifications(activity)
+        waitUntil { notices.childCount == 1 }
+        notices.getChildAt(0).findViewById<View>(R.id.notificationActionTv).performClick()
         val sheet = { activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager
             .primaryNavigationFragment?.childFragmentManager?.findFragmentByTag("SignModelReleaseBottomSheet") as? DialogFragment }
         waitUntil { sheet() != null }
@@ -204,7 +210,9 @@ class ModelReleaseJobsTest : JobTest() {
     @Test
     fun locationDescriptionOpensFromRegistrationAndCancelClosesIt() {
         val activity = launch()
-        nav(activity).navigate(R.id.signupFrag)
+        activity.findViewById<View>(R.id.action_button).performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.ageRestrictionFrag && activity.findViewById<View>(R.id.action_button) != null }
+        activity.findViewById<View>(R.id.action_button).performClick()
         waitUntil { activity.findViewById<View>(R.id.login_button)?.isShown == true }
         activity.findViewById<View>(R.id.login_button).performClick()
         idle()

@@ -5,13 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.databinding.FragPostBinding
-import androidx.core.os.bundleOf
-import com.evritro.app.feature_feed.domain.model.FeedType
 import com.evritro.app.feature_chat.presenter.chat_rooms.ChatRoomsFrag
 import com.evritro.app.feature_feed.presenter.FeedFrag
 import com.evritro.app.feature_live_streams.presenter.list.LiveStreamsFrag
 import com.evritro.app.feature_feed.presenter.inner
-import com.evritro.app.feature_feed.presenter.open
 import com.evritro.app.feature_feed.presenter.openFeed
 import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
 import com.evritro.app.talbelor.ui.SinglePostFrag
@@ -57,8 +54,7 @@ class NotificationsJobsTest : JobTest() {
             mapOf("stream" to mapOf("streamId" to stream.id, "title" to stream.title, "willStartAt" to stream.startAt, "streamType" to "PRIVATE")))
         signIn("ann@example.com", "password1")
         val activity = launch()
-        open<FeedFrag>(activity, R.id.feedFrag, bundleOf("feedType" to FeedType.RegularFeed))
-            .requireView().findViewById<View>(R.id.notifications_iv).performClick()
+        openFeed(activity).requireView().findViewById<View>(R.id.notifications_iv).performClick()
         waitUntil { inner(activity) is NotificationsFrag }
         val list = inner(activity).requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { list.childCount > 0 }
@@ -88,8 +84,7 @@ class NotificationsJobsTest : JobTest() {
         server.liveChat.finishStream(streams[0].id)
         signIn("ann@example.com", "password1")
         val activity = launch()
-        open<FeedFrag>(activity, R.id.feedFrag, bundleOf("feedType" to FeedType.RegularFeed))
-            .requireView().findViewById<View>(R.id.notifications_iv).performClick()
+        openFeed(activity).requireView().findViewById<View>(R.id.notifications_iv).performClick()
         waitUntil { inner(activity) is NotificationsFrag }
         val list = inner(activity).requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { list.childCount == 2 }

@@ -6,8 +6,7 @@ import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_feed.presenter.FeedFrag
 import com.evritro.app.feature_feed.presenter.inner
-import com.evritro.app.feature_feed.presenter.mainNav
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.evritro.app.feature_feed.presenter.openTops
 import com.evritro.app.feature_feed.presenter.texts
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,9 +27,7 @@ class TopsJobsTest : JobTest() {
         server.feed.addPost(bob.id, "Three", listOf("street")).notSafeContent = true
         signIn("ann@example.com", "password1")
         val activity = launch()
-        mainNav(activity)
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 4
-        waitUntil { inner(activity) is TopsFrag }
+        openTops(activity)
         val chips = inner(activity).requireView().findViewById<RecyclerView>(R.id.categories_rv)
         waitUntil { chips.childCount > 0 }
         assertEquals(listOf("street"), texts(chips))
@@ -58,9 +55,7 @@ class TopsJobsTest : JobTest() {
         repeat(9) { server.feed.addPost(bob.id, "Post $it") }
         signIn("ann@example.com", "password1")
         val activity = launch()
-        mainNav(activity)
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 4
-        waitUntil { inner(activity) is TopsFrag }
+        openTops(activity)
         val list = inner(activity).requireView().findViewById<RecyclerView>(R.id.tops_rv)
         waitUntil { list.adapter!!.itemCount > 12 }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -94,9 +89,7 @@ class TopsJobsTest : JobTest() {
         server.feed.addPost(bob.id, "Sea view", listOf("sea"))
         signIn("ann@example.com", "password1")
         val activity = launch()
-        mainNav(activity)
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 4
-        waitUntil { inner(activity) is TopsFrag }
+        openTops(activity)
         val chips = inner(activity).requireView().findViewById<RecyclerView>(R.id.categories_rv)
         waitUntil { chips.adapter!!.itemCount == 2 && texts(chips).isNotEmpty() }
         clickText(chips, "street")
@@ -121,9 +114,7 @@ class TopsJobsTest : JobTest() {
         server.addUser("bob@example.com", "password1", "Bob Stone")
         signIn("ann@example.com", "password1")
         val activity = launch()
-        mainNav(activity)
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 4
-        waitUntil { inner(activity) is TopsFrag }
+        openTops(activity)
         inner(activity).requireView().findViewById<android.view.View>(R.id.search_iv).performClick()
         waitUntil { inner(activity) !is TopsFrag }
         val search = inner(activity).requireView()
@@ -141,8 +132,7 @@ class TopsJobsTest : JobTest() {
         server.feed.addPost(bob.id, "Awarded").awards += "TOP_BY_DAY"
         signIn("ann@example.com", "password1")
         val activity = launch()
-        mainNav(activity)
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = 4
+        openTops(activity)
         // Each icon is tapped on the tops screen; the screen it opens is checked, then left with back
         fun tap(icon: Int, opened: (android.view.View) -> Boolean) {
             waitUntil { inner(activity) is TopsFrag && inner(activity).view != null }

@@ -2,11 +2,11 @@ package com.evritro.app.feature_feedback.presenter.report
 
 import android.view.View
 import android.widget.EditText
-import androidx.core.os.bundleOf
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_feed.presenter.inner
-import com.evritro.app.feature_feed.presenter.open
+import com.evritro.app.feature_feed.presenter.openFeed
+import com.evritro.app.feature_feed.presenter.pickInPostMenu
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -19,8 +19,10 @@ class ReportJobsTest : JobTest() {
         val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
         val post = server.feed.addPost(bob.id, "Sunset")
         signIn("ann@example.com", "password1")
-        val activity = launch()
-        val frag = open<ReportFrag>(activity, R.id.reportFrag, bundleOf("postId" to post.id))
+        val (activity, list) = openFeed()
+        pickInPostMenu(activity, list, R.id.postMenuReport)
+        waitUntil { inner(activity) is ReportFrag && inner(activity).view != null }
+        val frag = inner(activity)
         val send = frag.requireView().findViewById<View>(R.id.content)
         assertFalse(send.isEnabled)
         frag.requireView().findViewById<EditText>(R.id.report_et).setText("Not my photo")

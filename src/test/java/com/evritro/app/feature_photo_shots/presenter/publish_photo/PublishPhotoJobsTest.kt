@@ -9,14 +9,17 @@ import androidx.navigation.fragment.NavHostFragment
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
-import com.evritro.app.common.models.domain.EventPromoters
-import com.evritro.app.common.models.domain.PostPhotoAspectRatio
-import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
+import com.evritro.app.feature_profile.openMyProfile
 import com.google.android.material.chip.Chip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import app.photo.edit.ToPublishPhotoFragArgs
+import android.Manifest
+import androidx.recyclerview.widget.RecyclerView
+import app.gallery.GalleryListAdapter
+import app.photo.gallery.PhotoAdapter
+import com.canhub.cropper.CropImageView
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 class PublishPhotoJobsTest : JobTest() {
@@ -28,16 +31,22 @@ class PublishPhotoJobsTest : JobTest() {
         (if (this is Chip) listOf(this) else emptyList()) +
             (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).chips() } else emptyList())
 
-    /** Opens the publish screen as the editor's "next" does: the cropped image in the cache and the stream it came from. */
+    /** Opens the publish screen as a user does: a photo of a watched stream's gallery, through the editor's "next". */
     private fun openPublish(): Pair<MainActivity, String> {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE)
         val pia = server.addUser("pia@example.com", "password1", "Pia").first
         val stream = server.photoMoney.addStream("Concert", photos = 1).apply { watchers += pia.id }
         signIn("pia@example.com", "password1")
         val activity = launch()
-        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        val cropped = File(app.cacheDir, "cropped.jpg").apply { writeBytes(ByteArray(32) { it.toByte() }) }
-        val session = PhotoSession(stream.id, null, stream.category, emptyList(), stream.location, emptyList(), stream.startAt, stream.title, EventPromoters(null, emptyList()))
-        inner(activity).navigate(ToPublishPhotoFragArgs(cropped.absolutePath, PostPhotoAspectRatio.RATIO_4_5, session))
+        openMyProfile(activity).findViewById<View>(R.id.add_photo_tv).performClick()
+        // The first row of the shown list of that kind: the watched sessions, then the session's photos.
+        val row = { kind: Class<*> -> activity.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { kind.isInstance(it.adapter) }?.findViewHolderForAdapterPosition(0)?.itemView }
+        waitUntil { row(GalleryListAdapter::class.java) != null }
+        row(GalleryListAdapter::class.java)!!.performClick()
+        waitUntil { row(PhotoAdapter::class.java) != null }
+        row(PhotoAdapter::class.java)!!.performClick()
+        waitUntil { activity.findViewById<CropImageView>(R.id.crop_image_view)?.wholeImageRect != null }
+        activity.findViewById<View>(R.id.header_item).performClick()
         waitUntil { activity.findViewById<View>(R.id.categories_view)?.chips()?.isNotEmpty() == true }
         return activity to stream.id
     }
@@ -53,6 +62,7 @@ class PublishPhotoJobsTest : JobTest() {
         assertTrue(fashion().isChecked)
         val publish = activity.findViewById<View>(R.id.header_binding)
         waitUntil { publish.isEnabled }
+        val cropped = File(inner(activity).currentBackStackEntry!!.arguments!!.getString("path")!!).length().toInt()
         publish.performClick()
         waitUntil { server.photoMoney.posts.isNotEmpty() }
         val post = server.photoMoney.posts.single()
@@ -60,7 +70,7 @@ class PublishPhotoJobsTest : JobTest() {
         assertEquals(streamId, post["streamId"])
         assertEquals(2, (post["category"] as List<*>).size)
         assertEquals("Portrait", (post["category"] as List<*>).first())
-        assertEquals(32, server.uploads["feed/${post["id"]}.jpg"]?.size)
+        assertEquals(cropped, server.uploads["feed/${post["id"]}.jpg"]?.size)
         waitUntil { inner(activity).currentDestination?.id == R.id.profileDetailsFrag }
     }
 
