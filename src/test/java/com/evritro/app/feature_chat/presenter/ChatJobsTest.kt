@@ -22,7 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
-import com.evritro.app.feature_feed.presenter.openProfileFromSearch
+import com.evritro.app.feature_profile.openProfileOf
 import coil.imageLoader
 import coil.memory.MemoryCache
 import com.evritro.app.feature_profile.clickRow
@@ -128,7 +128,7 @@ class ChatJobsTest : JobTest() {
         val (activity, _) = openChats()
         // the header loads its icon through Coil, keyed by the resource
         app.imageLoader.memoryCache!!.clear()
-        openProfileFromSearch(activity, "Bob")
+        openProfileOf(activity, "Bob")
         waitUntil { app.imageLoader.memoryCache!!.keys.contains(MemoryCache.Key("icon_res_${R.drawable.ic_chat_active}")) }
     }
 }

@@ -1,8 +1,6 @@
 package com.evritro.app.feature_feed.presenter
 
 import android.view.View
-import android.widget.EditText
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -13,10 +11,7 @@ import com.evritro.app.MainActivity
 import com.evritro.app.R
 import com.evritro.app.feature_main.MainFrag
 import com.evritro.app.feature_notifications.presenter.NotificationsFrag
-import com.evritro.app.feature_profile.clickRow
-import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.openMyProfile
-import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
 import com.evritro.app.feature_tops.presenter.TopsFrag
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -71,27 +66,6 @@ fun JobTest.openNotifications(activity: MainActivity): RecyclerView {
     openMyProfile(activity).findViewById<View>(R.id.notifications_iv).performClick()
     waitUntil { inner(activity) is NotificationsFrag && inner(activity).view != null }
     return inner(activity).requireView().findViewById(R.id.recycler_view)
-}
-
-/** Picks [item] in the own profile's menu sheet. */
-fun JobTest.pickInMyProfileMenu(activity: MainActivity, item: Int) {
-    openMyProfile(activity).findViewById<View>(R.id.settings_btn).performClick()
-    val profile = inner(activity)
-    val sheet = { profile.childFragmentManager.fragments.firstOrNull { it is DialogFragment && it.dialog != null } as DialogFragment? }
-    waitUntil { sheet() != null }
-    sheet()!!.requireDialog().findViewById<View>(item).performClick()
-    waitUntil { inner(activity) !== profile && inner(activity).view != null }
-}
-
-/** Finds [name] with the tops screen's search and opens that user's profile. */
-fun JobTest.openProfileFromSearch(activity: MainActivity, name: String) {
-    openTops(activity).findViewById<View>(R.id.search_iv).performClick()
-    waitUntil { inner(activity) !is TopsFrag && inner(activity).view != null }
-    val search = inner(activity).requireView()
-    search.findViewById<EditText>(R.id.search_view).setText(name.lowercase())
-    waitUntil { findText(search, name) != null }
-    clickRow(findText(search, name)!!)
-    waitUntil { inner(activity) is ProfileFrag }
 }
 
 /** All the texts a row shows, in view order. */

@@ -12,7 +12,7 @@ import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
 import com.evritro.app.feature_feed.presenter.openNotifications
-import com.evritro.app.feature_feed.presenter.pickInMyProfileMenu
+import com.evritro.app.feature_profile.openFromMyMenu
 import com.evritro.app.feature_profile.clickRow
 import com.evritro.app.feature_profile.findText
 import org.junit.Assert.assertEquals
@@ -52,8 +52,7 @@ class ModelReleaseJobsTest : JobTest() {
     private fun openModelReleases(email: String): MainActivity {
         signIn(email, "password1")
         val activity = launch()
-        pickInMyProfileMenu(activity, R.id.model_releases)
-        waitUntil { inner(activity).currentDestination?.id == R.id.modelReleaseEventSearchFrag }
+        openFromMyMenu(activity, R.id.model_releases, R.id.modelReleaseEventSearchFrag)
         return activity
     }
 
