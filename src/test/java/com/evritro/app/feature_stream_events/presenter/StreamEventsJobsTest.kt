@@ -4,15 +4,18 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.widget.ListView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.timepicker.MaterialTimePicker
 import java.io.File
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -58,6 +61,14 @@ class StreamEventsJobsTest : JobTest() {
     private fun View.withText(text: String): View? =
         if (this is ViewGroup) (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
         else takeIf { (it as? TextView)?.text?.toString().equals(text, true) }
+
+    /** A finger's tap on the middle of [view], given to its window: it reaches the view only where the view shows. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        idle()
+    }
 
     /** Creates an event through the server's own route, as the owner's app would. */
     private fun createEvent(token: String, title: String, type: String = "PUBLIC", startAt: Long = System.currentTimeMillis() + 86_400_000,
@@ -116,7 +127,9 @@ class StreamEventsJobsTest : JobTest() {
     fun createPublicEventShowsFieldErrorsThenCreatesIt() {
         server.addUser("ann@example.com", "password1", "Ann")
         val activity = start("ann@example.com")
-        activity.findViewById<View>(R.id.first_image_view).performClick()
+        // The tile shows its art and its word; a tap on the word opens the form.
+        assertTrue(activity.findViewById<ImageView>(R.id.first_image_view).drawable != null)
+        tap(activity.window.decorView.withText(activity.getString(R.string.create_event_tab_public))!!)
         waitUntil { inner(activity).currentDestination?.id == R.id.createPublicStreamFrag }
         waitUntil { activity.window.decorView.withText("nature") != null }
         activity.findViewById<View>(R.id.action_button).performClick()
@@ -161,9 +174,14 @@ class StreamEventsJobsTest : JobTest() {
     fun createPrivateEventRefusesAnEmptyTitleOnItsField() {
         server.addUser("ann@example.com", "password1", "Ann")
         val activity = start("ann@example.com")
-        activity.findViewById<View>(R.id.second_image_view).performClick()
+        assertTrue(activity.findViewById<ImageView>(R.id.second_image_view).drawable != null)
+        tap(activity.window.decorView.withText(activity.getString(R.string.create_event_tab_private))!!)
         waitUntil { inner(activity).currentDestination?.id == R.id.createPrivateStreamFrag }
         waitUntil { activity.window.decorView.withText("nature") != null }
+        // A model organizer is offered the lead photographer's slot.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.photographer_holder_cl).visibility)
+        activity.findViewById<TabLayout>(R.id.role_type_tl).getTabAt(1)!!.select()
+        waitUntil { activity.findViewById<View>(R.id.photographer_holder_cl).visibility == View.VISIBLE }
         val save = activity.findViewById<ViewGroup>(R.id.private_live_model_release_tv).findViewById<View>(R.id.container)
         save.performClick()
         waitUntil { activity.findViewById<TextInputLayout>(R.id.video_title_til).error != null }
@@ -191,7 +209,9 @@ class StreamEventsJobsTest : JobTest() {
         val picker = shadowOf(activity).nextStartedActivityForResult
         val cover = File(app.cacheDir, "cover.jpg").apply { writeBytes(ByteArray(32) { it.toByte() }) }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
-        // The start: today in the date picker, then the time picker's time.
+        // The start: today in the date picker, then the time picker's time, on a 24-hour clock (the
+        // 12-hour picker's AM/PM buttons take seconds to measure under Robolectric's legacy graphics).
+        Settings.System.putString(app.contentResolver, Settings.System.TIME_12_24, "24")
         activity.findViewById<View>(R.id.event_date_time_et).performClick()
         val host = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>()
         val dialogs = { host.childFragmentManager.fragments }
@@ -233,7 +253,7 @@ class StreamEventsJobsTest : JobTest() {
         waitUntil { activity.window.decorView.withText("nature") != null }
         // As the model, Ann picks her lead photographer in the followers search.
         activity.findViewById<TabLayout>(R.id.role_type_tl).getTabAt(1)!!.select()
-        pickFollower(activity, "Bob", R.id.goLiveFrag)
+        pickFollower(activity, "Bob", R.id.goLiveFrag, R.id.lead_photo_figure)
 
         activity.findViewById<EditText>(R.id.title_et).setText("Duo")
         activity.findViewById<EditText>(R.id.location_et).setText("Rome")
@@ -249,12 +269,16 @@ class StreamEventsJobsTest : JobTest() {
     fun aModelPicksHerPhotographerOnThePublicFormFromItsTileSignsAndWaitsInTheLobby() {
         val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
         val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        val (cid, _) = server.addUser("cid@example.com", "password1", "Cid")
         server.follows.add(bob.id to ann.id)
+        server.follows.add(cid.id to ann.id)
         val activity = start("ann@example.com")
         activity.findViewById<View>(R.id.first_image_view).performClick()
         waitUntil { activity.window.decorView.withText("nature") != null }
         activity.findViewById<TabLayout>(R.id.role_type_tl).getTabAt(1)!!.select()
-        pickFollower(activity, "Bob", R.id.createPublicStreamFrag)
+        // The photographer in the lead's slot, a second model from the models' add tile.
+        pickFollower(activity, "Bob", R.id.createPublicStreamFrag, R.id.lead_photo_figure)
+        pickFollower(activity, "Cid", R.id.createPublicStreamFrag)
         activity.findViewById<EditText>(R.id.title_et).setText("Duo")
         activity.findViewById<EditText>(R.id.location_et).setText("Rome")
         activity.window.decorView.withText("nature")!!.performClick()
@@ -265,6 +289,7 @@ class StreamEventsJobsTest : JobTest() {
         sheet()!!.requireDialog().findViewById<View>(R.id.positive_button).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.publicStreamLobbyFrag }
         assertTrue(bob.id in server.photoMoney.streams.values.single().photographers)
+        assertTrue(cid.id in server.photoMoney.streams.values.single().models)
     }
 
     @Test
@@ -272,8 +297,10 @@ class StreamEventsJobsTest : JobTest() {
     fun eventDetailsShowTheEventAndTheOwnerInvitesAFollowerOnTheUpdateScreen() {
         val (ann, token) = server.addUser("ann@example.com", "password1", "Ann")
         val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
+        val (cid, _) = server.addUser("cid@example.com", "password1", "Cid")
         server.follows.add(bob.id to ann.id)
-        val id = createEvent(token, "Studio night", roles = """"myRole":"MODEL"""")
+        // Cid, a second promoter, so that the promoters' line opens their list.
+        val id = createEvent(token, "Studio night", roles = """"myRole":"MODEL","models":["${cid.id}"]""")
         val activity = start("ann@example.com")
         // The events she hosts are on the third tab.
         activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
@@ -323,7 +350,7 @@ class StreamEventsJobsTest : JobTest() {
         // The unfinished-purchase check answers first; then the ticket's product is offered.
         val action = { activity.findViewById<View>(R.id.m_stream_action) }
         waitUntil { action()?.withText(activity.getString(R.string.buy_ticket)) != null && action().hasOnClickListeners() }
-        action().performClick()
+        tap(action())
         waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.payments_error_billing_not_supported) }
         assertTrue(server.photoMoney.purchases.isEmpty())
     }

@@ -60,7 +60,7 @@ class EventParticipantsView(context: Context, attrs: AttributeSet?) : LinearLayo
      * above would pass false for removable before the attribute is read. The second init below
      * needs this adapter to exist already.
      */
-    private val participantsAdapter = ParticipantsAdapter(removable, { notifyCallback(LeadPhotographerClick) }, { notifyCallback(RemoveModel(it)) }, { notifyCallback(OnModelClick(it)) })
+    private val participantsAdapter = ParticipantsAdapter(removable, { notifyCallback(AddModel) }, { notifyCallback(RemoveModel(it)) }, { notifyCallback(OnModelClick(it)) })
 
     init {
         binding.photosRecyclerView.apply {

@@ -90,7 +90,11 @@ class CreatePrivateStreamViewModel(
 
     fun setStartTime(startTime: Long) = mutateState(setStartTimeUpdate(startTime))
 
-    fun setUserRole(role: UserRole) = mutateState(setOrganizerRoleUpdate(role))
+    fun setUserRole(role: UserRole) {
+        mutateState(setOrganizerRoleUpdate(role))
+        // The lead photographer's slot is offered when the organizer is not the lead photographer.
+        mutateState(updateParticipantsStateUpdate(setShowPhotographerOptionUpdate(role != UserRole.LEAD_PHOTOGRAPHER)))
+    }
 
     fun updateCategoriesSelection(category: String) = mutateState(updateCategoriesSelectionUpdate(category))
 

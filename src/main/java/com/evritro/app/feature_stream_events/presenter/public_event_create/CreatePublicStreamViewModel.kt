@@ -202,7 +202,11 @@ class CreatePublicStreamViewModel(
 
     fun setCoverUri(coverUri: android.net.Uri) = mutateState(SetCoverUriMutator(coverUri))
 
-    fun setOrganizerRole(role: UserRole) = mutateState(SetOrganizerRoleMutator(role))
+    fun setOrganizerRole(role: UserRole) {
+        mutateState(SetOrganizerRoleMutator(role))
+        // The lead photographer's slot is offered when the organizer is not the lead photographer.
+        updateParticipantsState(SetShowPhotographerOptionMutator(role != UserRole.LEAD_PHOTOGRAPHER))
+    }
 
     fun updateCategoriesSelection(category: String) = mutateState(UpdateCategoriesSelectionMutator(category))
 

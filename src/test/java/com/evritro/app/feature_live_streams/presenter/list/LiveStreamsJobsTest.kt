@@ -5,7 +5,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.livestream.ui.LiveStreamItemUiModel
 import app.livestream.ui.LiveStreamViewHolder
+import androidx.recyclerview.widget.ListAdapter
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
@@ -184,10 +186,12 @@ class LiveStreamsJobsTest : JobTest() {
         val (activity, _) = watch()
         waitUntil { page(activity)!!.stream.playerContainer.childCount > 0 }
         val player = (page(activity)!!.stream.playerContainer.getChildAt(0) as PlayerView).player!!
+        // The page toggles what it shows: the next tap waits until the page shows the new setting.
+        val shown = { ((page(activity)!!.bindingAdapter as ListAdapter<*, *>).currentList.single() as LiveStreamItemUiModel).soundEnabled }
         page(activity)!!.stream.soundIv.performClick()
-        waitUntil { player.volume == 0f }
+        waitUntil { player.volume == 0f && !shown() }
         page(activity)!!.stream.soundIv.performClick()
-        waitUntil { player.volume == 1f }
+        waitUntil { player.volume == 1f && shown() }
     }
 
     @Test
