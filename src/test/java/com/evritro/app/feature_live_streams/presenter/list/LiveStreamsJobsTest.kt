@@ -190,12 +190,12 @@ class LiveStreamsJobsTest : JobTest() {
         val (activity, _) = watch()
         waitUntil { page(activity)!!.stream.playerContainer.childCount > 0 }
         val player = (page(activity)!!.stream.playerContainer.getChildAt(0) as PlayerView).player!!
+        // The page toggles what it shows: the next tap waits until the page shows the new setting.
+        val shown = { ((page(activity)!!.bindingAdapter as ListAdapter<*, *>).currentList.single() as LiveStreamItemUiModel).soundEnabled }
         page(activity)!!.stream.soundIv.performClick()
-        // The next tap reads the shown item, which the list's differ updates after the player
-        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
-        waitUntil { player.volume == 0f && ((pager.adapter as ListAdapter<*, *>).currentList[pager.currentItem] as LiveStreamItemUiModel).soundEnabled == false }
+        waitUntil { player.volume == 0f && !shown() }
         page(activity)!!.stream.soundIv.performClick()
-        waitUntil { player.volume == 1f }
+        waitUntil { player.volume == 1f && shown() }
     }
 
     @Test
