@@ -3,9 +3,6 @@ package com.evritro.app.feature_broadcast.utils
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.YuvImage
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -14,13 +11,14 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.common.socket.data.SocketManagerImpl
-import com.evritro.app.feature_broadcast.presenter.broadcast.BroadcastFrag
 import com.evritro.app.feature_broadcast.utils.image_uploader.CommitWorker
 import com.evritro.app.feature_broadcast.utils.image_uploader.UploadWorker
 import com.evritro.app.feature_broadcast.utils.upload_scheduler_service.UploadSchedulerService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.evritro.app.feature_broadcast.broadcastDevice
+import com.evritro.app.feature_broadcast.dueStream
+import com.evritro.app.feature_broadcast.goLive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,7 +65,7 @@ class FrameUploadJobsTest : JobTest() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
         viewer = server.addUser("vic@example.com", "password1", "Vic").first
-        stream = server.photoMoney.addStream("Live now", owner.id)
+        stream = dueStream("Live now", owner.id)
     }
 
     private fun frames() = runBlocking(Dispatchers.IO) { koin<FrameDao>().getAllFrames() }
@@ -82,12 +80,8 @@ class FrameUploadJobsTest : JobTest() {
     @Test
     fun aRequestedFrameIsArchivedQueuedAndUploadedAsTheStreamsShot() {
         signIn("olga@example.com", "password1")
-        val activity = launch()
-        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        val host = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>()
-        host.navController.navigate(R.id.broadcastFrag, bundleOf("eventId" to stream.id))
-        waitUntil(10_000) { (host.childFragmentManager.primaryNavigationFragment as? BroadcastFrag)?.rtmpCamera1?.photoCallback != null }
-        val camera = (host.childFragmentManager.primaryNavigationFragment as BroadcastFrag).rtmpCamera1
+        val camera = goLive(launch(), stream.title).rtmpCamera1
+        waitUntil(10_000) { camera.photoCallback != null }
 
         // A frame taken at 123.4567 s is saved under its code 234567 and handed to the scheduler.
         camera.deliverFrame(123_456_700_000_000L)

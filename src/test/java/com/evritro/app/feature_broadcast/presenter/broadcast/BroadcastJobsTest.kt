@@ -1,6 +1,5 @@
 package com.evritro.app.feature_broadcast.presenter.broadcast
 
-import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -22,6 +21,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.evritro.app.feature_broadcast.broadcastDevice
+import com.evritro.app.feature_broadcast.dueStream
+import com.evritro.app.feature_broadcast.goLive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,7 +38,7 @@ class BroadcastJobsTest : JobTest() {
     fun ownerOfAStreamOnTheDevice() {
         broadcastDevice()
         val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
-        stream = server.photoMoney.addStream("Live now", owner.id)
+        stream = dueStream("Live now", owner.id)
         signIn("olga@example.com", "password1")
     }
 
@@ -75,14 +76,9 @@ class BroadcastJobsTest : JobTest() {
         waitUntil { server.liveChat.live[stream.id]?.status == "FINISHED" }
     }
 
-    /** Broadcasts the stream until the app streams; returns the screen. */
-    private fun broadcasting(activity: MainActivity): BroadcastFrag {
-        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(R.id.broadcastFrag, bundleOf("eventId" to stream.id))
-        val host = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>()
-        waitUntil(10_000) { (host.childFragmentManager.primaryNavigationFragment as? BroadcastFrag)?.rtmpCamera1?.isStreaming == true }
-        return host.childFragmentManager.primaryNavigationFragment as BroadcastFrag
-    }
+    /** Goes live on the stream by taps until the app streams; returns the screen. */
+    private fun broadcasting(activity: MainActivity): BroadcastFrag =
+        goLive(activity, stream.title).also { frag -> waitUntil(10_000) { frag.rtmpCamera1.isStreaming } }
 
     @Test
     fun broadcastControlsChatWatchersMicrophoneExposureAndPeers() {

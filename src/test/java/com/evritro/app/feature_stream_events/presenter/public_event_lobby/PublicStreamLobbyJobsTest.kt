@@ -3,7 +3,8 @@ package com.evritro.app.feature_stream_events.presenter.public_event_lobby
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.os.bundleOf
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,14 @@ import com.evritro.app.MainActivity
 import com.evritro.app.R
 import com.evritro.app.feature_stream_events.presenter.dialog.PublicStreamInstructionsBottomSheet
 import com.evritro.app.feature_broadcast.broadcastDevice
+import com.evritro.app.feature_profile.clickRow
+import com.evritro.app.feature_profile.findText
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,25 +37,51 @@ class PublicStreamLobbyJobsTest : JobTest() {
         if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
         else listOfNotNull((this as? TextView)?.text?.toString())
 
-    /** The lobby's start opens the broadcast, as in BroadcastJobsTest: Mux and 100ms on the server, a back camera. */
+    /** The lobby's start opens the broadcast, as in BroadcastJobsTest: Mux and 100ms on the server, a back camera; the form creates an immediate event only online. */
     @Before
     fun pointMuxAndHmsAtTheServer() {
         broadcastDevice()
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
+    /** A tall screen, so that the form's participants grid, at its bottom, is laid out. */
     @Test
+    @Config(qualifiers = "h1600dp")
     fun lobbyPollsTheParticipantsAndEnablesStartOnceAllAccepted() {
         val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
         val (mia, _) = server.addUser("mia@example.com", "password1", "Mia")
         val (max, _) = server.addUser("max@example.com", "password1", "Max")
-        val stream = server.photoMoney.addStream("Studio session", owner.id)
-        stream.models += listOf(mia.id, max.id)
-        server.broadcast.invites[stream.id to mia.id] = false
-        server.broadcast.invites[stream.id to max.id] = false
+        server.follows.add(max.id to owner.id)
         signIn("olga@example.com", "password1")
         val activity = launch()
         waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(R.id.action_public_create_event_to_event_lobby, bundleOf("eventId" to stream.id))
+        // Olga, a model, creates a public event from its home tile with Max, a follower, as her lead photographer
+        activity.findViewById<View>(R.id.first_image_view).performClick()
+        waitUntil { findText(activity.window.decorView, "nature") != null }
+        activity.findViewById<TabLayout>(R.id.role_type_tl).getTabAt(1)!!.select()
+        val addTile = { activity.findViewById<View>(R.id.photos_recycler_view)?.findViewById<View>(R.id.profile_photo_iv) }
+        waitUntil { addTile()?.hasOnClickListeners() == true }
+        addTile()!!.performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.followersSearchFrag && findText(activity.window.decorView, "Max") != null }
+        clickRow(findText(activity.window.decorView, "Max")!!)
+        waitUntil { inner(activity).currentDestination?.id == R.id.createPublicStreamFrag && activity.findViewById<View>(R.id.title_et) != null }
+        activity.findViewById<EditText>(R.id.title_et).setText("Studio session")
+        activity.findViewById<EditText>(R.id.location_et).setText("Rome")
+        findText(activity.window.decorView, "nature")!!.performClick()
+        activity.findViewById<View>(R.id.action_button).performClick()
+        val form = shown(activity).childFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
+        val signing = { form.childFragmentManager.findFragmentByTag("SignModelReleaseBottomSheet") as? DialogFragment }
+        waitUntil { signing()?.dialog != null }
+        // No tap adds a model on the form: Mia joins the new stream as a model on the server, her invite pending
+        val stream = server.photoMoney.streams.values.single()
+        stream.models += mia.id
+        server.broadcast.invites[stream.id to mia.id] = false
+        // Olga signs her release and waits in the lobby
+        signing()!!.requireDialog().findViewById<View>(R.id.positive_button).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.publicStreamLobbyFrag }
         val participants = { activity.findViewById<View>(R.id.participants_view) }
         waitUntil { participants()?.texts()?.containsAll(listOf("Mia", "Max")) == true }
         val start = { activity.findViewById<View>(R.id.content) }
