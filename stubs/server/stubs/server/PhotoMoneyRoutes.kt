@@ -4,6 +4,7 @@
 package stubs.server
 
 import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -17,7 +18,7 @@ class PhotoMoneyRoutes(private val server: StandInServer) {
         val id: String,
         val title: String,
         val location: String = "Berlin",
-        val startAt: String = Instant.now().toString(),
+        val startAt: String = Instant.now().truncatedTo(ChronoUnit.MILLIS).toString(),
         val category: List<String> = listOf("Portrait"),
         val hashTags: List<String> = emptyList(),
         val ownerId: String? = null,

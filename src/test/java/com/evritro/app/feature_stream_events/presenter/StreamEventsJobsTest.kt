@@ -17,7 +17,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
@@ -27,7 +26,7 @@ import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
 import com.evritro.app.feature_profile.clickRow
-import com.evritro.app.common.models.domain.User
+import com.evritro.app.feature_profile.openProfileOf
 import com.evritro.app.feature_stream_events.presenter.dialog.PrivateStreamInstructionsBottomSheet
 import com.evritro.app.feature_stream_events.presenter.dialog.PublicStreamInstructionsBottomSheet
 import com.google.android.material.textfield.TextInputLayout
@@ -326,9 +325,9 @@ class StreamEventsJobsTest : JobTest() {
     fun theOwnerGoesLiveFromTheDetailsThroughTheInstructionsSheet() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val (_, token) = server.addUser("ann@example.com", "password1", "Ann")
-        val id = createEvent(token, "Studio night", startAt = System.currentTimeMillis() - 60_000)
+        createEvent(token, "Studio night", startAt = System.currentTimeMillis() - 60_000)
         val activity = start("ann@example.com")
-        inner(activity).navigate(R.id.eventDetailsFrag, bundleOf("eventId" to id))
+        openHostedEvent(activity, "Studio night")
         val action = { activity.findViewById<View>(R.id.m_stream_action) }
         waitUntil { action()?.isEnabled == true && action().withText(activity.getString(R.string.go_live)) != null }
         action().performClick()
@@ -376,7 +375,8 @@ class StreamEventsJobsTest : JobTest() {
         val (_, token) = server.addUser("ann@example.com", "password1", "Ann")
         val id = createEvent(token, "Studio night")
         val activity = start("ann@example.com")
-        inner(activity).navigate(R.id.updateScheduledStreamFrag, bundleOf("streamId" to id))
+        openHostedEvent(activity, "Studio night")
+        edit(activity)
         val location = { activity.findViewById<EditText>(R.id.location_et) }
         waitUntil { location()?.text?.toString() == "Rome" }
         activity.findViewById<View>(R.id.email_layout).performClick()
@@ -419,9 +419,13 @@ class StreamEventsJobsTest : JobTest() {
         val (bob, bobToken) = server.addUser("bob@example.com", "password1", "Bob")
         createEvent(bobToken, "Bob's portraits")
         val activity = start("ann@example.com")
-        inner(activity).navigate(R.id.userEventsFrag, bundleOf("userId" to bob.id, "userName" to "Bob"))
+        // The ticket icon of Bob's profile opens his events.
+        openProfileOf(activity, "Bob").requireView().findViewById<View>(R.id.ticket_iv).let { ticket ->
+            waitUntil { ticket.isShown && ticket.hasOnClickListeners() }
+            ticket.performClick()
+        }
         waitUntil { activity.window.decorView.withText("Bob's portraits") != null }
-        assertTrue(activity.findViewById<TextView>(R.id.title).text.contains("Bob"))
+        assertTrue(activity.findViewById<TextView>(R.id.title).text.contains(bob.userName!!))
         // A tap opens the details; back returns to the list, which closes.
         generateSequence(activity.window.decorView.withText("Bob's portraits")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.eventDetailsFrag }
@@ -429,9 +433,12 @@ class StreamEventsJobsTest : JobTest() {
         activity.findViewById<View>(R.id.image_btn_back).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.userEventsFrag && activity.findViewById<View>(R.id.close_button) != null }
         activity.findViewById<View>(R.id.close_button).performClick()
-        waitUntil { inner(activity).currentDestination?.id == R.id.homeFrag }
+        waitUntil { inner(activity).currentDestination?.id == R.id.profileDetailsFrag }
     }
+
+    /** A tall screen, so that the form's models grid, at its bottom, is laid out. */
     @Test
+    @Config(qualifiers = "h1600dp")
     fun followersSearchHandsThePickBackUnderTheCallersKey() {
         val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
         val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
@@ -439,16 +446,16 @@ class StreamEventsJobsTest : JobTest() {
         server.follows.add(bob.id to ann.id)
         server.follows.add(cid.id to ann.id)
         val activity = start("ann@example.com")
-        val host = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>()
-        var picked: User? = null
-        host.childFragmentManager.setFragmentResultListener("MODEL", activity) { _, bundle -> picked = bundle.getParcelable("KEY_USER") }
-        inner(activity).navigate(R.id.followersSearchFrag, bundleOf("searchResultKey" to "MODEL"))
-        waitUntil { activity.window.decorView.withText("Cid") != null }
+        // The models' add tile of the public form opens the search.
+        activity.findViewById<View>(R.id.first_image_view).performClick()
+        val models = { activity.findViewById<View>(R.id.photos_recycler_view) }
+        waitUntil { models()?.findViewById<View>(R.id.profile_photo_iv)?.hasOnClickListeners() == true }
+        models()!!.findViewById<View>(R.id.profile_photo_iv).performClick()
+        waitUntil { inner(activity).currentDestination?.id == R.id.followersSearchFrag && activity.window.decorView.withText("Cid") != null }
         activity.findViewById<EditText>(R.id.search_view).setText("Bo")
         waitUntil { activity.window.decorView.withText("Cid") == null && activity.window.decorView.withText("Bob") != null }
         generateSequence(activity.window.decorView.withText("Bob")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        waitUntil { picked != null }
-        assertEquals(bob.id, picked!!.id)
-        assertEquals(R.id.homeFrag, inner(activity).currentDestination?.id)
+        // The form hears the pick under its models' key: Bob joins its models.
+        waitUntil { inner(activity).currentDestination?.id == R.id.createPublicStreamFrag && models()?.withText("Bob") != null }
     }
 }

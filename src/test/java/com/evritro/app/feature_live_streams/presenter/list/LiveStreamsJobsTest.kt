@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowView
 import com.evritro.app.feature_feed.presenter.PostMenuFrag
 import com.evritro.app.feature_profile.clickRow
 import com.evritro.app.feature_profile.current
+import com.evritro.app.feature_profile.findText
+import stubs.server.BroadcastRoutes
 
 class LiveStreamsJobsTest : JobTest() {
 
@@ -52,23 +54,30 @@ class LiveStreamsJobsTest : JobTest() {
     private fun shownStream(activity: MainActivity) =
         server.photoMoney.streams.values.first { it.title == page(activity)!!.stream.title.text.toString() }
 
+    /** The main screen's live streams button, once the main screen shows. */
+    private fun openLiveStreams(activity: MainActivity) {
+        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag && activity.findViewById<View>(R.id.live_streams_button)?.hasOnClickListeners() == true }
+        activity.findViewById<View>(R.id.live_streams_button).performClick()
+    }
+
     /**
-     * Ann watching Olga's running stream (and Pete's, when asked), opened as the public list unless
-     * [to] says otherwise; returns the stream's id.
+     * Ann watching Olga's running stream (and Pete's, when asked), opened as the public list from
+     * the main screen unless [open] says otherwise; Ann follows Olga when [follows]; returns the
+     * stream's id.
      */
     private fun watch(
-        audioRoom: String? = null, withPetes: Boolean = false, type: String = "PUBLIC",
-        to: (streamId: String, ownerId: String) -> ToLiveStreamsFrag = { _, _ -> ToLiveStreamsFrag(streamId = null, userId = null) },
+        audioRoom: String? = null, withPetes: Boolean = false, type: String = "PUBLIC", follows: Boolean = false,
+        open: (activity: MainActivity, streamId: String) -> Unit = { activity, _ -> openLiveStreams(activity) },
     ): Pair<MainActivity, String> {
-        server.addUser("ann@example.com", "password1", "Ann")
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
         val (owner, _) = server.addUser("olga@example.com", "password1", "Olga")
+        if (follows) server.follows.add(ann.id to owner.id)
         if (withPetes) server.liveChat.addLiveStream("Harbour walk", server.addUser("pete@example.com", "password1", "Pete").first.id)
         val stream = server.liveChat.addLiveStream("Sunset shoot", owner.id, type)
         server.liveChat.live[stream.id]!!.audioRoomCode = audioRoom
         signIn("ann@example.com", "password1")
         val activity = launch()
-        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(to(stream.id, owner.id))
+        open(activity, stream.id)
         waitUntil(10000) { page(activity) != null }
         return activity to stream.id
     }
@@ -144,8 +153,7 @@ class LiveStreamsJobsTest : JobTest() {
         server.addUser("ann@example.com", "password1", "Ann")
         signIn("ann@example.com", "password1")
         val activity = launch()
-        waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
-        inner(activity).navigate(ToLiveStreamsFrag(streamId = null, userId = null))
+        openLiveStreams(activity)
         waitUntil { activity.findViewById<View>(R.id.no_streams_info_group)?.visibility == View.VISIBLE }
         assertTrue(activity.findViewById<View>(R.id.view_pager).visibility != View.VISIBLE)
     }
@@ -200,15 +208,25 @@ class LiveStreamsJobsTest : JobTest() {
 
     @Test
     fun aUsersRunningStreamOpensAlone() {
-        val (activity, _) = watch(withPetes = true) { _, owner -> ToLiveStreamsFrag(streamId = null, userId = owner) }
+        // The followed streamer's running event on the home list; its details' watch button.
+        val (activity, _) = watch(withPetes = true, follows = true) { activity, id ->
+            server.broadcast.details[id] = BroadcastRoutes.Details(duration = 60)
+            waitUntil { findText(activity.window.decorView, "Sunset shoot") != null }
+            clickRow(findText(activity.window.decorView, "Sunset shoot")!!)
+            val action = { activity.findViewById<View>(R.id.m_stream_action) }
+            waitUntil { action()?.isEnabled == true && findText(action(), activity.getString(R.string.watch_stream)) != null }
+            action().performClick()
+        }
         assertEquals("Sunset shoot", page(activity)!!.stream.title.text.toString())
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
     }
 
     @Test
     fun aPrivateStreamIsPolledUntilItEnds() {
-        val (activity, streamId) = watch(withPetes = true, type = "PRIVATE") { id, _ ->
-            ToLiveStreamsFrag(StreamEventType.PRIVATE, streamId = id, userId = null)
+        // No tap opens a private stream by its id alone: the event details' watch button names its streamer.
+        val (activity, streamId) = watch(withPetes = true, type = "PRIVATE") { activity, id ->
+            waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
+            inner(activity).navigate(ToLiveStreamsFrag(StreamEventType.PRIVATE, streamId = id, userId = null))
         }
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
         server.liveChat.finishStream(streamId)
