@@ -71,7 +71,7 @@ class BroadcastRoutes(private val server: StandInServer) {
 
     private fun startInstant(r: StandInServer.Request): String {
         val at = r.json.get("willStartAt")?.takeIf { !it.isJsonNull }?.asLong ?: 0L
-        return if (at > 0) Instant.ofEpochMilli(at).toString() else Instant.now().toString()
+        return isoTime(if (at > 0) at else System.currentTimeMillis())
     }
 
     private fun strings(r: StandInServer.Request, key: String): List<String> =

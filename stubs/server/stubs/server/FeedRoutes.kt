@@ -2,7 +2,6 @@
 // reports, tops and notifications): routes registered on StandInServer, doing their work in memory.
 package stubs.server
 
-import java.time.Instant
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -21,7 +20,7 @@ class FeedRoutes(private val server: StandInServer) {
         var streamTitle: String = "",
         var photoSize: String? = null,
         val awards: MutableList<String> = mutableListOf(),
-        val liveDate: String = Instant.now().toString(),
+        val liveDate: String = isoTime(),
         val emotions: MutableMap<String, String> = ConcurrentHashMap(),
         val favoriteBy: MutableSet<String> = ConcurrentHashMap.newKeySet(),
         val chosenBy: MutableList<String> = CopyOnWriteArrayList(),
@@ -37,7 +36,7 @@ class FeedRoutes(private val server: StandInServer) {
         val body: String,
         val replyToUserId: String?,
         val parentId: String?,
-        val ts: String = Instant.now().toString(),
+        val ts: String = isoTime(),
         val likedBy: MutableSet<String> = ConcurrentHashMap.newKeySet(),
     )
 

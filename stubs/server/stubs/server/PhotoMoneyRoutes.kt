@@ -3,8 +3,6 @@
 // catalogue, purchase confirmation and payout billing details; all in memory.
 package stubs.server
 
-import java.time.Instant
-import java.time.temporal.ChronoUnit
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -18,7 +16,7 @@ class PhotoMoneyRoutes(private val server: StandInServer) {
         val id: String,
         val title: String,
         val location: String = "Berlin",
-        val startAt: String = Instant.now().truncatedTo(ChronoUnit.MILLIS).toString(),
+        val startAt: String = isoTime(),
         val category: List<String> = listOf("Portrait"),
         val hashTags: List<String> = emptyList(),
         val ownerId: String? = null,
@@ -120,7 +118,7 @@ class PhotoMoneyRoutes(private val server: StandInServer) {
             UUID.randomUUID().toString(), streamId,
             if (asModel) me.id else stream.models.firstOrNull().orEmpty(),
             if (asModel) stream.ownerId ?: stream.photographers.firstOrNull() else me.id,
-            Instant.now().toString(),
+            isoTime(),
         ).also { signatures += it }
         return signatureDto(signature)
     }
@@ -195,7 +193,7 @@ class PhotoMoneyRoutes(private val server: StandInServer) {
                 "id" to (r.str("feedId") ?: UUID.randomUUID().toString()), "notSafeContent" to (r.json.get("notSafeContent")?.asBoolean ?: false),
                 "previewPhotoUrl" to r.str("previewUrl"), "originalPhotoUrl" to r.str("originalUrl"), "description" to description,
                 "location" to r.str("location").orEmpty(), "hashTags" to r.json.getAsJsonArray("hashTags")?.map { it.asString }.orEmpty().filter { it.isNotBlank() },
-                "category" to categories, "liveDate" to (stream?.startAt ?: Instant.now().toString()), "streamTitle" to stream?.title.orEmpty(),
+                "category" to categories, "liveDate" to (stream?.startAt ?: isoTime()), "streamTitle" to stream?.title.orEmpty(),
                 "streamWallpaper" to "", "streamPromoters" to (stream?.let(::promoters) ?: emptyList<Any>()),
                 "photographer" to server.userDto(me, me.id), "totalComments" to 0, "totalEmotions" to 0, "isFavorite" to false,
                 "coAuthorshipConfirmed" to true, "awards" to emptyList<Any>(), "ambassadorChoices" to emptyList<Any>(),

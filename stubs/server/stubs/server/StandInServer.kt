@@ -300,3 +300,8 @@ class StandInServer {
         return user to issueToken(user)
     }
 }
+
+/** A time as the app reads it: ISO 8601 in UTC, with milliseconds. */
+fun isoTime(millis: Long = System.currentTimeMillis()): String =
+    java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC)
+        .format(java.time.Instant.ofEpochMilli(millis))

@@ -20,8 +20,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import stubs.server.BroadcastRoutes
 import stubs.server.LiveChatRoutes
 import stubs.server.PhotoMoneyRoutes
-import java.time.Instant
-import java.time.temporal.ChronoUnit
+import stubs.server.isoTime
 import java.util.UUID
 
 /** What a broadcast needs: a back camera, and the permissions granted. */
@@ -33,9 +32,9 @@ fun JobTest.broadcastDevice() {
     shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
 }
 
-/** A stream event of [ownerId], scheduled for an hour and due: its start, to the millisecond as the app reads it, has passed. */
+/** A stream event of [ownerId], scheduled for an hour and due: its start has passed. */
 fun JobTest.dueStream(title: String, ownerId: String): PhotoMoneyRoutes.Stream {
-    val start = Instant.now().minusSeconds(60).truncatedTo(ChronoUnit.MILLIS).toString()
+    val start = isoTime(System.currentTimeMillis() - 60_000)
     val stream = PhotoMoneyRoutes.Stream(UUID.randomUUID().toString(), title, startAt = start, ownerId = ownerId)
     stream.photographers += ownerId
     server.photoMoney.streams[stream.id] = stream

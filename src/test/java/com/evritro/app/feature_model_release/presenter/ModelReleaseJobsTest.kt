@@ -28,7 +28,7 @@ import app.eventdetails.nav.AcceptInvitationAction
 import com.evritro.app.common.models.domain.EventPromoter
 import com.evritro.app.feature_stream_events.presenter.event_details.EventDetailsFrag
 import stubs.server.LiveChatRoutes
-import java.time.Instant
+import stubs.server.isoTime
 
 class ModelReleaseJobsTest : JobTest() {
 
@@ -137,7 +137,7 @@ class ModelReleaseJobsTest : JobTest() {
     private fun invited(): MainActivity {
         val pat = server.addUser("pat@example.com", "password1", "Pat").first
         val mia = server.addUser("mia@example.com", "password1", "Mia").first
-        night = PhotoMoneyRoutes.Stream("night", "Studio night", startAt = Instant.now().plusSeconds(86_400).toString(), ownerId = pat.id)
+        night = PhotoMoneyRoutes.Stream("night", "Studio night", startAt = isoTime(System.currentTimeMillis() + 86_400_000), ownerId = pat.id)
             .apply { photographers += pat.id; models += mia.id }
         server.photoMoney.streams[night.id] = night
         server.liveChat.live[night.id] = LiveChatRoutes.Live(status = "SCHEDULED")
