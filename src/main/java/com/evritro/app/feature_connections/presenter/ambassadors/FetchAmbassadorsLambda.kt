@@ -1,6 +1,5 @@
 package com.evritro.app.feature_connections.presenter.ambassadors
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import com.evritro.app.feature_connections.domain.usecase.GetAmbassadorsUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -21,8 +20,9 @@ internal class FetchAmbassadorsLambda(
     // to the previous generation.
     val resetMappedAmbassadors = ambassadorPager.onEach(GetAmbassadorsResetLambda(viewModel))
     val ambassadorFilteredFlow = resetMappedAmbassadors.map { it.map(viewModel.getAmbassadorsTransform()) }
-    // Caches in viewModelScope so the paging data survives collector restarts without reloading.
-    val filteredFlow = ambassadorFilteredFlow.cachedIn(viewModel.viewModelScope)
+    // Caches in this fetch's scope so the paging data survives collector restarts without reloading,
+    // and stops counting once the next fetch cancels this one.
+    val filteredFlow = ambassadorFilteredFlow.cachedIn(t1)
     // collectLatest cancels handling of an older PagingData once a newer one arrives.
     filteredFlow.collectLatest(FetchAmbassadorsPagingLambda(viewModel))
   }

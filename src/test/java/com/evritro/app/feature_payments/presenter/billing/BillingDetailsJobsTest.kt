@@ -28,7 +28,8 @@ class BillingDetailsJobsTest : JobTest() {
         val activity = launch()
         waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
         openAccountSettings(activity).findViewById<View>(R.id.billing_details_tv).performClick()
-        waitUntil { activity.findViewById<View>(R.id.billingFullNameEt)?.isShown == true }
+        // The header's button stays disabled until the stored details have loaded
+        waitUntil { activity.findViewById<View>(R.id.billingFullNameEt)?.isShown == true && activity.findViewById<View>(R.id.billingHeader).isEnabled }
         return activity
     }
 
