@@ -8,6 +8,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class FeedRoutes(private val server: StandInServer) {
 
+    private companion object { const val FEED_PAGE = 150 }
+
     class Post(
         val id: String,
         val publisherId: String,
@@ -27,6 +29,7 @@ class FeedRoutes(private val server: StandInServer) {
         val coAuthors: MutableSet<String> = ConcurrentHashMap.newKeySet(),
         /** The stream's other promoters: user id to role (PHOTOGRAPHER, MODEL, ...). */
         val promoters: MutableMap<String, String> = java.util.LinkedHashMap(),
+        val streamId: String? = null,
     )
 
     class Comment(
@@ -72,8 +75,9 @@ class FeedRoutes(private val server: StandInServer) {
 
     private fun visible(viewer: String?, p: Post) = viewer == null || (viewer to p.publisherId) !in server.blocks
 
-    private fun <T> pageOf(list: List<T>, r: StandInServer.Request): List<T> =
-        list.drop(r.int("page", r.int("skip", 0))).take(r.int("limit", r.int("take", 50)))
+    /** The page at offset `page`; without a limit, [size] items: the app's feeds read pages of 150 and send none. */
+    private fun <T> pageOf(list: List<T>, r: StandInServer.Request, size: Int = 50): List<T> =
+        list.drop(r.int("page", r.int("skip", 0))).take(r.int("limit", r.int("take", size)))
 
     fun postDto(p: Post, viewer: String?): Map<String, Any?> = mapOf(
         "id" to p.id,
@@ -115,7 +119,7 @@ class FeedRoutes(private val server: StandInServer) {
     )
 
     private fun feed(r: StandInServer.Request, filter: (Post) -> Boolean) =
-        pageOf(posts.filter { visible(r.userId, it) && filter(it) }, r).map { postDto(it, r.userId) }
+        pageOf(posts.filter { visible(r.userId, it) && filter(it) }, r, FEED_PAGE).map { postDto(it, r.userId) }
 
     private fun commentDto(c: Comment, viewer: String?) = mapOf(
         "id" to c.id,
@@ -158,12 +162,12 @@ class FeedRoutes(private val server: StandInServer) {
             val me = server.user(r.userId).id
             // The followed users' posts and my own come first, then the rest.
             val mine = posts.filter { it.publisherId == me || (me to it.publisherId) in server.follows }
-            pageOf((mine + (posts - mine.toSet())).filter { visible(me, it) }, r).map { postDto(it, me) }
+            pageOf((mine + (posts - mine.toSet())).filter { visible(me, it) }, r, FEED_PAGE).map { postDto(it, me) }
         }
         server.route("GET", "/feed/v1/rating/{type}") { r, g -> feed(r) { g[0] in it.awards } }
         server.route("GET", "/feed/v1/random") { r, _ ->
             // One fixed order per viewer, so the pages don't repeat each other.
-            pageOf(posts.filter { visible(r.userId, it) }.shuffled(kotlin.random.Random(r.userId.hashCode())), r).map { postDto(it, r.userId) }
+            pageOf(posts.filter { visible(r.userId, it) }.shuffled(kotlin.random.Random(r.userId.hashCode())), r, FEED_PAGE).map { postDto(it, r.userId) }
         }
         server.route("GET", "/feed/v1/category/{category}") { r, g ->
             val category = java.net.URLDecoder.decode(g[0], "UTF-8")

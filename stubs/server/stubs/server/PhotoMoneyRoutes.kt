@@ -32,7 +32,6 @@ class PhotoMoneyRoutes(private val server: StandInServer) {
     class Signature(val documentId: String, val streamId: String, val modelId: String, val photographerId: String?, val signedAt: String)
 
     val streams = ConcurrentHashMap<String, Stream>()
-    val posts: MutableList<Map<String, Any?>> = CopyOnWriteArrayList()
     val signatures: MutableList<Signature> = CopyOnWriteArrayList()
 
     /** The Play products that may be sold; the ids are those of the billing stand-in's catalogue. */
@@ -189,18 +188,16 @@ class PhotoMoneyRoutes(private val server: StandInServer) {
             )
             if (failed.isNotEmpty()) throw StandInServer.Fail(400, failed)
             val stream = r.str("streamId")?.let { streams[it] }
-            val post = mapOf(
-                "id" to (r.str("feedId") ?: UUID.randomUUID().toString()), "notSafeContent" to (r.json.get("notSafeContent")?.asBoolean ?: false),
-                "previewPhotoUrl" to r.str("previewUrl"), "originalPhotoUrl" to r.str("originalUrl"), "description" to description,
-                "location" to r.str("location").orEmpty(), "hashTags" to r.json.getAsJsonArray("hashTags")?.map { it.asString }.orEmpty().filter { it.isNotBlank() },
-                "category" to categories, "liveDate" to (stream?.startAt ?: isoTime()), "streamTitle" to stream?.title.orEmpty(),
-                "streamWallpaper" to "", "streamPromoters" to (stream?.let(::promoters) ?: emptyList<Any>()),
-                "photographer" to server.userDto(me, me.id), "totalComments" to 0, "totalEmotions" to 0, "isFavorite" to false,
-                "coAuthorshipConfirmed" to true, "awards" to emptyList<Any>(), "ambassadorChoices" to emptyList<Any>(),
-                "photoSize" to r.str("photoSize"), "photoSource" to r.str("photoSource"), "streamId" to r.str("streamId"),
+            // One store of posts: the published photo joins the feeds and the own gallery.
+            val post = FeedRoutes.Post(
+                r.str("feedId") ?: UUID.randomUUID().toString(), me.id, description, r.str("location").orEmpty(), categories.toMutableList(),
+                r.json.getAsJsonArray("hashTags")?.map { it.asString }.orEmpty().filter { it.isNotBlank() }.toMutableList(),
+                r.str("previewUrl").orEmpty(), r.json.get("notSafeContent")?.asBoolean ?: false, stream?.title.orEmpty(), r.str("photoSize"),
+                liveDate = stream?.startAt ?: isoTime(), streamId = stream?.id,
             )
-            posts.add(0, post)
-            post
+            stream?.let { s -> (s.photographers - me.id).forEach { post.promoters[it] = "PHOTOGRAPHER" }; s.models.forEach { post.promoters[it] = "MODEL" } }
+            server.feed.posts.add(0, post)
+            server.feed.postDto(post, me.id)
         }
 
         server.route("GET", "/live/feed/v1/co-authorship-confirmation/streams") { r, _ ->

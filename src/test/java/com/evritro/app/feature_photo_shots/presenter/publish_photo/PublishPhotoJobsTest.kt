@@ -64,13 +64,13 @@ class PublishPhotoJobsTest : JobTest() {
         waitUntil { publish.isEnabled }
         val cropped = File(inner(activity).currentBackStackEntry!!.arguments!!.getString("path")!!).length().toInt()
         publish.performClick()
-        waitUntil { server.photoMoney.posts.isNotEmpty() }
-        val post = server.photoMoney.posts.single()
-        assertEquals("Encore!", post["description"])
-        assertEquals(streamId, post["streamId"])
-        assertEquals(2, (post["category"] as List<*>).size)
-        assertEquals("Portrait", (post["category"] as List<*>).first())
-        assertEquals(cropped, server.uploads["feed/${post["id"]}.jpg"]?.size)
+        waitUntil { server.feed.posts.isNotEmpty() }
+        val post = server.feed.posts.single()
+        assertEquals("Encore!", post.description)
+        assertEquals(streamId, post.streamId)
+        assertEquals(2, post.categories.size)
+        assertEquals("Portrait", post.categories.first())
+        assertEquals(cropped, server.uploads["feed/${post.id}.jpg"]?.size)
         waitUntil { inner(activity).currentDestination?.id == R.id.profileDetailsFrag }
     }
 
@@ -80,6 +80,6 @@ class PublishPhotoJobsTest : JobTest() {
         activity.findViewById<EditText>(R.id.description_et).setText("   ")
         idle()
         assertEquals(false, activity.findViewById<View>(R.id.header_binding).isEnabled)
-        assertEquals(emptyList<Any>(), server.photoMoney.posts)
+        assertEquals(emptyList<Any>(), server.feed.posts)
     }
 }
