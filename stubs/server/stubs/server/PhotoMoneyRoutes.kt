@@ -195,7 +195,7 @@ class PhotoMoneyRoutes(private val server: StandInServer) {
                 r.str("previewUrl").orEmpty(), r.json.get("notSafeContent")?.asBoolean ?: false, stream?.title.orEmpty(), r.str("photoSize"),
                 liveDate = stream?.startAt ?: isoTime(), streamId = stream?.id,
             )
-            stream?.let { s -> (s.photographers - me.id).forEach { post.promoters[it] = "PHOTOGRAPHER" }; s.models.forEach { post.promoters[it] = "MODEL" } }
+            stream?.let { s -> (s.photographers - me.id).forEach { post.promoters[it] = "LEAD_PHOTOGRAPHER" }; s.models.forEach { post.promoters[it] = "MODEL" } }
             server.feed.posts.add(0, post)
             server.feed.postDto(post, me.id)
         }

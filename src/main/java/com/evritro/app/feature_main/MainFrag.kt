@@ -227,6 +227,10 @@ class MainFrag : BaseFragment(R.layout.frag_main), PermissionConsumer {
                     bottomNavView
                 )
             )
+            // Opened by the outer graph's profileFrag action, once the account settings are saved
+            if (savedInstanceState == null && arguments?.getBoolean("openProfile") == true) {
+                navController.navigate(R.id.providerProfileFrag)
+            }
 
             fab.setOnClickListener {
                 navController.navigate(R.id.goLiveFrag)

@@ -267,14 +267,18 @@ class StreamEventsJobsTest : JobTest() {
         waitUntil { activity.window.decorView.withText("nature") != null }
         // As the model, Ann picks her lead photographer in the followers search.
         activity.findViewById<TabLayout>(R.id.role_type_tl).getTabAt(1)!!.select()
+        activity.window.decorView.withText("nature")!!.performClick()
         pickFollower(activity, "Bob", R.id.goLiveFrag, R.id.lead_photo_figure)
+        // The category ticked before the search shows ticked on the form's return.
+        waitUntil { activity.window.decorView.withText("nature") != null }
+        assertTrue((activity.window.decorView.withText("nature") as Chip).isChecked)
 
         activity.findViewById<EditText>(R.id.title_et).setText("Duo")
         activity.findViewById<EditText>(R.id.location_et).setText("Rome")
-        activity.window.decorView.withText("nature")!!.performClick()
         activity.findViewById<View>(R.id.action_button).performClick()
         waitUntil { server.photoMoney.streams.values.any { it.title == "Duo" } }
         assertTrue(bob.id in server.photoMoney.streams.values.single().photographers)
+        assertEquals(listOf("Nature"), server.photoMoney.streams.values.single().category)
     }
 
     /** The form opened from its home tile (in the NavHost, not in the stream-creation host). */
@@ -418,13 +422,15 @@ class StreamEventsJobsTest : JobTest() {
         server.addUser("ann@example.com", "password1", "Ann")
         val (bob, bobToken) = server.addUser("bob@example.com", "password1", "Bob")
         createEvent(bobToken, "Bob's portraits")
+        createEvent(bobToken, "Bob's landscapes")
         val activity = start("ann@example.com")
         // The ticket icon of Bob's profile opens his events.
         openProfileOf(activity, "Bob").requireView().findViewById<View>(R.id.ticket_iv).let { ticket ->
             waitUntil { ticket.isShown && ticket.hasOnClickListeners() }
             ticket.performClick()
         }
-        waitUntil { activity.window.decorView.withText("Bob's portraits") != null }
+        // Both rows show on one screen.
+        waitUntil { activity.window.decorView.withText("Bob's portraits") != null && activity.window.decorView.withText("Bob's landscapes") != null }
         assertTrue(activity.findViewById<TextView>(R.id.title).text.contains(bob.userName!!))
         // A tap opens the details; back returns to the list, which closes.
         generateSequence(activity.window.decorView.withText("Bob's portraits")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()

@@ -3,15 +3,18 @@ package com.evritro.app.feature_photo_shots.presenter.publish_photo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
+import com.evritro.app.feature_profile.current
 import com.evritro.app.feature_profile.openMyProfile
 import com.google.android.material.chip.Chip
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.Manifest
@@ -35,7 +38,8 @@ class PublishPhotoJobsTest : JobTest() {
     private fun openPublish(): Pair<MainActivity, String> {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE)
         val pia = server.addUser("pia@example.com", "password1", "Pia").first
-        val stream = server.photoMoney.addStream("Concert", photos = 1).apply { watchers += pia.id }
+        val leo = server.addUser("leo@example.com", "password1", "Leo").first
+        val stream = server.photoMoney.addStream("Concert", leo.id, photos = 1).apply { watchers += pia.id }
         signIn("pia@example.com", "password1")
         val activity = launch()
         openMyProfile(activity).findViewById<View>(R.id.add_photo_tv).performClick()
@@ -54,6 +58,10 @@ class PublishPhotoJobsTest : JobTest() {
     @Test
     fun aPhotoIsUploadedAndPublishedToTheFeed() {
         val (activity, streamId) = openPublish()
+        // The fab hides with the bottom bar; the session's promoters and its event's title stand in their slots
+        assertFalse(activity.findViewById<View>(R.id.fab).isShown)
+        assertEquals("Leo", activity.findViewById<TextView>(R.id.caption_view).text.toString())
+        assertEquals("Concert", activity.findViewById<TextView>(R.id.subtitle_view).text.toString())
         activity.findViewById<EditText>(R.id.description_et).setText("Encore!")
         // The stream's category comes chosen; the user adds one more.
         val fashion = { activity.findViewById<View>(R.id.categories_view).chips().first { it.text.toString().equals("Fashion", ignoreCase = true) } }
@@ -71,7 +79,14 @@ class PublishPhotoJobsTest : JobTest() {
         assertEquals(2, post.categories.size)
         assertEquals("Portrait", post.categories.first())
         assertEquals(cropped, server.uploads["feed/${post.id}.jpg"]?.size)
-        waitUntil { inner(activity).currentDestination?.id == R.id.profileDetailsFrag }
+        // It ends on the own profile, whose gallery lists the published photo
+        waitUntil { inner(activity).currentDestination?.id == R.id.providerProfileFrag && current(activity).view != null }
+        val profile = current(activity)
+        waitUntil { profile.requireView().findViewById<TextView>(R.id.name_tv).text.toString() == "Pia" }
+        waitUntil {
+            profile.childFragmentManager.fragments.filter { it.javaClass.simpleName == "ProfileGalleryFrag" && it.view != null }
+                .any { it.requireView().findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 1 }
+        }
     }
 
     @Test

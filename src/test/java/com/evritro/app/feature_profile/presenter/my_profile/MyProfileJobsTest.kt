@@ -7,11 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
+import com.evritro.app.feature_profile.clickRow
 import com.evritro.app.feature_profile.current
+import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.inner
 import com.evritro.app.feature_profile.startSignedIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 
 class MyProfileJobsTest : JobTest() {
@@ -40,17 +43,18 @@ class MyProfileJobsTest : JobTest() {
         waitUntil { inner(activity).currentDestination?.id == R.id.notificationsFrag }
         inner(activity).popBackStack()
 
-        // Each menu row opens its screen (notifications settings: NotificationSettingsJobsTest)
+        // Each menu row shows its word, and a tap on the word opens its screen
         mapOf(
-            R.id.support to R.id.contactSupportFrag, R.id.blacklist to R.id.blackListFrag,
-            R.id.account_settings to R.id.myProfileSettingsFrag, R.id.content_settings to R.id.contentSettingsFrag,
-            R.id.bookmarks to R.id.feedFrag,
-        ).forEach { (row, screen) ->
+            "Support" to R.id.contactSupportFrag, "Block list" to R.id.blackListFrag,
+            "Account settings" to R.id.myProfileSettingsFrag, "Notifications" to R.id.notificationSettingsFrag,
+            "Content settings" to R.id.contentSettingsFrag, "Bookmarks" to R.id.feedFrag, "Model releases" to R.id.modelReleaseEventSearchFrag,
+        ).forEach { (word, screen) ->
             profile = profileShown(activity, "Mia Lane")
             profile.requireView().findViewById<android.view.View>(R.id.settings_btn).performClick()
             waitUntil { profile.childFragmentManager.fragments.any { it is MyProfileMenuFrag } }
-            val menu = profile.childFragmentManager.fragments.first { it is MyProfileMenuFrag } as DialogFragment
-            menu.requireDialog().findViewById<android.view.View>(row).performClick()
+            val menu = (profile.childFragmentManager.fragments.first { it is MyProfileMenuFrag } as DialogFragment).requireDialog().window!!.decorView
+            assertNotNull(findText(menu, "Copy link"))
+            clickRow(findText(menu, word)!!)
             waitUntil { inner(activity).currentDestination?.id == screen }
             inner(activity).popBackStack()
         }

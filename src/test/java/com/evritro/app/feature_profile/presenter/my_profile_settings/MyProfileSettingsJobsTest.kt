@@ -6,10 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.evritro.app.JobTest
 import com.evritro.app.R
+import com.evritro.app.feature_main.MainFrag
 import com.evritro.app.feature_profile.current
+import com.evritro.app.feature_profile.inner
 import com.evritro.app.feature_profile.openAccountSettings
 import com.evritro.app.feature_model_release.presenter.dialogs.LocationDescriptionBottomSheet
 import com.evritro.app.feature_profile.startSignedIn
@@ -36,6 +39,9 @@ class MyProfileSettingsJobsTest : JobTest() {
         root.findViewById<View>(R.id.save_tv).performClick()
         waitUntil { server.users[me.id]!!.name == "Mia Lane" }
         assertEquals("Street photographer", server.users[me.id]!!.extra.get("shortBio").asString)
+        // The own profile takes the settings' place, with the saved name
+        waitUntil { shown(activity) is MainFrag && inner(activity).currentDestination?.id == R.id.providerProfileFrag }
+        waitUntil { current(activity).view?.findViewById<TextView>(R.id.name_tv)?.text.toString() == "Mia Lane" }
     }
 
     @Test
