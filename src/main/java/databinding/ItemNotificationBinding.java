@@ -71,7 +71,7 @@ public final class ItemNotificationBinding implements ViewBinding {
 
     @NonNull
     public TextView getText() {
-        return textTv;
+        return descriptionTv;
     }
 
     @NonNull
@@ -86,7 +86,7 @@ public final class ItemNotificationBinding implements ViewBinding {
 
     @NonNull
     public TextView getUserName() {
-        return descriptionTv;
+        return textTv;
     }
 
     @Override

@@ -100,14 +100,18 @@ class BroadcastRoutes(private val server: StandInServer) {
         r.str("leadPhotographerId")?.takeIf { it != owner }?.let { id ->
             server.user(id)
             s.photographers += id
-            invites.putIfAbsent(s.id to id, false)
+            if (invites.putIfAbsent(s.id to id, false) == null) notifyInvite(s, id)
         }
         strings(r, "models").filter { it != owner }.forEach { id ->
             server.user(id)
             s.models += id
-            invites.putIfAbsent(s.id to id, false)
+            if (invites.putIfAbsent(s.id to id, false) == null) notifyInvite(s, id)
         }
     }
+
+    /** The invitation notice an invited promoter gets from the organizer. */
+    private fun notifyInvite(s: PhotoMoneyRoutes.Stream, userId: String) = server.feed.notify(userId, "STREAM_INVITATION", ownerOf(s),
+        mapOf("stream" to mapOf("streamId" to s.id, "title" to s.title, "willStartAt" to s.startAt, "streamType" to live[s.id]?.type)))
 
     private fun create(r: StandInServer.Request): Map<String, Any?> {
         val me = server.user(r.userId)
@@ -186,6 +190,7 @@ class BroadcastRoutes(private val server: StandInServer) {
                 else -> fail(400, "streamPromoterRole must be LEAD_PHOTOGRAPHER or MODEL")
             }
             invites[s.id to user.id] = false
+            notifyInvite(s, user.id)
             null
         }
         server.route("DELETE", "/stream/v1/remove/promoter/{streamId}/{userId}") { r, g ->

@@ -50,10 +50,15 @@ class PhotoMoneyRoutes(private val server: StandInServer) {
     val billing = ConcurrentHashMap<String, Map<String, Any?>>()
     val coAuthored: MutableList<CoAuthored> = CopyOnWriteArrayList()
 
-    /** A feed post of [stream] by [publisherId] naming [coAuthorId] as its co-author. */
+    /** A feed post of [stream] by [publisherId] naming [coAuthorId] as its co-author; the co-author's one notice counts the waiting posts. */
     fun addCoAuthoredPost(stream: Stream, publisherId: String, coAuthorId: String, description: String = "Shot"): CoAuthored =
         CoAuthored(stream.id, server.feed.addPost(publisherId, description).also { it.streamTitle = stream.title }, coAuthorId)
             .also { coAuthored += it }
+            .also {
+                server.feed.notifications.removeIf { it.toUserId == coAuthorId && it.type == "CO_AUTHORSHIP_CONFIRMATION_COUNT" }
+                server.feed.notify(coAuthorId, "CO_AUTHORSHIP_CONFIRMATION_COUNT", null,
+                    mapOf("coAuthorshipConfirmationCount" to coAuthored.count { it.coAuthorId == coAuthorId && !it.approved }))
+            }
 
     private fun coAuthoredOf(r: StandInServer.Request, feedId: String): CoAuthored {
         val me = server.user(r.userId).id

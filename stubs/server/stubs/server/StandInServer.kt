@@ -257,7 +257,7 @@ class StandInServer {
             val me = user(r.userId).id
             val other = user(g[0]).id
             if (me == other || (other to me) in blocks) throw Fail(400, listOf("Cannot follow this user"))
-            follows.add(me to other)
+            if (follows.add(me to other)) feed.notify(other, "NEW_FOLLOWER", me)
             mapOf("followBy" to other, "isFollow" to true)
         }
         route("POST", "/user/v1/me/unfollow/{byUser}") { r, g ->

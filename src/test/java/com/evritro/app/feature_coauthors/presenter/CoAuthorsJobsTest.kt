@@ -28,7 +28,6 @@ class CoAuthorsJobsTest : JobTest() {
         val phil = server.addUser("phil@example.com", "password1", "Phil").first
         stream = server.photoMoney.addStream("Rooftop", ownerId = phil.id)
         shots = listOf("First", "Second").map { server.photoMoney.addCoAuthoredPost(stream, phil.id, cora.id, it) }
-        server.feed.notify(cora.id, "CO_AUTHORSHIP_CONFIRMATION_COUNT", null, mapOf("coAuthorshipConfirmationCount" to 2))
         signIn("cora@example.com", "password1")
         val activity = launch()
         val notices = openNotifications(activity)

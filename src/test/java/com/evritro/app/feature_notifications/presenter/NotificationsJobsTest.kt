@@ -10,8 +10,15 @@ import com.evritro.app.feature_feed.presenter.FeedFrag
 import com.evritro.app.feature_live_streams.presenter.list.LiveStreamsFrag
 import com.evritro.app.feature_feed.presenter.inner
 import com.evritro.app.feature_feed.presenter.openFeed
+import com.evritro.app.feature_feed.presenter.openNotifications
+import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
 import com.evritro.app.talbelor.ui.SinglePostFrag
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
@@ -93,5 +100,30 @@ class NotificationsJobsTest : JobTest() {
         waitUntil { ShadowToast.getTextOfLatestToast() == "This stream is over" }
         list.getChildAt(0).findViewById<View>(R.id.notificationActionTv).performClick()
         waitUntil { inner(activity) is LiveStreamsFrag }
+    }
+
+    /** Posts [body] to the server's own [path] as the holder of [token], as that user's app would. */
+    private fun post(token: String, path: String, body: String = "{}"): String =
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer $token")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
+
+    @Test
+    fun aFollowACommentAnInvitationAndACoAuthorshipRequestShowTheirRowsWithTheSender() {
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
+        val (bob, bobToken) = server.addUser("bob@example.com", "password1", "Bob")
+        val photo = server.feed.addPost(ann.id, "Mine")
+        post(bobToken, "/user/v1/me/follow/${ann.id}")
+        post(bobToken, "/feed/v1/comment", """{"liveFeedId":"${photo.id}","commentBody":"Nice"}""")
+        val streamId = Regex("\"id\":\"([^\"]+)\"").find(post(bobToken, "/stream/v2/create", """{"streamType":"PUBLIC",
+            "myRole":"LEAD_PHOTOGRAPHER","models":["${ann.id}"],"title":"Rooftop","category":["Nature"],"location":"Rome"}"""))!!.groupValues[1]
+        server.photoMoney.addCoAuthoredPost(server.photoMoney.streams[streamId]!!, bob.id, ann.id)
+        signIn("ann@example.com", "password1")
+        val list = openNotifications(launch())
+        waitUntil { list.childCount == 4 }
+
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        for (text in listOf("started following you", "commented on your photo", "invited you to Rooftop"))
+            assertNotNull(text, rows.single { findText(it, text) != null }.let { findText(it, "Bob") })
+        assertNotNull(rows.firstNotNullOfOrNull { findText(it, "Photos waiting for your co-authorship: 1") })
     }
 }
