@@ -186,7 +186,7 @@ val useCaseModule = module {
     single { GetSupportedCountriesUseCase(get(), get()) }
     single { FollowProfileUseCase(get(), get()) }
     single { UnfollowProfileUseCase(get(), get()) }
-    single { GetProfilePostsPagesUseCase(get()) }
+    single { GetProfilePostsPagesUseCase(get(), get(), get()) }
     single {
         UpdateMyProfileUseCase(
             get(),

@@ -2,20 +2,33 @@ package com.evritro.app.feature_profile.domain.usecase
 
 import com.evritro.app.feature_feed.domain.model.FeedType
 import com.evritro.app.common.models.domain.Post
+import app.paging.IndexedData
+import com.evritro.app.common.cache.SimpleLocalImMemoryCachePool
+import com.evritro.app.common.paging.IncrementingPager
+import com.evritro.app.common.paging.PagingFlow
 import feed.FeedRepository
+import feed.cache.CacheKeyFactory
 import com.evritro.app.feature_profile.domain.model.PostType
+import kotlinx.coroutines.CoroutineDispatcher
 import paging.PageParams
 
 class GetProfilePostsPagesUseCase(
-    private val feedRepository: FeedRepository
+    private val feedRepository: FeedRepository,
+    private val cache: SimpleLocalImMemoryCachePool,
+    private val dispatcher: CoroutineDispatcher,
 ) {
     /**
-     * The returned loader keeps this feed, so each page request uses the same tab and user.
+     * Pages this feed's posts into the shared cache under the feed's key, where the user feed opened
+     * from a cell reads them; each page request uses the same tab and user.
      */
     operator fun invoke(
         feed: FeedType.UserFeed
-    ): suspend (PageParams) -> Result<List<Post>> = { page: PageParams ->
-        feed.userId?.let { request(feed.postType, it, page) } ?: requestMine(feed.postType, page)
+    ): PagingFlow<Post> {
+        val key = CacheKeyFactory.keyFor(feed)
+        return IncrementingPager(cache, key.groupKey).createPager(dispatcher, key.cacheKey) { page: PageParams ->
+            (feed.userId?.let { request(feed.postType, it, page) } ?: requestMine(feed.postType, page))
+                .map { posts -> posts.mapIndexed { i, post -> IndexedData(post, page.offset + i) } }
+        }
     }
 
     // Loads the page from the source that matches the profile tab
