@@ -82,7 +82,7 @@ class LocalInMemoryCache {
     }
 
     /** Puts the post in place of the cached item with its id. */
-    fun putPost(post: Post) = updateEntity(post)
+    fun putPost(post: Post) = updatePost({ post }, post.id)
 
     /** Changes the cached post with this id, keeping its index. */
     fun updatePost(mutator: (Post) -> Post, postId: String) = updateItem({ item ->

@@ -3,6 +3,7 @@ package com.evritro.app.feature_feed.presenter
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.R
@@ -30,10 +31,26 @@ class FeedJobsTest : JobTest() {
         h.binding.mediaControls.reactionButton!!.performClick()
         h.binding.statsSection.likeTv!!.performClick()
         waitUntil { post.emotions[ann.id] == "LIKE" }
-        h.binding.mediaControls.favoriteButton!!.performClick()
+        // The row takes the like it made: its count shows it, and a second like takes it back
+        waitUntil { postAt(list).binding.mediaControls.emotionsCount!!.text == "1" }
+        postAt(list).binding.mediaControls.reactionButton!!.performClick()
+        postAt(list).binding.statsSection.likeTv!!.performClick()
+        waitUntil { ann.id !in post.emotions && postAt(list).binding.mediaControls.emotionsCount!!.text == "0" }
+        postAt(list).binding.mediaControls.favoriteButton!!.performClick()
         waitUntil { ann.id in post.favoriteBy }
-        h.binding.mediaControls.commentsButton!!.performClick()
-        waitUntil { inner(activity) is CommentsFrag }
+        // Two comments written on the comments screen show in the row's count once back
+        postAt(list).binding.mediaControls.commentsButton!!.performClick()
+        waitUntil { inner(activity) is CommentsFrag && inner(activity).view != null }
+        val comments = inner(activity).requireView()
+        listOf("Lovely", "Light").forEach { text ->
+            comments.findViewById<EditText>(R.id.comment_et).setText(text)
+            comments.findViewById<View>(R.id.post_tv).performClick()
+            waitUntil { server.feed.comments.any { it.body == text } }
+        }
+        comments.findViewById<View>(R.id.back_button).performClick()
+        waitUntil { inner(activity) is FeedFrag && inner(activity).view != null }
+        val back = inner(activity).requireView().findViewById<RecyclerView>(R.id.events_list)
+        waitUntil { back.childCount > 0 && postAt(back).binding.mediaControls.commentsCount!!.text == "2" }
     }
 
     @Test
