@@ -2,10 +2,14 @@ package com.evritro.app
 
 import android.app.admin.IDevicePolicyManager
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import com.evritro.app.feature_auth.domain.model.LoginParams
 import com.evritro.app.feature_auth.domain.usecase.LoginUseCase
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.shadows.ShadowView
 import org.robolectric.util.ReflectionHelpers
 import settings.SettingsProvider
 import stubs.server.StandInServer
@@ -103,5 +108,27 @@ abstract class JobTest {
             Thread.sleep(10)
         }
         idle()
+    }
+
+    /**
+     * Drags a finger down the list's top, as a user pulls to refresh. The spinner tells the screen's
+     * listener when its settling animation ends in a drawn frame; the host draws no frames and its own
+     * animation runner doesn't tell the view, so that animation is drawn here, at its end.
+     */
+    fun pull(swipe: SwipeRefreshLayout) {
+        val step = swipe.resources.displayMetrics.density * 30
+        fun touch(action: Int, y: Float) =
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, swipe.width / 2f, y, 0))
+        ShadowView.setUseRealViewAnimations(true)
+        try {
+            touch(MotionEvent.ACTION_DOWN, 10f)
+            (1..10).forEach { touch(MotionEvent.ACTION_MOVE, 10f + it * step) }
+            touch(MotionEvent.ACTION_UP, 10f + 10 * step)
+            check(swipe.isRefreshing) { "the drag started no refresh" }
+            (0 until swipe.childCount).forEach { swipe.getChildAt(it).animation?.duration = 0 }
+            repeat(2) { swipe.draw(Canvas(Bitmap.createBitmap(swipe.width, swipe.height, Bitmap.Config.ARGB_8888))) }
+        } finally {
+            ShadowView.setUseRealViewAnimations(false)
+        }
     }
 }

@@ -74,11 +74,10 @@ class PhotoShotsJobsTest : JobTest() {
         server.photoMoney.addStream("Unwatched", photos = 1)
         val activity = openMediaSource("wes@example.com")
         waitUntil { listOf<GalleryListAdapter>(activity)?.adapter?.itemCount == 1 }
-        // A pull gesture ends in the layout's refresh listener; it brings a session watched meanwhile.
+        // A pull brings a session watched meanwhile.
         server.photoMoney.addStream("Encore", photos = 3).watchers += wes.id
         val swipe = listOf<GalleryListAdapter>(activity)!!.parent as SwipeRefreshLayout
-        swipe.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pull(swipe)
         waitUntil { listOf<GalleryListAdapter>(activity)?.adapter?.itemCount == 2 && !swipe.isRefreshing }
         waitUntil { listOf<GalleryListAdapter>(activity)!!.findViewHolderForAdapterPosition(0) != null }
         listOf<GalleryListAdapter>(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -1,8 +1,5 @@
 package com.evritro.app.feature_tops.presenter
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evritro.app.JobTest
@@ -13,7 +10,6 @@ import com.evritro.app.feature_feed.presenter.openTops
 import com.evritro.app.feature_feed.presenter.texts
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.shadows.ShadowView
 import com.evritro.app.feature_chat.presenter.chat_rooms.ChatRoomsFrag
 import com.evritro.app.feature_notifications.presenter.NotificationsFrag
 import com.evritro.app.feature_profile.clickRow
@@ -73,28 +69,6 @@ class TopsJobsTest : JobTest() {
         assertEquals(app.getString(R.string.more_photos), (cards()[2].getChildAt(2) as android.widget.TextView).text.toString())
         app.getSharedPreferences("user_prefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("notSafeContentAllowed", true).apply()
         waitUntil { cards().size == 3 && shown(1) == listOf(false, false, false) }
-    }
-
-    /**
-     * Drags a finger down the list's top, as a user pulls to refresh. The spinner tells the screen's
-     * listener when its settling animation ends in a drawn frame; the host draws no frames and its own
-     * animation runner doesn't tell the view, so that animation is drawn here, at its end.
-     */
-    private fun pull(swipe: SwipeRefreshLayout) {
-        val step = swipe.resources.displayMetrics.density * 30
-        fun touch(action: Int, y: Float) =
-            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, swipe.width / 2f, y, 0))
-        ShadowView.setUseRealViewAnimations(true)
-        try {
-            touch(MotionEvent.ACTION_DOWN, 10f)
-            (1..10).forEach { touch(MotionEvent.ACTION_MOVE, 10f + it * step) }
-            touch(MotionEvent.ACTION_UP, 10f + 10 * step)
-            assertEquals(true, swipe.isRefreshing)
-            (0 until swipe.childCount).forEach { swipe.getChildAt(it).animation?.duration = 0 }
-            repeat(2) { swipe.draw(Canvas(Bitmap.createBitmap(swipe.width, swipe.height, Bitmap.Config.ARGB_8888))) }
-        } finally {
-            ShadowView.setUseRealViewAnimations(false)
-        }
     }
 
     /** Clicks the view in the list that shows this text. */

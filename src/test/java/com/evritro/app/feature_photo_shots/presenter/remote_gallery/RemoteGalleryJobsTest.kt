@@ -86,11 +86,9 @@ class RemoteGalleryJobsTest : JobTest() {
     fun pullToRefreshReloadsTheSessionsPhotos() {
         val activity = openGallery()
         server.photoMoney.addShot(stream)
-        // A pull gesture ends in the layout's refresh listener.
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
-        swipe.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitUntil { list<PhotoAdapter>(activity)?.adapter?.itemCount == 3 }
+        pull(swipe)
+        waitUntil { list<PhotoAdapter>(activity)?.adapter?.itemCount == 3 && !swipe.isRefreshing }
         assertTrue(inner(activity).currentDestination?.id == R.id.remoteGalleryFrag)
         activity.findViewById<View>(R.id.back_button).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.mediaSourceContainerFrag }

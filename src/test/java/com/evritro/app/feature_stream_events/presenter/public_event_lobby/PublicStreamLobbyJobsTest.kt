@@ -8,7 +8,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
@@ -96,11 +95,9 @@ class PublicStreamLobbyJobsTest : JobTest() {
         waitUntil { card("Mia").findViewById<View>(R.id.black_border).visibility == View.VISIBLE }
         assertFalse(start().isEnabled)
 
-        // Max accepts; a pull to refresh (the listener the swipe calls) fetches before the next poll
+        // Max accepts; a pull to refresh fetches before the next poll
         server.broadcast.invites[stream.id to max.id] = true
-        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pull(activity.findViewById(R.id.refresh_layout))
         waitUntil(3000) { start().isEnabled }
 
         // a participant opens the profile
