@@ -2,21 +2,6 @@ package eventdetails
 
 import app.eventdetails.nav.EventAction
 
-/** No button. */
-object NoAction : EventAction {
-    override fun toString(): String = "NoAction"
-}
-
-/** The event is over. */
-object FinishedAction : EventAction {
-    override fun toString(): String = "Finished"
-}
-
-/** The event has not started yet. */
-object NotRunningAction : EventAction {
-    override fun toString(): String = "NotRunning"
-}
-
 /** A disabled button with the first label. */
 object DisabledActionOne : EventAction {
     override fun toString(): String = "DisabledActionOne"
@@ -31,5 +16,14 @@ object DisabledActionTwo : EventAction {
 object HideActionsAction : EventAction {
     override fun toString(): String = "HideActions"
 }
+
+/** No button: the buttons are hidden. */
+typealias NoAction = HideActionsAction
+
+/** The event is over: the disabled button reads "Event finished". */
+typealias FinishedAction = DisabledActionTwo
+
+/** The event has not started yet: the disabled button reads "Registered". */
+typealias NotRunningAction = DisabledActionOne
 
 typealias UiState = app.profile.state.RegistrationEvent

@@ -35,6 +35,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.Before
@@ -127,6 +129,24 @@ class StreamEventsJobsTest : JobTest() {
         row.performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.eventDetailsFrag }
         waitUntil { activity.findViewById<TextView>(R.id.event_title)?.text?.toString() == "Sunset walk" }
+        // A viewer of a public event that hasn't started is registered for it
+        val action = { activity.findViewById<View>(R.id.m_stream_action) }
+        waitUntil { action().withText(activity.getString(R.string.event_registered)) != null }
+        assertFalse(action().isEnabled)
+    }
+
+    @Test
+    fun anEventStoppedByItsHostShowsItFinishedInTheDetails() {
+        val (_, token) = server.addUser("ann@example.com", "password1", "Ann")
+        val id = createEvent(token, "Studio night", startAt = System.currentTimeMillis() - 60_000)
+        val activity = start("ann@example.com")
+        openHostedEvent(activity, "Studio night")
+        val action = { activity.findViewById<View>(R.id.m_stream_action) }
+        waitUntil { action().withText(activity.getString(R.string.go_live)) != null && action().isEnabled }
+        server.liveChat.finishStream(id)
+        pull(activity.findViewById(R.id.swipe_refresh))
+        waitUntil { action().withText(activity.getString(R.string.event_finished)) != null }
+        assertFalse(action().isEnabled)
     }
 
     @Test
@@ -409,6 +429,7 @@ class StreamEventsJobsTest : JobTest() {
         // The promoters' line opens the promoters; back returns to the details.
         activity.findViewById<View>(R.id.promoters_tv).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.promotersListFrag && activity.findViewById<View>(R.id.image_view) != null }
+        assertNotNull(activity.window.decorView.withText("Duo"))
         activity.findViewById<View>(R.id.image_view).performClick()
         edit(activity)
         val remove = { activity.findViewById<View>(R.id.lead_photo_figure)?.findViewById<View>(R.id.remove_tv) }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.evritro.app.R
@@ -30,6 +31,9 @@ class ProfileMenuFrag : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         listOf(R.id.tv_copy_link_to_profile, R.id.tv_share_user_profile, R.id.tv_block_unblock_user, R.id.tv_report_user)
             .forEach { view.findViewById<View>(it).setOnClickListener(::onItemClick) }
+        if (arguments?.getBoolean("IS_BLOCKED_ARG_KEY") == true) {
+            view.findViewById<TextView>(R.id.tv_block_unblock_user).setText(R.string.unblock)
+        }
     }
 
     // What OnClickHandler's case 3 did: the row's id picks the item, which goes back with USER_ID

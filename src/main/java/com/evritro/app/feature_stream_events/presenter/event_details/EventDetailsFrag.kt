@@ -379,7 +379,7 @@ class EventDetailsFrag : StateEventFragment<EventDetailsState, UiState, EventDet
 
             findNavController().navigate(
                 ToStreamPromotersAction(
-                    state.eventId,
+                    state.title,
                     promoters
                 )
             )

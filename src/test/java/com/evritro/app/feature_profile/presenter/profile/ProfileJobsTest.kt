@@ -39,12 +39,16 @@ class ProfileJobsTest : JobTest() {
         assertTrue(server.follows.isEmpty())
 
         // The profile menu blocks the user: the posts give way to the block notice
-        pickFromMenu(profile, R.id.tv_block_unblock_user)
+        pickFromMenu(profile, "Block")
         waitUntil { (me.id to bob.id) in server.blocks }
         waitUntil { root.findViewById<View>(R.id.block_tv).isShown }
+        // Once blocked, the menu's row reads "Unblock", and a tap unblocks
+        pickFromMenu(profile, "Unblock")
+        waitUntil { server.blocks.isEmpty() }
+        waitUntil { !root.findViewById<View>(R.id.block_tv).isShown }
 
         // Its report item opens the report screen about this user
-        pickFromMenu(profile, R.id.tv_report_user)
+        pickFromMenu(profile, activity.getString(R.string.report_type_user))
         waitUntil { inner(activity).currentDestination?.id == R.id.reportFrag }
         assertEquals(bob.id, inner(activity).currentBackStackEntry?.arguments?.getString("userId"))
         // Sending it closes the reported user's profile as well
@@ -68,11 +72,11 @@ class ProfileJobsTest : JobTest() {
         assertEquals(stream.id, inner(activity).currentBackStackEntry?.arguments?.getString("streamId"))
     }
 
-    private fun pickFromMenu(profile: Fragment, item: Int) {
+    private fun pickFromMenu(profile: Fragment, word: String) {
         profile.requireView().findViewById<View>(R.id.options_iv).performClick()
         waitUntil { profile.childFragmentManager.fragments.any { it is ProfileMenuFrag } }
         (profile.childFragmentManager.fragments.first { it is ProfileMenuFrag } as ProfileMenuFrag)
-            .requireDialog().findViewById<View>(item).performClick()
+            .requireDialog().window!!.decorView.let { findText(it, word)!!.performClick() }
         waitUntil { profile.childFragmentManager.fragments.none { it is ProfileMenuFrag } }
     }
 }
