@@ -15,6 +15,17 @@ import com.evritro.app.common.utils.extensions.loadImage
 /** The chat lines of a live stream: the sender's avatar and name, and the message. */
 class StreamChatAdapter : ListAdapter<ChatMessage, StreamChatAdapter.MessageViewHolder>(DIFF) {
 
+    private var list: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        list = recyclerView
+    }
+
+    // A new line scrolls the list to its end, where the newest line is
+    override fun onCurrentListChanged(previousList: MutableList<ChatMessage>, currentList: MutableList<ChatMessage>) {
+        list?.scrollToPosition(currentList.size - 1)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = MessageViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.item_stream_message, parent, false)
     )

@@ -40,6 +40,10 @@ import com.evritro.app.feature_profile.clickRow
 import com.evritro.app.feature_profile.current
 import com.evritro.app.feature_profile.findText
 import stubs.server.BroadcastRoutes
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class LiveStreamsJobsTest : JobTest() {
 
@@ -143,6 +147,16 @@ class LiveStreamsJobsTest : JobTest() {
         waitUntil {
             (page(activity)!!.stream.roomList.adapter as StreamChatAdapter).currentList.any { it.message == "nice light" && it.name == "Ann" }
         }
+        // the host's lines follow; the newest line shows at the list's end, in white on the black page
+        val olga = server.tokens.entries.first { server.users[it.value]!!.name == "Olga" }.key
+        for (line in listOf("hello all", "look left", "golden hour")) OkHttpClient().newCall(Request.Builder()
+            .url(server.baseUrl + "/stream/v1/chat/message").header("Authorization", "Bearer $olga")
+            .post("""{"streamId":"$streamId","message":"$line"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val list = page(activity)!!.stream.roomList
+        val newest = { list.findViewHolderForAdapterPosition(3) as StreamChatAdapter.MessageViewHolder? }
+        waitUntil { newest()?.let { it.itemView.top + it.name.top >= 0 && it.itemView.bottom <= list.height } == true }
+        assertEquals("golden hour", newest()!!.message.text.toString())
+        assertTrue(Color.luminance(newest()!!.message.currentTextColor) > 0.5f && Color.luminance(newest()!!.name.currentTextColor) > 0.5f)
         // and hidden again
         page(activity)!!.stream.chatIv.performClick()
         waitUntil { page(activity)!!.stream.chatLL.visibility == View.GONE }
