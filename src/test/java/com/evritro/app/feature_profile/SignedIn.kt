@@ -27,11 +27,17 @@ fun JobTest.current(activity: MainActivity): Fragment =
     (shown(activity) as MainFrag).childFragmentManager.findFragmentById(R.id.fragment_container)!!
         .childFragmentManager.primaryNavigationFragment!!
 
-/** The first shown view under [root] whose text is [text], or null. */
+/** The first shown view under [root] whose text, or a field's hint, is [text], or null. */
 fun findText(root: android.view.View, text: String): android.view.View? = when {
-    root is android.widget.TextView && root.text?.toString() == text && root.isShown -> root
+    root is android.widget.TextView && text in listOf(root.text?.toString(), root.hint?.toString()) && root.isShown -> root
     root is android.view.ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findText(root.getChildAt(it), text) }.firstOrNull()
     else -> null
+}
+
+/** Taps, as a finger does, the shown view under [root] whose word is [word], once it shows; returns it. */
+fun JobTest.tap(root: android.view.View, word: String): android.view.View {
+    waitUntil { findText(root, word) != null }
+    return findText(root, word)!!.also { tap(it) }
 }
 
 /** Clicks the nearest view at or above [view] that has a click listener, as a tap on a list row does. */

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
+import com.evritro.app.feature_profile.tap
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -30,6 +31,9 @@ class AuthJobsTest : JobTest() {
 
     private fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
+    /** Taps the field whose label is [hint] and types [text] into it. */
+    private fun type(hint: String, text: String) = (tap(activity.window.decorView, hint) as EditText).setText(text)
+
     private fun error(id: Int) = activity.findViewById<TextInputLayout>(id).error?.toString()
 
     private fun at(destination: Int) = nav(activity).currentDestination?.id == destination
@@ -50,9 +54,9 @@ class AuthJobsTest : JobTest() {
     }
 
     private fun submitLogin(email: String, password: String) {
-        type(R.id.email_et, email)
-        type(R.id.password_et, password)
-        click(R.id.submit_button)
+        type("Enter your email", email)
+        type("Enter your password", password)
+        tap(activity.window.decorView, "Log in")
     }
 
     private fun openRegistration() {
@@ -88,7 +92,7 @@ class AuthJobsTest : JobTest() {
         openLogin()
         click(R.id.forgot_password_tv)
         waitAt(R.id.requestPasswordChangeFrag)
-        type(R.id.email_et, email)
+        type("Enter your email", email)
         click(R.id.content)
     }
 
@@ -227,7 +231,7 @@ class AuthJobsTest : JobTest() {
         submitLogin("bob@example.com", "password1")
         waitAt(R.id.confirmMailFrag)
         assertEquals("bob@example.com", activity.findViewById<EditText>(R.id.email_et).text.toString())
-        type(R.id.first_input, code)
+        type("Enter your verification code", code)
         click(R.id.action_button)
         // A new user goes on to pick ambassadors over the main screen (AmbassadorsJobsTest)
         waitAt(R.id.ambassadorsSelectorFrag)
@@ -240,7 +244,7 @@ class AuthJobsTest : JobTest() {
         openLogin()
         submitLogin("bob@example.com", "password1")
         waitAt(R.id.confirmMailFrag)
-        type(R.id.first_input, "000000")
+        type("Enter your verification code", "000000")
         click(R.id.action_button)
         waitUntil { error(R.id.et_confirmation_code_layout) == app.getString(R.string.verification_error) }
         assertTrue(!server.users["u1"]!!.verified)
@@ -265,9 +269,9 @@ class AuthJobsTest : JobTest() {
     fun confirmPasswordChangeSetsTheNewPasswordAndReturnsToLogin() {
         val (user, _) = server.addUser("ann@example.com", "password1", "Ann")
         openPasswordRequest("ann@example.com")
-        type(R.id.verification_code_et, server.codes["ann@example.com"]!!)
-        type(R.id.password_et, "password2")
-        type(R.id.confirm_password_et, "password2")
+        type("Enter your verification code", server.codes["ann@example.com"]!!)
+        type("Enter your password", "password2")
+        type("Confirm your password", "password2")
         click(R.id.action_button)
         waitAt(R.id.loginFrag)
         assertEquals("password2", user.password)
@@ -277,9 +281,9 @@ class AuthJobsTest : JobTest() {
     fun confirmPasswordChangeRefusesAWrongCode() {
         val (user, _) = server.addUser("ann@example.com", "password1", "Ann")
         openPasswordRequest("ann@example.com")
-        type(R.id.verification_code_et, "000000")
-        type(R.id.password_et, "password2")
-        type(R.id.confirm_password_et, "password2")
+        type("Enter your verification code", "000000")
+        type("Enter your password", "password2")
+        type("Confirm your password", "password2")
         click(R.id.action_button)
         waitUntil { error(R.id.verification_code_et_layout) == app.getString(R.string.verification_error) }
         assertEquals("password1", user.password)

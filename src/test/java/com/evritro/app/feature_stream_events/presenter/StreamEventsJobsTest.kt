@@ -11,7 +11,6 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.timepicker.MaterialTimePicker
 import java.io.File
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -61,14 +60,6 @@ class StreamEventsJobsTest : JobTest() {
     private fun View.withText(text: String): View? =
         if (this is ViewGroup) (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
         else takeIf { (it as? TextView)?.text?.toString().equals(text, true) }
-
-    /** A finger's tap on the middle of [view], given to its window: it reaches the view only where the view shows. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        idle()
-    }
 
     /** Creates an event through the server's own route, as the owner's app would. */
     private fun createEvent(token: String, title: String, type: String = "PUBLIC", startAt: Long = System.currentTimeMillis() + 86_400_000,

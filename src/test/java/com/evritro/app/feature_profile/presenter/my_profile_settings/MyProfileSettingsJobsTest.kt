@@ -12,10 +12,12 @@ import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_main.MainFrag
 import com.evritro.app.feature_profile.current
+import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.inner
 import com.evritro.app.feature_profile.openAccountSettings
 import com.evritro.app.feature_model_release.presenter.dialogs.LocationDescriptionBottomSheet
 import com.evritro.app.feature_profile.startSignedIn
+import com.evritro.app.feature_profile.tap
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,13 +34,16 @@ class MyProfileSettingsJobsTest : JobTest() {
     fun editedFieldsAreSavedToTheServer() {
         val (activity, me) = startSignedIn(name = "Mia")
         val root = openAccountSettings(activity)
-        val name = root.findViewById<EditText>(R.id.name_et)
-        waitUntil { name.text.toString() == "Mia" }
-        name.setText("Mia Lane")
-        root.findViewById<EditText>(R.id.description_et).setText("Street photographer")
-        root.findViewById<View>(R.id.save_tv).performClick()
+        waitUntil { findText(root, "Mia") != null }
+        // Each field shows its label, each control its word
+        listOf("Back", "Edit photo", "TikTok link", "Instagram", "Log out", "Delete my data").forEach { assertNotNull(it, findText(root, it)) }
+        (tap(root, "Enter your name") as EditText).setText("Mia Lane")
+        (tap(root, "Short bio") as EditText).setText("Street photographer")
+        (tap(root, "Website") as EditText).setText("https://mia.example.com")
+        tap(root, "Save")
         waitUntil { server.users[me.id]!!.name == "Mia Lane" }
         assertEquals("Street photographer", server.users[me.id]!!.extra.get("shortBio").asString)
+        assertEquals("https://mia.example.com", server.users[me.id]!!.extra.get("personalSiteLink").asString)
         // The own profile takes the settings' place, with the saved name
         waitUntil { shown(activity) is MainFrag && inner(activity).currentDestination?.id == R.id.providerProfileFrag }
         waitUntil { current(activity).view?.findViewById<TextView>(R.id.name_tv)?.text.toString() == "Mia Lane" }
@@ -48,12 +53,15 @@ class MyProfileSettingsJobsTest : JobTest() {
     fun badInstagramLinkLandsOnItsFieldAndNothingIsSaved() {
         val (activity, me) = startSignedIn(name = "Mia")
         val root = openAccountSettings(activity)
-        waitUntil { root.findViewById<EditText>(R.id.name_et).text.toString() == "Mia" }
-        root.findViewById<EditText>(R.id.name_et).setText("Mia Lane")
-        root.findViewById<EditText>(R.id.instagram_et).setText("not a link")
-        root.findViewById<View>(R.id.save_tv).performClick()
+        waitUntil { findText(root, "Mia") != null }
+        (tap(root, "Enter your name") as EditText).setText("Mia Lane")
+        (tap(root, "Instagram link") as EditText).setText("not a link")
+        tap(root, "Save")
         waitUntil { root.findViewById<TextInputLayout>(R.id.input_instagram).error != null }
         assertEquals("Mia", server.users[me.id]!!.name)
+        // Back leaves the settings for the own profile
+        tap(root, "Back")
+        waitUntil { inner(activity).currentDestination?.id == R.id.providerProfileFrag }
     }
 
     @Test
@@ -61,11 +69,16 @@ class MyProfileSettingsJobsTest : JobTest() {
         val (activity, me) = startSignedIn()
         val root = openAccountSettings(activity)
         val settings = current(activity)
-        waitUntil { root.findViewById<EditText>(R.id.name_et).text.toString() == "Me" }
-        root.findViewById<View>(R.id.delete_account_tv).performClick()
-        waitUntil { settings.childFragmentManager.fragments.any { it.javaClass.simpleName == "ConfirmDeleteAccountDialogFrag" } }
-        val dialog = settings.childFragmentManager.fragments.first { it.javaClass.simpleName == "ConfirmDeleteAccountDialogFrag" } as DialogFragment
-        dialog.requireDialog().findViewById<View>(R.id.right_button).performClick()
+        waitUntil { findText(root, "Me") != null }
+        val dialog = { settings.childFragmentManager.fragments.firstOrNull { it is DialogFragment } as DialogFragment? }
+        // Cancel closes the confirmation and keeps the account
+        tap(root, "Delete my data")
+        waitUntil { dialog()?.dialog?.isShowing == true }
+        tap(dialog()!!.requireDialog().window!!.decorView, "Cancel")
+        waitUntil { dialog() == null }
+        tap(root, "Delete account")
+        waitUntil { dialog()?.dialog?.isShowing == true }
+        tap(dialog()!!.requireDialog().window!!.decorView, "Delete")
         waitUntil { !server.users.containsKey(me.id) }
         waitUntil { nav(activity).currentDestination?.id == R.id.onboardingFrag }
         assertNotNull(activity)
@@ -76,8 +89,8 @@ class MyProfileSettingsJobsTest : JobTest() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE)
         val (activity, me) = startSignedIn()
         val root = openAccountSettings(activity)
-        waitUntil { root.findViewById<EditText>(R.id.name_et).text.toString() == "Me" }
-        root.findViewById<View>(R.id.change_photo_iv).performClick()
+        waitUntil { findText(root, "Me") != null }
+        tap(root, "Edit photo")
         idle()
         val picker = shadowOf(activity).nextStartedActivityForResult
         val image = File(app.cacheDir, "avatar.jpg").apply { ImageIO.write(BufferedImage(2400, 1600, BufferedImage.TYPE_INT_RGB), "jpg", this) }
@@ -85,7 +98,7 @@ class MyProfileSettingsJobsTest : JobTest() {
         waitUntil { server.uploads.keys.any { it.startsWith("avatars/${me.id}") } }
         // Loading ends once the uploaded picture is the bio's avatar; saving then stores it
         waitUntil { root.findViewById<View>(R.id.change_photo_iv).isEnabled }
-        root.findViewById<View>(R.id.save_tv).performClick()
+        tap(root, "Save")
         waitUntil { server.users[me.id]!!.avatar != null }
         val key = server.uploads.keys.first { it.startsWith("avatars/${me.id}") }
         assertTrue(server.users[me.id]!!.avatar!!.endsWith(key))
@@ -98,8 +111,8 @@ class MyProfileSettingsJobsTest : JobTest() {
     fun logoutEndsTheSessionAndStartsTheAppAgain() {
         val (activity, me) = startSignedIn()
         val root = openAccountSettings(activity)
-        waitUntil { root.findViewById<EditText>(R.id.name_et).text.toString() == "Me" }
-        root.findViewById<View>(R.id.logout_tv).performClick()
+        waitUntil { findText(root, "Me") != null }
+        tap(root, "Log out")
         waitUntil { activity.isFinishing }
         assertTrue(me.id !in server.tokens.values)
         assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, shadowOf(activity).nextStartedActivity.component)
