@@ -27,10 +27,17 @@ fun JobTest.current(activity: MainActivity): Fragment =
     (shown(activity) as MainFrag).childFragmentManager.findFragmentById(R.id.fragment_container)!!
         .childFragmentManager.primaryNavigationFragment!!
 
-/** The first shown view under [root] whose text, or a field's hint, is [text], or null. */
+/** The first shown view under [root] whose text is [text], or null. */
 fun findText(root: android.view.View, text: String): android.view.View? = when {
-    root is android.widget.TextView && text in listOf(root.text?.toString(), root.hint?.toString()) && root.isShown -> root
+    root is android.widget.TextView && root.text?.toString() == text && root.isShown -> root
     root is android.view.ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findText(root.getChildAt(it), text) }.firstOrNull()
+    else -> null
+}
+
+/** The shown field under [root] whose label (its hint) is [hint], or null. */
+fun findField(root: android.view.View, hint: String): android.widget.EditText? = when {
+    root is android.widget.EditText && root.hint?.toString() == hint && root.isShown -> root
+    root is android.view.ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findField(root.getChildAt(it), hint) }.firstOrNull()
     else -> null
 }
 
@@ -38,6 +45,12 @@ fun findText(root: android.view.View, text: String): android.view.View? = when {
 fun JobTest.tap(root: android.view.View, word: String): android.view.View {
     waitUntil { findText(root, word) != null }
     return findText(root, word)!!.also { tap(it) }
+}
+
+/** Taps the field under [root] labelled [hint], once it shows, and types [text] into it. */
+fun JobTest.type(root: android.view.View, hint: String, text: String) {
+    waitUntil { findField(root, hint) != null }
+    findField(root, hint)!!.also { tap(it) }.setText(text)
 }
 
 /** Clicks the nearest view at or above [view] that has a click listener, as a tap on a list row does. */

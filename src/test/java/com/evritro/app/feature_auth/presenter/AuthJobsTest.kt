@@ -10,6 +10,7 @@ import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
 import com.evritro.app.feature_profile.tap
+import com.evritro.app.feature_profile.type
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -32,7 +33,7 @@ class AuthJobsTest : JobTest() {
     private fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
     /** Taps the field whose label is [hint] and types [text] into it. */
-    private fun type(hint: String, text: String) = (tap(activity.window.decorView, hint) as EditText).setText(text)
+    private fun type(hint: String, text: String) = type(activity.window.decorView, hint, text)
 
     private fun error(id: Int) = activity.findViewById<TextInputLayout>(id).error?.toString()
 

@@ -2,7 +2,6 @@ package com.evritro.app.feature_chat.presenter
 
 import android.graphics.Typeface
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -28,6 +27,9 @@ import coil.memory.MemoryCache
 import com.evritro.app.feature_profile.clickRow
 import com.evritro.app.feature_profile.current
 import com.evritro.app.feature_profile.findText
+import com.evritro.app.feature_profile.findField
+import com.evritro.app.feature_profile.tap
+import com.evritro.app.feature_profile.type
 
 class ChatJobsTest : JobTest() {
 
@@ -76,7 +78,7 @@ class ChatJobsTest : JobTest() {
         waitUntil { ann in server.liveChat.messages.single().seenBy }
         waitUntil { runBlocking { koin<MessageDao>().getLastMessage(room.id)!!.messageSeenBy.contains(ann) } }
 
-        val input = activity.findViewById<EditText>(R.id.message_et)
+        val input = findField(activity.window.decorView, "Say something")!!
         val send = activity.findViewById<View>(R.id.send_button)
         input.setText("   ")
         idle()
@@ -112,10 +114,10 @@ class ChatJobsTest : JobTest() {
     fun aNewChatWithAUserPickedInSearchIsCreatedOnTheServerAndOpened() {
         val (activity, _) = openChats()
         val (cat, _) = server.addUser("cat@example.com", "password1", "Cat Lee")
-        activity.findViewById<View>(R.id.new_chat_text).performClick()
+        tap(activity.window.decorView, "New chat")
         waitUntil { inner(activity).currentDestination?.id == R.id.commonSearchContainerFrag }
         val search = current(activity).requireView()
-        search.findViewById<EditText>(R.id.search_view).setText("cat")
+        type(search, "Search", "cat")
         waitUntil { findText(search, "Bob") == null && findText(search, "Cat Lee") != null }
         clickRow(findText(search, "Cat Lee")!!)
         waitUntil { inner(activity).currentDestination?.id == R.id.chatFrag }

@@ -1,7 +1,6 @@
 package com.evritro.app.feature_model_release.presenter
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentContainerView
@@ -27,6 +26,7 @@ import android.content.Intent
 import app.eventdetails.nav.AcceptInvitationAction
 import com.evritro.app.common.models.domain.EventPromoter
 import com.evritro.app.feature_stream_events.presenter.event_details.EventDetailsFrag
+import com.evritro.app.feature_profile.type
 import stubs.server.LiveChatRoutes
 import stubs.server.isoTime
 
@@ -70,7 +70,7 @@ class ModelReleaseJobsTest : JobTest() {
         modelTab(activity)
         waitUntil { (list(activity)?.adapter?.itemCount ?: 0) == 2 }
 
-        activity.findViewById<EditText>(R.id.search_view).setText("stud")
+        type(activity.window.decorView, "Search", "stud")
         idle(400)
         waitUntil { list(activity)?.adapter?.itemCount == 1 && "Studio session" in titles(activity) }
 
@@ -120,7 +120,7 @@ class ModelReleaseJobsTest : JobTest() {
         list(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.modelReleaseDocumentSearchFrag && list(activity)?.adapter?.itemCount == 2 }
 
-        activity.findViewById<EditText>(R.id.search_view).setText("zo")
+        type(activity.window.decorView, "Search", "zo")
         idle(400)
         waitUntil { list(activity)?.adapter?.itemCount == 1 && "Zoe" in titles(activity) }
     }

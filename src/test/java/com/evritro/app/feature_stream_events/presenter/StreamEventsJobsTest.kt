@@ -28,6 +28,7 @@ import com.evritro.app.feature_profile.clickRow
 import com.evritro.app.feature_profile.openProfileOf
 import com.evritro.app.feature_stream_events.presenter.dialog.PrivateStreamInstructionsBottomSheet
 import com.evritro.app.feature_stream_events.presenter.dialog.PublicStreamInstructionsBottomSheet
+import com.evritro.app.feature_profile.type
 import com.google.android.material.textfield.TextInputLayout
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -449,7 +450,7 @@ class StreamEventsJobsTest : JobTest() {
         waitUntil { models()?.findViewById<View>(R.id.profile_photo_iv)?.hasOnClickListeners() == true }
         models()!!.findViewById<View>(R.id.profile_photo_iv).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.followersSearchFrag && activity.window.decorView.withText("Cid") != null }
-        activity.findViewById<EditText>(R.id.search_view).setText("Bo")
+        type(activity.window.decorView, "Search", "Bo")
         waitUntil { activity.window.decorView.withText("Cid") == null && activity.window.decorView.withText("Bob") != null }
         generateSequence(activity.window.decorView.withText("Bob")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         // The form hears the pick under its models' key: Bob joins its models.

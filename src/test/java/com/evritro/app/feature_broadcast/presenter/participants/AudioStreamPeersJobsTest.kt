@@ -1,6 +1,5 @@
 package com.evritro.app.feature_broadcast.presenter.participants
 
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
@@ -8,6 +7,7 @@ import com.evritro.app.R
 import com.evritro.app.feature_broadcast.broadcastDevice
 import com.evritro.app.feature_broadcast.dueStream
 import com.evritro.app.feature_broadcast.goLive
+import com.evritro.app.feature_profile.type
 import live.hms.video.sdk.HMSSDK
 import model.SpeakerRole
 import org.junit.Assert.assertEquals
@@ -35,7 +35,7 @@ class AudioStreamPeersJobsTest : JobTest() {
         fun names() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameText).text.toString() }
         waitUntil { names().containsAll(listOf("Mia", "Max")) }
 
-        sheet()!!.requireView().findViewById<EditText>(R.id.search_view).setText("mi")
+        type(sheet()!!.requireView(), "Search", "mi")
         idle(1500)
         waitUntil { names() == listOf("Mia") }
         list.getChildAt(0).findViewById<android.view.View>(R.id.actionButtonIb).performClick()

@@ -1,13 +1,13 @@
 package com.evritro.app.feature_connections.presenter.blacklist
 
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.openFromMyMenu
 import com.evritro.app.feature_profile.startSignedIn
+import com.evritro.app.feature_profile.type
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -23,7 +23,7 @@ class BlackListJobsTest : JobTest() {
         val root = openFromMyMenu(activity, R.id.blacklist, R.id.blackListFrag)
         waitUntil { findText(root, "Ann Gray") != null && findText(root, "Bob Stone") != null }
 
-        root.findViewById<EditText>(R.id.search_et).setText("bob")
+        type(root, "Search", "bob")
         waitUntil { findText(root, "Ann Gray") == null && findText(root, "Bob Stone") != null }
 
         var row = findText(root, "Bob Stone")!!

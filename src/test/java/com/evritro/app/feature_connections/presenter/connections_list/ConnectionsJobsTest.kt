@@ -9,6 +9,7 @@ import com.evritro.app.feature_profile.inner
 import com.evritro.app.feature_profile.openMyProfile
 import com.evritro.app.feature_profile.openProfileOf
 import com.evritro.app.feature_profile.startSignedIn
+import com.evritro.app.feature_profile.type
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -39,7 +40,7 @@ class ConnectionsJobsTest : JobTest() {
 
         // The tab's search keeps the followers whose name matches
         val page = current(activity).childFragmentManager.fragments.first { it is ConnectionsListFrag && it.isResumed }.requireView()
-        page.findViewById<android.widget.EditText>(R.id.search_et).setText("cat")
+        type(page, "Search", "cat")
         waitUntil { findText(root, "Dan Holt") == null && findText(root, "Cat Wood") != null }
 
         clickRow(findText(root, "Cat Wood")!!)

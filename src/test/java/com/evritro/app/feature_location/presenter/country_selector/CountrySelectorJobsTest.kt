@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_profile.findText
+import com.evritro.app.feature_profile.type
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -22,7 +23,7 @@ class CountrySelectorJobsTest : JobTest() {
 
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { (list.adapter?.itemCount ?: 0) == server.profiles.countries.size }
-        activity.findViewById<EditText>(R.id.input_view).setText("ger")
+        type(activity.window.decorView, "Search", "ger")
         waitUntil { list.adapter?.itemCount == 1 }
         waitUntil { findText(list, "Germany") != null }
         com.evritro.app.feature_profile.clickRow(findText(list, "Germany")!!)

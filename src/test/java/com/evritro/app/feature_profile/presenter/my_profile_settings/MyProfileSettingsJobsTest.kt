@@ -5,19 +5,20 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_main.MainFrag
 import com.evritro.app.feature_profile.current
+import com.evritro.app.feature_profile.findField
 import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.inner
 import com.evritro.app.feature_profile.openAccountSettings
 import com.evritro.app.feature_model_release.presenter.dialogs.LocationDescriptionBottomSheet
 import com.evritro.app.feature_profile.startSignedIn
 import com.evritro.app.feature_profile.tap
+import com.evritro.app.feature_profile.type
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -36,10 +37,11 @@ class MyProfileSettingsJobsTest : JobTest() {
         val root = openAccountSettings(activity)
         waitUntil { findText(root, "Mia") != null }
         // Each field shows its label, each control its word
-        listOf("Back", "Edit photo", "TikTok link", "Instagram", "Log out", "Delete my data").forEach { assertNotNull(it, findText(root, it)) }
-        (tap(root, "Enter your name") as EditText).setText("Mia Lane")
-        (tap(root, "Short bio") as EditText).setText("Street photographer")
-        (tap(root, "Website") as EditText).setText("https://mia.example.com")
+        listOf("Back", "Edit photo", "Log out", "Delete my data").forEach { assertNotNull(it, findText(root, it)) }
+        listOf("TikTok link", "Instagram").forEach { assertNotNull(it, findField(root, it)) }
+        type(root, "Enter your name", "Mia Lane")
+        type(root, "Short bio", "Street photographer")
+        type(root, "Website", "https://mia.example.com")
         tap(root, "Save")
         waitUntil { server.users[me.id]!!.name == "Mia Lane" }
         assertEquals("Street photographer", server.users[me.id]!!.extra.get("shortBio").asString)
@@ -54,8 +56,8 @@ class MyProfileSettingsJobsTest : JobTest() {
         val (activity, me) = startSignedIn(name = "Mia")
         val root = openAccountSettings(activity)
         waitUntil { findText(root, "Mia") != null }
-        (tap(root, "Enter your name") as EditText).setText("Mia Lane")
-        (tap(root, "Instagram link") as EditText).setText("not a link")
+        type(root, "Enter your name", "Mia Lane")
+        type(root, "Instagram link", "not a link")
         tap(root, "Save")
         waitUntil { root.findViewById<TextInputLayout>(R.id.input_instagram).error != null }
         assertEquals("Mia", server.users[me.id]!!.name)

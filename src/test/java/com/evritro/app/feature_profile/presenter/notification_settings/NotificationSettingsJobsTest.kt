@@ -7,8 +7,10 @@ import androidx.fragment.app.DialogFragment
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_profile.current
+import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.inner
 import com.evritro.app.feature_profile.startSignedIn
+import com.evritro.app.feature_profile.tap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
@@ -32,14 +34,15 @@ class NotificationSettingsJobsTest : JobTest() {
         waitUntil { inner(activity).currentDestination?.id == R.id.notificationSettingsFrag }
 
         val root = current(activity).requireView()
-        val messages = root.findViewById<SwitchCompat>(R.id.messages_sw)
-        val awards = root.findViewById<SwitchCompat>(R.id.awards_sw)
-        waitUntil { awards.isEnabled && awards.isChecked }
-        assertEquals(false, messages.isChecked)
+        val switch = { word: String -> findText(root, word) as SwitchCompat }
+        waitUntil { switch("Awards").isEnabled && switch("Awards").isChecked }
+        listOf("New followers", "Events of people you follow", "Co-authorship confirmations", "Marked as co-author",
+            "Photo events", "Invitations").forEach { assertTrue(it, switch(it).isChecked) }
+        assertEquals(false, switch("Messages").isChecked)
 
-        awards.isChecked = false
-        messages.isChecked = true
-        root.findViewById<View>(R.id.save_button).performClick()
+        tap(root, "Awards")
+        tap(root, "Messages")
+        tap(root, "Save")
         waitUntil { inner(activity).currentDestination?.id != R.id.notificationSettingsFrag }
         val extra = server.users[me.id]!!.extra
         assertEquals(false, extra.get("awardNotification").asBoolean)
