@@ -1,7 +1,6 @@
 package com.evritro.app.feature_comment.presenter
 
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
@@ -12,6 +11,9 @@ import com.evritro.app.feature_feed.presenter.postAt
 import com.evritro.app.feature_feed.presenter.texts
 import com.evritro.app.feature_feedback.presenter.report.ReportFrag
 import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
+import com.evritro.app.feature_profile.findText
+import com.evritro.app.feature_profile.tap
+import com.evritro.app.feature_profile.type
 import app.ui.binding.EventListItemBinding
 import stubs.server.FeedRoutes.Comment
 import org.junit.Assert.assertEquals
@@ -28,11 +30,9 @@ class CommentsJobsTest : JobTest() {
         server.feed.comments.add(stubs.server.FeedRoutes.Comment("c1", post.id, bob.id, "First!", null, null))
         val (frag, list) = openComments(*server.feed.comments.toTypedArray())
 
-        val input = frag.requireView().findViewById<EditText>(R.id.comment_et)
-        val send = frag.requireView().findViewById<View>(R.id.post_tv)
-        assertFalse(send.isEnabled)
-        input.setText("Lovely light")
-        send.performClick()
+        assertFalse(findText(frag.requireView(), "Send")!!.isEnabled)
+        type(frag.requireView(), "Add a comment", "Lovely light")
+        tap(frag.requireView(), "Send")
         waitUntil { server.feed.comments.any { it.body == "Lovely light" } }
         assertEquals(ann.id, server.feed.comments.last().userId)
         waitUntil { list.adapter!!.itemCount == 2 }
@@ -68,17 +68,17 @@ class CommentsJobsTest : JobTest() {
 
         list.getChildAt(0).findViewById<View>(R.id.show_replies_tv).performClick()
         waitUntil { list.adapter!!.itemCount == 2 }
-        list.getChildAt(0).findViewById<View>(R.id.like_icon).performClick()
+        tap(list.getChildAt(0), "Like")
         waitUntil { ann.id in first.likedBy }
         list.getChildAt(0).findViewById<View>(R.id.reply_button).performClick()
-        frag.requireView().findViewById<EditText>(R.id.comment_et).setText("Thank you")
-        frag.requireView().findViewById<View>(R.id.post_tv).performClick()
+        type(frag.requireView(), "Add a comment", "Thank you")
+        tap(frag.requireView(), "Send")
         waitUntil { server.feed.comments.any { it.parentId == "c1" && "Thank you" in it.body && it.userId == ann.id } }
 
         pickInCommentMenu(frag, list.getChildAt(0), R.id.llReport)
         val activity = frag.requireActivity() as MainActivity
         waitUntil { inner(activity) is ReportFrag }
-        inner(activity).requireView().findViewById<EditText>(R.id.report_et).setText("Rude")
+        type(inner(activity).requireView(), "Tell us what is wrong", "Rude")
         inner(activity).requireView().findViewById<View>(R.id.content).performClick()
         waitUntil { server.feed.reports.any { it.commentId == "c1" && it.message == "Rude" } }
     }

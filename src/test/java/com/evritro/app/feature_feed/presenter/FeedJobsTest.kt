@@ -3,7 +3,6 @@ package com.evritro.app.feature_feed.presenter
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.R
@@ -12,6 +11,8 @@ import com.evritro.app.feature_comment.presenter.CommentsFrag
 import com.evritro.app.feature_feedback.presenter.report.ReportFrag
 import com.evritro.app.feature_live_streams.presenter.list.LiveStreamsFrag
 import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
+import com.evritro.app.feature_profile.tap
+import com.evritro.app.feature_profile.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,8 +44,8 @@ class FeedJobsTest : JobTest() {
         waitUntil { inner(activity) is CommentsFrag && inner(activity).view != null }
         val comments = inner(activity).requireView()
         listOf("Lovely", "Light").forEach { text ->
-            comments.findViewById<EditText>(R.id.comment_et).setText(text)
-            comments.findViewById<View>(R.id.post_tv).performClick()
+            type(comments, "Add a comment", text)
+            tap(comments, "Send")
             waitUntil { server.feed.comments.any { it.body == text } }
         }
         comments.findViewById<View>(R.id.back_button).performClick()

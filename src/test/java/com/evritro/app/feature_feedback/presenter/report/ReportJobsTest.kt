@@ -1,12 +1,12 @@
 package com.evritro.app.feature_feedback.presenter.report
 
 import android.view.View
-import android.widget.EditText
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_feed.presenter.inner
 import com.evritro.app.feature_feed.presenter.openFeed
 import com.evritro.app.feature_feed.presenter.pickInPostMenu
+import com.evritro.app.feature_profile.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -25,7 +25,7 @@ class ReportJobsTest : JobTest() {
         val frag = inner(activity)
         val send = frag.requireView().findViewById<View>(R.id.content)
         assertFalse(send.isEnabled)
-        frag.requireView().findViewById<EditText>(R.id.report_et).setText("Not my photo")
+        type(frag.requireView(), "Tell us what is wrong", "Not my photo")
         send.performClick()
         waitUntil { server.feed.reports.isNotEmpty() }
         val report = server.feed.reports.single()

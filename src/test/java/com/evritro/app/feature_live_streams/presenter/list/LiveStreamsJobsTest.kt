@@ -25,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import streamchat.StreamChatAdapter
 import android.content.ClipboardManager
-import android.widget.EditText
 import androidx.media3.ui.PlayerView
 import com.evritro.app.common.models.domain.StreamEventType
 import android.graphics.Bitmap
@@ -39,6 +38,7 @@ import com.evritro.app.feature_feed.presenter.PostMenuFrag
 import com.evritro.app.feature_profile.clickRow
 import com.evritro.app.feature_profile.current
 import com.evritro.app.feature_profile.findText
+import com.evritro.app.feature_profile.type
 import stubs.server.BroadcastRoutes
 
 class LiveStreamsJobsTest : JobTest() {
@@ -289,7 +289,7 @@ class LiveStreamsJobsTest : JobTest() {
 
         menu().findViewById<View>(R.id.postMenuReport).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.reportFrag }
-        current(activity).requireView().findViewById<EditText>(R.id.report_et).setText("Not a live shoot")
+        type(current(activity).requireView(), "Tell us what is wrong", "Not a live shoot")
         current(activity).requireView().findViewById<View>(R.id.content).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.liveStreamsFrag && page(activity) != null }
         waitUntil { activity.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount == 1 }

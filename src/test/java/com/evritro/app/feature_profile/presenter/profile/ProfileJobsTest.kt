@@ -1,7 +1,6 @@
 package com.evritro.app.feature_profile.presenter.profile
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.evritro.app.JobTest
@@ -11,6 +10,7 @@ import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.inner
 import com.evritro.app.feature_profile.openProfileOf
 import com.evritro.app.feature_profile.startSignedIn
+import com.evritro.app.feature_profile.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +49,7 @@ class ProfileJobsTest : JobTest() {
         assertEquals(bob.id, inner(activity).currentBackStackEntry?.arguments?.getString("userId"))
         // Sending it closes the reported user's profile as well
         val report = current(activity).requireView()
-        report.findViewById<EditText>(R.id.report_et).setText("Spam")
+        type(report, "Tell us what is wrong", "Spam")
         report.findViewById<View>(R.id.content).performClick()
         waitUntil { server.feed.reports.any { it.userId == bob.id } }
         waitUntil { inner(activity).currentDestination?.id.let { it != R.id.reportFrag && it != R.id.profileDetailsFrag } }
