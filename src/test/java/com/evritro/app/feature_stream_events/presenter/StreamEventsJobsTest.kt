@@ -29,6 +29,8 @@ import com.evritro.app.feature_profile.openProfileOf
 import com.evritro.app.feature_stream_events.presenter.dialog.PrivateStreamInstructionsBottomSheet
 import com.evritro.app.feature_stream_events.presenter.dialog.PublicStreamInstructionsBottomSheet
 import com.evritro.app.feature_profile.type
+import com.evritro.app.feature_profile.findField
+import com.evritro.app.feature_profile.tap
 import com.google.android.material.textfield.TextInputLayout
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -141,8 +143,8 @@ class StreamEventsJobsTest : JobTest() {
         activity.findViewById<View>(R.id.action_button).performClick()
         waitUntil { activity.findViewById<TextInputLayout>(R.id.title_layout).error != null }
 
-        activity.findViewById<EditText>(R.id.title_et).setText("Morning light")
-        activity.findViewById<EditText>(R.id.location_et).setText("Rome")
+        type(activity.window.decorView, "Title", "Morning light")
+        type(activity.window.decorView, "Location", "Rome")
         activity.window.decorView.withText("nature")!!.performClick()
         idle()
         assertTrue((activity.window.decorView.withText("nature") as Chip).isChecked)
@@ -167,8 +169,8 @@ class StreamEventsJobsTest : JobTest() {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, null)
         activity.findViewById<View>(R.id.first_image_view).performClick()
         waitUntil { activity.window.decorView.withText("nature") != null }
-        activity.findViewById<EditText>(R.id.title_et).setText("Night owls")
-        activity.findViewById<EditText>(R.id.location_et).setText("Rome")
+        type(activity.window.decorView, "Title", "Night owls")
+        type(activity.window.decorView, "Location", "Rome")
         activity.window.decorView.withText("nature")!!.performClick()
         activity.findViewById<View>(R.id.action_button).performClick()
         idle(500)
@@ -265,8 +267,8 @@ class StreamEventsJobsTest : JobTest() {
         waitUntil { activity.window.decorView.withText("nature") != null }
         assertTrue((activity.window.decorView.withText("nature") as Chip).isChecked)
 
-        activity.findViewById<EditText>(R.id.title_et).setText("Duo")
-        activity.findViewById<EditText>(R.id.location_et).setText("Rome")
+        type(activity.window.decorView, "Title", "Duo")
+        type(activity.window.decorView, "Location", "Rome")
         activity.findViewById<View>(R.id.action_button).performClick()
         waitUntil { server.photoMoney.streams.values.any { it.title == "Duo" } }
         assertTrue(bob.id in server.photoMoney.streams.values.single().photographers)
@@ -289,8 +291,13 @@ class StreamEventsJobsTest : JobTest() {
         // The photographer in the lead's slot, a second model from the models' add tile.
         pickFollower(activity, "Bob", R.id.createPublicStreamFrag, R.id.lead_photo_figure)
         pickFollower(activity, "Cid", R.id.createPublicStreamFrag)
-        activity.findViewById<EditText>(R.id.title_et).setText("Duo")
-        activity.findViewById<EditText>(R.id.location_et).setText("Rome")
+        // Scheduling for later asks for the date and time; an event that starts now does not
+        tap(activity.window.decorView, "Schedule for later")
+        waitUntil { findField(activity.window.decorView, "Date and time") != null }
+        tap(activity.window.decorView, "Schedule for later")
+        waitUntil { findField(activity.window.decorView, "Date and time") == null }
+        type(activity.window.decorView, "Title", "Duo")
+        type(activity.window.decorView, "Location", "Rome")
         activity.window.decorView.withText("nature")!!.performClick()
         activity.findViewById<View>(R.id.action_button).performClick()
         val form = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment!!

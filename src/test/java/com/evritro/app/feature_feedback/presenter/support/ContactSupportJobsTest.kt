@@ -1,12 +1,12 @@
 package com.evritro.app.feature_feedback.presenter.support
 
-import android.view.View
-import android.widget.EditText
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_profile.inner
 import com.evritro.app.feature_profile.openFromMyMenu
 import com.evritro.app.feature_profile.startSignedIn
+import com.evritro.app.feature_profile.tap
+import com.evritro.app.feature_profile.type
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,9 +19,9 @@ class ContactSupportJobsTest : JobTest() {
     fun messageIsSentToSupportAndTheScreenCloses() {
         val (activity, me) = startSignedIn()
         val root = openFromMyMenu(activity, R.id.support, R.id.contactSupportFrag)
-        root.findViewById<EditText>(R.id.subject_et).setText("Payout")
-        root.findViewById<EditText>(R.id.message_et).setText("Where is my payout?")
-        root.findViewById<View>(R.id.content_binding).performClick()
+        type(root, "Subject", "Payout")
+        type(root, "Message", "Where is my payout?")
+        tap(root, "Send")
         waitUntil { server.profiles.supportRequests.isNotEmpty() }
         val request = server.profiles.supportRequests.single()
         assertEquals(me.id, request.userId)
@@ -33,8 +33,8 @@ class ContactSupportJobsTest : JobTest() {
     fun blankMessageIsRefusedOnItsFieldWithoutARequest() {
         val (activity, _) = startSignedIn()
         val root = openFromMyMenu(activity, R.id.support, R.id.contactSupportFrag)
-        root.findViewById<EditText>(R.id.subject_et).setText("Payout")
-        root.findViewById<View>(R.id.content_binding).performClick()
+        type(root, "Subject", "Payout")
+        tap(root, "Send")
         idle(200)
         assertNotNull(root.findViewById<TextInputLayout>(R.id.name_layout).error)
         assertTrue(server.profiles.supportRequests.isEmpty())

@@ -15,6 +15,7 @@ import com.evritro.app.feature_stream_events.presenter.dialog.PublicStreamInstru
 import com.evritro.app.feature_broadcast.broadcastDevice
 import com.evritro.app.feature_profile.clickRow
 import com.evritro.app.feature_profile.findText
+import com.evritro.app.feature_profile.type
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -67,8 +68,8 @@ class PublicStreamLobbyJobsTest : JobTest() {
         waitUntil { inner(activity).currentDestination?.id == R.id.followersSearchFrag && findText(activity.window.decorView, "Max") != null }
         clickRow(findText(activity.window.decorView, "Max")!!)
         waitUntil { inner(activity).currentDestination?.id == R.id.createPublicStreamFrag && activity.findViewById<View>(R.id.title_et) != null }
-        activity.findViewById<EditText>(R.id.title_et).setText("Studio session")
-        activity.findViewById<EditText>(R.id.location_et).setText("Rome")
+        type(activity.window.decorView, "Title", "Studio session")
+        type(activity.window.decorView, "Location", "Rome")
         findText(activity.window.decorView, "nature")!!.performClick()
         activity.findViewById<View>(R.id.action_button).performClick()
         val form = shown(activity).childFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
