@@ -2,7 +2,6 @@ package com.evritro.app.feature_connections.presenter.ambassadors
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import stubs.server.StandInServer
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +12,8 @@ import com.evritro.app.feature_profile.current
 import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.inner
 import com.evritro.app.feature_profile.startSignedIn
+import com.evritro.app.feature_profile.tap
+import com.evritro.app.feature_profile.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,11 +21,14 @@ import org.junit.Test
 
 class AmbassadorsJobsTest : JobTest() {
 
-    private fun followButtonOf(root: View, name: String): View {
+    private fun rowOf(root: View, name: String): View {
         var row = findText(root, name)!!
         while (row.parent !is RecyclerView) row = row.parent as View
-        return row.findViewById(R.id.follow_button)
+        return row
     }
+
+    /** Whether the row's follow button stands as followed, as the code sets it. */
+    private fun followed(root: View, name: String) = rowOf(root, name).findViewById<View>(R.id.follow_button).isSelected
 
     @Test
     fun ambassadorsListFollowsAndOpensTheProfile() {
@@ -41,12 +45,12 @@ class AmbassadorsJobsTest : JobTest() {
         waitUntil { findText(root, "Amy Ray") != null && findText(root, "Ben Fox") != null }
         assertEquals(null, findText(root, "Plain Joe"))
 
-        followButtonOf(root, "Amy Ray").performClick()
+        tap(rowOf(root, "Amy Ray"), "Follow")
         waitUntil { (me.id to amy.id) in server.follows }
-        waitUntil { followButtonOf(root, "Amy Ray").isSelected }
-        followButtonOf(root, "Amy Ray").performClick()
+        waitUntil { followed(root, "Amy Ray") }
+        tap(rowOf(root, "Amy Ray"), "Follow")
         waitUntil { (me.id to amy.id) !in server.follows }
-        waitUntil { !followButtonOf(root, "Amy Ray").isSelected }
+        waitUntil { !followed(root, "Amy Ray") }
 
         clickRow(findText(root, "Amy Ray")!!)
         waitUntil { inner(activity).currentDestination?.id == R.id.profileDetailsFrag }
@@ -76,11 +80,11 @@ class AmbassadorsJobsTest : JobTest() {
         val activity = launch()
         activity.findViewById<View>(R.id.content_top_text_view).performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.loginFrag }
-        activity.findViewById<EditText>(R.id.email_et).setText(me.email)
-        activity.findViewById<EditText>(R.id.password_et).setText("password1")
-        activity.findViewById<View>(R.id.submit_button).performClick()
+        type(activity.window.decorView, "Enter your email", me.email)
+        type(activity.window.decorView, "Enter your password", "password1")
+        tap(activity.window.decorView, "Log in")
         waitUntil { nav(activity).currentDestination?.id == R.id.confirmMailFrag }
-        activity.findViewById<EditText>(R.id.first_input).setText("123456")
+        type(activity.window.decorView, "Enter your verification code", "123456")
         activity.findViewById<View>(R.id.action_button).performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.ambassadorsSelectorFrag && shown(activity).view != null }
         val root = shown(activity).requireView()
@@ -88,13 +92,13 @@ class AmbassadorsJobsTest : JobTest() {
         waitUntil { names.all { findText(root, it) != null } }
 
         names.take(4).forEachIndexed { i, n ->
-            followButtonOf(root, n).performClick()
+            tap(rowOf(root, n), "Follow")
             waitUntil { server.follows.count { it.first == me.id } == i + 1 }
-            waitUntil { followButtonOf(root, n).isSelected }
+            waitUntil { followed(root, n) }
         }
         idle(200)
         assertFalse(skip.isEnabled)
-        followButtonOf(root, names[4]).performClick()
+        tap(rowOf(root, names[4]), "Follow")
         waitUntil { skip.isEnabled }
         assertTrue(server.follows.count { it.first == me.id } == 5)
 
