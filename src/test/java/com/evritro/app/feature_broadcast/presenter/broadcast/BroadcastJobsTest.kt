@@ -23,6 +23,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import com.evritro.app.feature_broadcast.broadcastDevice
 import com.evritro.app.feature_broadcast.dueStream
 import com.evritro.app.feature_broadcast.goLive
+import com.evritro.app.feature_profile.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -105,7 +106,7 @@ class BroadcastJobsTest : JobTest() {
         // its exposure and sets it, within the camera's range, on the preview request, as the mono
         // button sets its effect.
         val localPeer = koin<HMSSDK>().getLocalPeer()!!
-        activity.findViewById<View>(R.id.microphone_iv).performClick()
+        tap(activity.window.decorView, "Microphone")
         waitUntil { localPeer.audioTrack.isMute && frag.viewModel.isMuted.value }
         val slider = activity.findViewById<Slider>(R.id.slider)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
