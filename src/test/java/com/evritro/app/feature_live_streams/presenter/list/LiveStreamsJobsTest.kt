@@ -39,6 +39,7 @@ import com.evritro.app.feature_profile.clickRow
 import com.evritro.app.feature_profile.current
 import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.type
+import com.evritro.app.feature_profile.tap
 import stubs.server.BroadcastRoutes
 
 class LiveStreamsJobsTest : JobTest() {
@@ -134,7 +135,7 @@ class LiveStreamsJobsTest : JobTest() {
         waitUntil { page(activity)!!.stream.subtitleText.text.toString() == "1" }
 
         // chat shown, a line sent, cleared, and received back over the socket
-        page(activity)!!.stream.chatIv.performClick()
+        tap(page(activity)!!.itemView, "Chat")
         waitUntil { page(activity)!!.stream.chatLL.visibility == View.VISIBLE }
         page(activity)!!.stream.messageInput.setText("nice light")
         page(activity)!!.stream.sendTV.performClick()
@@ -144,7 +145,7 @@ class LiveStreamsJobsTest : JobTest() {
             (page(activity)!!.stream.roomList.adapter as StreamChatAdapter).currentList.any { it.message == "nice light" && it.name == "Ann" }
         }
         // and hidden again
-        page(activity)!!.stream.chatIv.performClick()
+        tap(page(activity)!!.itemView, "Chat")
         waitUntil { page(activity)!!.stream.chatLL.visibility == View.GONE }
     }
 
