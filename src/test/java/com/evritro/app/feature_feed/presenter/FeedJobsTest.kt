@@ -29,15 +29,15 @@ class FeedJobsTest : JobTest() {
         val (activity, list) = openFeed()
         val h = postAt(list)
         assertTrue(h.binding.titleText.text.toString().contains("Sunset over the bay"))
-        h.binding.mediaControls.reactionButton!!.performClick()
+        tap(h.itemView, "React")
         h.binding.statsSection.likeTv!!.performClick()
         waitUntil { post.emotions[ann.id] == "LIKE" }
         // The row takes the like it made: its count shows it, and a second like takes it back
         waitUntil { postAt(list).binding.mediaControls.emotionsCount!!.text == "1" }
-        postAt(list).binding.mediaControls.reactionButton!!.performClick()
+        tap(postAt(list).itemView, "React")
         postAt(list).binding.statsSection.likeTv!!.performClick()
         waitUntil { ann.id !in post.emotions && postAt(list).binding.mediaControls.emotionsCount!!.text == "0" }
-        postAt(list).binding.mediaControls.favoriteButton!!.performClick()
+        tap(postAt(list).itemView, "Bookmark")
         waitUntil { ann.id in post.favoriteBy }
         // Two comments written on the comments screen show in the row's count once back
         postAt(list).binding.mediaControls.commentsButton!!.performClick()
@@ -106,7 +106,7 @@ class FeedJobsTest : JobTest() {
         val post = server.feed.addPost(bob.id, "Bob's photo")
         signIn("ann@example.com", "password1")
         val (activity, list) = openFeed()
-        postAt(list).binding.mediaControls.ambassadorChoiceIv!!.performClick()
+        tap(postAt(list).itemView, "Choose")
         waitUntil { ann.id in post.chosenBy }
 
         postAt(list).binding.mediaControls.shareButton!!.performClick()
