@@ -41,9 +41,9 @@ fun findField(root: android.view.View, hint: String): android.widget.EditText? =
     else -> null
 }
 
-/** Taps, as a finger does, the shown view under [root] whose word is [word], once it shows; returns it. */
+/** Taps, as a finger does, the shown view under [root] whose word is [word], once it shows with a size; returns it. */
 fun JobTest.tap(root: android.view.View, word: String): android.view.View {
-    waitUntil { findText(root, word) != null }
+    waitUntil { findText(root, word)?.let { it.width > 0 && it.height > 0 } == true }
     return findText(root, word)!!.also { tap(it) }
 }
 

@@ -13,6 +13,7 @@ import com.evritro.app.feature_live_streams.presenter.list.LiveStreamsFrag
 import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
 import com.evritro.app.feature_profile.tap
 import com.evritro.app.feature_profile.type
+import com.evritro.app.feature_profile.findField
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,7 +47,7 @@ class FeedJobsTest : JobTest() {
         listOf("Lovely", "Light").forEach { text ->
             type(comments, "Add a comment", text)
             tap(comments, "Send")
-            waitUntil { server.feed.comments.any { it.body == text } }
+            waitUntil { server.feed.comments.any { it.body == text } && findField(comments, "Add a comment")!!.text.isEmpty() }
         }
         comments.findViewById<View>(R.id.back_button).performClick()
         waitUntil { inner(activity) is FeedFrag && inner(activity).view != null }
