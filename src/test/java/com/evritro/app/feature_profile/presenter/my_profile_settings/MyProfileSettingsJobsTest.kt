@@ -38,7 +38,7 @@ class MyProfileSettingsJobsTest : JobTest() {
         waitUntil { findText(root, "Mia") != null }
         // Each field shows its label, each control its word
         listOf("Back", "Edit photo", "Log out", "Delete my data").forEach { assertNotNull(it, findText(root, it)) }
-        listOf("TikTok link", "Instagram").forEach { assertNotNull(it, findField(root, it)) }
+        assertNotNull(findField(root, app.getString(R.string.tiktok)))
         type(root, "Enter your name", "Mia Lane")
         type(root, "Short bio", "Street photographer")
         type(root, "Website", "https://mia.example.com")
@@ -57,7 +57,7 @@ class MyProfileSettingsJobsTest : JobTest() {
         val root = openAccountSettings(activity)
         waitUntil { findText(root, "Mia") != null }
         type(root, "Enter your name", "Mia Lane")
-        type(root, "Instagram link", "not a link")
+        type(root, app.getString(R.string.custom_link_instagram), "not a link")
         tap(root, "Save")
         waitUntil { root.findViewById<TextInputLayout>(R.id.input_instagram).error != null }
         assertEquals("Mia", server.users[me.id]!!.name)
