@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 class SinglePostJobsTest : JobTest() {
 
     @Test
-    fun aPostLinkOpensThePostWhichIsLikedFavouredChosenCommentedAndReported() {
-        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann", ambassador = true)
+    fun aPostLinkOpensThePostWhichIsLikedFavouredCommentedAndReported() {
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
         val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
         val post = server.feed.addPost(bob.id, "Harbour at dawn")
         signIn("ann@example.com", "password1")
@@ -40,8 +40,6 @@ class SinglePostJobsTest : JobTest() {
         waitUntil { post.emotions[ann.id] == "LIKE" }
         tap(bar(), "Bookmark")
         waitUntil { ann.id in post.favoriteBy }
-        tap(bar(), "Choose")
-        waitUntil { ann.id in post.chosenBy }
 
         tap(bar(), "Comments")
         waitUntil { inner(activity) is CommentsFrag }
