@@ -34,6 +34,25 @@ fun findText(root: android.view.View, text: String): android.view.View? = when {
     else -> null
 }
 
+/** The shown field under [root] whose label (its hint) is [hint], or null. */
+fun findField(root: android.view.View, hint: String): android.widget.EditText? = when {
+    root is android.widget.EditText && root.hint?.toString() == hint && root.isShown -> root
+    root is android.view.ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findField(root.getChildAt(it), hint) }.firstOrNull()
+    else -> null
+}
+
+/** Taps, as a finger does, the shown view under [root] whose word is [word], once it shows with a size; returns it. */
+fun JobTest.tap(root: android.view.View, word: String): android.view.View {
+    waitUntil { findText(root, word)?.let { it.width > 0 && it.height > 0 } == true }
+    return findText(root, word)!!.also { tap(it) }
+}
+
+/** Taps the field under [root] labelled [hint], once it shows, and types [text] into it. */
+fun JobTest.type(root: android.view.View, hint: String, text: String) {
+    waitUntil { findField(root, hint) != null }
+    findField(root, hint)!!.also { tap(it) }.setText(text)
+}
+
 /** Clicks the nearest view at or above [view] that has a click listener, as a tap on a list row does. */
 fun clickRow(view: android.view.View) {
     var v: android.view.View = view

@@ -3,7 +3,6 @@ package com.evritro.app.feature_feed.presenter
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.R
@@ -12,6 +11,9 @@ import com.evritro.app.feature_comment.presenter.CommentsFrag
 import com.evritro.app.feature_feedback.presenter.report.ReportFrag
 import com.evritro.app.feature_live_streams.presenter.list.LiveStreamsFrag
 import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
+import com.evritro.app.feature_profile.tap
+import com.evritro.app.feature_profile.type
+import com.evritro.app.feature_profile.findField
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,24 +30,24 @@ class FeedJobsTest : JobTest() {
         val (activity, list) = openFeed()
         val h = postAt(list)
         assertTrue(h.binding.titleText.text.toString().contains("Sunset over the bay"))
-        h.binding.mediaControls.reactionButton!!.performClick()
+        tap(h.itemView, "React")
         h.binding.statsSection.likeTv!!.performClick()
         waitUntil { post.emotions[ann.id] == "LIKE" }
         // The row takes the like it made: its count shows it, and a second like takes it back
         waitUntil { postAt(list).binding.mediaControls.emotionsCount!!.text == "1" }
-        postAt(list).binding.mediaControls.reactionButton!!.performClick()
+        tap(postAt(list).itemView, "React")
         postAt(list).binding.statsSection.likeTv!!.performClick()
         waitUntil { ann.id !in post.emotions && postAt(list).binding.mediaControls.emotionsCount!!.text == "0" }
-        postAt(list).binding.mediaControls.favoriteButton!!.performClick()
+        tap(postAt(list).itemView, "Bookmark")
         waitUntil { ann.id in post.favoriteBy }
         // Two comments written on the comments screen show in the row's count once back
         postAt(list).binding.mediaControls.commentsButton!!.performClick()
         waitUntil { inner(activity) is CommentsFrag && inner(activity).view != null }
         val comments = inner(activity).requireView()
         listOf("Lovely", "Light").forEach { text ->
-            comments.findViewById<EditText>(R.id.comment_et).setText(text)
-            comments.findViewById<View>(R.id.post_tv).performClick()
-            waitUntil { server.feed.comments.any { it.body == text } }
+            type(comments, "Add a comment", text)
+            tap(comments, "Send")
+            waitUntil { server.feed.comments.any { it.body == text } && findField(comments, "Add a comment")!!.text.isEmpty() }
         }
         comments.findViewById<View>(R.id.back_button).performClick()
         waitUntil { inner(activity) is FeedFrag && inner(activity).view != null }
@@ -105,7 +107,7 @@ class FeedJobsTest : JobTest() {
         val post = server.feed.addPost(bob.id, "Bob's photo")
         signIn("ann@example.com", "password1")
         val (activity, list) = openFeed()
-        postAt(list).binding.mediaControls.ambassadorChoiceIv!!.performClick()
+        tap(postAt(list).itemView, "Choose")
         waitUntil { ann.id in post.chosenBy }
 
         postAt(list).binding.mediaControls.shareButton!!.performClick()

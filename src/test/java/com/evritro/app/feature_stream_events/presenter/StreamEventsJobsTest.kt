@@ -11,7 +11,6 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.timepicker.MaterialTimePicker
 import java.io.File
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -29,6 +28,9 @@ import com.evritro.app.feature_profile.clickRow
 import com.evritro.app.feature_profile.openProfileOf
 import com.evritro.app.feature_stream_events.presenter.dialog.PrivateStreamInstructionsBottomSheet
 import com.evritro.app.feature_stream_events.presenter.dialog.PublicStreamInstructionsBottomSheet
+import com.evritro.app.feature_profile.type
+import com.evritro.app.feature_profile.findField
+import com.evritro.app.feature_profile.tap
 import com.google.android.material.textfield.TextInputLayout
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -63,14 +65,6 @@ class StreamEventsJobsTest : JobTest() {
     private fun View.withText(text: String): View? =
         if (this is ViewGroup) (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
         else takeIf { (it as? TextView)?.text?.toString().equals(text, true) }
-
-    /** A finger's tap on the middle of [view], given to its window: it reaches the view only where the view shows. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        idle()
-    }
 
     /** Creates an event through the server's own route, as the owner's app would. */
     private fun createEvent(token: String, title: String, type: String = "PUBLIC", startAt: Long = System.currentTimeMillis() + 86_400_000,
@@ -169,8 +163,8 @@ class StreamEventsJobsTest : JobTest() {
         activity.findViewById<View>(R.id.action_button).performClick()
         waitUntil { activity.findViewById<TextInputLayout>(R.id.title_layout).error != null }
 
-        activity.findViewById<EditText>(R.id.title_et).setText("Morning light")
-        activity.findViewById<EditText>(R.id.location_et).setText("Rome")
+        type(activity.window.decorView, "Title", "Morning light")
+        type(activity.window.decorView, "Location", "Rome")
         activity.window.decorView.withText("nature")!!.performClick()
         idle()
         assertTrue((activity.window.decorView.withText("nature") as Chip).isChecked)
@@ -195,8 +189,8 @@ class StreamEventsJobsTest : JobTest() {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, null)
         activity.findViewById<View>(R.id.first_image_view).performClick()
         waitUntil { activity.window.decorView.withText("nature") != null }
-        activity.findViewById<EditText>(R.id.title_et).setText("Night owls")
-        activity.findViewById<EditText>(R.id.location_et).setText("Rome")
+        type(activity.window.decorView, "Title", "Night owls")
+        type(activity.window.decorView, "Location", "Rome")
         activity.window.decorView.withText("nature")!!.performClick()
         activity.findViewById<View>(R.id.action_button).performClick()
         idle(500)
@@ -293,8 +287,8 @@ class StreamEventsJobsTest : JobTest() {
         waitUntil { activity.window.decorView.withText("nature") != null }
         assertTrue((activity.window.decorView.withText("nature") as Chip).isChecked)
 
-        activity.findViewById<EditText>(R.id.title_et).setText("Duo")
-        activity.findViewById<EditText>(R.id.location_et).setText("Rome")
+        type(activity.window.decorView, "Title", "Duo")
+        type(activity.window.decorView, "Location", "Rome")
         activity.findViewById<View>(R.id.action_button).performClick()
         waitUntil { server.photoMoney.streams.values.any { it.title == "Duo" } }
         assertTrue(bob.id in server.photoMoney.streams.values.single().photographers)
@@ -317,8 +311,13 @@ class StreamEventsJobsTest : JobTest() {
         // The photographer in the lead's slot, a second model from the models' add tile.
         pickFollower(activity, "Bob", R.id.createPublicStreamFrag, R.id.lead_photo_figure)
         pickFollower(activity, "Cid", R.id.createPublicStreamFrag)
-        activity.findViewById<EditText>(R.id.title_et).setText("Duo")
-        activity.findViewById<EditText>(R.id.location_et).setText("Rome")
+        // Scheduling for later asks for the date and time; an event that starts now does not
+        tap(activity.window.decorView, "Schedule for later")
+        waitUntil { findField(activity.window.decorView, "Date and time") != null }
+        tap(activity.window.decorView, "Schedule for later")
+        waitUntil { findField(activity.window.decorView, "Date and time") == null }
+        type(activity.window.decorView, "Title", "Duo")
+        type(activity.window.decorView, "Location", "Rome")
         activity.window.decorView.withText("nature")!!.performClick()
         activity.findViewById<View>(R.id.action_button).performClick()
         val form = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment!!
@@ -479,7 +478,7 @@ class StreamEventsJobsTest : JobTest() {
         waitUntil { models()?.findViewById<View>(R.id.profile_photo_iv)?.hasOnClickListeners() == true }
         models()!!.findViewById<View>(R.id.profile_photo_iv).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.followersSearchFrag && activity.window.decorView.withText("Cid") != null }
-        activity.findViewById<EditText>(R.id.search_view).setText("Bo")
+        type(activity.window.decorView, "Search", "Bo")
         waitUntil { activity.window.decorView.withText("Cid") == null && activity.window.decorView.withText("Bob") != null }
         generateSequence(activity.window.decorView.withText("Bob")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         // The form hears the pick under its models' key: Bob joins its models.

@@ -25,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import streamchat.StreamChatAdapter
 import android.content.ClipboardManager
-import android.widget.EditText
 import androidx.media3.ui.PlayerView
 import com.evritro.app.common.models.domain.StreamEventType
 import android.graphics.Bitmap
@@ -39,6 +38,8 @@ import com.evritro.app.feature_feed.presenter.PostMenuFrag
 import com.evritro.app.feature_profile.clickRow
 import com.evritro.app.feature_profile.current
 import com.evritro.app.feature_profile.findText
+import com.evritro.app.feature_profile.type
+import com.evritro.app.feature_profile.tap
 import stubs.server.BroadcastRoutes
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -138,7 +139,7 @@ class LiveStreamsJobsTest : JobTest() {
         waitUntil { page(activity)!!.stream.subtitleText.text.toString() == "1" }
 
         // chat shown, a line sent, cleared, and received back over the socket
-        page(activity)!!.stream.chatIv.performClick()
+        tap(page(activity)!!.itemView, "Chat")
         waitUntil { page(activity)!!.stream.chatLL.visibility == View.VISIBLE }
         page(activity)!!.stream.messageInput.setText("nice light")
         page(activity)!!.stream.sendTV.performClick()
@@ -158,7 +159,7 @@ class LiveStreamsJobsTest : JobTest() {
         assertEquals("golden hour", newest()!!.message.text.toString())
         assertTrue(Color.luminance(newest()!!.message.currentTextColor) > 0.5f && Color.luminance(newest()!!.name.currentTextColor) > 0.5f)
         // and hidden again
-        page(activity)!!.stream.chatIv.performClick()
+        tap(page(activity)!!.itemView, "Chat")
         waitUntil { page(activity)!!.stream.chatLL.visibility == View.GONE }
     }
 
@@ -303,7 +304,7 @@ class LiveStreamsJobsTest : JobTest() {
 
         menu().findViewById<View>(R.id.postMenuReport).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.reportFrag }
-        current(activity).requireView().findViewById<EditText>(R.id.report_et).setText("Not a live shoot")
+        type(current(activity).requireView(), "Tell us what is wrong", "Not a live shoot")
         current(activity).requireView().findViewById<View>(R.id.content).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.liveStreamsFrag && page(activity) != null }
         waitUntil { activity.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount == 1 }
