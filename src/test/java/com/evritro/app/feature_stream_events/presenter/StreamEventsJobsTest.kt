@@ -297,7 +297,6 @@ class StreamEventsJobsTest : JobTest() {
 
     /** The form opened from its home tile (in the NavHost, not in the stream-creation host). */
     @Test
-    @Config(qualifiers = "h1600dp")
     fun aModelPicksHerPhotographerOnThePublicFormFromItsTileSignsAndWaitsInTheLobby() {
         val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
         val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
@@ -318,8 +317,8 @@ class StreamEventsJobsTest : JobTest() {
         waitUntil { findField(activity.window.decorView, "Date and time") == null }
         type(activity.window.decorView, "Title", "Duo")
         type(activity.window.decorView, "Location", "Rome")
-        activity.window.decorView.withText("nature")!!.performClick()
-        activity.findViewById<View>(R.id.action_button).performClick()
+        tap(activity.window.decorView.withText("nature")!!)
+        tap(activity.findViewById(R.id.action_button))
         val form = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment!!
         val sheet = { form.childFragmentManager.findFragmentByTag("SignModelReleaseBottomSheet") as? DialogFragment }
         waitUntil { sheet() != null }
