@@ -22,6 +22,7 @@ class AudioStreamPeersAdapter(
     class PeerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById(R.id.nameText)
         val roleButton: ImageButton = view.findViewById(R.id.actionButtonIb)
+        val roleWord: TextView = view.findViewById(R.id.actionButtonTv)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PeerViewHolder =
@@ -30,10 +31,11 @@ class AudioStreamPeersAdapter(
     override fun onBindViewHolder(holder: PeerViewHolder, position: Int) {
         val peer = getItem(position)
         holder.name.text = peer.name
-        // Speakers show the primary icon, everyone else the secondary one.
+        // Speakers show the primary icon and their word, everyone else the secondary ones.
         holder.roleButton.setImageResource(
             if (peer.role == SpeakerRole) R.drawable.ic_like_primary else R.drawable.ic_like_secondary
         )
+        holder.roleWord.setText(if (peer.role == SpeakerRole) R.string.role_speaker else R.string.role_listener)
         holder.roleButton.setOnClickListener { onRoleClick(peer) }
     }
 

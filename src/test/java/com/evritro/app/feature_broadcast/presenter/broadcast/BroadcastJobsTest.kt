@@ -99,18 +99,20 @@ class BroadcastJobsTest : JobTest() {
         val chat = activity.findViewById<RecyclerView>(R.id.chat_rv)
         waitUntil { chat.childCount == 1 }
         val chatShown = chat.visibility == View.VISIBLE
-        activity.findViewById<View>(R.id.close_btn).performClick()
+        val slider = activity.findViewById<Slider>(R.id.slider)
+        tap(activity.window.decorView, "Chat")
         assertEquals(!chatShown, chat.visibility == View.VISIBLE)
+        assertEquals(0f, slider.value)
 
-        // The microphone button mutes the voice room's track; a tap at the slider's low end shows
+        // The microphone button mutes the voice room's track; a finger at the slider's low end shows
         // its exposure and sets it, within the camera's range, on the preview request, as the mono
         // button sets its effect.
         val localPeer = koin<HMSSDK>().getLocalPeer()!!
         tap(activity.window.decorView, "Microphone")
         waitUntil { localPeer.audioTrack.isMute && frag.viewModel.isMuted.value }
-        val slider = activity.findViewById<Slider>(R.id.slider)
+        val at = IntArray(2).also { slider.getLocationInWindow(it) }
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, slider.height / 2f, 0))
+            slider.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0].toFloat(), at[1] + slider.height / 2f, 0))
         assertEquals("-2.0", activity.findViewById<TextView>(R.id.exposure_value_tv).text.toString())
         val request = frag.rtmpCamera1.b.k!!
         assertEquals(-12, request[CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION])

@@ -7,9 +7,9 @@ import com.evritro.app.R
 import com.evritro.app.feature_broadcast.broadcastDevice
 import com.evritro.app.feature_broadcast.dueStream
 import com.evritro.app.feature_broadcast.goLive
+import com.evritro.app.feature_profile.tap
 import com.evritro.app.feature_profile.type
 import live.hms.video.sdk.HMSSDK
-import model.SpeakerRole
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -38,12 +38,10 @@ class AudioStreamPeersJobsTest : JobTest() {
         type(sheet()!!.requireView(), "Search", "mi")
         idle(1500)
         waitUntil { names() == listOf("Mia") }
-        list.getChildAt(0).findViewById<android.view.View>(R.id.actionButtonIb).performClick()
+        tap(sheet()!!.requireView(), "Listener")
         waitUntil { mia.hmsRole.name == "speaker" }
-        // the row is bound again with the new role before its button is pressed again
-        val adapter = list.adapter as AudioStreamPeersAdapter
-        waitUntil { adapter.currentList.singleOrNull()?.role == SpeakerRole && !list.hasPendingAdapterUpdates() }
-        list.getChildAt(0).findViewById<android.view.View>(R.id.actionButtonIb).performClick()
+        // the row is bound again with the new role: its button now reads its word
+        tap(sheet()!!.requireView(), "Speaker")
         waitUntil { mia.hmsRole.name == "listener" }
     }
 }

@@ -215,9 +215,9 @@ class LiveStreamsJobsTest : JobTest() {
         val player = (page(activity)!!.stream.playerContainer.getChildAt(0) as PlayerView).player!!
         // The page toggles what it shows: the next tap waits until the page shows the new setting.
         val shown = { ((page(activity)!!.bindingAdapter as ListAdapter<*, *>).currentList.single() as LiveStreamItemUiModel).soundEnabled }
-        page(activity)!!.stream.soundIv.performClick()
+        tap(page(activity)!!.itemView, "Sound")
         waitUntil { player.volume == 0f && !shown() }
-        page(activity)!!.stream.soundIv.performClick()
+        tap(page(activity)!!.itemView, "Sound")
         waitUntil { player.volume == 1f && shown() }
     }
 
