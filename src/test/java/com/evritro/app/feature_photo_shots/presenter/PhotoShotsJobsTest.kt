@@ -13,6 +13,7 @@ import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
 import com.evritro.app.feature_profile.openMyProfile
+import com.evritro.app.feature_profile.tap
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -152,7 +153,7 @@ class PhotoShotsJobsTest : JobTest() {
         waitUntil { inner(activity).currentDestination?.id == R.id.publishPhotoFrag }
 
         // No session came with a device photo, so the event cover opens the search.
-        activity.findViewById<View>(R.id.footer_binding).performClick()
+        tap(activity.window.decorView, "Choose")
         waitUntil { listOf<PhotoSessionAdapter>(activity)?.findViewHolderForAdapterPosition(0) != null }
         listOf<PhotoSessionAdapter>(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.publishPhotoFrag && activity.findViewById<TextView>(R.id.subtitle_view)?.text.toString() == "Concert" }

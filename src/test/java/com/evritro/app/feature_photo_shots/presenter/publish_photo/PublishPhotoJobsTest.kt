@@ -2,6 +2,7 @@ package com.evritro.app.feature_photo_shots.presenter.publish_photo
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
@@ -12,6 +13,7 @@ import com.evritro.app.MainActivity
 import com.evritro.app.R
 import com.evritro.app.feature_profile.current
 import com.evritro.app.feature_profile.openMyProfile
+import com.evritro.app.feature_profile.tap
 import com.google.android.material.chip.Chip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,11 +65,12 @@ class PublishPhotoJobsTest : JobTest() {
         assertEquals("Leo", activity.findViewById<TextView>(R.id.caption_view).text.toString())
         assertEquals("Concert", activity.findViewById<TextView>(R.id.subtitle_view).text.toString())
         activity.findViewById<EditText>(R.id.description_et).setText("Encore!")
-        // The stream's category comes chosen; the user adds one more.
-        val fashion = { activity.findViewById<View>(R.id.categories_view).chips().first { it.text.toString().equals("Fashion", ignoreCase = true) } }
-        fashion().performClick()
-        idle()
-        assertTrue(fashion().isChecked)
+        // The stream's category comes chosen; the user adds one more, shares on the feed and marks it sensitive.
+        val root = activity.window.decorView
+        tap(root, "fashion")
+        assertTrue(activity.findViewById<View>(R.id.categories_view).chips().first { it.text.toString() == "fashion" }.isChecked)
+        assertTrue((tap(root, "Share on feed") as Checkable).isChecked)
+        tap(root, "Sensitive content")
         val publish = activity.findViewById<View>(R.id.header_binding)
         waitUntil { publish.isEnabled }
         val cropped = File(inner(activity).currentBackStackEntry!!.arguments!!.getString("path")!!).length().toInt()
@@ -78,6 +81,7 @@ class PublishPhotoJobsTest : JobTest() {
         assertEquals(streamId, post.streamId)
         assertEquals(2, post.categories.size)
         assertEquals("Portrait", post.categories.first())
+        assertTrue(post.notSafeContent)
         assertEquals(cropped, server.uploads["feed/${post.id}.jpg"]?.size)
         // It ends on the own profile, whose gallery lists the published photo
         waitUntil { inner(activity).currentDestination?.id == R.id.providerProfileFrag && current(activity).view != null }
