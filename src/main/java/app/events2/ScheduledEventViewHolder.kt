@@ -11,7 +11,8 @@ class ScheduledEventViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        // The row's layout is shared with the comment rows, whose reply button has no use here.
-        binding.replyButton.visibility = View.GONE
+        // The row's layout is shared with the comment rows, whose parts have no use here.
+        listOf(binding.contentCard.root, binding.username, binding.date, binding.text, binding.likeIcon.parent as View,
+            binding.likeCountTv, binding.replyButton, binding.showRepliesTv).forEach { it.visibility = View.GONE }
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
+import com.evritro.app.feature_profile.findField
 import com.evritro.app.feature_profile.tap
 import com.evritro.app.feature_profile.type
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -78,7 +79,7 @@ class AuthJobsTest : JobTest() {
         type(R.id.password_et, password)
         type(R.id.confirm_password_et, confirmation)
         // The date of birth is typed into the date picker's text field.
-        click(R.id.dob_et)
+        tap(findField(activity.window.decorView, "Date of birth")!!)
         val picker = shown(activity).parentFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
         val dialog = picker.requireDialog()
         dialog.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
@@ -147,7 +148,7 @@ class AuthJobsTest : JobTest() {
     fun registrationSignsUpAndReturnsToLoginWithTheEmail() {
         openRegistration()
         fillRegistration("carl@example.com", "password1", "password1", yearsAgo = 30)
-        click(R.id.country_et)
+        tap(findField(activity.window.decorView, "Enter your country")!!)
         waitAt(R.id.countriesSelectorFrag)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { list.childCount > 0 }

@@ -30,6 +30,7 @@ import com.evritro.app.feature_stream_events.presenter.dialog.PrivateStreamInstr
 import com.evritro.app.feature_stream_events.presenter.dialog.PublicStreamInstructionsBottomSheet
 import com.evritro.app.feature_profile.type
 import com.evritro.app.feature_profile.findField
+import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.tap
 import com.google.android.material.textfield.TextInputLayout
 import okhttp3.MediaType.Companion.toMediaType
@@ -120,6 +121,8 @@ class StreamEventsJobsTest : JobTest() {
         waitUntil { activity.window.decorView.withText("Sunset walk") != null }
         val row = generateSequence(activity.window.decorView.withText("Sunset walk")) { it.parent as? View }
             .first { it.hasOnClickListeners() }
+        // The row shows none of a comment row's parts: no second avatar, no Like box, no counters
+        assertTrue(listOf(R.id.content_card, R.id.like_count_tv, R.id.show_replies_tv).none { row.findViewById<View>(it).isShown } && findText(row, "Like") == null)
         row.performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.eventDetailsFrag }
         waitUntil { activity.findViewById<TextView>(R.id.event_title)?.text?.toString() == "Sunset walk" }
@@ -240,7 +243,7 @@ class StreamEventsJobsTest : JobTest() {
         // The start: today in the date picker, then the time picker's time, on a 24-hour clock (the
         // 12-hour picker's AM/PM buttons take seconds to measure under Robolectric's legacy graphics).
         Settings.System.putString(app.contentResolver, Settings.System.TIME_12_24, "24")
-        activity.findViewById<View>(R.id.event_date_time_et).performClick()
+        tap(findField(activity.window.decorView, "Date and time")!!)
         val host = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>()
         val dialogs = { host.childFragmentManager.fragments }
         waitUntil { dialogs().any { it is MaterialDatePicker<*> } }
@@ -250,11 +253,13 @@ class StreamEventsJobsTest : JobTest() {
         dialogs().filterIsInstance<MaterialTimePicker>().single().requireDialog()
             .findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
         waitUntil { activity.findViewById<EditText>(R.id.event_date_time_et).text.isNotBlank() }
-        // The ticket price: the first of the billing products in the menu.
-        activity.findViewById<View>(R.id.price_et).performClick()
-        waitUntil { shadowOf(app).latestPopupWindow?.isShowing == true }
-        shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as ViewGroup).getChildAt(0) as ListView }.performItemClick(null, 0, 0)
-        waitUntil { activity.findViewById<EditText>(R.id.price_et).text.isNotBlank() }
+        // The ticket price and the duration: the first of each one's menu.
+        for ((label, field) in listOf("Ticket price" to R.id.price_et, "Duration" to R.id.duration_et)) {
+            tap(findField(activity.window.decorView, label)!!)
+            waitUntil { shadowOf(app).latestPopupWindow?.isShowing == true }
+            shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as ViewGroup).getChildAt(0) as ListView }.performItemClick(null, 0, 0)
+            waitUntil { activity.findViewById<EditText>(field).text.isNotBlank() }
+        }
 
         activity.findViewById<ViewGroup>(R.id.private_live_model_release_tv).findViewById<View>(R.id.container).performClick()
         waitUntil { server.photoMoney.streams.values.any { it.title == "Studio night" } }
@@ -313,13 +318,19 @@ class StreamEventsJobsTest : JobTest() {
         // Scheduling for later asks for the date and time; an event that starts now does not
         tap(activity.window.decorView, "Schedule for later")
         waitUntil { findField(activity.window.decorView, "Date and time") != null }
+        assertNotNull(findText(activity.window.decorView, activity.getString(R.string.error_message_date)))
+        // One tap on the date opens its picker
+        val host = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager
+        tap(findField(activity.window.decorView, "Date and time")!!)
+        waitUntil { host.fragments.any { it is MaterialDatePicker<*> } }
+        (host.fragments.single { it is MaterialDatePicker<*> } as DialogFragment).dismiss()
         tap(activity.window.decorView, "Schedule for later")
         waitUntil { findField(activity.window.decorView, "Date and time") == null }
         type(activity.window.decorView, "Title", "Duo")
         type(activity.window.decorView, "Location", "Rome")
         tap(activity.window.decorView.withText("nature")!!)
         tap(activity.findViewById(R.id.action_button))
-        val form = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment!!
+        val form = host.primaryNavigationFragment!!
         val sheet = { form.childFragmentManager.findFragmentByTag("SignModelReleaseBottomSheet") as? DialogFragment }
         waitUntil { sheet() != null }
         sheet()!!.requireDialog().findViewById<View>(R.id.positive_button).performClick()

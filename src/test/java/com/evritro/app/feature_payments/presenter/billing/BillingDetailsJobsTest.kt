@@ -48,7 +48,7 @@ class BillingDetailsJobsTest : JobTest() {
 
     /** Taps the country field, then the first country of the selector's list, and waits to be back on the form. */
     private fun MainActivity.pickFirstCountry(field: Int) {
-        findViewById<View>(field).performClick()
+        tap(findViewById(field))
         waitUntil { inner(this).currentDestination?.id == R.id.countriesSelectorFrag }
         var list: RecyclerView? = null
         waitUntil {
@@ -75,8 +75,7 @@ class BillingDetailsJobsTest : JobTest() {
         activity.pickFirstCountry(R.id.billingCitizenshipEt)
         activity.pickFirstCountry(R.id.billingTaxResidenceEt)
         activity.type(R.id.billingPhoneEt, "+49301234567")
-        activity.findViewById<View>(R.id.billingBirthDateEt).performClick()
-        idle()
+        tap(activity.findViewById(R.id.billingBirthDateEt))
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
             updateDate(1990, 4, 17)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -123,11 +123,16 @@ class MyProfileSettingsJobsTest : JobTest() {
     @Test
     fun theCountryNoteOpensTheLocationSheetWhichCancelCloses() {
         val (activity, _) = startSignedIn()
-        openAccountSettings(activity).findViewById<View>(R.id.location_info_tv).performClick()
+        val root = openAccountSettings(activity)
+        root.findViewById<View>(R.id.location_info_tv).performClick()
         val settings = current(activity)
         val sheet = { settings.childFragmentManager.fragments.filterIsInstance<LocationDescriptionBottomSheet>().firstOrNull() }
         waitUntil { sheet()?.dialog?.isShowing == true }
         sheet()!!.requireDialog().findViewById<View>(R.id.cancel_button).performClick()
         waitUntil { sheet() == null }
+        // One tap on the country field opens the country selector
+        waitUntil { findText(root, "Me") != null }
+        tap(root.findViewById(R.id.country_et))
+        waitUntil { inner(activity).currentDestination?.id == R.id.countriesSelectorFrag }
     }
 }
