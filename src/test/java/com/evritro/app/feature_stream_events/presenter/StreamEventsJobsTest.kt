@@ -319,6 +319,7 @@ class StreamEventsJobsTest : JobTest() {
         tap(activity.window.decorView, "Schedule for later")
         waitUntil { findField(activity.window.decorView, "Date and time") != null }
         assertNotNull(findText(activity.window.decorView, activity.getString(R.string.error_message_date)))
+        assertNotNull(findText(activity.window.decorView, "About the event"))
         // One tap on the date opens its picker
         val host = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager
         tap(findField(activity.window.decorView, "Date and time")!!)
