@@ -66,7 +66,8 @@ class CommentsJobsTest : JobTest() {
         server.feed.comments.addAll(listOf(first, Comment("r1", post.id, bob.id, "And more", bob.id, "c1")))
         val (frag, list) = openComments(*server.feed.comments.toTypedArray())
 
-        assertFalse(list.getChildAt(0).findViewById<View>(R.id.progress_bar).isShown)
+        // A comment row shows none of an event row's parts
+        assertFalse(listOf(R.id.progress_bar, R.id.promoter_card, R.id.title_tv, R.id.price_tv).any { list.getChildAt(0).findViewById<View>(it).isShown })
         list.getChildAt(0).findViewById<View>(R.id.show_replies_tv).performClick()
         waitUntil { list.adapter!!.itemCount == 2 }
         tap(list.getChildAt(0), "Like")
