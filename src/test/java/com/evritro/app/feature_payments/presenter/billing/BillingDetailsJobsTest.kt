@@ -68,6 +68,8 @@ class BillingDetailsJobsTest : JobTest() {
     @Test
     fun billingDetailsAreFilledInAndSavedOnTheServer() {
         val activity = openForm()
+        tap(activity.findViewById(R.id.billingCitizenshipEt)) // no picker before edit mode
+        assertEquals(R.id.billingDetailsFrag, inner(activity).currentDestination?.id)
         activity.save() // the header's button turns edit mode on
         activity.type(R.id.billingFullNameEt, "Bea Smith")
         activity.type(R.id.billingAccountNumberEt, "DE89370400440532013000")
