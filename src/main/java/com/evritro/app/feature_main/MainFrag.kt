@@ -183,15 +183,15 @@ class MainFrag : BaseFragment(R.layout.frag_main), PermissionConsumer {
                 menu.apply {
                     // Item ids equal their order (0 to 4) and must match the ids handled in
                     // setOnItemSelectedListener below.
-                    add(0, 0, 0, "").setIcon(R.drawable.ic_nav_profile_normal)
-                    add(0, 1, 1, "").setIcon(R.drawable.ic_nav_chats_normal)
+                    add(0, 0, 0, getString(R.string.profile)).setIcon(R.drawable.ic_nav_profile_normal)
+                    add(0, 1, 1, getString(R.string.chat)).setIcon(R.drawable.ic_nav_chats_normal)
                     // Id 2 has no icon and is disabled. The listener has no case for it, so it
                     // falls to else and is never selected.
                     add(0, 2, 2, "").apply {
                         isEnabled = false
                     }
-                    add(0, 3, 3, "").setIcon(R.drawable.ic_nav_home_normal)
-                    add(0, 4, 4, "").setIcon(R.drawable.ic_nav_more_normal)
+                    add(0, 3, 3, getString(R.string.home)).setIcon(R.drawable.ic_nav_home_normal)
+                    add(0, 4, 4, getString(R.string.more)).setIcon(R.drawable.ic_nav_more_normal)
                 }
                 // Returning true marks the tapped item as selected. Returning false leaves the
                 // selection unchanged.

@@ -7,6 +7,7 @@ import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
 import com.evritro.app.common.socket.data.SocketManagerImpl
+import com.evritro.app.feature_profile.tap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
@@ -29,9 +30,8 @@ class MainJobsTest : JobTest() {
         waitUntil { nav(activity).currentDestination?.id == R.id.mainFrag }
         assertEquals(R.id.homeFrag, inner(activity).currentDestination?.id)
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
-        mapOf(1 to R.id.chatsFrag, 3 to R.id.homeFrag, 4 to R.id.moreFrag, 0 to R.id.providerProfileFrag).forEach { (tab, screen) ->
-            tabs.selectedItemId = tab
-            idle()
+        mapOf("Chat" to R.id.chatsFrag, "Home" to R.id.homeFrag, "More" to R.id.moreFrag, "Profile" to R.id.providerProfileFrag).forEach { (tab, screen) ->
+            tap(tabs, tab)
             assertEquals(screen, inner(activity).currentDestination?.id)
         }
         // The notifications screen is shown without the bars; back on the profile they show again

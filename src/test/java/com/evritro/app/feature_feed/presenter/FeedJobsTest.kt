@@ -31,12 +31,12 @@ class FeedJobsTest : JobTest() {
         val h = postAt(list)
         assertTrue(h.binding.titleText.text.toString().contains("Sunset over the bay"))
         tap(h.itemView, "React")
-        h.binding.statsSection.likeTv!!.performClick()
+        tap(h.itemView, "Like")
         waitUntil { post.emotions[ann.id] == "LIKE" }
         // The row takes the like it made: its count shows it, and a second like takes it back
         waitUntil { postAt(list).binding.mediaControls.emotionsCount!!.text == "1" }
         tap(postAt(list).itemView, "React")
-        postAt(list).binding.statsSection.likeTv!!.performClick()
+        tap(postAt(list).itemView, "Like")
         waitUntil { ann.id !in post.emotions && postAt(list).binding.mediaControls.emotionsCount!!.text == "0" }
         tap(postAt(list).itemView, "Bookmark")
         waitUntil { ann.id in post.favoriteBy }

@@ -41,7 +41,7 @@ class ProfileJobsTest : JobTest() {
         // The profile menu blocks the user: the posts give way to the block notice
         pickFromMenu(profile, "Block")
         waitUntil { (me.id to bob.id) in server.blocks }
-        waitUntil { root.findViewById<View>(R.id.block_tv).isShown }
+        waitUntil { findText(root, "You blocked this user") != null }
         // Once blocked, the menu's row reads "Unblock", and a tap unblocks
         pickFromMenu(profile, "Unblock")
         waitUntil { server.blocks.isEmpty() }
