@@ -185,6 +185,8 @@ class StandInServer {
                 (email.isBlank() || Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) to "email must be an email",
                 password.isNotBlank() to "password should not be empty",
                 (password.isBlank() || password.length >= 8) to "password must be longer than or equal to 8 characters",
+                !(r.str("name") ?: r.str("firstName")).isNullOrBlank() to "name should not be empty",
+                !r.str("country").isNullOrBlank() to "country should not be empty",
             )
             val userName = r.str("userName") ?: r.str("username")
             if (byEmail(email) != null || (userName != null && users.values.any { it.userName.equals(userName, true) }))

@@ -154,7 +154,12 @@ class AuthJobsTest : JobTest() {
         waitUntil { list.childCount > 0 }
         (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == "Germany" }.performClick()
         waitAt(R.id.signupFrag)
-        click(R.id.action_button)
+        type(R.id.name_et, "")
+        tap(activity.window.decorView, "Sign up")
+        waitUntil { error(R.id.et_name_layout) == app.getString(R.string.enter_your_name) }
+        assertTrue(server.users.isEmpty())
+        type(R.id.name_et, "Carl")
+        tap(activity.window.decorView, "Sign up")
         waitAt(R.id.loginFrag)
         assertEquals("carl@example.com", activity.findViewById<EditText>(R.id.email_et).text.toString())
         val user = server.users.values.single { it.email == "carl@example.com" }
@@ -206,6 +211,7 @@ class AuthJobsTest : JobTest() {
         server.addUser("ann@example.com", "password1", "Ann")
         openRegistration()
         fillRegistration("ann@example.com", "password1", "password1", yearsAgo = 30)
+        type(R.id.country_et, "Germany")
         click(R.id.action_button)
         val taken = app.getString(R.string.email_or_login_used_error)
         waitUntil { error(R.id.et_email_layout) == taken }
