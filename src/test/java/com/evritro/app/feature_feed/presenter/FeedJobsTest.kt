@@ -57,16 +57,21 @@ class FeedJobsTest : JobTest() {
 
     @Test
     fun theRecentFeedPagesThroughEveryPost() {
-        server.addUser("ann@example.com", "password1", "Ann")
+        val (ann, _) = server.addUser("ann@example.com", "password1", "Ann")
         val (bob, _) = server.addUser("bob@example.com", "password1", "Bob")
         repeat(172) { server.feed.addPost(bob.id, "frame ${it + 1}") }
         signIn("ann@example.com", "password1")
-        val (_, list) = openFeed()
+        val (activity, list) = openFeed()
         // A page is 150 posts; the next page brings the other 22, the oldest last.
         waitUntil { list.adapter!!.itemCount == 172 }
         list.scrollToPosition(171)
         waitUntil { list.findViewHolderForAdapterPosition(171) != null }
         assertTrue(postAt(list, 171).binding.titleText.text.toString().contains(Regex("frame 1\\b")))
+        // The last post's reactions scroll clear of the "Live streams" button: a finger on "Artistic" reacts
+        tap(postAt(list, 171).itemView, "React")
+        tap(postAt(list, 171).itemView, "Artistic")
+        assertEquals(FeedFrag::class, inner(activity)::class)
+        waitUntil { server.feed.posts.last().emotions[ann.id] == "ARTISTIC" }
     }
 
     @Test

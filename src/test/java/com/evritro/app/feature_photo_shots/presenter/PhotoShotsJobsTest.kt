@@ -34,6 +34,10 @@ import android.widget.TextView
 import android.content.pm.PackageManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.diff.PhotoSessionAdapter
+import app.photo.gallery.downloadCompleteIv
+import app.photo.gallery.downloadIv
+import app.photo.gallery.progressBar
+import com.evritro.app.feature_profile.findText
 
 class PhotoShotsJobsTest : JobTest() {
 
@@ -83,7 +87,11 @@ class PhotoShotsJobsTest : JobTest() {
         waitUntil { listOf<GalleryListAdapter>(activity)!!.findViewHolderForAdapterPosition(0) != null }
         listOf<GalleryListAdapter>(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.remoteGalleryFrag }
-        waitUntil { listOf<PhotoAdapter>(activity)?.adapter?.itemCount == 3 }
+        waitUntil { listOf<PhotoAdapter>(activity)?.adapter?.itemCount == 3 && listOf<PhotoAdapter>(activity)!!.findViewHolderForAdapterPosition(0) != null }
+        // A stream photo not yet downloaded shows "Download" alone of the download states
+        val card = (listOf<PhotoAdapter>(activity)!!.findViewHolderForAdapterPosition(0) as app.photo.gallery.PhotoViewHolder).binding
+        assertEquals(listOf(true, false, false), listOf(card.downloadIv, card.downloadCompleteIv, card.progressBar).map { it.isShown })
+        assertTrue(findText(card.rootView, "Download")!!.width > 0)
     }
 
     /**
@@ -174,6 +182,9 @@ class PhotoShotsJobsTest : JobTest() {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         waitUntil { activity.findViewById<TabLayout>(R.id.tab_layout)?.tabCount == 2 }
         activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        waitUntil { listOf<PhotoPreviewAdapter>(activity)?.adapter?.itemCount == 1 }
+        waitUntil { listOf<PhotoPreviewAdapter>(activity)?.adapter?.itemCount == 1 && listOf<PhotoPreviewAdapter>(activity)!!.findViewHolderForAdapterPosition(0) != null }
+        // A device photo shows none of the download states: no "Download", "Downloaded" or spinner
+        val card = (listOf<PhotoPreviewAdapter>(activity)!!.findViewHolderForAdapterPosition(0) as app.photo.preview.PhotoViewHolder).binding
+        assertEquals(listOf(false, false, false), listOf(card.downloadIv, card.downloadCompleteIv, card.progressBar).map { it.isShown })
     }
 }
