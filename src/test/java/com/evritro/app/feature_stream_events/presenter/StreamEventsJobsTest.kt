@@ -261,7 +261,9 @@ class StreamEventsJobsTest : JobTest() {
             waitUntil { activity.findViewById<EditText>(field).text.isNotBlank() }
         }
 
-        activity.findViewById<ViewGroup>(R.id.private_live_model_release_tv).findViewById<View>(R.id.container).performClick()
+        // The filled duration keeps its label in view, as the price beside it does.
+        activity.findViewById<EditText>(R.id.duration_et).let { assertEquals("Duration", (it.parent.parent as? TextInputLayout)?.hint?.toString()) }
+        tap(activity.findViewById<ViewGroup>(R.id.private_live_model_release_tv).findViewById<View>(R.id.container))
         waitUntil { server.photoMoney.streams.values.any { it.title == "Studio night" } }
         val id = server.photoMoney.streams.values.single().id
         waitUntil { server.broadcast.details[id]?.wallpaperUrl != null }
@@ -419,6 +421,9 @@ class StreamEventsJobsTest : JobTest() {
         waitUntil { activity.window.decorView.withText("Berlin") != null }
         clickRow(activity.window.decorView.withText("Berlin")!!)
         waitUntil { inner(activity).currentDestination?.id == R.id.updateScheduledStreamFrag && location()?.text?.toString() == "Berlin" }
+        // The private/public switch, at the form's foot, makes the event private: its payment hint goes.
+        tap(activity.findViewById<View>(R.id.list_binding))
+        waitUntil { !activity.findViewById<View>(R.id.payment_hint_tv).isShown }
         // The caller hears that nothing was saved
         var result: android.os.Bundle? = null
         activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager
