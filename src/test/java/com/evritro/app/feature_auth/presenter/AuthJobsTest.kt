@@ -142,6 +142,9 @@ class AuthJobsTest : JobTest() {
         waitUntil { error(R.id.et_password_layout) == app.getString(R.string.wrong_password) }
         assertEquals(app.getString(R.string.wrong_password), error(R.id.et_email_layout))
         assertTrue(at(R.id.loginFrag))
+        // with both errors shown, the footer's Register still reaches the screen and opens sign-up
+        tap(activity.window.decorView, "Register")
+        waitAt(R.id.signupFrag)
     }
 
     @Test

@@ -39,6 +39,7 @@ class MyProfileSettingsJobsTest : JobTest() {
         // Each field shows its label, each control its word
         listOf("Back", "Edit photo", "Log out", "Delete my data").forEach { assertNotNull(it, findText(root, it)) }
         assertNotNull(findField(root, app.getString(R.string.tiktok)))
+        assertEquals("mia", findField(root, "Enter your login")!!.text.toString())
         type(root, "Enter your name", "Mia Lane")
         type(root, "Short bio", "Street photographer")
         type(root, "Website", "https://mia.example.com")
