@@ -54,7 +54,7 @@ class MyProfileJobsTest : JobTest() {
             waitUntil { profile.childFragmentManager.fragments.any { it is MyProfileMenuFrag } }
             val menu = (profile.childFragmentManager.fragments.first { it is MyProfileMenuFrag } as DialogFragment).requireDialog().window!!.decorView
             assertNotNull(findText(menu, "Copy link"))
-            clickRow(findText(menu, word)!!)
+            tap(findText(menu, word)!!)
             waitUntil { inner(activity).currentDestination?.id == screen }
             inner(activity).popBackStack()
         }
