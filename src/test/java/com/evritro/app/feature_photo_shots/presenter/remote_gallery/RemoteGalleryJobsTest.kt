@@ -18,6 +18,7 @@ import app.photo.gallery.progressBar
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
+import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.openMyProfile
 import com.evritro.app.common.utils.download_manager.PhotoDownloadManager
 import org.junit.Assert.assertEquals
@@ -70,13 +71,15 @@ class RemoteGalleryJobsTest : JobTest() {
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         assertEquals(View.VISIBLE, photo(activity, 0)!!.binding.downloadIv.visibility)
 
-        photo(activity, 0)!!.binding.headerView.performClick()
+        // A finger on the card's "Download" starts the download, and doesn't open the editor.
+        tap(findText(photo(activity, 0)!!.itemView, "Download")!!)
         waitUntil { downloads.requestCount == 1 && photo(activity, 0)!!.binding.progressBar.visibility == View.VISIBLE }
         val id = koin<PhotoDownloadManager>().downloadsInProgress.value.single().downloadId
         assertEquals(stream.shots[0].originalPhotoUrl, shadowOf(downloads.getRequest(id)).uri.toString())
 
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         waitUntil { koin<PhotoDownloadManager>().downloadsInProgress.value.isEmpty() }
+        assertEquals(R.id.remoteGalleryFrag, inner(activity).currentDestination?.id)
 
         photo(activity, 1)!!.itemView.performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.editPhotoFrag }
@@ -121,13 +124,14 @@ class RemoteGalleryJobsTest : JobTest() {
         val dialog = { activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>()
             .childFragmentManager.fragments.filterIsInstance<ReDownloadConfirmationDialogFrag>().singleOrNull()?.dialog }
 
-        photo(activity, 0)!!.binding.headerView.performClick()
+        tap(findText(photo(activity, 0)!!.itemView, "Downloaded")!!)
         waitUntil { dialog() != null }
+        assertTrue(findText(dialog()!!.window!!.decorView, "Download this photo again?") != null)
         dialog()!!.findViewById<View>(R.id.cancel_button).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.remoteGalleryFrag && dialog() == null }
         assertEquals(0, downloads.requestCount)
 
-        photo(activity, 0)!!.binding.headerView.performClick()
+        tap(findText(photo(activity, 0)!!.itemView, "Downloaded")!!)
         waitUntil { dialog() != null }
         dialog()!!.findViewById<View>(R.id.confirm_button).performClick()
         waitUntil { downloads.requestCount == 1 }
