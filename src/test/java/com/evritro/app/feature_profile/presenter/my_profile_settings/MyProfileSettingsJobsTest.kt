@@ -39,7 +39,11 @@ class MyProfileSettingsJobsTest : JobTest() {
         // Each field shows its label, each control its word
         listOf("Back", "Edit photo", "Log out", "Delete my data").forEach { assertNotNull(it, findText(root, it)) }
         assertNotNull(findField(root, app.getString(R.string.tiktok)))
-        assertEquals("mia", findField(root, "Enter your login")!!.text.toString())
+        // The user name shows read-only: a finger on it gives no cursor, as nothing saves a new one
+        val userName = findField(root, "Enter your login")!!
+        assertEquals("mia", userName.text.toString())
+        tap(userName)
+        assertTrue(!userName.hasFocus() && !userName.isEnabled)
         type(root, "Enter your name", "Mia Lane")
         type(root, "Short bio", "Street photographer")
         type(root, "Website", "https://mia.example.com")
