@@ -157,6 +157,9 @@ class LiveStreamsJobsTest : JobTest() {
         val newest = { list.findViewHolderForAdapterPosition(3) as StreamChatAdapter.MessageViewHolder? }
         waitUntil { newest()?.let { it.itemView.top + it.name.top >= 0 && it.itemView.bottom <= list.height } == true }
         assertEquals("golden hour", newest()!!.message.text.toString())
+        // a line lies beside its avatar, so the line before shows whole too, with no drag
+        val before = list.findViewHolderForAdapterPosition(2) as StreamChatAdapter.MessageViewHolder
+        assertTrue(before.itemView.top >= 0 && before.message.text.toString() == "look left")
         assertTrue(Color.luminance(newest()!!.message.currentTextColor) > 0.5f && Color.luminance(newest()!!.name.currentTextColor) > 0.5f)
         // and hidden again
         tap(page(activity)!!.itemView, "Chat")
