@@ -8,6 +8,8 @@ import com.evritro.app.MainActivity
 import com.evritro.app.R
 import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.CaptureRequest
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -93,15 +95,24 @@ class BroadcastJobsTest : JobTest() {
         // A viewer joins and writes in the chat: the count and the line reach the broadcaster.
         server.socketHandlers.forEach { it(viewer.id, """{"eventType":"CONNECT_TO_STREAM","streamId":"${stream.id}"}""") }
         waitUntil { activity.findViewById<TextView>(R.id.watchers_count_text).text.toString() == "1" }
-        val message = Request.Builder().url(server.baseUrl + "/stream/v1/chat/message").header("Authorization", "Bearer $viewerToken")
-            .post("""{"streamId":"${stream.id}","message":"Hello"}""".toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(message).execute().close()
+        for (line in listOf("Hello", "A long line that runs across the screen and on to a second row and a third one as well"))
+            OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "/stream/v1/chat/message").header("Authorization", "Bearer $viewerToken")
+                .post("""{"streamId":"${stream.id}","message":"$line"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
         val chat = activity.findViewById<RecyclerView>(R.id.chat_rv)
-        waitUntil { chat.childCount == 1 }
-        val chatShown = chat.visibility == View.VISIBLE
+        waitUntil { chat.childCount == 2 }
+        // Both lines lie whole on the screen, with no control over them and the dark, see-through
+        // backdrop behind them; "Chat" by finger hides the list and its backdrop.
+        val backdrop = activity.findViewById<View>(R.id.chat_background_view)
+        val controls = listOf(R.id.watchers_count_text, R.id.close_btn, R.id.chat_toggle_iv, R.id.exposure_value_tv, R.id.slider,
+            R.id.control_handles, R.id.stop_stream_btn, R.id.action_btn).map { rect(activity.findViewById(it)) }
+        for (line in (0 until chat.childCount).map { rect(chat.getChildAt(it)) }) {
+            assertTrue("$line", rect(chat).contains(line) && rect(backdrop).contains(line) && rect(activity.window.decorView).contains(line))
+            assertTrue("$line under $controls", controls.none { Rect.intersects(it, line) })
+        }
+        assertTrue(backdrop.isShown && (backdrop.background as ColorDrawable).alpha in 1..254)
         val slider = activity.findViewById<Slider>(R.id.slider)
         tap(activity.window.decorView, "Chat")
-        assertEquals(!chatShown, chat.visibility == View.VISIBLE)
+        assertEquals(listOf(false, false), listOf(chat.isShown, backdrop.isShown))
         assertEquals(0f, slider.value)
 
         // The microphone button mutes the voice room's track; a finger at the slider's low end shows
@@ -151,6 +162,9 @@ class BroadcastJobsTest : JobTest() {
         assertTrue(!frag.rtmpCamera1.isStreaming)
         waitUntil { server.liveChat.live[stream.id]?.status == "FINISHED" }
     }
+
+    private fun rect(view: View): Rect =
+        IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     private fun dialogButton(activity: MainActivity, id: Int): android.view.View =
         (activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>()
