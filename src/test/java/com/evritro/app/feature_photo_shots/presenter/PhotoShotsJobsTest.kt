@@ -36,6 +36,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.diff.PhotoSessionAdapter
 import app.photo.gallery.downloadCompleteIv
 import app.photo.gallery.downloadIv
+import app.photo.gallery.mainIv
 import app.photo.gallery.progressBar
 import com.evritro.app.feature_profile.findText
 
@@ -98,14 +99,14 @@ class PhotoShotsJobsTest : JobTest() {
      * An image in the device's MediaStore (Robolectric's provider), last modified at [modified] seconds; its
      * bytes are served by the resolver's shadow.
      */
-    private fun addDeviceImage(name: String, modified: Long): Uri {
+    private fun addDeviceImage(name: String, modified: Long, width: Int = 40, height: Int = 30): Uri {
         val values = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, name)
             put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
             put(MediaStore.Images.Media.DATE_MODIFIED, modified)
         }
         val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
-        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
         shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(jpeg) }
         return uri
     }
@@ -113,11 +114,15 @@ class PhotoShotsJobsTest : JobTest() {
     /** The local gallery lists the device's images newest first; a tap on the newest copies it and opens the editor. */
     private fun openEditorOnADevicePhoto(): MainActivity {
         server.addUser("wes@example.com", "password1", "Wes")
-        addDeviceImage("older.jpg", 1_000)
+        addDeviceImage("older.jpg", 1_000, 30, 90)
         val newer = addDeviceImage("newer.jpg", 2_000)
         val activity = openMediaSource("wes@example.com")
         activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        waitUntil { listOf<PhotoPreviewAdapter>(activity)?.findViewHolderForAdapterPosition(1) != null }
+        val card = { i: Int -> listOf<PhotoPreviewAdapter>(activity)?.findViewHolderForAdapterPosition(i) as? app.photo.preview.PhotoViewHolder }
+        waitUntil { card(0)?.binding?.mainIv?.drawable != null && card(1)?.binding?.mainIv?.drawable != null }
+        // A wide and a tall photo, side by side: the cards are equally high and each photo fills its card.
+        val sizes = (0..1).flatMap { i -> listOf(card(i)!!.itemView, card(i)!!.binding.mainIv).map { it.width to it.height } }
+        assertTrue("$sizes", sizes[0].second > 0 && sizes.all { it == sizes[0] })
         assertEquals(newer, (listOf<PhotoPreviewAdapter>(activity)!!.adapter as PhotoPreviewAdapter).currentList.first())
         listOf<PhotoPreviewAdapter>(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.editPhotoFrag }

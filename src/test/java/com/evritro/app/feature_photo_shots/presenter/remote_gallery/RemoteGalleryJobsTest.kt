@@ -3,6 +3,8 @@ package com.evritro.app.feature_photo_shots.presenter.remote_gallery
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentContainerView
@@ -14,6 +16,7 @@ import app.gallery.GalleryListAdapter
 import app.photo.gallery.PhotoAdapter
 import app.photo.gallery.PhotoViewHolder
 import app.photo.gallery.downloadIv
+import app.photo.gallery.mainIv
 import app.photo.gallery.progressBar
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
@@ -24,6 +27,7 @@ import com.evritro.app.common.utils.download_manager.PhotoDownloadManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.ByteArrayOutputStream
 import android.content.ContentValues
 import android.provider.MediaStore
 import app.photo.gallery.downloadCompleteIv
@@ -65,9 +69,31 @@ class RemoteGalleryJobsTest : JobTest() {
         return activity
     }
 
+    private fun jpeg(width: Int, height: Int): ByteArray =
+        ByteArrayOutputStream().also { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+
+    private fun rect(view: View): Rect =
+        IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
     @Test
     fun aPhotoIsDownloadedThroughTheDownloadManagerAndATapOpensTheEditor() {
-        val activity = openGallery()
+        // A tall photo, one whose preview doesn't load, and a wide one, in one row.
+        val activity = openGallery {
+            server.photoMoney.addShot(stream)
+            server.uploads["shots/${stream.shots[0].id}.jpg"] = jpeg(300, 480)
+            server.uploads["shots/${stream.shots[2].id}.jpg"] = jpeg(480, 200)
+        }
+        waitUntil { listOf(0, 2).all { photo(activity, it)?.binding?.mainIv?.drawable != null } }
+        val cards = (0..2).map { rect(photo(activity, it)!!.itemView) }
+        assertEquals(1, cards.map { it.top to it.bottom }.toSet().size)
+        assertTrue(cards[0].width() > 0 && cards.all { it.width() == cards[0].width() && it.height() == cards[0].height() })
+        for (i in 0..2) with(photo(activity, i)!!.binding) {
+            // The photo fills its card, and "Download" lies on the photo's top-end corner.
+            val preview = rect(mainIv)
+            assertEquals(cards[i], preview)
+            val badge = rect(findText(rootView, "Download")!!)
+            assertTrue("$badge on $preview", preview.contains(badge) && badge.top == preview.top && badge.right == preview.right)
+        }
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         assertEquals(View.VISIBLE, photo(activity, 0)!!.binding.downloadIv.visibility)
 
@@ -81,7 +107,8 @@ class RemoteGalleryJobsTest : JobTest() {
         waitUntil { koin<PhotoDownloadManager>().downloadsInProgress.value.isEmpty() }
         assertEquals(R.id.remoteGalleryFrag, inner(activity).currentDestination?.id)
 
-        photo(activity, 1)!!.itemView.performClick()
+        // A finger on the middle of the card whose preview didn't load opens the editor.
+        tap(photo(activity, 1)!!.itemView)
         waitUntil { inner(activity).currentDestination?.id == R.id.editPhotoFrag }
     }
 
