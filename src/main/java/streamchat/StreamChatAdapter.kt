@@ -17,6 +17,15 @@ class StreamChatAdapter : ListAdapter<ChatMessage, StreamChatAdapter.MessageView
 
     private var list: RecyclerView? = null
 
+    /** The list submitted last; [getCurrentList] stays the one before until that submit's diff is done. */
+    var submitted: List<ChatMessage> = emptyList()
+        private set
+
+    override fun submitList(list: List<ChatMessage>?) {
+        submitted = list.orEmpty()
+        super.submitList(list)
+    }
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         list = recyclerView
     }

@@ -21,7 +21,7 @@ fun NotificationRepository.streamChatMessages(): Flow<ChatMessage> =
         }
         .flowOn(dispatcher)
 
-/** Adds one chat line below the ones shown. */
+/** Adds one chat line below the ones submitted, so lines that come in before a diff is done all stay. */
 fun StreamChatAdapter.submitNewMessage(message: ChatMessage) {
-    submitList(currentList + message)
+    submitList(submitted + message)
 }

@@ -25,7 +25,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import com.evritro.app.feature_broadcast.broadcastDevice
 import com.evritro.app.feature_broadcast.dueStream
 import com.evritro.app.feature_broadcast.goLive
+import com.evritro.app.feature_profile.findText
 import com.evritro.app.feature_profile.tap
+import streamchat.StreamChatAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -95,9 +97,11 @@ class BroadcastJobsTest : JobTest() {
         // A viewer joins and writes in the chat: the count and the line reach the broadcaster.
         server.socketHandlers.forEach { it(viewer.id, """{"eventType":"CONNECT_TO_STREAM","streamId":"${stream.id}"}""") }
         waitUntil { activity.findViewById<TextView>(R.id.watchers_count_text).text.toString() == "1" }
-        for (line in listOf("Hello", "A long line that runs across the screen and on to a second row and a third one as well"))
-            OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "/stream/v1/chat/message").header("Authorization", "Bearer $viewerToken")
+        val say = { token: String, line: String ->
+            OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "/stream/v1/chat/message").header("Authorization", "Bearer $token")
                 .post("""{"streamId":"${stream.id}","message":"$line"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        }
+        for (line in listOf("Hello", "A long line that runs across the screen and on to a second row and a third one as well")) say(viewerToken, line)
         val chat = activity.findViewById<RecyclerView>(R.id.chat_rv)
         waitUntil { chat.childCount == 2 }
         // Both lines lie whole on the screen, with no control over them and the dark, see-through
@@ -110,6 +114,13 @@ class BroadcastJobsTest : JobTest() {
             assertTrue("$line under $controls", controls.none { Rect.intersects(it, line) })
         }
         assertTrue(backdrop.isShown && (backdrop.background as ColorDrawable).alpha in 1..254)
+        // Two viewers send four lines back to back: every one shows, in the order sent, the newest in sight.
+        val annToken = server.addUser("ann@example.com", "password1", "Ann").second
+        val burst = listOf("One", "Two", "Three", "Four")
+        burst.forEachIndexed { i, line -> say(if (i % 2 == 0) annToken else viewerToken, line) }
+        waitUntil { (chat.adapter as StreamChatAdapter).currentList.size >= 3 && findText(chat, "Four") != null }
+        assertEquals(listOf("Hello", "A long line that runs across the screen and on to a second row and a third one as well") + burst,
+            (chat.adapter as StreamChatAdapter).currentList.map { it.message })
         val slider = activity.findViewById<Slider>(R.id.slider)
         tap(activity.window.decorView, "Chat")
         assertEquals(listOf(false, false), listOf(chat.isShown, backdrop.isShown))
