@@ -39,6 +39,10 @@ import app.photo.gallery.downloadIv
 import app.photo.gallery.mainIv
 import app.photo.gallery.progressBar
 import com.evritro.app.feature_profile.findText
+import android.graphics.Rect
+import app.gallery.GalleryViewHolder
+import app.gallery.titleTv
+import app.gallery.mainIv as coverIv
 
 class PhotoShotsJobsTest : JobTest() {
 
@@ -76,17 +80,34 @@ class PhotoShotsJobsTest : JobTest() {
     @Test
     fun remoteGalleriesListTheWatchedSessionsAndOpenOnesPhotos() {
         val wes = server.addUser("wes@example.com", "password1", "Wes").first
-        server.photoMoney.addStream("Concert", photos = 3).watchers += wes.id
+        // A stream with a tall cover and one whose cover doesn't load; one with a wide cover comes with a pull.
+        val concert = server.photoMoney.addStream("Concert", photos = 3).apply { watchers += wes.id }
+        server.uploads["shots/${concert.shots[0].id}.jpg"] = jpeg(270, 810)
+        server.photoMoney.addStream("Rehearsal", photos = 3).watchers += wes.id
         server.photoMoney.addStream("Unwatched", photos = 1)
         val activity = openMediaSource("wes@example.com")
-        waitUntil { listOf<GalleryListAdapter>(activity)?.adapter?.itemCount == 1 }
-        // A pull brings a session watched meanwhile.
-        server.photoMoney.addStream("Encore", photos = 3).watchers += wes.id
+        waitUntil { listOf<GalleryListAdapter>(activity)?.adapter?.itemCount == 2 }
+        val encore = server.photoMoney.addStream("Encore", photos = 3).apply { watchers += wes.id }
+        server.uploads["shots/${encore.shots[0].id}.jpg"] = jpeg(810, 270)
         val swipe = listOf<GalleryListAdapter>(activity)!!.parent as SwipeRefreshLayout
         pull(swipe)
-        waitUntil { listOf<GalleryListAdapter>(activity)?.adapter?.itemCount == 2 && !swipe.isRefreshing }
-        waitUntil { listOf<GalleryListAdapter>(activity)!!.findViewHolderForAdapterPosition(0) != null }
-        listOf<GalleryListAdapter>(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { listOf<GalleryListAdapter>(activity)?.adapter?.itemCount == 3 && !swipe.isRefreshing }
+        // The rows are as wide as the list and equally high, each cover as wide as its row, whatever the cover.
+        val list = listOf<GalleryListAdapter>(activity)!!
+        val row = { i: Int -> list.scrollToPosition(i); (list.findViewHolderForAdapterPosition(i) as? GalleryViewHolder)?.binding }
+        val sizes = (0..2).map { i ->
+            waitUntil { row(i)?.let { it.titleTv.text == "Rehearsal" || it.coverIv.drawable != null } == true }
+            row(i)!!.let { listOf(it.rootView.width, it.rootView.height, it.coverIv.width) }
+        }
+        assertTrue("$sizes", sizes[0][1] > 0 && sizes.all { it == listOf(list.width, sizes[0][1], list.width) })
+        // The first row's title lies under its cover, inside the row, on the screen.
+        waitUntil { row(0) != null }
+        val first = row(0)!!
+        val (title, cover, rowRect) = listOf(first.titleTv, first.coverIv, first.rootView).map { v ->
+            IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        }
+        assertTrue("$title under $cover in $rowRect", title.top >= cover.bottom && rowRect.contains(title) && title.bottom <= activity.window.decorView.height)
+        tap(first.rootView)
         waitUntil { inner(activity).currentDestination?.id == R.id.remoteGalleryFrag }
         waitUntil { listOf<PhotoAdapter>(activity)?.adapter?.itemCount == 3 && listOf<PhotoAdapter>(activity)!!.findViewHolderForAdapterPosition(0) != null }
         // A stream photo not yet downloaded shows "Download" alone of the download states
@@ -94,6 +115,9 @@ class PhotoShotsJobsTest : JobTest() {
         assertEquals(listOf(true, false, false), listOf(card.downloadIv, card.downloadCompleteIv, card.progressBar).map { it.isShown })
         assertTrue(findText(card.rootView, "Download")!!.width > 0)
     }
+
+    private fun jpeg(width: Int, height: Int): ByteArray =
+        ByteArrayOutputStream().also { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
 
     /**
      * An image in the device's MediaStore (Robolectric's provider), last modified at [modified] seconds; its
@@ -106,7 +130,7 @@ class PhotoShotsJobsTest : JobTest() {
             put(MediaStore.Images.Media.DATE_MODIFIED, modified)
         }
         val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
-        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        val jpeg = jpeg(width, height)
         shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(jpeg) }
         return uri
     }
