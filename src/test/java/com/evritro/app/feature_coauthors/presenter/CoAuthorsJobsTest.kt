@@ -6,7 +6,14 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import app.gallery.countLayout
+import app.gallery.countTv
+import app.gallery.mainIv
+import app.gallery.titleTv
 import app.photos.PhotoCardAdapter
+import app.photos.PhotoViewHolder
 import com.evritro.app.JobTest
 import com.evritro.app.MainActivity
 import com.evritro.app.R
@@ -61,6 +68,18 @@ class CoAuthorsJobsTest : JobTest() {
         server.photoMoney.addCoAuthoredPost(server.photoMoney.addStream("Garden", ownerId = stream.ownerId), stream.ownerId!!, shots[0].coAuthorId, "Third")
         activity.findViewById<View>(R.id.image_view).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.coAuthorsStreamSessionsFrag && list(activity)?.adapter?.itemCount == 2 }
+        // Each row shows its stream's photo count inside a badge of another colour, on its cover and on the screen.
+        val rect = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val counts = (0..1).associate { i ->
+            list(activity)!!.scrollToPosition(i)
+            waitUntil { list(activity)!!.findViewHolderForAdapterPosition(i) != null }
+            val row = (list(activity)!!.findViewHolderForAdapterPosition(i) as PhotoViewHolder).binding
+            val (badge, cover) = listOf(rect(row.countLayout), rect(row.mainIv))
+            assertTrue("$badge on $cover", row.countTv.isShown && badge.contains(rect(row.countTv)) && cover.contains(badge) &&
+                badge.bottom <= activity.window.decorView.height && (row.countLayout.background as ColorDrawable).color != row.countTv.currentTextColor)
+            row.titleTv.text.toString() to row.countTv.text.toString()
+        }
+        assertEquals(mapOf("Rooftop" to "2", "Garden" to "1"), counts)
     }
 
     @Test

@@ -42,6 +42,7 @@ import com.evritro.app.feature_profile.findText
 import android.graphics.Rect
 import app.gallery.GalleryViewHolder
 import app.gallery.titleTv
+import app.gallery.countLayout
 import app.gallery.mainIv as coverIv
 
 class PhotoShotsJobsTest : JobTest() {
@@ -100,13 +101,14 @@ class PhotoShotsJobsTest : JobTest() {
             row(i)!!.let { listOf(it.rootView.width, it.rootView.height, it.coverIv.width) }
         }
         assertTrue("$sizes", sizes[0][1] > 0 && sizes.all { it == listOf(list.width, sizes[0][1], list.width) })
-        // The first row's title lies under its cover, inside the row, on the screen.
+        // The first row shows no count badge; its title lies right under its cover, inside the row, on the screen.
         waitUntil { row(0) != null }
         val first = row(0)!!
+        assertTrue(!first.countLayout.isShown)
         val (title, cover, rowRect) = listOf(first.titleTv, first.coverIv, first.rootView).map { v ->
             IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         }
-        assertTrue("$title under $cover in $rowRect", title.top >= cover.bottom && rowRect.contains(title) && title.bottom <= activity.window.decorView.height)
+        assertTrue("$title under $cover in $rowRect", title.top == cover.bottom && rowRect.contains(title) && title.bottom <= activity.window.decorView.height)
         tap(first.rootView)
         waitUntil { inner(activity).currentDestination?.id == R.id.remoteGalleryFrag }
         waitUntil { listOf<PhotoAdapter>(activity)?.adapter?.itemCount == 3 && listOf<PhotoAdapter>(activity)!!.findViewHolderForAdapterPosition(0) != null }
