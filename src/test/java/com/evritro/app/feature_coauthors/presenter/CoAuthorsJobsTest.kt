@@ -39,7 +39,7 @@ class CoAuthorsJobsTest : JobTest() {
         val activity = launch()
         val notices = openNotifications(activity)
         waitUntil { notices.childCount == 1 }
-        notices.getChildAt(0).findViewById<View>(R.id.notificationActionTv).performClick()
+        tap(notices.getChildAt(0).findViewById<View>(R.id.notificationActionTv))
         waitUntil { list(activity)?.adapter is PhotoCardAdapter && list(activity)?.findViewHolderForAdapterPosition(0) != null }
         return activity
     }
@@ -51,7 +51,7 @@ class CoAuthorsJobsTest : JobTest() {
         activity.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.isShown }
 
     private fun openPhotos(activity: MainActivity) {
-        list(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(list(activity)!!.findViewHolderForAdapterPosition(0)!!.itemView)
         waitUntil { inner(activity).currentDestination?.id == R.id.coAuthorsPhotosFrag && (list(activity)?.adapter?.itemCount ?: 0) == 2 }
     }
 
@@ -66,7 +66,7 @@ class CoAuthorsJobsTest : JobTest() {
         assertEquals("Rooftop", activity.findViewById<TextView>(R.id.title_view).text.toString())
         // A stream co-authored meanwhile shows once the list is back on screen.
         server.photoMoney.addCoAuthoredPost(server.photoMoney.addStream("Garden", ownerId = stream.ownerId), stream.ownerId!!, shots[0].coAuthorId, "Third")
-        activity.findViewById<View>(R.id.image_view).performClick()
+        tap(activity.findViewById<View>(R.id.image_view))
         waitUntil { inner(activity).currentDestination?.id == R.id.coAuthorsStreamSessionsFrag && list(activity)?.adapter?.itemCount == 2 }
         // Each row shows its stream's photo count inside a badge of another colour, on its cover and on the screen.
         val rect = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
