@@ -35,16 +35,16 @@ open class AmfObject(
             // which case they belong to the next key.
             markSupportedInputStream.mark(OBJECT_END_MARKER)
             val possibleObjectEndMarker = ByteArray(OBJECT_END_MARKER)
-            inputStream.readFully(possibleObjectEndMarker)
+            markSupportedInputStream.readFully(possibleObjectEndMarker)
             val isObjectEndMarker = possibleObjectEndMarker.contentEquals(OBJECT_END)
             if (isObjectEndMarker) {
                 size += OBJECT_END_MARKER
             } else {
                 markSupportedInputStream.reset()
                 val key = AmfString()
-                key.read(inputStream)
+                key.read(markSupportedInputStream)
                 size += key.size
-                val value = AmfReader.readValue(inputStream)
+                val value = AmfReader.readValue(markSupportedInputStream)
                 // The extra byte is the value's type marker, matching the constructor's size
                 // formula.
                 size += 1 + value.size
