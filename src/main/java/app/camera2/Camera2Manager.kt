@@ -59,9 +59,9 @@ class Camera2Manager(context: Context) : CameraDevice.StateCallback() {
     private fun applyFpsRange(fpsRange: Int, requestBuilder: CaptureRequest.Builder?) {
         var supportedFpsRange: List<Range<Int>>? = null
         try {
-            // Ranges are read from the first back-facing camera whatever `facing` is.
+            // Ranges are read from the camera being opened.
             val characteristics = try {
-                findCameraId(cameraManager, Facing.BACK)?.let {
+                cameraId?.let {
                     cameraManager.getCameraCharacteristics(
                         it
                     )
@@ -151,7 +151,7 @@ class Camera2Manager(context: Context) : CameraDevice.StateCallback() {
                 openLock.acquireUninterruptibly()
 
                 val characteristics = cameraManager.getCameraCharacteristics(cameraId)
-                opened = true
+                opened = cameraDevice != null
                 val orientation = characteristics.get(CameraCharacteristics.LENS_FACING)
                     ?: return
                 facing =
@@ -368,13 +368,13 @@ class Camera2Manager(context: Context) : CameraDevice.StateCallback() {
     override fun onDisconnected(camera: CameraDevice) {
         camera.close()
         // Releasing the permit lets the waiting openCamera return.
-        openLock.release()
+        if (cameraDevice == null) openLock.release()
         Log.i(TAG, "Camera disconnected")
     }
 
     override fun onError(camera: CameraDevice, error: Int) {
         camera.close()
-        openLock.release()
+        if (cameraDevice == null) openLock.release()
         SentryLogcatAdapter.b(TAG, "Open failed: $error")
     }
 
