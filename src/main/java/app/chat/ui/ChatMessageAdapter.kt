@@ -51,13 +51,16 @@ class ChatMessageAdapter(
                         (title as TextView).text = it.messageBody
                         (title as TextView).movementMethod = LinkMovementMethod.getInstance()
 
-                        // A message without a sender also gets view type 2, and the non-null
-                        // assertion throws for it here.
-                        val userId = message.from!!.id
+                        // A message without a sender also gets view type 2; its avatar is hidden below.
+                        val sender = message.from
 
                         // The avatar is shown only on the first message of a run from the other user
                         ((subtitle as ContentCardBinding).subtitle as ImageView).apply {
-                            // Position 0 always shows the avatar; a missing previous item or
+                            if (sender == null) {
+                                setVisibleIf(false, false)
+                                return
+                            }
+                            // Otherwise position 0 always shows the avatar; a missing previous item or
                             // sender counts as another user and hides it.
                             if (position != 0) {
                                 val previousItem = adapter.getItem(position - 1)
@@ -70,10 +73,10 @@ class ChatMessageAdapter(
                             }
                             setVisibleIf(true, false)
 
-                            loadImage(message.from!!.avatar)
+                            loadImage(sender.avatar)
 
                             // The click carries the sender's id read above.
-                            setOnClickListener { adapter.listener(userId) }
+                            setOnClickListener { adapter.listener(sender.id) }
                         }
                     }
                 }
