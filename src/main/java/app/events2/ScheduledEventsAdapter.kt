@@ -58,9 +58,7 @@ class ScheduledEventsAdapter(
                 )
             }
 
-            if (model.status == StreamEvent.StreamStatus.FINISHED) {
-                alpha = 0.65f
-            }
+            alpha = if (model.status == StreamEvent.StreamStatus.FINISHED) 0.65f else 1f
         }
         binding.titleTv.text = model.title
 
