@@ -38,7 +38,7 @@ class RoomUpdateListener(val repo: BroadcastRepoImpl, val continuation: Preferen
         // The peer list is published before the join result is reported.
         repo.streamEventsState.value = room.peerList.map { it.toPeerModel() }
         (continuation as ResultCallback).onResult(Result.success(Unit))
-        room.localPeer?.name?.let {
+        room.localPeer?.hmsRole?.name?.let {
             repo.setAudioVolume(it)
         }
     }
