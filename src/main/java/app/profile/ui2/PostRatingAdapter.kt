@@ -108,7 +108,11 @@ class PostRatingAdapter(
             // just the post.
             root.setOnClickListener { onItemClick(indexedPost) }
             // Only entries 0 to 5 get an icon, and entries from index 6 on are dropped.
-            // Placeholder slots past the list's end are not reset here.
+            // Placeholder slots past the list's end are cleared here.
+            listOf(
+                iconRatingPlaceholder0, iconRatingPlaceholder1, iconRatingPlaceholder2,
+                iconRatingPlaceholder3, iconRatingPlaceholder4, iconRatingPlaceholder5
+            ).drop(post.topRatingList.size).forEach { it.setImageDrawable(null) }
             post.topRatingList.take(6).forEachIndexed { index, value ->
                 val type = value as RatingType
                 when (index) {
