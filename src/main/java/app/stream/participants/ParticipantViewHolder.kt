@@ -28,10 +28,12 @@ class ParticipantViewHolder(
                 // Accepted invites get the black border, pending ones the red border.
                 participantState.isInviteAccepted -> {
                     blackBorder.setVisibleIf(true, false)
+                    redBorder.setVisibleIf(false, false)
                 }
 
                 else -> {
                     redBorder.setVisibleIf(true, false)
+                    blackBorder.setVisibleIf(false, false)
                 }
             }
         }
