@@ -20,13 +20,13 @@ class StreamMessageAdapter :
     ListAdapter<ChatMessage, StreamMessageAdapter.ViewHolder>(ChatMessageDataSource) {
 
     /**
-     * Binding reads from this copy, not from getItem. submitList replaces it before passing the
+     * Binding reads from getItem, not from this copy. submitList replaces it before passing the
      * list on.
      */
     private var items = mutableListOf<ChatMessage>()
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = items[position]
+        val item = getItem(position)
         holder.binding.run {
             (content.profilePhotoIv as ImageView).loadImage(item.photo)
             titleView.text = item.title
