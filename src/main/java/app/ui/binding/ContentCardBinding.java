@@ -24,6 +24,8 @@ public final class ContentCardBinding implements ViewBinding {
 
     public final Object subtitle;
 
+    private View cardRoot;
+
     public ContentCardBinding(
         View rootView,
         View title,
@@ -67,10 +69,12 @@ public final class ContentCardBinding implements ViewBinding {
 
                 // Here root holds the stage image and title holds the card root itself, unlike
                 // bindTextPair.
-                return new ContentCardBinding(
+                ContentCardBinding binding = new ContentCardBinding(
                     content_stage_image,
                     cardView,
                     content_preview_image);
+                binding.cardRoot = cardView;
+                return binding;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -88,7 +92,7 @@ public final class ContentCardBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return root;
+        return cardRoot != null ? cardRoot : root;
     }
 
     /**
