@@ -22,6 +22,7 @@ public final class SettingsRowBinding implements ViewBinding {
     // What these two hold depends on the constructor that was used.
     public final Object primary;
     public final Object secondary;
+    private View root;
 
     /**
      * Generic form: primary gets the view and secondary the other object, both unchanged.
@@ -40,6 +41,7 @@ public final class SettingsRowBinding implements ViewBinding {
         RecyclerView list,
         StreamCardBinding options,
         ConstraintLayout loading) {
+        this.root = root;
         this.primary = options;
         this.secondary = loading;
     }
@@ -79,7 +81,9 @@ public final class SettingsRowBinding implements ViewBinding {
                 ConstraintLayout rootView = (ConstraintLayout) view;
                 // A ConstraintLayout and an ImageView match only the (View, Object) constructor,
                 // so primary is the root and secondary the icon.
-                return new SettingsRowBinding(rootView, iconView);
+                SettingsRowBinding binding = new SettingsRowBinding(rootView, iconView);
+                binding.root = rootView;
+                return binding;
             }
         }
         String missingId = view.getResources().getResourceName(id);
@@ -96,10 +100,13 @@ public final class SettingsRowBinding implements ViewBinding {
         this.primary = labelView;
     }
 
-    // No root view is kept: the views stand directly in the layout's root, so that is their parent.
+    // When no root view is kept, the views stand directly in the layout's root, so that is their parent.
     @Override
     @NonNull
     public View getRoot() {
+        if (root != null) {
+            return root;
+        }
         return (View) ((View) primary).getParent();
     }
 }
