@@ -114,10 +114,10 @@ public final class StreamCardBinding implements ViewBinding {
                                     if (constraintLayout2 != null) {
                                         // The root view must be a LinearLayout.
                                         LinearLayout linearLayout = (LinearLayout) view;
-                                        // Unlike bindStream, rootView holds the action_view child,
-                                        // not the passed view. The stop_button layout goes to
+                                        // rootView holds the passed view; the action_view child is
+                                        // required but not stored. The stop_button layout goes to
                                         // bottomView.
-                                        return new StreamCardBinding(constraintLayout, textView, bindCard, textView2, bindCard2, textView3, constraintLayout2);
+                                        return new StreamCardBinding(linearLayout, textView, bindCard, textView2, bindCard2, textView3, constraintLayout2);
                                     }
                                 }
                             }
@@ -239,6 +239,16 @@ public final class StreamCardBinding implements ViewBinding {
      */
     public StreamCardBinding(ConstraintLayout constraintLayout, TextView textView, ContentCardBinding contentCardBinding, TextView textView2, ContentCardBinding contentCardBinding2, TextView textView3, ConstraintLayout constraintLayout2) {
         this.rootView = constraintLayout;
+        this.headerView = textView;
+        this.innerBinding = contentCardBinding;
+        this.extraView = textView2;
+        this.imageHolder = contentCardBinding2;
+        this.footerView = textView3;
+        this.bottomView = constraintLayout2;
+    }
+
+    private StreamCardBinding(LinearLayout linearLayout, TextView textView, ContentCardBinding contentCardBinding, TextView textView2, ContentCardBinding contentCardBinding2, TextView textView3, ConstraintLayout constraintLayout2) {
+        this.rootView = linearLayout;
         this.headerView = textView;
         this.innerBinding = contentCardBinding;
         this.extraView = textView2;
