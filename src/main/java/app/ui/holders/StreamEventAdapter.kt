@@ -99,6 +99,8 @@ class StreamEventAdapter(
                 if (item.status == StreamEvent.StreamStatus.FINISHED) {
                     // Finished events show the cover at 65% opacity.
                     cover.alpha = 0.65f
+                } else {
+                    cover.alpha = 1f
                 }
 
                 eventTitle.text = item.title
