@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
 internal object ApiModuleSingle5 : (Scope, ParametersHolder) -> HttpLoggingInterceptor {
     override fun invoke(single: Scope, it: ParametersHolder): HttpLoggingInterceptor {
         val loggingInterceptor = HttpLoggingInterceptor(TaggedCallback(InterceptorHolder(2), 20))
-        // BODY level logs headers and full request and response bodies, so every payload passing
-        // this interceptor reaches the log.
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // BASIC level logs only request and response lines, so headers and payloads passing
+        // this interceptor stay out of the log.
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         return loggingInterceptor
     }
 }
