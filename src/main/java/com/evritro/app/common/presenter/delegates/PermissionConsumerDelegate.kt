@@ -15,7 +15,9 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.transformWhile
 import app.permissions.PermissionAction
+import app.permissions.PermissionCancelled
 import app.permissions.PermissionConsumer
 import app.permissions.PermissionResult
 import app.permissions.PermissionsGranted
@@ -91,6 +93,10 @@ class PermissionConsumerDelegate : PermissionConsumer, DefaultLifecycleObserver 
                     emit(RequestPermissionsEvent)
                 }
             }
+            // The request ends with its answer, so a later request's answer reaches only its own
+            // collector. An empty answer, from a request the system cut short, is reported as
+            // denied without ending it.
+            .transformWhile { emit(it); it !is PermissionsGranted && it != PermissionCancelled }
         // Side-effect-only actions are mapped to Unit and dropped by the type filter.
         val results = flow<Any> {
             // Only PermissionResult values from the collector get past the filter below.
