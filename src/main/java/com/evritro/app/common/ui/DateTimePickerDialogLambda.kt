@@ -5,6 +5,7 @@ import android.text.format.DateFormat
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.timepicker.MaterialTimePicker
 import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Takes the picked date in milliseconds, asks for a time, then reports date and time combined.
@@ -21,7 +22,11 @@ internal class DateTimePickerDialogLambda(
 
         // Only hour and minute are overwritten on confirm, so seconds and milliseconds stay as
         // received.
-        val timePickerCal = Calendar.getInstance().apply { timeInMillis = dateAsMillis }
+        val utcCal = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = dateAsMillis }
+        val timePickerCal = Calendar.getInstance().apply {
+            timeInMillis = dateAsMillis
+            set(utcCal[Calendar.YEAR], utcCal[Calendar.MONTH], utcCal[Calendar.DAY_OF_MONTH])
+        }
         val todayCal = Calendar.getInstance()
         // Today is judged by year, month and day in the device's default time zone.
         val isToday = timePickerCal[Calendar.YEAR] == todayCal[Calendar.YEAR] &&
