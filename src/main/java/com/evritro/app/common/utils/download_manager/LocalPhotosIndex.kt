@@ -38,13 +38,13 @@ class LocalPhotosIndex(
 
     suspend fun getDownloadedItemsIndex(streamId: String): Set<PhotoFileMetadata> =
         withContext(dispatcher) {
-            queryPhotos(buildSelectionArgs(streamId))
+            queryPhotos(buildSelectionArgs(streamId)).filter { it.streamId == streamId }.toSet()
         }
 
     suspend fun photoExists(streamId: String, photoId: String): Boolean =
         withContext(dispatcher) {
             val metadata = queryPhotos(selectionArgs = buildSelectionArgs(streamId, photoId))
-            metadata.isNotEmpty()
+            metadata.any { it.streamId == streamId && it.photoId == photoId }
         }
 
     private fun buildSelectionArgs(streamId: String?, photoId: String? = null) =
