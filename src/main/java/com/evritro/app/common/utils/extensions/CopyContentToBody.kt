@@ -7,8 +7,8 @@ import java.io.File
 /**
  * Copies the contents from a given [fileUri] to a [destinationFile].
  *
- * This function reads the contents from the provided [fileUri] and hands them to
- * [writeBytesToFile] together with the [destinationFile].
+ * This function reads the contents from the provided [fileUri] and writes them to
+ * the [destinationFile].
  *
  * ## Parameters
  *
@@ -29,12 +29,8 @@ internal suspend fun Fragment.copyContentToBody(
     // openInputStream may return null, which makes the result null; use closes the stream even if
     // writing throws.
     context.contentResolver.openInputStream(fileUri)?.use { inputStream ->
-        writeBytesToFile(
-            uri = fileUri,
-            context = context,
-            cacheDir = destinationFile,
-            bytes = inputStream.readBytes()
-        )
+        destinationFile.outputStream().use { outputStream -> inputStream.copyTo(outputStream) }
+        destinationFile
     }
 } catch (e: Exception) {
     // Any error, including requireContext on a detached fragment, becomes null.
