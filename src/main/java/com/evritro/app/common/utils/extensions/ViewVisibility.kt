@@ -16,12 +16,15 @@ fun View.setVisibleIfTrue(cond: Boolean?, hide: Boolean): Boolean = setVisibleIf
 
 /**
  * Fades the view in or out over 200 ms and then leaves it VISIBLE, or GONE ([hide]) / INVISIBLE.
- * A view that already has the wanted visibility is left as it is.
+ * A view that already has the wanted visibility keeps it; a fade-out still running is undone.
  */
 fun View.setVisibleAnimated(show: Boolean, hide: Boolean) {
     val target = if (show) View.VISIBLE else if (hide) View.GONE else View.INVISIBLE
-    if (visibility == target) return
     animate().cancel()
+    if (visibility == target) {
+        if (show) animate().alpha(1f).setDuration(200L).start()
+        return
+    }
     if (show) {
         alpha = 0f
         visibility = View.VISIBLE
