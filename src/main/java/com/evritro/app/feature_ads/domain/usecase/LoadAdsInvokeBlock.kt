@@ -23,7 +23,9 @@ internal class LoadAdsInvokeBlock(
                 ad.c()?.let { true } ?: false
             }.ifEmpty {
                 // When no usable ad remains, the purpose's entry is removed from the cache.
-                cachedAds.remove(purpose)
+                synchronized(cachedAds) {
+                    if (cachedAds[purpose]?.none { it.nativeAd.c() != null } == true) cachedAds.remove(purpose)
+                }
                 emptyList()
             }
         }
