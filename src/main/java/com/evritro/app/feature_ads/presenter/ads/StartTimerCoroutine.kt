@@ -6,7 +6,7 @@ import loadingad.TimerTick
 internal class StartTimerCoroutine(private val viewModel: LoadingFullscreenAdViewModel) {
     suspend fun start() {
         //timer itself
-        while (viewModel.countdownSeconds.getAndDecrement() >= 0) {
+        while (viewModel.countdownSeconds.getAndDecrement() > 0) {
             delay(1000L)
             viewModel.sendEvent(TimerTick(viewModel.countdownSeconds.get()))
         }
