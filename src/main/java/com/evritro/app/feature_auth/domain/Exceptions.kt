@@ -1,6 +1,7 @@
 package com.evritro.app.feature_auth.domain
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.evritro.app.R
 
 import org.json.JSONException
@@ -25,6 +26,8 @@ fun Throwable.toAuthException(resourceProvider: ResourceProvider): AuthException
                     gson.fromJson(
                         errorBody, ExceptionResponse::class.java
                     )
+                } catch (e: JsonParseException) {
+                    null
                 } catch (e: JSONException) {
                     null
                 } catch (e: IllegalStateException) {
