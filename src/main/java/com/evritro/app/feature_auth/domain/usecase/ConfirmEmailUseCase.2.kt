@@ -18,7 +18,7 @@ class ConfirmEmailUseCase(
     suspend operator fun invoke(params: ConfirmEmailParams): Result<Boolean> {
         // The repository call runs on the injected dispatcher, not the caller's context.
         return withContext(dispatcher) {
-            val result = authRepository.confirmEmail(params.otpCode, params.email)
+            val result = authRepository.confirmEmail(params)
             // Any successful confirmation becomes true, and the repository's own success value is
             // dropped.
             result.map {
