@@ -203,8 +203,8 @@ class RegistrationFrag :
       termsText.text = spannable
       termsText.movementMethod = LinkMovementMethod.getInstance()
       // On the first state with links, the check above still saw blank terms text, so the button
-      // is enabled here.
-      actionButton.container.isEnabled = true
+      // is updated here.
+      actionButton.container.isEnabled = !state.loading
     }
 
     // Skips rewriting identical text; a null date gives empty text.
