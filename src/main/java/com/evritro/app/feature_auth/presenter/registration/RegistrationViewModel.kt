@@ -107,12 +107,15 @@ class RegistrationViewModel(
             val terms = termsAndConditions.await()
             val privacy = privacyPolicy.await()
 
-            // State changes only when both links are present and non-blank. If either request
-            // fails, nothing is updated, including isLoading.
+            // Links are stored only when both are present and non-blank. If either request
+            // fails, loading ends and an error event is sent.
             if (!terms.isNullOrBlank() && !privacy.isNullOrBlank()) {
                 mutateState {
                     it.copy(loading = false, termsAndConditionsLink = terms, privacyPolicyLink = privacy)
                 }
+            } else {
+                mutateState { it.copy(loading = false) }
+                sendEvent(CommonError("Unexpected error"))
             }
         }
     }
