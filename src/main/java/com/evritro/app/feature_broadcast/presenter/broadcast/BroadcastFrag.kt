@@ -18,9 +18,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.broadcast.flow.BroadcastClickListener
 import broadcastui.SliderChangeListener
@@ -127,12 +125,10 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // initStream runs again each time the view returns to STARTED. Listeners, collectors and a
-        // new RtmpCamera are set up again on every start.
+        // initStream runs once per view. Listeners, collectors and the RtmpCamera are set up a
+        // single time for the view's lifetime.
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                initStream()
-            }
+            initStream()
         }
     }
 
@@ -710,20 +706,22 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
                 Log.e("Camera2ApiManager", "Error", e)
                 null
             }
-            val context = requireContext()
-            val relativeOrientation = RelativeOrientation(context, cameraCharacteristics!!)
-            // An empty observer is enough to keep relativeOrientation observed for the view's
-            // lifetime.
-            relativeOrientation.observe(viewLifecycleOwner) { }
-            val resolutionCamera = rtmpCamera1
-            val resolutionCallback = PhotoResolutionCallback(this, relativeOrientation, cameraCharacteristics)
-            val rotation = resolutionCamera.videoEncoder.rotation
-            // The photo size follows the encoder rotation: 2160x3840 when not rotated by 90 or
-            // 270, swapped otherwise.
-            if (rotation != 90 && rotation != 270) {
-                resolutionCamera.setPhotoResolution(2160, 3840, resolutionCallback)
-            } else {
-                resolutionCamera.setPhotoResolution(3840, 2160, resolutionCallback)
+            if (cameraCharacteristics != null) {
+                val context = requireContext()
+                val relativeOrientation = RelativeOrientation(context, cameraCharacteristics)
+                // An empty observer is enough to keep relativeOrientation observed for the view's
+                // lifetime.
+                relativeOrientation.observe(viewLifecycleOwner) { }
+                val resolutionCamera = rtmpCamera1
+                val resolutionCallback = PhotoResolutionCallback(this, relativeOrientation, cameraCharacteristics)
+                val rotation = resolutionCamera.videoEncoder.rotation
+                // The photo size follows the encoder rotation: 2160x3840 when not rotated by 90 or
+                // 270, swapped otherwise.
+                if (rotation != 90 && rotation != 270) {
+                    resolutionCamera.setPhotoResolution(2160, 3840, resolutionCallback)
+                } else {
+                    resolutionCamera.setPhotoResolution(3840, 2160, resolutionCallback)
+                }
             }
             setStreamingUi(true)
         } else {
