@@ -99,12 +99,13 @@ class UploadWorker(
     }
 
     override suspend fun getForegroundInfo(): ForegroundInfo {
-        // doWork reads ARG_FRAME_ID with getString, but here only an Int value becomes the
-        // notification id. Any other type, or no value, gives -1, which all such workers share.
+        // doWork reads ARG_FRAME_ID with getString; here an Int value, or the hash of a String
+        // value, becomes the notification id. Any other type, or no value, gives -1.
         val rawId = inputData.keyValueMap["ARG_FRAME_ID"]
 
         val notificationId = when (rawId) {
             is Int -> rawId
+            is String -> rawId.hashCode()
             else -> -1 // fallback
         }
 
