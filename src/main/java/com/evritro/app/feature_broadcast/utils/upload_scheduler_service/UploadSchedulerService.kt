@@ -88,22 +88,26 @@ class UploadSchedulerService : Service(), KoinComponent {
             // A missing id or path stores nothing, but the delayed job below still runs. It can
             // then stop the service if nothing else is pending.
             if (id != -1 && path != null) {
-                // A repeated id replaces the earlier path. The first timer then deletes the newer
-                // file, and the second timer finds nothing.
-                photoPaths.append(id, path)
+                // A repeated id replaces the earlier path. Each timer only handles the path it was
+                // scheduled for, so the newer file waits for its own minute.
+                synchronized(photoPaths) {
+                    photoPaths.append(id, path)
+                }
             }
             // Delete the stored photo after a minute unless it was skipped, then stop once nothing is left
             uploadScope.launch {
                 delay(60_000L)
-                val storedPath = photoPaths.get(id)
-                if (storedPath != null && !skippedFrameIds.contains(id)) {
-                    val deleted = File(storedPath).delete()
-                    Timber.d("deleting photo: $id, deleting success: $deleted photos size before delete: ${photoPaths.size()} => path: $storedPath")
-                }
-                photoPaths.remove(id)
-                if (photoPaths.size() == 0) {
-                    Timber.d("Stopping service")
-                    stopSelf()
+                synchronized(photoPaths) {
+                    val storedPath = photoPaths.get(id)
+                    if (storedPath != null && storedPath == path && !skippedFrameIds.contains(id)) {
+                        val deleted = File(storedPath).delete()
+                        Timber.d("deleting photo: $id, deleting success: $deleted photos size before delete: ${photoPaths.size()} => path: $storedPath")
+                    }
+                    if (storedPath == path) photoPaths.remove(id)
+                    if (photoPaths.size() == 0) {
+                        Timber.d("Stopping service")
+                        stopSelf()
+                    }
                 }
             }
         }
