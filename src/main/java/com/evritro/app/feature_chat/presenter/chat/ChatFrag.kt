@@ -2,7 +2,7 @@ package com.evritro.app.feature_chat.presenter.chat
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -38,6 +38,8 @@ class ChatFrag : BaseFragment(R.layout.frag_chat) {
         ChatMessageAdapter(viewModel.currentUser, ::onAvatarClick)
     }
 
+    private var messageObserver: RecyclerView.AdapterDataObserver? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -49,6 +51,12 @@ class ChatFrag : BaseFragment(R.layout.frag_chat) {
             listenToState()
             listenToEvents()
         }
+    }
+
+    override fun onDestroyView() {
+        messageObserver?.let { messageAdapter.unregisterAdapterDataObserver(it) }
+        messageObserver = null
+        super.onDestroyView()
     }
 
     private fun FragChatBinding.initHeader() {
@@ -64,11 +72,11 @@ class ChatFrag : BaseFragment(R.layout.frag_chat) {
             registerAdapterDataObserver(
                 object : RecyclerView.AdapterDataObserver() {
                     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                        // With reverseLayout, position 0 is drawn at the bottom, so every
-                        // insertion scrolls the list back to the bottom.
-                        messageList.scrollToPosition(0)
+                        // With reverseLayout, position 0 is drawn at the bottom, so an
+                        // insertion there scrolls the list back to the bottom.
+                        if (positionStart == 0) messageList.scrollToPosition(0)
                     }
-                }
+                }.also { messageObserver = it }
             )
         }
         messageList.apply {
@@ -103,7 +111,7 @@ class ChatFrag : BaseFragment(R.layout.frag_chat) {
         val roomId = viewModel.chatRoom.id
         consumeFlow(
             viewModel.observeMessages.observe(roomId)
-                .cachedIn(viewModel.viewModelScope)
+                .cachedIn(viewLifecycleOwner.lifecycleScope)
         ) { pagingData ->
             messageAdapter.submitData(pagingData)
             // This runs on every paging emission, so read status is updated each time the message
