@@ -59,7 +59,7 @@ class CommentClickListener private constructor(
                     viewModel.launchInDefaultScope(
                         AddCommentAction(
                             viewModel = viewModel,
-                            comment = inputText
+                            postText = inputText
                         )
                     )
                 }
