@@ -34,6 +34,11 @@ class CommentsFrag : StateEventFragment<CommentsState, CommentsEvent, CommentsVi
     private val binding by viewBinding(FragCommentsBinding::bind)
     override val viewModel: CommentsViewModel by viewModel()
     private val adapter = CommentAdapter(::handleAdapterCallback)
+    private val scrollToInsertedObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            binding.commentsList.scrollToPosition(positionStart)
+        }
+    }
 
     private fun handleAdapterCallback(commentsAdapterCallback: CommentsAdapterCallback) {
         when (commentsAdapterCallback) {
@@ -134,11 +139,7 @@ class CommentsFrag : StateEventFragment<CommentsState, CommentsEvent, CommentsVi
         binding.commentsList.adapter = adapter
         // Scrolls to the first inserted item, so new comments come into view. This also happens on
         // the first load.
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                binding.commentsList.scrollToPosition(positionStart)
-            }
-        })
+        adapter.registerAdapterDataObserver(scrollToInsertedObserver)
         // Sets the starting disabled look. The text flow below keeps it in step after that.
         if (binding.inputCard.commentEt.text.toString().length == 0) {
             binding.inputCard.postTv.isEnabled = false
@@ -164,6 +165,11 @@ class CommentsFrag : StateEventFragment<CommentsState, CommentsEvent, CommentsVi
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             handleBackButtonClick()
         }
+    }
+
+    override fun onDestroyView() {
+        adapter.unregisterAdapterDataObserver(scrollToInsertedObserver)
+        super.onDestroyView()
     }
 
     companion object {
