@@ -114,12 +114,12 @@ class FetchAndShowRepliesAction(
                             val itemsToRemove = indicesToRemove.map { currentList[it] }
                             currentList.removeAll(itemsToRemove)
 
-                            // Inserts after position firstReplyIndex; when the list is now shorter
+                            // Inserts at position firstReplyIndex; when the list is now shorter
                             // than that, the replies are appended at the end.
-                            if (currentList.size < firstReplyIndex + 1) {
+                            if (currentList.size < firstReplyIndex) {
                                 currentList.addAll(newReplies)
                             } else {
-                                currentList.addAll(firstReplyIndex + 1, newReplies)
+                                currentList.addAll(firstReplyIndex, newReplies)
                             }
                         }
                     }
