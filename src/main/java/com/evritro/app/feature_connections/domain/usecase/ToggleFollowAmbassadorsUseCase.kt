@@ -35,8 +35,8 @@ internal class ToggleFollowAmbassadorsUseCase(
             null -> null
         }
 
-        // The cache is written only on success. On failure the entry keeps its old follow flag and
-        // stays unsynchronized.
+        // The follow flag is written only on success. On failure the entry keeps its old follow flag
+        // and is marked synchronized again.
         toggleCall
             ?.getOrNull()
             ?.also { pair ->
@@ -54,6 +54,18 @@ internal class ToggleFollowAmbassadorsUseCase(
                     }
             }
 
+        toggleCall
+            ?.onFailure {
+                cache.getOrCreate("ambassadors", null)
+                    .also { cachePool ->
+                        cachePool
+                            .find(profileId)
+                            ?.data
+                            ?.let { it as Ambassador }
+                            ?.also { cachePool.updateEntity(it.copy(isSynchronized = true)) }
+                    }
+            }
+
         // A null call means no cached follow state, so a local failure is returned and no network
         // request is made.
         return toggleCall ?: Result.failure(Exception("Local exception (Follow/Unfollow)"))
@@ -65,8 +77,8 @@ internal class ToggleFollowAmbassadorsUseCase(
 
     /**
      * Takes the follow flag from the server result rather than negating the local one. The copy
-     * leaves isSynchronized as it was, which is false after invoke.
+     * marks the entry synchronized again.
      */
     private fun Ambassador.updateLocalAmbassadorsCache(follow: FollowResult): Ambassador =
-        this.copy(isFollowed = follow.isFollowing)
+        this.copy(isFollowed = follow.isFollowing, isSynchronized = true)
 }
