@@ -9,7 +9,7 @@ internal class ToggleFollowingLambda(
   override suspend fun invoke(
     t1: CoroutineScope
   ) {
-    // The loading flag is cleared only when the use case succeeds; then the list is loaded again,
+    // The loading flag is cleared once the use case finishes; on success the list is loaded again,
     // which also counts the followed ambassadors anew.
     viewModel.updateState(isLoading = true)
     viewModel.ambassadorStatusUseCase(ambassadorId)
@@ -18,6 +18,7 @@ internal class ToggleFollowingLambda(
         viewModel.fetchAmbassadors()
       }
       .onFailure { e ->
+        viewModel.updateState(isLoading = false)
         viewModel.sendEvent(AmbassadorsErrorEvent(e.message ?: "Unexpected error"))
       }
   }
