@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.CombinedLoadStates
@@ -298,7 +299,11 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
                 }
             }
             postAdapter.addLoadStateListener(startListenFeedFlowListener)
-            postAdapter.removeLoadStateListener { }
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, lifecycleEvent ->
+                if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) {
+                    postAdapter.removeLoadStateListener(startListenFeedFlowListener)
+                }
+            })
         }
     }
 
