@@ -253,6 +253,7 @@ class FeedVm(
 		updateState(pagingData = state.pagedData.map {
 			when (it) {
 				is FeedItem.PostItem -> it.copy(notSafeContentAllowed = flag)
+				else -> it
 			}
 		})
 	}
@@ -294,6 +295,7 @@ class FeedVm(
 		launch {
 			// Needs no current feed; ActionDone(0) is sent only on success.
 			toggleBlockUserUseCase(photographerId).onSuccess { sendEvent(FeedEvent.ActionDone(0)) }
+				.onFailure(::onError)
 		}
 	}
 
@@ -313,7 +315,7 @@ class FeedVm(
 			deletePostUseCase(currentFeed, postId).onSuccess {
 				// A null result from the use case is sent as 0.
 				sendEvent(FeedEvent.ActionDone(it ?: 0))
-			}
+			}.onFailure(::onError)
 		}
 	}
 }
