@@ -76,7 +76,10 @@ class ReportViewModel(
                 commentId != null -> CommentReport(commentId, description)
                 userId != null -> UserReport(userId, description)
                 else -> null
-            } ?: return@launch
+            } ?: run {
+                setLoading(false)
+                return@launch
+            }
             reportUseCase(entity)
                 .onSuccess {
                     // Same precedence as the when above, so the event carries the id that was
