@@ -204,6 +204,7 @@ class LiveStreamsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(StreamItemD
                 }
                 promotersAdapter.submitList(adapterLiveStream)
                 holder.stream.subtitleRecycler.adapter = promotersAdapter
+                holder.stream.subtitleRecycler.removeItemDecoration(holder.promotersItemDecoration)
                 holder.stream.subtitleRecycler.addItemDecoration(holder.promotersItemDecoration)
 
                 // A fresh chat adapter per full bind; partial binds only resubmit messages to it.
@@ -260,7 +261,7 @@ class LiveStreamsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(StreamItemD
         val item = this.getItem(position)
         if (payloads.isNotEmpty() && holder is LiveStreamViewHolder && item is LiveStreamItemUiModel) {
             Timber.d("bind for stream ${item.stream.title} with payloads numOfPayloads ${payloads.size}")
-            (payloads.first() as List<*>).forEach { payload ->
+            payloads.flatMap { it as List<*> }.distinct().forEach { payload ->
                 when (payload) {
                     R.id.button -> {
                         holder.stream.subtitleText.text = item.viewersCount.toString()
