@@ -72,7 +72,7 @@ internal class MviViewModelToStates(
             })
 
             is ReportResult -> viewState.copy(items = state?.filter {
-                (it as? LiveStreamItemUiModel)?.stream?.id == action.streamId
+                (it as? LiveStreamItemUiModel)?.stream?.id != action.streamId
             })
 
             is ChatMuteResult -> viewState.copy(items = state?.map {
