@@ -16,6 +16,6 @@ internal fun VideoPagerViewModel.onSoundResult(): SoundResult {
             true -> 1f
             false -> 0f
         }
-        SoundResult(audioMuted = enableSound)
+        SoundResult(audioMuted = !enableSound)
     }
 }
