@@ -252,6 +252,7 @@ class VideoPagerViewModel(
             Timber.tag(T).d("Stop Watch Stream: $streamId")
 
             watchJob?.cancel()
+            currentStream = null
             // getAndSet(false) makes the stop event and broadcastStop fire at most once per watch
             // that reached the interval.
             if (isWatchSent.getAndSet(false)) {
