@@ -36,7 +36,7 @@ class CountrySelectorFrag : BaseFragment(R.layout.frag_country_selector) {
         listenEditText(binding.inputView) { country ->
             val adapter = binding.recyclerView.adapter
             // The adapter exists only after the first countriesState emission, so text typed
-            // before then filters nothing.
+            // before then is applied when the adapter is created.
             if (adapter !is CountryAdapter) return@listenEditText
             adapter.filter(country)
         }
@@ -46,9 +46,12 @@ class CountrySelectorFrag : BaseFragment(R.layout.frag_country_selector) {
                 .also { rc ->
                     rc.layoutManager = LinearLayoutManager(rc.context)
                     // Every state emission replaces the adapter, so filter text typed earlier is
-                    // not applied to the new list.
-                    rc.adapter =
+                    // applied again to the new list.
+                    val countryAdapter =
                         CountryAdapter(state.countries, ::navigateBackWithResult)
+                    rc.adapter = countryAdapter
+                    val query = binding.inputView.text.toString()
+                    if (query.isNotEmpty()) countryAdapter.filter(query)
                 }
         }
         listenEvents(viewModel.pendingRequests) { e ->
