@@ -10,7 +10,7 @@ internal suspend fun NotificationsViewModel.createTimerCoroutine() {
         block = {
             val ids = seenIds.toList()
             getNotificationStatus(ids)
-            seenIds.clear()
+            seenIds.removeAll(ids)
             job = null
         },
     )
