@@ -53,6 +53,8 @@ class NotificationsAdapter(
             holder.binding.timeTv.setVisibleIf(false, true)
             holder.binding.actionTv.setVisibleIf(false, true)
             holder.binding.photoCv.setVisibleIf(false, true)
+            holder.binding.iconCv.setOnClickListener(null)
+            holder.binding.textTv.setOnClickListener(null)
             // Message, stream-invite-accepted and system items bind nothing past the reset above.
             when (notification) {
                 is AwardNotification -> {
