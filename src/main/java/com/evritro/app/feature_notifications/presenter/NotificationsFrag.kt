@@ -50,6 +50,7 @@ class NotificationsFrag : StateEventFragment<NotificationsState, NotificationEff
     private val permissionViewModel: AdsControlViewModel by activityViewModel()
     private val modelReleaseViewModel: ModelReleaseProviderViewModel by viewModel<ModelReleaseProviderViewModel>()
     private val modelReleaseDelegate: ModelReleaseProviderDelegate = ModelReleaseProviderDelegate()
+    private var pagesUpdatedListener: (() -> Unit)? = null
 
     override fun onStateChanged(state: NotificationsState) {
         binding.loadingOverScreen.setVisibleIf(state.isLoading, true)
@@ -137,10 +138,12 @@ class NotificationsFrag : StateEventFragment<NotificationsState, NotificationEff
             }
             // isRefreshing is checked before it is cleared, so the list jumps to the top only
             // after a pull-to-refresh and not after every page load.
-            adapter.addOnPagesUpdatedListener {
+            val listener: () -> Unit = {
                 if (swipeRefresh.isRefreshing) recyclerView.scrollToPosition(0)
                 swipeRefresh.isRefreshing = false
             }
+            pagesUpdatedListener = listener
+            adapter.addOnPagesUpdatedListener(listener)
 
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -150,6 +153,12 @@ class NotificationsFrag : StateEventFragment<NotificationsState, NotificationEff
                 }
             })
         }
+    }
+
+    override fun onDestroyView() {
+        pagesUpdatedListener?.let { adapter.removeOnPagesUpdatedListener(it) }
+        pagesUpdatedListener = null
+        super.onDestroyView()
     }
 
     // Queues the unread notifications currently on screen and starts the read timer if needed.
