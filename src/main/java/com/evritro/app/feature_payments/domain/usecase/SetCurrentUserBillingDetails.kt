@@ -7,6 +7,7 @@ import com.evritro.app.feature_payments.data.local.PaymentsRepository
 import com.evritro.app.feature_payments.domain.BillingApiException
 import com.evritro.app.feature_payments.domain.gson
 import com.evritro.app.feature_payments.domain.ExceptionResponse
+import com.google.gson.JsonParseException
 import resources.ResourceProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -32,10 +33,12 @@ class SetCurrentUserBillingDetails(
                 is HttpException -> {
                     val exceptionResponse = it.response()?.errorBody()?.string()?.let { errorBody ->
                         try {
-                            // A body that throws either caught exception becomes null, so the
+                            // A body that throws any caught exception becomes null, so the
                             // generic " 1" error below is used.
                             gson.fromJson(errorBody, ExceptionResponse::class.java)
                         } catch (e: JSONException) {
+                            null
+                        } catch (e: JsonParseException) {
                             null
                         } catch (e: IllegalStateException) {
                             null
