@@ -83,7 +83,7 @@ class StreamPhotoSessionRepoImpl(
                 originalUrl,
                 previewUrl,
                 location,
-                hashTags.split(", "),
+                hashTags.split(", ").filter { it.isNotEmpty() },
                 categories,
                 photoAspectRatio.photoSize,
             )
