@@ -103,9 +103,15 @@ class EditPhotoFrag : StateEventFragment<EditPhotoState, Nothing, EditPhotoViewM
                 btnCropRatio9x16.highlightSelectedTab()
             }
 
-            // Marks 1:1 as the selected tab before any tap. The view model's ratio is not set
-            // here.
-            btnCropRatio1x1.setTypeface(btnCropRatio9x16.typeface, Typeface.BOLD)
+            // Marks the tab matching the view model's ratio as selected before any tap. The view
+            // model's ratio is not set here.
+            when (viewModel.state.photoAspectRatio) {
+                PostPhotoAspectRatio.RATIO_1_1 -> btnCropRatio1x1
+                PostPhotoAspectRatio.RATIO_4_5 -> btnCropRatio4x5
+                PostPhotoAspectRatio.RATIO_16_9 -> btnCropRatio16x9
+                PostPhotoAspectRatio.RATIO_9_16 -> btnCropRatio9x16
+                else -> null
+            }?.highlightSelectedTab()
         }
 
         // Without a photo session the download status is never requested, so the icons keep the
