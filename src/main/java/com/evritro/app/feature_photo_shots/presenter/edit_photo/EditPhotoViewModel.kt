@@ -6,6 +6,7 @@ import app.profile.state.BaseViewModel
 import com.evritro.app.common.utils.download_manager.PhotoDownloadManager
 import app.photo.edit.EditPhotoState
 import com.evritro.app.feature_photo_shots.domain.model.DownloadStatus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -13,10 +14,14 @@ class EditPhotoViewModel(
     val downloadManager: PhotoDownloadManager
 ) : BaseViewModel<EditPhotoState, Nothing>(EditPhotoState(false, DownloadStatus.UNKNOWN, PostPhotoAspectRatio.RATIO_4_5)) {
 
+    private var downloadStatusJob: Job? = null
+
     fun requestPhotoDownloadStatus(streamId: String, photoId: String, forceDownload: Boolean) {
-        viewModelScope.launch {
+        downloadStatusJob?.cancel()
+        downloadStatusJob = viewModelScope.launch {
             // Each status emitted is copied into state; collectLatest drops an unfinished update
-            // when a newer status arrives, and collection lasts until viewModelScope is cleared.
+            // when a newer status arrives, and collection lasts until a newer request replaces it
+            // or viewModelScope is cleared.
             downloadManager.resultFlow(
                 streamId = streamId,
                 photoId = photoId,
