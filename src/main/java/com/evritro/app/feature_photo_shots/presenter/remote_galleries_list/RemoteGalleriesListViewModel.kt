@@ -1,6 +1,5 @@
 package com.evritro.app.feature_photo_shots.presenter.remote_galleries_list
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.gallery.ListState
@@ -32,7 +31,7 @@ class RemoteGalleriesListViewModel(
             galleryUseCase.getRemoteGalleries()
                 .conflate()
                 .distinctUntilChanged()
-                .cachedIn(viewModelScope)
+                .cachedIn(this)
                 .collectLatest { pagingData ->
                     mutateState { ListState(pagingData, loading = false) }
                 }
