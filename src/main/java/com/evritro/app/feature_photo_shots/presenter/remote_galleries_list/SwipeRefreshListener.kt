@@ -1,6 +1,5 @@
 package com.evritro.app.feature_photo_shots.presenter.remote_galleries_list
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.gallery.ListState
@@ -24,7 +23,7 @@ class SwipeRefreshListener(private val fragment: RemoteGalleriesListFrag) :
                     galleryUseCase.getRemoteGalleries()
                         .conflate()
                         .distinctUntilChanged()
-                        .cachedIn(viewModelScope)
+                        .cachedIn(this)
                 // Each emitted PagingData replaces the shown one and marks loading finished.
                 newData.collectLatest { pagingData ->
                     mutateState { ListState(pagingData, loading = false) }
