@@ -42,6 +42,9 @@ class RemoteGalleryFrag :
 
 	override val viewModel: RemoteGalleryViewModel by viewModel()
 
+	// Set when a pull-to-refresh ends, so the next page update still jumps back to the top.
+	private var scrollToTopOnUpdate = false
+
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		initPermissionConsumer(
@@ -56,7 +59,10 @@ class RemoteGalleryFrag :
 			loadingIv.setVisibleIf(state.loading, true)
 			// Clears the pull-to-refresh spinner once loading ends, even if no page update
 			// arrives.
-			if (!state.loading) swipeRefresh.isRefreshing = false
+			if (!state.loading) {
+				if (swipeRefresh.isRefreshing) scrollToTopOnUpdate = true
+				swipeRefresh.isRefreshing = false
+			}
 			launchImmediate {
 				adapter.submitData(state.pagingData)
 			}
@@ -72,7 +78,8 @@ class RemoteGalleryFrag :
 			adapter.addOnPagesUpdatedListener {
 				// The refresh flag is checked before it is cleared, so only pull-to-refresh
 				// updates jump back to the top, not ordinary page appends.
-				if (swipeRefresh.isRefreshing) recyclerView.scrollToPosition(0)
+				if (swipeRefresh.isRefreshing || scrollToTopOnUpdate) recyclerView.scrollToPosition(0)
+				scrollToTopOnUpdate = false
 				swipeRefresh.isRefreshing = false
 			}
 		}
