@@ -1,6 +1,5 @@
 package com.evritro.app.feature_photo_shots.presenter.remote_gallery
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.photo.gallery.PhotoShotsViewModelFactory
 import kotlinx.coroutines.CoroutineScope
@@ -41,14 +40,14 @@ internal class RemoteGalleryViewModelRequestPhotos2(
         )
         // Cached before the second combine, so download-list changes re-map pages already loaded
         // instead of loading them again from the remote source.
-        val cachedPhotoPagesFlow = streamPhotoPagesFlow.cachedIn(viewModel.viewModelScope)
+        val cachedPhotoPagesFlow = streamPhotoPagesFlow.cachedIn(coroutineScope)
         val folderStatusPhotosFlow = combine(
             cachedPhotoPagesFlow, viewModel.folderPathFlow, getStreamPhotos2
         )
-        // Cached in viewModelScope so collectors reuse the mapped pages rather than rerunning both
+        // Cached in the request scope so collectors reuse the mapped pages rather than rerunning both
         // mapping stages.
         val cachedFolderStatusPhotos =
-            folderStatusPhotosFlow.cachedIn(viewModel.viewModelScope)
+            folderStatusPhotosFlow.cachedIn(coroutineScope)
 
         val collectCachedPagingData =
             RemoteGalleryViewModelRequestPhotos22(viewModel)
