@@ -18,6 +18,7 @@ import com.evritro.app.feature_profile.domain.model.Profile
 import com.evritro.app.feature_profile.domain.model.UserBio
 import com.evritro.app.feature_profile.domain.repo.ProfileRepository
 import com.evritro.app.feature_upload.domain.model.PhotoKeyPath
+import com.google.gson.JsonParseException
 import org.json.JSONException
 import retrofit2.HttpException
 import java.util.Locale
@@ -44,11 +45,13 @@ internal class ProfileRepositoryImpl(
         // string() reads the error body to the end and closes it, so it can be read only once.
         val errorBody = e.response()?.errorBody()?.string()
         if (errorBody != null) {
-            // If parsing throws either caught exception, the body is treated as unreadable and the
+            // If parsing throws any of the caught exceptions, the body is treated as unreadable and the
             // generic " 1" message is returned.
             val response = try {
                 gson.fromJson(errorBody, ExceptionResponse::class.java)
             } catch (ex: JSONException) {
+                null
+            } catch (ex: JsonParseException) {
                 null
             } catch (ex: IllegalStateException) {
                 null
