@@ -57,6 +57,9 @@ class MyProfileFrag :
 
     private var bioText: String? = null
 
+    private var notificationsBound = false
+    private var pagerShowsAwards: Boolean? = null
+
     private fun bindNotificationsIcon(status: SharedNotificationsViewState) = with(binding) {
         val iconRes = if (status.hasNew) {
             R.drawable.ic_notifications_new_white
@@ -123,11 +126,14 @@ class MyProfileFrag :
                 usernameTv.text = "@${bio.userName}"
                 // Starts with the plain icon. The notifications state then swaps it to the "new"
                 // variant when hasNew is true.
-                notificationsIv.loadIconRes(R.drawable.ic_notifications_white, false)
-                with(sharedNotificationsViewModel) {
-                    handleState(notificationsState, ::bindNotificationsIcon)
-                    launchImmediate(Lifecycle.State.STARTED) {
-                        checkNotificationsStatus()
+                if (!notificationsBound) {
+                    notificationsBound = true
+                    notificationsIv.loadIconRes(R.drawable.ic_notifications_white, false)
+                    with(sharedNotificationsViewModel) {
+                        handleState(notificationsState, ::bindNotificationsIcon)
+                        launchImmediate(Lifecycle.State.STARTED) {
+                            checkNotificationsStatus()
+                        }
                     }
                 }
                 profilePictureIv.loadImage(bio.avatar)
@@ -170,20 +176,25 @@ class MyProfileFrag :
 
                 // The same shouldShowAwards value is passed to the tab titles below, so pages and
                 // titles come from one decision.
-                val adapter = ProfileGalleryPagerAdapter(this@MyProfileFrag, null, shouldShowAwards)
-                viewPager.adapter = adapter
+                if (viewPager.adapter == null || pagerShowsAwards != shouldShowAwards) {
+                    pagerShowsAwards = shouldShowAwards
+                    (viewPager.tag as? TabLayoutMediator)?.detach()
+                    val adapter = ProfileGalleryPagerAdapter(this@MyProfileFrag, null, shouldShowAwards)
+                    viewPager.adapter = adapter
 
-                val tabTitles = TabConfigurator(3, shouldShowAwards)
+                    val tabTitles = TabConfigurator(3, shouldShowAwards)
 
-                // TabLayoutMediator.attach() throws if the ViewPager2 has no adapter, so the
-                // adapter must be set first.
-                TabLayoutMediator(tabLayout, viewPager, tabTitles).attach()
+                    // TabLayoutMediator.attach() throws if the ViewPager2 has no adapter, so the
+                    // adapter must be set first.
+                    viewPager.tag = TabLayoutMediator(tabLayout, viewPager, tabTitles).also { it.attach() }
+                }
                 loadingPb.isVisible = false
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        notificationsBound = false
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             val openProfileImage = View.OnClickListener {
