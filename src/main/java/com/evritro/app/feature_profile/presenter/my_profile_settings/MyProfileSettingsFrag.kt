@@ -67,7 +67,7 @@ class MyProfileSettingsFrag : BaseFragment(R.layout.fragment_profile_settings), 
         listenEvents(viewModel.events, ::handleEvent)
 
         // System back is ignored while a request is in progress
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (!viewModel.currentState.loading) {
                 navigateBack()
             }
