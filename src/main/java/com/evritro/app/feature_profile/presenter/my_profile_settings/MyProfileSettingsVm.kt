@@ -132,15 +132,17 @@ class MyProfileSettingsVm(
             if (link != null) {
                 run check@{
                     val url = link.trim()
-                    if (url.isNotEmpty() && host != null) {
+                    if (url.isNotEmpty()) {
                         try {
-                            val isValidUrl = URLUtil.isValidUrl(url)
-                            val uri = Uri.parse(url)
+                            // A site link without a scheme opens as https, as LinkOpener does.
+                            val fullUrl = if (host == null && Uri.parse(url).scheme == null) "https://$url" else url
+                            val isValidUrl = URLUtil.isValidUrl(fullUrl)
+                            val uri = Uri.parse(fullUrl)
                             val isHttp = uri.scheme == "http" || uri.scheme == "https"
                             // A host given without a scheme parses with no host part and is
                             // compared as written.
-                            val expectedHost = Uri.parse(host).host ?: host
-                            val isSameHost = uri.host.equals(expectedHost, ignoreCase = true)
+                            val expectedHost = host?.let { Uri.parse(it).host ?: it }
+                            val isSameHost = expectedHost == null || uri.host.equals(expectedHost, ignoreCase = true)
                             if (isValidUrl && isHttp && isSameHost) return@check
                         } catch (_: Exception) {
                         }
@@ -148,7 +150,7 @@ class MyProfileSettingsVm(
                         return valid
                     }
                 }
-                // Reached for a blank link, a null host or a fully matching URL.
+                // Reached for a blank link or a fully matching URL.
                 valid = true
             }
             return valid
