@@ -16,14 +16,14 @@ class SaveSettingsClickListener(
         // Each switch feeds one field; eventsOfConnectionsSwitch sets events and
         // coAuthConfirmationSwitch sets coAuthReq.
         val settings = NotificationsSettings(
-            awards = NotificationSettingsFrag.createNotification(isChecked = binding.awardsSwitch.isChecked),
-            newFollowers = NotificationSettingsFrag.createNotification(isChecked = binding.newFollowersSwitch.isChecked),
-            messages = NotificationSettingsFrag.createNotification(isChecked = binding.messagesSwitch.isChecked),
-            events = NotificationSettingsFrag.createNotification(isChecked = binding.eventsOfConnectionsSwitch.isChecked),
-            coAuthReq = NotificationSettingsFrag.createNotification(isChecked = binding.coAuthConfirmationSwitch.isChecked),
-            likes = NotificationSettingsFrag.createNotification(isChecked = binding.likesSwitch.isChecked),
-            comments = NotificationSettingsFrag.createNotification(isChecked = binding.commentsSwitch.isChecked),
-            mentions = NotificationSettingsFrag.createNotification(isChecked = binding.mentionsSwitch.isChecked)
+            awards = NotificationSettingsFrag.createNotification(enabled = binding.awardsSwitch.isChecked),
+            newFollowers = NotificationSettingsFrag.createNotification(enabled = binding.newFollowersSwitch.isChecked),
+            messages = NotificationSettingsFrag.createNotification(enabled = binding.messagesSwitch.isChecked),
+            events = NotificationSettingsFrag.createNotification(enabled = binding.eventsOfConnectionsSwitch.isChecked),
+            coAuthReq = NotificationSettingsFrag.createNotification(enabled = binding.coAuthConfirmationSwitch.isChecked),
+            likes = NotificationSettingsFrag.createNotification(enabled = binding.likesSwitch.isChecked),
+            comments = NotificationSettingsFrag.createNotification(enabled = binding.commentsSwitch.isChecked),
+            mentions = NotificationSettingsFrag.createNotification(enabled = binding.mentionsSwitch.isChecked)
         )
         // All eight settings are sent together from the switch states at click time, so unchanged
         // switches are sent as well.
