@@ -21,7 +21,6 @@ internal suspend fun ProfileViewModel.fetchProfileData(scope: CoroutineScope) {
         getProfileUseCase(profileId)
             .onFailure {
                 setLoading(false)
-                sendEvent(ErrorEvent(it))
             }
     }.await()
 
