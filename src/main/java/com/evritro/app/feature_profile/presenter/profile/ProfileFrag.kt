@@ -53,6 +53,9 @@ class ProfileFrag : StateEventFragment<ProfileViewState, ProfileEvent, ProfileVm
     private val sharedChatViewModel by activityViewModel<UnreadMessagesViewModel>()
     private val blockViewModel by activityViewModel<AdsControlViewModel>()
     private val binding by viewBinding(FragProfileBinding::bind)
+    private var chatIconRes = R.drawable.ic_chat_normal
+    private var galleryMediator: TabLayoutMediator? = null
+    private var galleryKey: Any? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,6 +117,7 @@ class ProfileFrag : StateEventFragment<ProfileViewState, ProfileEvent, ProfileVm
             } else {
                 R.drawable.ic_chat_normal
             }
+            chatIconRes = chatDrawableId
             binding.chatIv.loadIconRes(chatDrawableId, true)
         }
 
@@ -159,7 +163,7 @@ class ProfileFrag : StateEventFragment<ProfileViewState, ProfileEvent, ProfileVm
 
         val awardsEnabled = state.shouldShowAwards
 
-        binding.chatIv.loadIconRes(R.drawable.ic_chat_normal, false)
+        binding.chatIv.loadIconRes(chatIconRes, false)
 
         val bio = profile.bio
         binding.userNameTv.text = "@" + bio.userName
@@ -270,19 +274,24 @@ class ProfileFrag : StateEventFragment<ProfileViewState, ProfileEvent, ProfileVm
                 postsVp.visibility = View.VISIBLE
                 categoryTl.visibility = View.VISIBLE
 
-                // The adapter and tab mediator are rebuilt on every state change that reaches this
-                // point. The adapter takes awardsEnabled, and so does the tab configurator below,
-                // so the pages and tab titles stay in step.
-                val profileGalleryPagerAdapter = ProfileGalleryPagerAdapter(fragment = this, profileId = bio.id, hasAwards = awardsEnabled)
-                postsVp.adapter = profileGalleryPagerAdapter
-                // With saving off, ViewPager2 does not restore its previous page position or
-                // adapter state after recreation.
-                postsVp.isSaveEnabled = false
-                // Keeps up to two pages on each side of the current one alive, so switching
-                // gallery tabs does not reload them.
-                postsVp.offscreenPageLimit = 2
+                // The adapter and tab mediator are rebuilt when the pager has no adapter or the
+                // profile id or awards flag changed. The adapter takes awardsEnabled, and so does the
+                // tab configurator below, so the pages and tab titles stay in step.
+                val newGalleryKey = bio.id to awardsEnabled
+                if (postsVp.adapter == null || newGalleryKey != galleryKey) {
+                    galleryMediator?.detach()
+                    val profileGalleryPagerAdapter = ProfileGalleryPagerAdapter(fragment = this, profileId = bio.id, hasAwards = awardsEnabled)
+                    postsVp.adapter = profileGalleryPagerAdapter
+                    // With saving off, ViewPager2 does not restore its previous page position or
+                    // adapter state after recreation.
+                    postsVp.isSaveEnabled = false
+                    // Keeps up to two pages on each side of the current one alive, so switching
+                    // gallery tabs does not reload them.
+                    postsVp.offscreenPageLimit = 2
 
-                TabLayoutMediator(categoryTl, postsVp, ProfileTabConfigurator(awardsEnabled = awardsEnabled)).attach()
+                    galleryMediator = TabLayoutMediator(categoryTl, postsVp, ProfileTabConfigurator(awardsEnabled = awardsEnabled)).also { it.attach() }
+                    galleryKey = newGalleryKey
+                }
             }
         } catch (e: Exception) {
             Sentry.captureException(e)
