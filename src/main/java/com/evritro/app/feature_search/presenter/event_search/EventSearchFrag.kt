@@ -17,7 +17,10 @@ import com.evritro.app.common.utils.extensions.listenEditText
 import com.evritro.app.common.utils.extensions.hideKeyBoardOnActionSearch
 import com.evritro.app.databinding.FragSearchListBinding
 import com.evritro.app.feature_photo_shots.domain.model.PhotoSession
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -42,14 +45,19 @@ class EventSearchFrag(private val onResult: ((PhotoSession) -> Unit)? = null) : 
     }
 
     private var searchJob: Job? = null
+    private var cacheScope: CoroutineScope? = null
 
     fun loadList(query: String) {
         // Drop the previous search before starting a new one.
         CancelJob.cancel(searchJob)
-        // cachedIn keeps loaded pages in the view model's scope, so they are reused rather than
-        // fetched again.
+        cacheScope?.cancel()
+        val vmContext = viewModel.viewModelScope.coroutineContext
+        val scope = CoroutineScope(vmContext + SupervisorJob(vmContext[Job]))
+        cacheScope = scope
+        // cachedIn keeps loaded pages in a child of the view model's scope that lasts until the
+        // next search, so they are reused rather than fetched again.
         searchJob = consumeFlow(
-            viewModel.useCase.search(query).cachedIn(viewModel.viewModelScope),
+            viewModel.useCase.search(query).cachedIn(scope),
             adapter::submitData
         )
     }
