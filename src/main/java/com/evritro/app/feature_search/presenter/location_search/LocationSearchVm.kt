@@ -24,7 +24,9 @@ class LocationSearchVm(
     fun submitQuery(query: String) {
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
-            getLocationUseCase(query).onSuccess { results.value = it }
+            getLocationUseCase(query)
+                .onSuccess { results.value = it }
+                .onFailure { results.value = emptyList() }
         }
     }
 }
