@@ -16,7 +16,9 @@ import com.evritro.app.common.utils.extensions.launchImmediate
 import com.evritro.app.common.utils.extensions.listenEditText
 import com.evritro.app.common.utils.extensions.hideKeyBoardOnActionSearch
 import com.evritro.app.databinding.FragSearchListBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -33,6 +35,8 @@ class UserSearchFrag(private val callback: (User) -> Unit) : BaseFragment(R.layo
 
     private var searchJob: Job? = null
 
+    private var searchScope: CoroutineScope? = null
+
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         binding.recyclerView.adapter = adapter
@@ -41,11 +45,11 @@ class UserSearchFrag(private val callback: (User) -> Unit) : BaseFragment(R.layo
             listenEditText(this, ::loadList)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED; on return the StateFlow replays its current default
             // list.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vm.pagingData.onEach { adapter.submitData(it) }.launchIn(this)
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                vm.pagingData.onEach { if (searchJob?.isActive != true) adapter.submitData(it) }.launchIn(this)
             }
         }
     }
@@ -54,6 +58,7 @@ class UserSearchFrag(private val callback: (User) -> Unit) : BaseFragment(R.layo
         // Cancel the previous search so its pages can't reach the adapter after a newer term's
         // results.
         searchJob?.cancel()
+        searchScope?.cancel()
         // An empty search term shows the default user list again
         if (searchTerm.isEmpty()) {
             // pagingData.value is the latest default list, or an empty page if it hasn't loaded
@@ -62,10 +67,12 @@ class UserSearchFrag(private val callback: (User) -> Unit) : BaseFragment(R.layo
             return
         }
 
-        // The job is kept so the next term can cancel it; cachedIn ties the page cache to the
-        // ViewModel's scope.
+        // The job is kept so the next term can cancel it; cachedIn ties the page cache to a
+        // per-search scope that the next term cancels.
+        val scope = CoroutineScope(lifecycleScope.coroutineContext + Job(lifecycleScope.coroutineContext[Job]))
+        searchScope = scope
         searchJob = consumeFlow(
-            vm.userSearchUseCase(searchTerm).toFlow().cachedIn(vm.viewModelScope),
+            vm.userSearchUseCase(searchTerm).toFlow().cachedIn(scope),
             adapter::submitData
         )
     }
