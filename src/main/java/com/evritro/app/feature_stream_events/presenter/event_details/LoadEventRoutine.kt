@@ -116,14 +116,14 @@ private fun EventDetailsViewModel.buildState(
     }
     val warningVisible = isPromoterUser(ev, uid) && !hasStarted(ev)
     val duration = ev.duration
-    // Duration is in minutes, so 90 gives 5,400,000 ms; a null duration makes the event end at its
-    // start time.
+    // Duration is in minutes, so 90 gives 5,400,000 ms; with a null duration only the event status
+    // marks it finished.
     val durMs = if (duration != null) duration * 60_000 else 0
     val endTime = Date(ev.willStartAt.time + durMs)
     val nowDate = Date(System.currentTimeMillis())
     // Finished checks come before invitation handling, so an ended event always shows
     // FinishedAction.
-    if (endTime.before(nowDate)) {
+    if (duration != null && endTime.before(nowDate)) {
         primaryClickListener = FinishedAction
     } else if (ev.status == StreamEvent.StreamStatus.FINISHED) {
         primaryClickListener = FinishedAction
@@ -142,14 +142,20 @@ private fun EventDetailsViewModel.buildState(
             primaryClickListener = buildUiState(ev)
         } else {
             val type = ev.type
-            // Special types always get WatchStreamAction whatever the status; the promoter user id
-            // must be non-null here.
+            // Special types get WatchStreamAction whatever the status when a promoter user id is
+            // present.
             if (MappingKeys.isSpecialType(type)) {
-                primaryClickListener = WatchStreamAction(
-                    hasStarted(ev),
-                    eventId,
-                    getPromoterUserId(ev)!!,
-                )
+                val specialPid = getPromoterUserId(ev)
+                if (specialPid != null) {
+                    primaryClickListener = WatchStreamAction(
+                        hasStarted(ev),
+                        eventId,
+                        specialPid,
+                    )
+                } else {
+                    sendEvent(ErrorState(Exception("Unexpected error 23")))
+                    primaryClickListener = NoAction
+                }
             } else if (ev.isPublic == false && !MappingKeys.isSpecialType(type)) {
                 primaryClickListener = BuyTicketAction(
                     filterActivePromoters(promoters).isEmpty(),
