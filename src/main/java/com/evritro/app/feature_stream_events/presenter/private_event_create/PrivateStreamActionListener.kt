@@ -19,7 +19,7 @@ class PrivateStreamActionListener(val fragment: CreatePrivateStreamFrag) : Popup
                 launch { checkIsCurrentUserBillingDetailsExist() }
             }
         }
-        fragment.clearFragmentResultListener("LOCATION_SEARCH_RESULT")
+        fragment.clearFragmentResultListener(requestKey)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
