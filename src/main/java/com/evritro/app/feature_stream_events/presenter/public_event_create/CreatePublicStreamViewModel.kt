@@ -77,6 +77,7 @@ class CreatePublicStreamViewModel(
                     isLoading = false,
                 )
             }
+            categories.onFailure { sendEvent(ErrorEvent(it)) }
         }
     }
 
@@ -146,7 +147,7 @@ class CreatePublicStreamViewModel(
         launch {
             val streamEvent = updateStreamEvent(streamId, buildStreamEvent(this@CreatePublicStreamViewModel), null)
             setLoading(loading = false)
-            streamEvent.onSuccess(::onStreamEventLoaded)
+            streamEvent.onSuccess(::onStreamEventLoaded).onFailure { sendEvent(ErrorEvent(it)) }
         }
     }
 
