@@ -144,6 +144,7 @@ class TopsVm(
             .map { data -> data.postToListItem(notSafeContentAllowed) }
             .map { paging -> insertTopPhotosAsHeaders(paging) }
             .map { paging -> insertAmbassadorsChoiceSection(paging) }
+            .onEach { mutateState { it.copy(isLoading = false) } }
             .cachedIn(viewModelScope)
         mutateState { it.copy(posts = topsListFlow) }
     }
