@@ -84,8 +84,10 @@ class SinglePostViewModel(
         state.post?.let { post ->
             val amount = if (reaction == Post.Reaction.NONE) {
                 post.totalEmotions - 1
-            } else {
+            } else if (post.myReaction == Post.Reaction.NONE) {
                 post.totalEmotions + 1
+            } else {
+                post.totalEmotions
             }
 
             mutateState {
