@@ -2,7 +2,9 @@ package com.skydoves.retrofit.adapters.result.internals
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -21,6 +23,19 @@ internal class ResultCall<T : Any>(
   private val coroutineScope: CoroutineScope,
 ) : Call<Result<T>> {
   override fun isExecuted(): Boolean = delegate.isExecuted
+
+  override fun isCanceled(): Boolean = delegate.isCanceled
+
+  override fun timeout(): Timeout = delegate.timeout()
+
+  override fun execute(): Response<Result<T>> = runBlocking {
+    try {
+      val value = mappingResponse<T>(delegate.execute(), paramType)
+      Response.success(Result.success(value))
+    } catch (exception: Exception) {
+      Response.success(Result.failure(exception))
+    }
+  }
 
   /**
    * Clones only the delegate and keeps the same launcher scope.
