@@ -25,10 +25,9 @@ internal class ResultDeferredCallAdapter<T : Any>(
 
   override fun adapt(call: Call<T>): Deferred<Result<T>> {
     val deferred = CompletableDeferred<Result<T>>()
-    // Cancelling the Deferred cancels the call only if it has not executed yet. Later cancellation
-    // is not forwarded.
+    // Cancelling the Deferred cancels the call, whether or not it has executed yet.
     deferred.invokeOnCompletion {
-      if (deferred.isCancelled && !call.isExecuted) {
+      if (deferred.isCancelled) {
         call.cancel()
       }
     }
