@@ -30,7 +30,7 @@ public final class TimerJob extends TimerTask {
          io.sentry.android.core.B_2 owner = (io.sentry.android.core.B_2)this.target;
          d_2 entry = new d_2();
          entry.D = "session";
-         entry.b("end", "state");
+         entry.b("state", "end");
          entry.F = "app.lifecycle";
          entry.G = SentryLevel.INFO;
          D_2 client = owner.G;
