@@ -19,6 +19,8 @@ class DownloadLifecycleCallbacks(
     val mode: Int,
 ) : Application.ActivityLifecycleCallbacks {
 
+    private var startedActivities = 0
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         @Suppress("DEPRECATION")
         val saved = savedInstanceState?.getParcelableArrayList<DownloadItem>(DOWNLOAD_IN_PROGRESS_LIST)
@@ -28,6 +30,7 @@ class DownloadLifecycleCallbacks(
     }
 
     override fun onActivityStarted(activity: Activity) {
+        if (startedActivities++ > 0) return
         ContextCompat.registerReceiver(
             manager.application,
             manager.downloadReceiver,
@@ -41,6 +44,8 @@ class DownloadLifecycleCallbacks(
     override fun onActivityPaused(activity: Activity) = Unit
 
     override fun onActivityStopped(activity: Activity) {
+        if (startedActivities > 0) startedActivities--
+        if (startedActivities > 0) return
         // A receiver that is not registered makes unregisterReceiver throw; that is ignored.
         try {
             manager.application.unregisterReceiver(manager.downloadReceiver)
