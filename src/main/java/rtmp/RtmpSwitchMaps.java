@@ -23,8 +23,8 @@ public abstract class RtmpSwitchMaps {
       // and fails class initialization.
       typeMap[5] = 1;
     } catch (NoSuchFieldError e) {}
-    // The field holds the control type map; the other maps are only built.
-    $SwitchMap$com$evritro$app$feature_broadcast$utils$rtmp$amf$AmfVersion = typeMap;
+    // The field holds the AMF version map; the other maps are only built.
+    $SwitchMap$com$evritro$app$feature_broadcast$utils$rtmp$amf$AmfVersion = amfVersionMap;
     // Index 14 is written below, so MessageType must have at least 15 constants.
     int[] messageTypeMap = new int[MessageType.values().length];
     try {
