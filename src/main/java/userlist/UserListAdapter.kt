@@ -72,6 +72,10 @@ class UserListAdapter(val listener: StateMutator) :
                 val check = holder.binding.check as ImageView
                 check.setVisibleIf(true, true)
                 check.setOnClickListener { _ -> holder.adapter.listener(CrossClick(it.user)) }
+            } else {
+                val check = holder.binding.check as ImageView
+                check.setVisibleIf(false, true)
+                check.setOnClickListener(null)
             }
         }
     }
