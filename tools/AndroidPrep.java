@@ -26,6 +26,7 @@ public class AndroidPrep {
             deleteTree(target.resolve("aar"));
             for (Path a : main) unpack(a, target.resolve("classes"));
             for (Path a : test) unpack(a, target.resolve("test-classes"));
+            Files.createDirectories(stampFile.getParent());
             Files.writeString(stampFile, stamp);
         }
         resources(main);
