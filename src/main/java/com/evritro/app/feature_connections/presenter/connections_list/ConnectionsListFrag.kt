@@ -14,7 +14,10 @@ import com.evritro.app.common.utils.extensions.hideKeyBoardOnActionSearch
 import com.evritro.app.databinding.FragConnectionsListBinding
 import connections.ConnectionsViewModel
 import connections.UserAdapter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -28,6 +31,7 @@ class ConnectionsListFrag(
     private val viewModel: ConnectionsViewModel by viewModel()
     private val adapter = UserAdapter { listItemClickCallback(it) }
     private var searchJob: Job? = null
+    private var cacheScope: CoroutineScope? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,14 +53,19 @@ class ConnectionsListFrag(
     private fun loadList(query: String) {
         // Cancels the previous search so only the latest query's pages reach the adapter.
         searchJob?.cancel()
-        // cachedIn ties the paging cache to the view model's scope.
+        cacheScope?.cancel()
+        val vmContext = viewModel.viewModelScope.coroutineContext
+        val scope = CoroutineScope(vmContext + SupervisorJob(vmContext[Job]))
+        cacheScope = scope
+        // cachedIn ties the paging cache to a child of the view model's scope that lasts until the
+        // next search.
         searchJob = consumeFlow(
             ((viewModel.connectionsUseCase(
                 viewModel.profileId,
                 viewModel.connectionType,
                 query
             ))
-                .cachedIn(viewModel.viewModelScope)),
+                .cachedIn(scope)),
             block = adapter::submitData
         )
     }
