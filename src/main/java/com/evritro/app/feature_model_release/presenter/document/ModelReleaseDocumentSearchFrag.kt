@@ -21,7 +21,10 @@ import com.evritro.app.databinding.FragSearchModelReleaseDocumentsBinding
 import com.evritro.app.feature_model_release.domain.model.ModelReleaseDocument
 import com.evritro.app.feature_model_release.presenter.delegate.ModelReleaseProviderDelegate
 import com.evritro.app.feature_model_release.presenter.delegate.ModelReleaseProviderViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
@@ -41,6 +44,7 @@ class ModelReleaseDocumentSearchFrag : BaseFragment(R.layout.frag_search_model_r
 
     private var adapter: EventPagingAdapter? = null
     private var listJob: Job? = null
+    private var cacheScope: CoroutineScope? = null
 
     private val binding by viewBinding(FragSearchModelReleaseDocumentsBinding::bind)
     private val vm by viewModel<ModelReleaseDocumentSearchVm>()
@@ -62,10 +66,14 @@ class ModelReleaseDocumentSearchFrag : BaseFragment(R.layout.frag_search_model_r
      */
     private fun loadList(query: String) {
         listJob?.cancel()
+        cacheScope?.cancel()
+        val vmContext = vm.viewModelScope.coroutineContext
+        val scope = CoroutineScope(vmContext + SupervisorJob(vmContext[Job]))
+        cacheScope = scope
 
         listJob = consumeFlow(
             vm.modelReleaseUseCase(query, navArgs.event.id, navArgs.role)
-                .cachedIn(vm.viewModelScope)
+                .cachedIn(scope)
         ) { data ->
             adapter?.submitData(data)
         }
