@@ -23,7 +23,9 @@ class TagSearchVm(
     fun submitQuery(query: String) {
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
-            tagSearchUseCase(query).onSuccess { results.value = it }
+            tagSearchUseCase(query)
+                .onSuccess { results.value = it }
+                .onFailure { results.value = emptyList() }
         }
     }
 }
