@@ -51,6 +51,9 @@ class AuthExceptionMappingTest {
         assertEquals("Server says no", message("Server says no").toAuthException(resources).message)
         val unreadable = serverError("").toAuthException(resources)
         assertEquals("${context.getString(R.string.something_went_wrong)} 1", unreadable.message)
+        // A proxy's error page is no JSON either
+        val page = serverError("<html><body>Bad gateway</body></html>").toAuthException(resources)
+        assertEquals("${context.getString(R.string.something_went_wrong)} 1", page.message)
         val offline = java.io.IOException("offline").toAuthException(resources)
         assertTrue(offline is AuthException.Common)
         assertEquals("${context.getString(R.string.something_went_wrong)} 0", offline.message)
