@@ -11,6 +11,7 @@ import com.evritro.app.feature_profile.inner
 import com.evritro.app.feature_profile.openProfileOf
 import com.evritro.app.feature_profile.startSignedIn
 import com.evritro.app.feature_profile.type
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,11 +29,17 @@ class ProfileJobsTest : JobTest() {
         waitUntil { name.text.toString() == "Bob Stone" }
         assertEquals("@bob_stone", root.findViewById<TextView>(R.id.user_name_tv).text.toString())
         assertEquals(activity.getString(R.string.profile_follow), follow.text.toString())
+        // The gallery tab the user picked stays picked when following changes the profile
+        val tabs = root.findViewById<TabLayout>(R.id.posts_category_tl)
+        waitUntil { tabs.tabCount > 1 }
+        tabs.getTabAt(1)!!.select()
+        idle()
 
         follow.performClick()
         waitUntil { follow.text.toString() == activity.getString(R.string.profile_unfollow) }
         assertTrue((me.id to bob.id) in server.follows)
         assertEquals("1", root.findViewById<TextView>(R.id.followers_tv).text.toString())
+        assertEquals(1, tabs.selectedTabPosition)
 
         follow.performClick()
         waitUntil { follow.text.toString() == activity.getString(R.string.profile_follow) }
