@@ -44,6 +44,7 @@ class RemoteGalleryFrag :
 
 	// Set when a pull-to-refresh ends, so the next page update still jumps back to the top.
 	private var scrollToTopOnUpdate = false
+	private var pagesUpdatedListener: (() -> Unit)? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -75,15 +76,23 @@ class RemoteGalleryFrag :
 			backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 			recyclerView.adapter = adapter
 			swipeRefresh.setOnRefreshListener { loadPhotos(isRefresh = true) }
-			adapter.addOnPagesUpdatedListener {
+			val listener: () -> Unit = {
 				// The refresh flag is checked before it is cleared, so only pull-to-refresh
 				// updates jump back to the top, not ordinary page appends.
 				if (swipeRefresh.isRefreshing || scrollToTopOnUpdate) recyclerView.scrollToPosition(0)
 				scrollToTopOnUpdate = false
 				swipeRefresh.isRefreshing = false
 			}
+			pagesUpdatedListener = listener
+			adapter.addOnPagesUpdatedListener(listener)
 		}
 		loadPhotos(isRefresh = false)
+	}
+
+	override fun onDestroyView() {
+		pagesUpdatedListener?.let { adapter.removeOnPagesUpdatedListener(it) }
+		pagesUpdatedListener = null
+		super.onDestroyView()
 	}
 
 	/**
