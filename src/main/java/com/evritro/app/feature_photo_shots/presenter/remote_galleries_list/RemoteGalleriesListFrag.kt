@@ -22,6 +22,9 @@ class RemoteGalleriesListFrag :
     private val adapter = GalleryListAdapter(::navigateToGalleryFragment)
     override val viewModel: RemoteGalleriesListViewModel by viewModel()
 
+    // Set when a pull-to-refresh ends, so the next page update still jumps back to the top.
+    private var scrollToTopOnUpdate = false
+
     /**
      * The event type is Nothing, so no event value can exist and this branch only completes the
      * `when`.
@@ -33,8 +36,10 @@ class RemoteGalleriesListFrag :
     override fun onStateChanged(uiState: ListState) {
         // A state that is still loading leaves the spinner running; the pages listener below also
         // stops it once data arrives.
-        if (!uiState.loading)
+        if (!uiState.loading) {
+            if (binding.swipeRefresh.isRefreshing) scrollToTopOnUpdate = true
             binding.swipeRefresh.isRefreshing = false
+        }
         launchImmediate { adapter.submitData(uiState.pagingData) }
     }
 
@@ -47,10 +52,11 @@ class RemoteGalleriesListFrag :
         adapter.addOnPagesUpdatedListener {
             // Read the flag before it is cleared below: only a pull-to-refresh should jump back to
             // the top of the new list.
-            if (binding.swipeRefresh.isRefreshing) {
+            if (binding.swipeRefresh.isRefreshing || scrollToTopOnUpdate) {
                 binding.recyclerView.scrollToPosition(0)
             }
 
+            scrollToTopOnUpdate = false
             binding.swipeRefresh.isRefreshing = false
         }
     }
