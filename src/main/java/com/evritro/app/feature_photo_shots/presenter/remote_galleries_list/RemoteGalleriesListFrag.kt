@@ -24,6 +24,7 @@ class RemoteGalleriesListFrag :
 
     // Set when a pull-to-refresh ends, so the next page update still jumps back to the top.
     private var scrollToTopOnUpdate = false
+    private var pagesUpdatedListener: (() -> Unit)? = null
 
     /**
      * The event type is Nothing, so no event value can exist and this branch only completes the
@@ -49,7 +50,7 @@ class RemoteGalleriesListFrag :
 
         binding.recyclerView.adapter = adapter
 
-        adapter.addOnPagesUpdatedListener {
+        val listener: () -> Unit = {
             // Read the flag before it is cleared below: only a pull-to-refresh should jump back to
             // the top of the new list.
             if (binding.swipeRefresh.isRefreshing || scrollToTopOnUpdate) {
@@ -59,6 +60,14 @@ class RemoteGalleriesListFrag :
             scrollToTopOnUpdate = false
             binding.swipeRefresh.isRefreshing = false
         }
+        pagesUpdatedListener = listener
+        adapter.addOnPagesUpdatedListener(listener)
+    }
+
+    override fun onDestroyView() {
+        pagesUpdatedListener?.let { adapter.removeOnPagesUpdatedListener(it) }
+        pagesUpdatedListener = null
+        super.onDestroyView()
     }
 
     private fun navigateToGalleryFragment(galleryItem: PhotoSession) {
