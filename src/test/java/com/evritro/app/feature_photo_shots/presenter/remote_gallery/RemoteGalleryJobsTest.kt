@@ -126,7 +126,12 @@ class RemoteGalleryJobsTest : JobTest() {
 
     @Test
     fun theEditorShowsARemotePhotoAsRemoteAndDownloadsIt() {
-        val activity = openGallery()
+        // Saved on the device is only a photo whose id starts with the first photo's id.
+        val activity = openGallery {
+            app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put(MediaStore.Images.Media.DISPLAY_NAME, "EvriTroPhoto_${stream.id}_${stream.shots[0].id}0.jpg")
+            })
+        }
         photo(activity, 0)!!.itemView.performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.editPhotoFrag }
         val editor = { (activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment as? EditPhotoFrag)?.view }
