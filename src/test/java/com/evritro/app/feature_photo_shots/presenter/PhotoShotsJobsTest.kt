@@ -20,6 +20,7 @@ import org.junit.Test
 import android.content.ContentValues
 import android.net.Uri
 import android.graphics.Bitmap
+import android.graphics.Typeface
 import android.provider.MediaStore
 import app.photo.preview.PhotoPreviewAdapter
 import com.canhub.cropper.CropImageView
@@ -169,6 +170,9 @@ class PhotoShotsJobsTest : JobTest() {
         val activity = openEditorOnADevicePhoto()
         val cropper = activity.findViewById<CropImageView>(R.id.crop_image_view)
         waitUntil { cropper.wholeImageRect != null }
+        // Before any tap, the tab shown as picked is the ratio the crop frame uses: 4:5.
+        assertEquals(listOf(false, true, false, false), listOf(R.id.btn_crop_ratio1x1, R.id.btn_crop_ratio4x5, R.id.btn_crop_ratio16x9, R.id.btn_crop_ratio9x16)
+            .map { activity.findViewById<TextView>(it).typeface?.style == Typeface.BOLD })
         activity.findViewById<View>(R.id.iv_crop_rotate_right).performClick()
         assertEquals(90, cropper.rotatedDegrees)
         activity.findViewById<View>(R.id.iv_crop_rotate_left).performClick()
