@@ -30,24 +30,26 @@ class PhotoRequestCollector(
         // which yields null and reports the frame as not found.
         var nearest = frameIdInt
         var bestDiff = Int.MAX_VALUE
-        for (i in 0 until importantPhotoPaths.size()) {
-            val key = importantPhotoPaths.keyAt(i)
-            val diff = if (frameIdInt > key) frameIdInt - key else key - frameIdInt
-            // Strict comparison keeps the first key met on a tie. Example: a request for 105 with
-            // keys 100 and 112 gives diffs 5 and 7, so 100 is chosen.
-            if (diff < bestDiff) {
-                bestDiff = diff
-                nearest = key
+        val path = synchronized(importantPhotoPaths) {
+            for (i in 0 until importantPhotoPaths.size()) {
+                val key = importantPhotoPaths.keyAt(i)
+                val diff = if (frameIdInt > key) frameIdInt - key else key - frameIdInt
+                // Strict comparison keeps the first key met on a tie. Example: a request for 105
+                // with keys 100 and 112 gives diffs 5 and 7, so 100 is chosen.
+                if (diff < bestDiff) {
+                    bestDiff = diff
+                    nearest = key
+                }
             }
-        }
 
-        val path = importantPhotoPaths[nearest]
+            importantPhotoPaths[nearest]
+        }
         Timber.d("REQUESTED PHOTO CANDIDATE $nearest, FRAME_ID $frameIdInt path: $path")
 
         if (path == null) {
             service.sendTrackingEvent(photo, StreamShotEvent.FRAME_NOT_FOUND_ON_DEVICE)
         } else {
-            service.skippedFrameIds.add(nearest)
+            synchronized(importantPhotoPaths) { service.skippedFrameIds.add(nearest) }
             Timber.d("REQUESTED PHOTO EXISTS")
 
             val frame = FrameToUpload(
