@@ -49,9 +49,9 @@ class AmbassadorListAdapter(
         // With no payloads, or after a full rebind, the whole item is bound again.
         payloads.isEmpty() -> bind(getItem(position))
         else -> {
-          // Only the first payload is used, and it must be the Bundle built by
+          // The last payload holds the newest state, and it must be the Bundle built by
           // AmbassadorDiffCallback.
-          val bundle = payloads[0] as Bundle
+          val bundle = payloads.last() as Bundle
           // The typed getParcelable overload exists only from API 33 on
           val changeLoad = if (Build.VERSION.SDK_INT >= 33) {
             bundle.getParcelable("DIFF_CHANGE_LOAD", ChangeLoad::class.java)
