@@ -114,6 +114,7 @@ class StreamEventsJobsTest : JobTest() {
         val (bob, bobToken) = server.addUser("bob@example.com", "password1", "Bob")
         server.follows.add(ann.id to bob.id)
         createEvent(bobToken, "Sunset walk")
+        server.liveChat.addLiveStream("Harbour live", bob.id)
         val activity = start("ann@example.com")
         assertEquals(R.id.homeFrag, inner(activity).currentDestination?.id)
         val list = { activity.findViewById<RecyclerView>(R.id.recycler_view) }
@@ -130,6 +131,13 @@ class StreamEventsJobsTest : JobTest() {
         val action = { activity.findViewById<View>(R.id.m_stream_action) }
         waitUntil { action().withText(activity.getString(R.string.event_registered)) != null }
         assertFalse(action().isEnabled)
+
+        // Bob's stream that runs with no set duration is watchable, not over at its start
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { inner(activity).currentDestination?.id == R.id.homeFrag }
+        waitUntil { activity.window.decorView.withText("Harbour live") != null }
+        generateSequence(activity.window.decorView.withText("Harbour live")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitUntil { action()?.withText(activity.getString(R.string.watch_stream)) != null && action().isEnabled }
     }
 
     @Test
