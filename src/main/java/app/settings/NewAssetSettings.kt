@@ -1,13 +1,13 @@
 package app.settings
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
- * playbackPolicy is bound to the serialized name playback_policy through FieldAlias.
+ * playbackPolicy is bound to the serialized name playback_policy through SerializedName.
  */
 data class NewAssetSettings constructor(
 
-    @FieldAlias("playback_policy")
+    @SerializedName("playback_policy")
     val playbackPolicy: List<String>
 
 )

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_auth.domain
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,7 +9,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CompositeExceptionDetails(
-    @FieldAlias(value = "statusCode") val statusCode: Int? = null,
-    @FieldAlias(value = "message") val message: List<String>? = null,
-    @FieldAlias(value = "error") val error: String? = null,
+    @SerializedName(value = "statusCode") val statusCode: Int? = null,
+    @SerializedName(value = "message") val message: List<String>? = null,
+    @SerializedName(value = "error") val error: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_auth.domain
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,7 +9,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ExceptionResponse(
-    @FieldAlias(value = "path") val path: String? = null,
-    @FieldAlias(value = "timestamp") val timestamp: String? = null,
-    @FieldAlias(value = "details") val details: CompositeExceptionDetails? = null,
+    @SerializedName(value = "path") val path: String? = null,
+    @SerializedName(value = "timestamp") val timestamp: String? = null,
+    @SerializedName(value = "details") val details: CompositeExceptionDetails? = null,
 )

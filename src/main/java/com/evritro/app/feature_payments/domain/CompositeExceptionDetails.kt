@@ -1,6 +1,6 @@
 package com.evritro.app.feature_payments.domain
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CompositeExceptionDetails(
-    @FieldAlias("statusCode") val statusCode: Int? = null,
-    @FieldAlias("message") val message: List<String>? = null,
-    @FieldAlias("error") val error: String? = null
+    @SerializedName("statusCode") val statusCode: Int? = null,
+    @SerializedName("message") val message: List<String>? = null,
+    @SerializedName("error") val error: String? = null
 )

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_payments.domain
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ExceptionResponse(
-    @FieldAlias("path") val path: String? = null,
-    @FieldAlias("timestamp") val timestamp: String? = null,
-    @FieldAlias("details") val details: CompositeExceptionDetails? = null
+    @SerializedName("path") val path: String? = null,
+    @SerializedName("timestamp") val timestamp: String? = null,
+    @SerializedName("details") val details: CompositeExceptionDetails? = null
 )

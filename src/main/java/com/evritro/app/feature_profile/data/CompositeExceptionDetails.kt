@@ -1,6 +1,6 @@
 package com.evritro.app.feature_profile.data
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,10 +9,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CompositeExceptionDetails(
-    @field:FieldAlias("statusCode")
+    @field:SerializedName("statusCode")
     val statusCode: Int? = null,
-    @field:FieldAlias("message")
+    @field:SerializedName("message")
     val message: List<String>? = null,
-    @field:FieldAlias("error")
+    @field:SerializedName("error")
     val error: String? = null,
 )

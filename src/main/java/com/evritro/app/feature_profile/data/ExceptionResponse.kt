@@ -1,6 +1,6 @@
 package com.evritro.app.feature_profile.data
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,10 +9,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ExceptionResponse(
-    @field:FieldAlias("path")
+    @field:SerializedName("path")
     val path: String? = null,
-    @field:FieldAlias("timestamp")
+    @field:SerializedName("timestamp")
     val timestamp: String? = null,
-    @field:FieldAlias("details")
+    @field:SerializedName("details")
     val details: CompositeExceptionDetails? = null,
 )

@@ -1,7 +1,7 @@
 package com.evritro.app.common.models.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AmbassadorResponse(
@@ -12,5 +12,5 @@ data class AmbassadorResponse(
     val isAmbassador: Boolean,
     val isLive: Boolean,
     // The server sends this flag as "isFollowing".
-    @field:FieldAlias("isFollowing") val isFollowed: Boolean,
+    @field:SerializedName("isFollowing") val isFollowed: Boolean,
 )

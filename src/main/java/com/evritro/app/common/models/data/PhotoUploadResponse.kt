@@ -1,15 +1,15 @@
 package com.evritro.app.common.models.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both URLs default to null, so either may be absent from a response.
  */
 @Keep
 data class PhotoUploadResponse(
-    @field:FieldAlias("originalPhotoUrl")
+    @field:SerializedName("originalPhotoUrl")
     var originalPhotoUrl: String? = null,
-    @field:FieldAlias("previewImageUrl")
+    @field:SerializedName("previewImageUrl")
     var previewImageUrl: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.evritro.app.common.socket.data.model
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,8 +9,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SocketMessage(
-    @FieldAlias("data") var data: SocketMessageData? = null,
-    @FieldAlias("httpCode") var httpCode: Int? = null,
-    @FieldAlias("message") var message: String? = null,
-    @FieldAlias("serverEvent") var serverEvent: String? = null
+    @SerializedName("data") var data: SocketMessageData? = null,
+    @SerializedName("httpCode") var httpCode: Int? = null,
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("serverEvent") var serverEvent: String? = null
 )

@@ -1,6 +1,6 @@
 package com.evritro.app.common.socket.data.model
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class StreamFinished(
-    @FieldAlias("streamId")
+    @SerializedName("streamId")
     val streamId: String,
 )

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_broadcast.data.remote.model
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,10 +8,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class AddStreamPromoterBody(
-    @field:FieldAlias("streamId")
+    @field:SerializedName("streamId")
     val streamId: String,
-    @field:FieldAlias("userId")
+    @field:SerializedName("userId")
     val userId: String,
-    @field:FieldAlias("streamPromoterRole")
+    @field:SerializedName("streamPromoterRole")
     val streamPromoterRole: String
 )

@@ -1,12 +1,12 @@
 package com.evritro.app.feature_connections.data.remote.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * profileId is written under the JSON key "blockedUserId".
  */
 @Keep
 data class ToggleUserBlockRequest(
-    @field:FieldAlias("blockedUserId") var profileId: String? = null
+    @field:SerializedName("blockedUserId") var profileId: String? = null
 )

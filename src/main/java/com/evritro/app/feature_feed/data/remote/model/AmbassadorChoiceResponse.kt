@@ -1,11 +1,11 @@
 package com.evritro.app.feature_feed.data.remote.model
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 class AmbassadorChoiceResponse(
-    @field:FieldAlias("feedId")
+    @field:SerializedName("feedId")
     val postId: String,
     val isAmbassadorChoice: Boolean
 )

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_feed.data.remote.model
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class FavoriteResponse(
-    @field:FieldAlias("liveFeedId")
+    @field:SerializedName("liveFeedId")
     val postId: String,
-    @field:FieldAlias("isFavorite")
+    @field:SerializedName("isFavorite")
     val isFavorite: Boolean
 )

@@ -1,13 +1,13 @@
 package com.evritro.app.feature_location.data.remote.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming or removing fields that the deserializer fills by alias.
  */
 @Keep
 data class CountryListResponseItem(
-    @field:FieldAlias("alpha2Code") val alpha2Code: String,
-    @field:FieldAlias("countryName") val countryName: String
+    @field:SerializedName("alpha2Code") val alpha2Code: String,
+    @field:SerializedName("countryName") val countryName: String
 )

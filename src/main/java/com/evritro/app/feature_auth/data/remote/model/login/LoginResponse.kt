@@ -1,16 +1,16 @@
 package com.evritro.app.feature_auth.data.remote.model.login
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class LoginResponse(
-    @FieldAlias("userId")
+    @SerializedName("userId")
     val userId: String,
-    @FieldAlias("isEmailVerified")
+    @SerializedName("isEmailVerified")
     val isEmailVerified: Boolean,
-    @FieldAlias("token")
+    @SerializedName("token")
     val token: String,
     val isAmbassador: Boolean?
 )

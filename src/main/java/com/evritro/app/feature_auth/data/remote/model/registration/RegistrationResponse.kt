@@ -1,6 +1,6 @@
 package com.evritro.app.feature_auth.data.remote.model.registration
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,11 +9,11 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RegistrationResponse(
-    @FieldAlias("userId")
+    @SerializedName("userId")
     val userId: String,
-    @FieldAlias("isEmailVerified")
+    @SerializedName("isEmailVerified")
     val isEmailVerified: Boolean,
-    @FieldAlias("token")
+    @SerializedName("token")
     val token: String,
     val isAmbassador: Boolean?
 )

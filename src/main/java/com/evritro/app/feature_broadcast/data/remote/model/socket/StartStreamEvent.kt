@@ -1,6 +1,6 @@
 package com.evritro.app.feature_broadcast.data.remote.model.socket
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class StartStreamEvent(
-    @FieldAlias("eventType")
+    @SerializedName("eventType")
     val eventType: String = "START_STREAM",
-    @FieldAlias("streamId")
+    @SerializedName("streamId")
     val streamId: String
 )

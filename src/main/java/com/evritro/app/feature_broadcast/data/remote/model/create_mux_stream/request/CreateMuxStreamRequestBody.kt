@@ -1,6 +1,6 @@
 package com.evritro.app.feature_broadcast.data.remote.model.create_mux_stream.request
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 import app.settings.NewAssetSettings
 import androidx.annotation.Keep
 
@@ -9,8 +9,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CreateMuxStreamRequestBody(
-    @field:FieldAlias("new_asset_settings")
+    @field:SerializedName("new_asset_settings")
     val newAssetSettings: NewAssetSettings,
-    @field:FieldAlias("playback_policy")
+    @field:SerializedName("playback_policy")
     val playbackPolicy: List<String>,
 )
