@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import app.analytics2.BoundedLruCache
-import compat.ResourceHelper
+import androidx.core.content.ContextCompat
 import header.BasicHeader
 import io.sentry.v0_2
 import sizing.DisabledSizeEstimator
@@ -20,7 +20,7 @@ class MemoryCacheFactory(val context: Context)
     {
         // The non-null assertion throws when the service is missing, and the catch below then
         // falls back to 0.2.
-        if (ResourceHelper.getSystemService(context, ActivityManager::class.java)!!.isLowRamDevice) 0.15
+        if (ContextCompat.getSystemService(context, ActivityManager::class.java)!!.isLowRamDevice) 0.15
             else 0.2
     }
     catch (e: Exception)
@@ -47,7 +47,7 @@ class MemoryCacheFactory(val context: Context)
                 var memoryMb = 256
                 try
                 {
-                    val actMgr = ResourceHelper.getSystemService(context, ActivityManager::class.java)!!
+                    val actMgr = ContextCompat.getSystemService(context, ActivityManager::class.java)!!
                     val appInfo = context.applicationInfo
                     // Whether the application has the largeHeap attribute set to true.
                     val largeHeap = (appInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP)

@@ -21,7 +21,7 @@ import app.gallery.titleTv
 import functions.CoAuthorChoiceCallback
 import imageloader.ImageLoaderProvider
 import imagerequest.ImageRequestBuilder
-import resources.ResourceHelper
+import androidx.core.content.ContextCompat
 
 /**
  * List adapter of co-authorship streams. Item identity and change detection come from the shared
@@ -60,7 +60,7 @@ internal class PhotoCardAdapter constructor(
         val avatars = stream.count.toString()
         (view.headerView as TextView).text = avatars
         (view.headerView as TextView).setTextColor(
-            ResourceHelper.getColor(view.rootView.context, 2131100837)
+            ContextCompat.getColor(view.rootView.context, 2131100837)
         )
         // The image is cached on disk and in memory, scaled to fill the view, and fades in over
         // 200 ms.

@@ -31,7 +31,7 @@ import media.MediaPlayback
 import media.PlaybackImpl
 import player.BasePlayback
 import ranges.PageBounds
-import resources.ResourceHelper
+import androidx.core.content.ContextCompat
 
 import com.google.android.gms.internal.ads.cj
 import com.google.android.gms.internal.ads.qt
@@ -271,7 +271,7 @@ object MiscUtils {
     if (a.hasValue(index)) {
       val resourceId = a.getResourceId(index, 0)
       if (resourceId != 0) {
-        val stateList = ResourceHelper.getColorStateList(context, resourceId)
+        val stateList = ContextCompat.getColorStateList(context, resourceId)
         if (stateList != null) {
           return stateList
         }
@@ -283,7 +283,7 @@ object MiscUtils {
     if (tintTypedArray.hasValue(index)) {
       val resourceId = tintTypedArray.getResourceId(index, 0)
       if (resourceId != 0) {
-        val stateList = ResourceHelper.getColorStateList(context, resourceId)
+        val stateList = ContextCompat.getColorStateList(context, resourceId)
         if (stateList != null) {
           return stateList
         }

@@ -1,6 +1,6 @@
 package ui.interaction
 
-import resources.ResourceHelper
+import androidx.core.content.ContextCompat
 import android.text.Selection
 import android.text.Spannable
 import android.text.TextPaint
@@ -45,7 +45,7 @@ class MultiModeClickableSpan(
 	override fun updateDrawState(paint: TextPaint) {
 		if (mode == BROWSE_MODE) {
 			val textView = target as TextView
-			val linkColor = ResourceHelper.getColor(textView.context, R.color.violet_text_link)
+			val linkColor = ContextCompat.getColor(textView.context, R.color.violet_text_link)
 
 			paint.color = linkColor
 			paint.isUnderlineText = false

@@ -1,6 +1,6 @@
 package com.evritro.app.feature_model_release.presenter.delegate
 
-import androidx.core.content.ContextCompat as ResourceHelper
+import androidx.core.content.ContextCompat
 import app.origin.ForEvent
 import links.LinkOpener
 import android.app.DownloadManager
@@ -65,9 +65,9 @@ class ModelReleaseProviderDelegate : ModelReleaseProvider {
             fragment.runWithWriteStoragePermission(
                 onGranted = {
                     // Listen for the download to finish before it is started
-                    ResourceHelper.registerReceiver(
+                    ContextCompat.registerReceiver(
                         application, downloadReceiver,
-                        IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ResourceHelper.RECEIVER_EXPORTED
+                        IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED
                     )
                     val downloadId = pdfDownloader.enqueue(ForEvent(eventId))
                     setState(ModelReleaseState(isLoading = true, downloadId = downloadId))

@@ -37,7 +37,7 @@ import navutils.NavigationUtils
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.ui2.ProfileGalleryPagerAdapter
-import resources.ResourceHelper
+import androidx.core.content.ContextCompat
 import uiutils.ContextUtils
 import app.navigation.ErrorEvent
 import app.navigation.NavigateToPrivateEventDetailsEvent
@@ -226,7 +226,7 @@ class ProfileFrag : StateEventFragment<ProfileViewState, ProfileEvent, ProfileVm
             } else {
                 text = getString(R.string.profile_follow)
 
-                val strokeColor = ResourceHelper.getColor(context = requireContext(), res = R.color.secondary_red)
+                val strokeColor = ContextCompat.getColor(requireContext(), R.color.secondary_red)
                 setTextColor(strokeColor)
 
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_follow, 0)

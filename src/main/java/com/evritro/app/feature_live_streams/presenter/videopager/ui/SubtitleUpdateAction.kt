@@ -1,7 +1,7 @@
 package com.evritro.app.feature_live_streams.presenter.videopager.ui
 
 import app.ui.binding.ChatScreenBinding
-import androidx.core.content.ContextCompat as ResourceHelper
+import androidx.core.content.ContextCompat
 
 internal class SubtitleUpdateAction(
     private val binding: ChatScreenBinding
@@ -11,7 +11,7 @@ internal class SubtitleUpdateAction(
             // Whitespace-only text counts as empty: not clickable, and the second color applies.
             isClickable = text.isNotBlank()
             setTextColor(
-                ResourceHelper.getColor(
+                ContextCompat.getColor(
                     binding.root.context,
                     if (text.isNotBlank()) 2131100837 else 2131099784
                 )
