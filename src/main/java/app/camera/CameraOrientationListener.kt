@@ -7,7 +7,7 @@ import android.view.Surface
 
 class CameraOrientationListener(
     val characteristics: CameraCharacteristics,
-    val orientationData: CameraViewModel,
+    val orientationData: RelativeOrientation,
     context: Context
 ) : OrientationEventListener(context) {
     override fun onOrientationChanged(normalizedDeviceOrientation: Int) {

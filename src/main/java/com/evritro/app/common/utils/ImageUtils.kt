@@ -1,6 +1,6 @@
 package com.evritro.app.common.utils
 
-import app.camera.CameraViewModel
+import app.camera.RelativeOrientation
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -228,7 +228,7 @@ fun imageToYuvBytes(image: Image): ByteArray {
 }
 
 @Throws(IOException::class)
-fun writeExifOrientation(file: File, relativeOrientation: CameraViewModel, characteristics: CameraCharacteristics) {
+fun writeExifOrientation(file: File, relativeOrientation: RelativeOrientation, characteristics: CameraCharacteristics) {
 	val exif = ExifInterface(file.absolutePath)
 	// A missing rotation is treated as 0. Any rotation other than 0, 90, 180 or 270 gives
 	// ORIENTATION_UNDEFINED.

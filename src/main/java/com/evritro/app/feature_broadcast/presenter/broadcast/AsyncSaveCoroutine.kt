@@ -2,7 +2,7 @@ package com.evritro.app.feature_broadcast.presenter.broadcast
 
 import android.hardware.camera2.CameraCharacteristics
 import android.media.Image
-import app.camera.CameraViewModel
+import app.camera.RelativeOrientation
 import com.evritro.app.common.utils.saveImageToFile
 import com.evritro.app.common.utils.writeExifOrientation
 import timber.log.Timber
@@ -10,7 +10,7 @@ import timber.log.Timber
 internal class AsyncSaveCoroutine(
     private val frag: BroadcastFrag,
     private val image: Image,
-    private val cameraViewModel: CameraViewModel,
+    private val relativeOrientation: RelativeOrientation,
     private val characteristics: CameraCharacteristics,
 ) {
     fun run() {
@@ -22,7 +22,7 @@ internal class AsyncSaveCoroutine(
             val trimmedPTS =
                 image.timestamp / 100000000 % 1000000 // timestamp in 0.1 s units, last 6 digits
             // Needs the file written by saveImageToFile, so it must come after it.
-            writeExifOrientation(file = file, relativeOrientation = cameraViewModel, characteristics = characteristics)
+            writeExifOrientation(file = file, relativeOrientation = relativeOrientation, characteristics = characteristics)
             frag.addPhotoToUploadCandidates(file, trimmedPTS.toInt())
         } catch (e: Exception) {
             e.printStackTrace()

@@ -61,7 +61,7 @@ import app.permissions.PermissionConsumer
 import rtmp.RtmpCamera
 import rtmpclient.RtmpClientRunnable
 import runnables.EncoderRunnable
-import app.camera.CameraViewModel as RelativeOrientation
+import app.camera.RelativeOrientation
 import timber.log.Timber
 import viewmodel.PermissionViewModel
 

@@ -2,13 +2,13 @@ package com.evritro.app.feature_broadcast.presenter.broadcast
 
 import android.hardware.camera2.CameraCharacteristics
 import android.media.Image
-import app.camera.CameraViewModel
+import app.camera.RelativeOrientation
 import com.evritro.app.common.utils.extensions.launch
 import kotlinx.coroutines.Dispatchers
 
 class ImageAvailableListener(
     private val fragment: BroadcastFrag,
-    private val relativeOrientation: CameraViewModel,
+    private val relativeOrientation: RelativeOrientation,
     private val characteristics: CameraCharacteristics?
 ) {
 

@@ -2,7 +2,7 @@ package com.evritro.app.feature_broadcast.presenter.broadcast
 
 import android.hardware.camera2.CameraCharacteristics
 import android.media.Image
-import app.camera.CameraViewModel
+import app.camera.RelativeOrientation
 import rtmp.RtmpCamera
 
 /**
@@ -10,7 +10,7 @@ import rtmp.RtmpCamera
  */
 class PhotoResolutionCallback(
     private val fragment: BroadcastFrag,
-    private val relativeOrientation: CameraViewModel,
+    private val relativeOrientation: RelativeOrientation,
     private val characteristics: CameraCharacteristics?
 ) : RtmpCamera.PhotoListener {
     override fun onImageAvailable(image: Image) {

@@ -5,11 +5,11 @@ import android.hardware.camera2.CameraCharacteristics;
 import androidx.lifecycle.MutableLiveData;
 
 
-public final class CameraViewModel extends MutableLiveData<Integer> {
+public final class RelativeOrientation extends MutableLiveData<Integer> {
 
     public final CameraOrientationListener controller;
 
-    public CameraViewModel(Context context, CameraCharacteristics characteristics) {
+    public RelativeOrientation(Context context, CameraCharacteristics characteristics) {
         // The listener gets the application context, so it never holds the context passed in.
         final Context ctx = context.getApplicationContext();
         controller = new CameraOrientationListener(characteristics, this, ctx);
