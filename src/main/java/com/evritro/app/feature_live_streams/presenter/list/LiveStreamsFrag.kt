@@ -50,8 +50,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import videopager.VideoPagerEffect.OnBack as BackEffect
-import videopager.VideoPagerEvent.OnReport as BannerEvent
-import videopager.VideoPagerEvent.OnBlock as DonateEvent
+import videopager.VideoPagerEvent.OnReport
+import videopager.VideoPagerEvent.OnBlock
 import videopager.VideoPagerEffect.NoOp as NoOpEffect
 import videopager.VideoPagerEffect.Menu as OpenPostMenuEffect
 import videopager.VideoPagerEffect.OpenProfile as OpenProfileEffect
@@ -90,9 +90,9 @@ class LiveStreamsFrag :
         setFragmentResultListener("reportResult") { _, bundle: Bundle ->
             val id = bundle.getString("id", "").orEmpty()
 
-            // A missing or blank id sends no banner event.
+            // A missing or blank id sends no report event.
             if (id.isNotBlank()) {
-                viewModel.processEvent(BannerEvent(id))
+                viewModel.processEvent(OnReport(id))
             }
         }
 
@@ -317,7 +317,7 @@ class LiveStreamsFrag :
             PostMenuResultListener(
                 { onCopyLink(stream.id) },
                 { openReport(stream.id) },
-                { viewModel.processEvent(DonateEvent(stream)) },
+                { viewModel.processEvent(OnBlock(stream)) },
                 this,
                 1
             )
