@@ -1,5 +1,7 @@
 package navigation
 
+import com.evritro.app.R
+
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
@@ -15,5 +17,5 @@ public data class ToEventDetailsFrag(
         }
 
     public override val actionId: Int
-        get() = 2131362906
+        get() = R.id.to_event_details
 }

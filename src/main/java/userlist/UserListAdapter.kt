@@ -1,5 +1,7 @@
 package userlist
 
+import com.evritro.app.R
+
 import views.ViewLookup
 import android.view.View
 import android.view.ViewGroup
@@ -24,21 +26,21 @@ class UserListAdapter(val listener: StateMutator) :
         parent: ViewGroup,
         viewType: Int
     ): UserViewHolder {
-        val view: View = LayoutInflater.from(parent.context).inflate(2131558556, parent, false)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_user, parent, false)
         // Id reported when a required child view is missing
-        var missingId = 2131361927
-        val card = ViewLookup.findById(2131361927, view) as MaterialCardView?
+        var missingId = R.id.userCard
+        val card = ViewLookup.findById(R.id.userCard, view) as MaterialCardView?
         if (card != null) {
             // missingId is moved on before each lookup, so the exception names the first of the
             // four children that was not found.
-            missingId = 2131361928
-            val avatar = ViewLookup.findById(2131361928, view) as ImageView?
+            missingId = R.id.userAvatar
+            val avatar = ViewLookup.findById(R.id.userAvatar, view) as ImageView?
             if (avatar != null) {
-                missingId = 2131362499
-                val name = ViewLookup.findById(2131362499, view) as TextView?
+                missingId = R.id.nameText
+                val name = ViewLookup.findById(R.id.nameText, view) as TextView?
                 if (name != null) {
-                    missingId = 2131362681
-                    val check = ViewLookup.findById(2131362681, view) as ImageView?
+                    missingId = R.id.userCheck
+                    val check = ViewLookup.findById(R.id.userCheck, view) as ImageView?
                     if (check != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         val layout = view as ConstraintLayout

@@ -1,5 +1,7 @@
 package app.auth
 
+import com.evritro.app.R
+
 import android.view.View
 import com.evritro.app.feature_auth.presenter.onboarding.OnboardingFrag
 import androidx.navigation.fragment.findNavController
@@ -12,10 +14,10 @@ class OnboardingClickListener(
         // Action 0 opens the first destination; every other value opens the second.
         when (action) {
             0 ->
-                fragment.findNavController().navigate(2131362914)
+                fragment.findNavController().navigate(R.id.to_login)
 
             else ->
-                fragment.findNavController().navigate(2131362925)
+                fragment.findNavController().navigate(R.id.to_age_restriction)
         }
     }
 }

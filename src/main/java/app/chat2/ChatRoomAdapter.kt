@@ -1,5 +1,7 @@
 package app.chat2
 
+import com.evritro.app.R
+
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -31,16 +33,16 @@ class ChatRoomAdapter(
      * The three child views are looked up in order, and the first one missing stops the lookup.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatRoomViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558560, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_chat_room, parent, false)
         // Id reported in the error when a required child view is missing
-        var missingId = 2131362365
-        val titleView = ViewBindings.findChildViewById<View>(view, 2131362365) as TextView?
+        var missingId = R.id.lastMessageText
+        val titleView = ViewBindings.findChildViewById<View>(view, R.id.lastMessageText) as TextView?
         if (titleView != null) {
-            missingId = 2131362499
-            val subtitleView = ViewBindings.findChildViewById<View>(view, 2131362499) as TextView?
+            missingId = R.id.nameText
+            val subtitleView = ViewBindings.findChildViewById<View>(view, R.id.nameText) as TextView?
             if (subtitleView != null) {
-                missingId = 2131362649
-                val contentView = ViewBindings.findChildViewById<View>(view, 2131362649)
+                missingId = R.id.profilePhotoInclude
+                val contentView = ViewBindings.findChildViewById<View>(view, R.id.profilePhotoInclude)
                 if (contentView != null) {
                     val contentBinding = ContentCardBinding.bind(contentView)
                     val rootLayout = view as ConstraintLayout

@@ -1,5 +1,7 @@
 package app.chat2
 
+import com.evritro.app.R
+
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -13,7 +15,7 @@ data class ToChatFragAction(
     val chatRoom: ChatRoom
 ) : NavDirections {
 
-    override val actionId: Int get() = 2131362891
+    override val actionId: Int get() = R.id.to_chat
 
     override val arguments: Bundle get() {
         val bundle = Bundle()

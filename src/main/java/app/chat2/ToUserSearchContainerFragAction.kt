@@ -1,5 +1,7 @@
 package app.chat2
 
+import com.evritro.app.R
+
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -13,7 +15,7 @@ data class ToUserSearchContainerFragAction(
     val searchType: SearchType?
 ) : NavDirections {
 
-    override val actionId: Int get() = 2131362936
+    override val actionId: Int get() = R.id.to_user_search_container
 
     /**
      * A null searchType is stored as null under "searchType".

@@ -1,5 +1,7 @@
 package app.events
 
+import com.evritro.app.R
+
 import android.content.Context
 import com.evritro.app.common.models.domain.toPromotersText
 import android.view.LayoutInflater
@@ -53,30 +55,30 @@ internal class EventPagingAdapter constructor(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(2131558573, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_event_document, parent, false)
         // id of the first required child view that could not be found
-        var missingId = 2131362187
+        var missingId = R.id.firstLabel
         // Required children are looked up in order. missingId is advanced before each lookup, so
         // the error names the first absent one.
-        val textView1 = ViewBindings.findChildViewById<TextView>(2131362187, itemView)
+        val textView1 = ViewBindings.findChildViewById<TextView>(R.id.firstLabel, itemView)
         if (textView1 != null) {
-            missingId = 2131362322
+            missingId = R.id.iconCard
             // This CardView and the second ImageView are only checked for presence and are not
             // passed to the binding.
-            if (ViewBindings.findChildViewById<CardView>(2131362322, itemView) != null) {
-                missingId = 2131362323
-                val iconView = ViewBindings.findChildViewById<ImageView>(2131362323, itemView)
+            if (ViewBindings.findChildViewById<CardView>(R.id.iconCard, itemView) != null) {
+                missingId = R.id.iconView
+                val iconView = ViewBindings.findChildViewById<ImageView>(R.id.iconView, itemView)
                 if (iconView != null) {
-                    missingId = 2131362456
-                    if (ViewBindings.findChildViewById<ImageView>(2131362456, itemView) != null) {
-                        missingId = 2131362458
-                        val textView2 = ViewBindings.findChildViewById<TextView>(2131362458, itemView)
+                    missingId = R.id.secondIcon
+                    if (ViewBindings.findChildViewById<ImageView>(R.id.secondIcon, itemView) != null) {
+                        missingId = R.id.secondLabel
+                        val textView2 = ViewBindings.findChildViewById<TextView>(R.id.secondLabel, itemView)
                         if (textView2 != null) {
-                            missingId = 2131362499
-                            val textView3 = ViewBindings.findChildViewById<TextView>(2131362499, itemView)
+                            missingId = R.id.nameText
+                            val textView3 = ViewBindings.findChildViewById<TextView>(R.id.nameText, itemView)
                             if (textView3 != null) {
-                                missingId = 2131362599
-                                val textView4 = ViewBindings.findChildViewById<TextView>(2131362599, itemView)
+                                missingId = R.id.thirdLabel
+                                val textView4 = ViewBindings.findChildViewById<TextView>(R.id.thirdLabel, itemView)
                                 if (textView4 != null) {
                                     // The root must be a ConstraintLayout, and the cast throws
                                     // otherwise.

@@ -19,13 +19,13 @@ class FeedClickListener(val fragment: FeedFrag, val action: Int) : View.OnClickL
                 fragment.findNavController().navigate(R.id.action_FeedFragment_to_AmbassadorsChoiceFragment)
             }
             2 -> {
-                fragment.findNavController().navigate(2131362903)
+                fragment.findNavController().navigate(R.id.to_live_streams_list)
             }
             3 -> {
                 fragment.findNavController().navigate(R.id.action_feedFragment_to_notificationsFragment)
             }
             4 -> {
-                fragment.findNavController().navigate(2131362919)
+                fragment.findNavController().navigate(R.id.to_notifications)
             }
             else -> {
                 fragment.findNavController().navigate(R.id.action_FeedFragment_to_liveStreamFragment)

@@ -44,9 +44,9 @@ class PostViewHolder(
         actions.emotionsCount!!.text = post.totalEmotions.toString()
         // Only NONE gets the first icon; any reaction at all shows the second.
         val heartIcon = if (post.myReaction == Post.Reaction.NONE) {
-            2131231069
+            R.drawable.ic_reaction_none
         } else {
-            2131231070
+            R.drawable.ic_reaction_set
         }
         actions.reactionButton!!.setImageDrawable(
             AmfReader.getDrawable(
@@ -94,7 +94,7 @@ class PostViewHolder(
         with(actions.ambassadorChoiceIv!!) {
             if (showAmbassadorChoice) {
                 val ambChoiceDrawable =
-                    if (post.isChosenByMe) 2131231019 else 2131231018
+                    if (post.isChosenByMe) R.drawable.ic_ambassador_choice_on else R.drawable.ic_ambassador_choice_off
                 setImageDrawable(AmfReader.getDrawable(actions.root.context, ambChoiceDrawable))
                 setOnClickListener(PostActionClickListener(this@PostViewHolder, post, 2))
             }
@@ -266,7 +266,7 @@ class PostViewHolder(
             }?.let {
                 it.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    AmfReader.getDrawable(it.context, 2131231070),
+                    AmfReader.getDrawable(it.context, R.drawable.ic_reaction_set),
                     null,
                     null
                 )

@@ -1,5 +1,7 @@
 package app.misc
 
+import com.evritro.app.R
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -53,19 +55,19 @@ object MiscUtils {
     // are truncated, so a diff of 150,000 ms shows 2 minutes.
     when {
       diff < 60000L ->
-        return context.getString(2132017779)
+        return context.getString(R.string.time_ago_now)
       diff < 120000L ->
-        return context.getString(2132017777)
+        return context.getString(R.string.time_ago_minute)
       diff < 3600000L ->
-        return context.getString(2132017778, (diff / 60000).toInt())
+        return context.getString(R.string.time_ago_minutes, (diff / 60000).toInt())
       diff < 7200000L ->
-        return context.getString(2132017775)
+        return context.getString(R.string.time_ago_hour)
       diff < 86400000L ->
-        return context.getString(2132017776, (diff / 3600000).toInt())
+        return context.getString(R.string.time_ago_hours, (diff / 3600000).toInt())
       diff < 172800000L ->
-        return context.getString(2132017780)
+        return context.getString(R.string.time_ago_yesterday)
       else ->
-        return context.getString(2132017774, (diff / 86400000).toInt())
+        return context.getString(R.string.time_ago_days, (diff / 86400000).toInt())
     }
   }
   fun ViewModel.launchCoroutine(

@@ -1,5 +1,7 @@
 package app.notifications2
 
+import com.evritro.app.R
+
 import android.view.View
 import com.evritro.app.feature_notifications.presenter.NotificationsFrag
 import helpers.NavigationHelper
@@ -13,7 +15,7 @@ class NotificationsClickListener(
         // Mode 0 pops the back stack. Any other mode navigates to a fixed destination ID.
         when (mode) {
             0 -> FragmentNavigation.navController(frag).popBackStack()
-            else -> NavigationHelper.navigate(2131362892, FragmentNavigation.navController(frag))
+            else -> NavigationHelper.navigate(R.id.to_chat_rooms, FragmentNavigation.navController(frag))
         }
     }
 }

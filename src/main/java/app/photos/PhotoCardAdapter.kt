@@ -1,5 +1,7 @@
 package app.photos
 
+import com.evritro.app.R
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
@@ -60,7 +62,7 @@ internal class PhotoCardAdapter constructor(
         val avatars = stream.count.toString()
         (view.headerView as TextView).text = avatars
         (view.headerView as TextView).setTextColor(
-            ContextCompat.getColor(view.rootView.context, 2131100837)
+            ContextCompat.getColor(view.rootView.context, R.color.white)
         )
         // The image is cached on disk and in memory, scaled to fill the view, and fades in over
         // 200 ms.

@@ -1,5 +1,7 @@
 package app.photos
 
+import com.evritro.app.R
+
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
@@ -18,5 +20,5 @@ data class ToCoauthorshipPhotosFrag constructor(
         return result
     }
 
-    override val actionId: Int get() = 2131362894
+    override val actionId: Int get() = R.id.to_coauthors_photos
 }

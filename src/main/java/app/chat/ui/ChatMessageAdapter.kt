@@ -101,21 +101,21 @@ class ChatMessageAdapter(
         val inflater = LayoutInflater.from(parent.context)
         // missingId is set before each lookup, so the exception names the first required view that
         // was not found.
-        var missingId = 2131362449
+        var missingId = R.id.messageText
 
         return when (viewType) {
             1 -> {
                 val view = inflater.inflate(R.layout.item_header, parent, false)
                 // The card view is required but only checked; the binding takes the root, label,
                 // seen and sent views.
-                if (ViewBindings.findChildViewById<View>(view, 2131362446) as MaterialCardView? != null) {
-                    val label = ViewBindings.findChildViewById<View>(view, 2131362449) as TextView?
+                if (ViewBindings.findChildViewById<View>(view, R.id.messageCard) as MaterialCardView? != null) {
+                    val label = ViewBindings.findChildViewById<View>(view, R.id.messageText) as TextView?
                     if (label != null) {
-                        missingId = 2131362734
-                        val seenIv = ViewBindings.findChildViewById<View>(view, 2131362734) as ImageView?
+                        missingId = R.id.seenIv
+                        val seenIv = ViewBindings.findChildViewById<View>(view, R.id.seenIv) as ImageView?
                         if (seenIv != null) {
-                            missingId = 2131362740
-                            val sentIv = ViewBindings.findChildViewById<View>(view, 2131362740) as ImageView?
+                            missingId = R.id.sentIv
+                            val sentIv = ViewBindings.findChildViewById<View>(view, R.id.sentIv) as ImageView?
                             if (sentIv != null) {
                                 val binding = ItemHeaderBinding(view as ConstraintLayout, label, seenIv, sentIv)
                                 return HeaderViewHolder(this, binding)
@@ -123,7 +123,7 @@ class ChatMessageAdapter(
                         }
                     }
                 } else {
-                    missingId = 2131362446
+                    missingId = R.id.messageCard
                 }
                 // Any missing required view throws NullPointerException with that view's resource
                 // name.
@@ -131,10 +131,10 @@ class ChatMessageAdapter(
             }
             2 -> {
                 val view = inflater.inflate(R.layout.content_card, parent, false)
-                val title = ViewBindings.findChildViewById<View>(view, 2131362449) as TextView?
+                val title = ViewBindings.findChildViewById<View>(view, R.id.messageText) as TextView?
                 if (title != null) {
-                    missingId = 2131362649
-                    val subtitleView = ViewBindings.findChildViewById<View>(view, 2131362649)
+                    missingId = R.id.profilePhotoInclude
+                    val subtitleView = ViewBindings.findChildViewById<View>(view, R.id.profilePhotoInclude)
                     if (subtitleView != null) {
                         // The subtitle view is wrapped in its own nested binding.
                         val subtitle = ContentCardBinding.bind(subtitleView)

@@ -1,5 +1,7 @@
 package app.coauthors.ui
 
+import com.evritro.app.R
+
 import com.evritro.app.common.models.domain.toPromotersText
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -37,18 +39,18 @@ class EventListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558574, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_event_card, parent, false)
         // Each required child is looked up in turn; missingId holds the one reported if a lookup fails
-        var missingId = 2131362187
-        val firstLabel = ViewBindings.findChildViewById<TextView>(view, 2131362187)
+        var missingId = R.id.firstLabel
+        val firstLabel = ViewBindings.findChildViewById<TextView>(view, R.id.firstLabel)
         if (firstLabel != null) {
-            missingId = 2131362322
-            if ((ViewBindings.findChildViewById<CardView>(view, 2131362322)) != null) {
-                missingId = 2131362323
-                val iconView = ViewBindings.findChildViewById<ImageView>(view, 2131362323)
+            missingId = R.id.iconCard
+            if ((ViewBindings.findChildViewById<CardView>(view, R.id.iconCard)) != null) {
+                missingId = R.id.iconView
+                val iconView = ViewBindings.findChildViewById<ImageView>(view, R.id.iconView)
                 if (iconView != null) {
-                    missingId = 2131362499
-                    val secondLabel = ViewBindings.findChildViewById<TextView>(view, 2131362499)
+                    missingId = R.id.nameText
+                    val secondLabel = ViewBindings.findChildViewById<TextView>(view, R.id.nameText)
                     if (secondLabel != null) {
                         val binding = MaterialCardItemBinding(view as ConstraintLayout, firstLabel, iconView, secondLabel)
                         return EventViewHolder(this, binding)

@@ -1,5 +1,7 @@
 package app.eventdetails.nav
 
+import com.evritro.app.R
+
 import android.view.View
 import com.evritro.app.common.analytics.Analytics.ShareItemType
 import com.evritro.app.common.analytics.Analytics.ShareWay
@@ -30,8 +32,8 @@ class StreamActionClickListener(
                     // opens.
                     if (activity != null) {
                         val link = buildDeeplinkUrl(Pair("streamId", streamId))
-                        val title = fragment.getString(2132017790)
-                        val message = fragment.getString(2132017783)
+                        val title = fragment.getString(R.string.share_stream_title)
+                        val message = fragment.getString(R.string.share_text)
                         activity.shareLink(link, title, message)
                     }
                 }

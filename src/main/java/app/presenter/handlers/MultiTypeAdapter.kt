@@ -62,23 +62,23 @@ class MultiTypeAdapter private constructor(
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         when (viewType) {
             0 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558553, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_ambassador_choice, parent, false)
                 // missingId always holds the next required child to look up, and each view that is
                 // found advances it. So the exception names the first absent view: if the text
                 // view exists but the photo does not, it names the photo's ID.
-                var missingId = 2131362499
-                val primaryTv = ViewLookup.find(2131362499, view) as TextView?
+                var missingId = R.id.nameText
+                val primaryTv = ViewLookup.find(R.id.nameText, view) as TextView?
                 if (primaryTv != null) {
-                    missingId = 2131362595
-                    val photoView = ViewLookup.find(2131362595, view)
+                    missingId = R.id.photoView
+                    val photoView = ViewLookup.find(R.id.photoView, view)
                     if (photoView != null) {
                         val photo = ContentCardBinding.bind(photoView)
-                        val secondaryTv = ViewLookup.find(2131362966, view) as TextView?
+                        val secondaryTv = ViewLookup.find(R.id.usernameText, view) as TextView?
                         if (secondaryTv != null) {
                             val root = view as ConstraintLayout
                             return AmbassadorChoiceViewHolder(this, ThreeTextBinding(root, primaryTv, photo, secondaryTv))
                         }
-                        missingId = 2131362966
+                        missingId = R.id.usernameText
                     }
                 }
                 // Failing here names the missing resource, since a holder can't be built without
@@ -87,34 +87,34 @@ class MultiTypeAdapter private constructor(
             }
 
             1 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558568, parent, false)
-                var missingId = 2131362113
-                val primaryTv = ViewLookup.find(2131362113, view) as TextView?
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_promoter, parent, false)
+                var missingId = R.id.descriptionText
+                val primaryTv = ViewLookup.find(R.id.descriptionText, view) as TextView?
                 if (primaryTv != null) {
-                    missingId = 2131362595
-                    val photoView = ViewLookup.find(2131362595, view)
+                    missingId = R.id.photoView
+                    val photoView = ViewLookup.find(R.id.photoView, view)
                     if (photoView != null) {
                         val photo = ContentCardBinding.bind(photoView)
-                        val secondaryTv = ViewLookup.find(2131362880, view) as TextView?
+                        val secondaryTv = ViewLookup.find(R.id.secondaryText, view) as TextView?
                         if (secondaryTv != null) {
                             val root = view as ConstraintLayout
                             return PromoterViewHolder(this, ThreeTextBinding(root, primaryTv, photo, secondaryTv))
                         }
-                        missingId = 2131362880
+                        missingId = R.id.secondaryText
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
 
             2 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558569, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_live_streamer, parent, false)
                 val root = view as FrameLayout
-                var missingId = 2131362650
+                var missingId = R.id.liveCard
                 // The card view is only checked for presence; the binding uses the root
                 // FrameLayout as both root and frame.
-                if (ViewLookup.find(2131362650, view) as CardView? != null) {
-                    missingId = 2131362651
-                    val image = ViewLookup.find(2131362651, view) as ImageView?
+                if (ViewLookup.find(R.id.liveCard, view) as CardView? != null) {
+                    missingId = R.id.liveImage
+                    val image = ViewLookup.find(R.id.liveImage, view) as ImageView?
                     if (image != null) {
                         return ConnectionLiveStreamViewHolder(this, ContentCardBinding(root, root, image))
                     }
@@ -123,12 +123,12 @@ class MultiTypeAdapter private constructor(
             }
 
             else -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558570, parent, false)
-                var missingId = 2131362005
-                val checkIv = ViewLookup.find(2131362005, view) as ImageView?
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_language, parent, false)
+                var missingId = R.id.checkIv
+                val checkIv = ViewLookup.find(R.id.checkIv, view) as ImageView?
                 if (checkIv != null) {
-                    missingId = 2131362499
-                    val label = ViewLookup.find(2131362499, view) as TextView?
+                    missingId = R.id.nameText
+                    val label = ViewLookup.find(R.id.nameText, view) as TextView?
                     if (label != null) {
                         val root = view as ConstraintLayout
                         return LanguageViewHolder(this, ImageTextBinding(root, checkIv, label))

@@ -1,5 +1,7 @@
 package app.profile.ui2
 
+import com.evritro.app.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,33 +25,33 @@ class PostRatingAdapter(
 ) : PagingDataAdapter<IndexedData<Post>, RatingViewHolder>(PostDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RatingViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558581, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_post_rating, parent, false)
         // id of the child view that is looked up next, reported if it is missing
-        var missingId = 2131362330
-        val iconRatingPlaceholder0 = ViewBindings.findChildViewById<ImageView>(view, 2131362330)
+        var missingId = R.id.iconRatingPlaceholder0
+        val iconRatingPlaceholder0 = ViewBindings.findChildViewById<ImageView>(view, R.id.iconRatingPlaceholder0)
         if (iconRatingPlaceholder0 != null) {
-            missingId = 2131362331
-            val iconRatingPlaceholder1 = ViewBindings.findChildViewById<ImageView>(view, 2131362331)
+            missingId = R.id.iconRatingPlaceholder1
+            val iconRatingPlaceholder1 = ViewBindings.findChildViewById<ImageView>(view, R.id.iconRatingPlaceholder1)
             if (iconRatingPlaceholder1 != null) {
-                missingId = 2131362332
-                val iconRatingPlaceholder2 = ViewBindings.findChildViewById<ImageView>(view, 2131362332)
+                missingId = R.id.iconRatingPlaceholder2
+                val iconRatingPlaceholder2 = ViewBindings.findChildViewById<ImageView>(view, R.id.iconRatingPlaceholder2)
                 if (iconRatingPlaceholder2 != null) {
-                    missingId = 2131362333
-                    val iconRatingPlaceholder3 = ViewBindings.findChildViewById<ImageView>(view, 2131362333)
+                    missingId = R.id.iconRatingPlaceholder3
+                    val iconRatingPlaceholder3 = ViewBindings.findChildViewById<ImageView>(view, R.id.iconRatingPlaceholder3)
                     if (iconRatingPlaceholder3 != null) {
-                        missingId = 2131362334
-                        val iconRatingPlaceholder4 = ViewBindings.findChildViewById<ImageView>(view, 2131362334)
+                        missingId = R.id.iconRatingPlaceholder4
+                        val iconRatingPlaceholder4 = ViewBindings.findChildViewById<ImageView>(view, R.id.iconRatingPlaceholder4)
                         if (iconRatingPlaceholder4 != null) {
-                            missingId = 2131362335
-                            val iconRatingPlaceholder5 = ViewBindings.findChildViewById<ImageView>(view, 2131362335)
+                            missingId = R.id.iconRatingPlaceholder5
+                            val iconRatingPlaceholder5 = ViewBindings.findChildViewById<ImageView>(view, R.id.iconRatingPlaceholder5)
                             if (iconRatingPlaceholder5 != null) {
-                                missingId = 2131362344
-                                if (ViewBindings.findChildViewById<CardView>(view, 2131362344) != null) {
-                                    missingId = 2131362411
-                                    val mainIv = ViewBindings.findChildViewById<ImageView>(view, 2131362411)
+                                missingId = R.id.ratingCard
+                                if (ViewBindings.findChildViewById<CardView>(view, R.id.ratingCard) != null) {
+                                    missingId = R.id.mainIv
+                                    val mainIv = ViewBindings.findChildViewById<ImageView>(view, R.id.mainIv)
                                     if (mainIv != null) {
-                                        missingId = 2131362652
-                                        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362652)
+                                        missingId = R.id.progressBar
+                                        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
                                         if (progressBar != null) {
                                             // The inflated root must be a ConstraintLayout, or
                                             // this throws ClassCastException.

@@ -1,5 +1,7 @@
 package app.talbelor.actions
 
+import com.evritro.app.R
+
 import android.os.Bundle
 import android.view.View
 import com.evritro.app.common.analytics.Analytics
@@ -21,7 +23,7 @@ class PostMenuClickListener(
                 // The opened screen always gets notSafeContentAllowed = false, whatever PostState
                 // holds.
                 bundle.putBoolean("notSafeContentAllowed", false)
-                MappingKeys.findNavController(fragment).navigate(2131362901, bundle)
+                MappingKeys.findNavController(fragment).navigate(R.id.to_content_settings, bundle)
             }
             Action.BACK -> MappingKeys.findNavController(fragment).navigateUp()
             Action.TOGGLE_POPUP -> {
@@ -37,8 +39,8 @@ class PostMenuClickListener(
                     AnalyticsLogger.logShare(Analytics.ShareItemType.POST, Analytics.ShareWay.BY_SHARE, it)
                     fragment.activity?.share(
                             link = it.buildPostLink(),
-                            actionName = fragment.getString(2132017802),
-                            title = fragment.getString(2132017783)
+                            actionName = fragment.getString(R.string.share_post_title),
+                            title = fragment.getString(R.string.share_text)
                     )
                 }
             }

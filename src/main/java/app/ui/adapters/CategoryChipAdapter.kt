@@ -60,9 +60,9 @@ class CategoryChipAdapter(
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.item_chip_category, parent, false)
         // 2131362008 is the chip inside the item layout
-        val chip = ViewBindings.findChildViewById<Chip>(view, 2131362008)
+        val chip = ViewBindings.findChildViewById<Chip>(view, R.id.categoryChip)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362008)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.categoryChip)
             )
         // The item root must be a FrameLayout, or this cast throws.
         val layout = view as FrameLayout

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.evritro.app.R;
+
 import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.EditText;
@@ -94,50 +96,50 @@ public final class ChatScreenBinding implements ViewBinding {
         // Every step assigns this before its lookup, so when the chain ends early the message
         // names the first missing id. Ids after it are never tried.
         int id;
-        id = 2131361930;
+        id = R.id.backButton;
         ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, id);
         if (backButton != null) {
-            id = 2131361980;
+            id = R.id.attachButton;
             ImageView attachButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (attachButton != null) {
-                id = 2131361989;
+                id = R.id.centerGuideline;
                 // This guideline must exist for bind to succeed, like every other id in the chain,
                 // and a view of another type under this id throws ClassCastException.
                 Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (centerGuideline != null) {
-                    id = 2131361998;
+                    id = R.id.messageInput;
                     EditText messageInput = (EditText) ViewBindings.findChildViewById(view, id);
                     if (messageInput != null) {
-                        id = 2131362000;
+                        id = R.id.sendButton;
                         ImageView sendButton = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (sendButton != null) {
-                            id = 2131362001;
+                            id = R.id.inputBar;
                             LinearLayout inputBar = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (inputBar != null) {
-                                id = 2131362003;
+                                id = R.id.messageList;
                                 RecyclerView messageList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                 if (messageList != null) {
-                                    id = 2131362269;
+                                    id = R.id.titleText;
                                     TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (titleText != null) {
-                                        id = 2131362276;
+                                        id = R.id.headerLayout;
                                         ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                         if (headerLayout != null) {
-                                            id = 2131362386;
+                                            id = R.id.premiumChip;
                                             // The chip and its icon are both required; if either
                                             // is absent, bind fails with that id.
                                             LinearLayout premiumChip = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (premiumChip != null) {
-                                                id = 2131362391;
+                                                id = R.id.premiumIcon;
                                                 ImageView premiumIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                 if (premiumIcon != null) {
-                                                    id = 2131362392;
+                                                    id = R.id.subtitleText;
                                                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (subtitleText != null) {
-                                                        id = 2131362444;
+                                                        id = R.id.avatarImage;
                                                         ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, id);
                                                         if (avatar != null) {
-                                                            id = 2131362448;
+                                                            id = R.id.loadingIndicator;
                                                             ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                             if (loadingIndicator != null) {
                                                                 // This cast sits in the middle of the chain. A root
@@ -145,35 +147,35 @@ public final class ChatScreenBinding implements ViewBinding {
                                                                 // ClassCastException only after the lookups above
                                                                 // have succeeded, and before any of those below run.
                                                                 ConstraintLayout root = (ConstraintLayout) view;
-                                                                id = 2131362622;
+                                                                id = R.id.adContainer;
                                                                 FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (adContainer != null) {
-                                                                    id = 2131362652;
+                                                                    id = R.id.progressBar;
                                                                     ProgressBar pagingProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                                     if (pagingProgress != null) {
-                                                                        id = 2131362657;
+                                                                        id = R.id.suggestionList;
                                                                         RecyclerView suggestionList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                         if (suggestionList != null) {
-                                                                            id = 2131362658;
+                                                                            id = R.id.suggestionSectionContainer;
                                                                             // The view under this id must be a
                                                                             // NestedScrollableHost, or the cast throws
                                                                             // ClassCastException. Its absence fails the bind
                                                                             // like any other id.
                                                                             NestedScrollableHost suggestionSectionContainer = (NestedScrollableHost) ViewBindings.findChildViewById(view, id);
                                                                             if (suggestionSectionContainer != null) {
-                                                                                id = 2131362739;
+                                                                                id = R.id.emptyText;
                                                                                 TextView emptyText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (emptyText != null) {
-                                                                                    id = 2131362754;
+                                                                                    id = R.id.refreshProgress;
                                                                                     ProgressBar refreshProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                                                     if (refreshProgress != null) {
-                                                                                        id = 2131362774;
+                                                                                        id = R.id.sendIconIv;
                                                                                         ImageView sendIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                         if (sendIcon != null) {
-                                                                                            id = 2131362808;
+                                                                                            id = R.id.counterText;
                                                                                             TextView counterText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (counterText != null) {
-                                                                                                id = 2131362880;
+                                                                                                id = R.id.secondaryText;
                                                                                                 TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (footerText != null) {
                                                                                                     // Arguments must follow the constructor's parameter

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.evritro.app.R;
+
 import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
@@ -75,46 +77,46 @@ public final class ItemDetailBinding implements ViewBinding {
         // tried. When a null result drops out of the chain, the id reported at the end is exactly
         // the one that failed.
         int id;
-        id = 2131361883;
+        id = R.id.mediaControls;
         // The lookups form one chain in a fixed order. The first null skips everything after it,
         // so only the first absent id is reported even when several are missing. A view found
         // under an id but of another type throws ClassCastException at its cast, not the
         // missing-view exception.
         View mediaControlsWrapper = ViewBindings.findChildViewById(view, id);
         if (mediaControlsWrapper != null) {
-            id = 2131361902;
+            id = R.id.ambassadorChoiceIv;
             // The children of the media controls are searched from mediaControlsWrapper, not from
             // the root view, so these ids have to sit inside that wrapper.
             ImageView channelProfile = (ImageView) ViewBindings.findChildViewById(mediaControlsWrapper, id);
             if (channelProfile != null) {
-                id = 2131362037;
+                id = R.id.broadcastButton;
                 ImageView likeButton = (ImageView) ViewBindings.findChildViewById(mediaControlsWrapper, id);
                 if (likeButton != null) {
-                    id = 2131362040;
+                    id = R.id.commentsCount;
                     TextView channelName = (TextView) ViewBindings.findChildViewById(mediaControlsWrapper, id);
                     if (channelName != null) {
-                        id = 2131362250;
+                        id = R.id.commentsButton;
                         ImageView videoQualityButton = (ImageView) ViewBindings.findChildViewById(mediaControlsWrapper, id);
                         if (videoQualityButton != null) {
-                            id = 2131362373;
+                            id = R.id.favoriteButton;
                             ImageView saveButton = (ImageView) ViewBindings.findChildViewById(mediaControlsWrapper, id);
                             if (saveButton != null) {
-                                id = 2131362376;
+                                id = R.id.emotionsCount;
                                 TextView streamTitle = (TextView) ViewBindings.findChildViewById(mediaControlsWrapper, id);
                                 if (streamTitle != null) {
-                                    id = 2131362444;
+                                    id = R.id.avatarImage;
                                     ImageView dislikeButton = (ImageView) ViewBindings.findChildViewById(mediaControlsWrapper, id);
                                     if (dislikeButton != null) {
-                                        id = 2131362741;
+                                        id = R.id.shareButton;
                                         ImageView volumeButton = (ImageView) ViewBindings.findChildViewById(mediaControlsWrapper, id);
                                         if (volumeButton != null) {
                                             // The wrapper must be a ConstraintLayout, or this cast
                                             // throws ClassCastException.
                                             MediaControlsBinding mediaControls = new MediaControlsBinding((ConstraintLayout) mediaControlsWrapper, channelProfile, likeButton, channelName, videoQualityButton, saveButton, streamTitle, dislikeButton, volumeButton);
-                                            id = 2131362009;
+                                            id = R.id.contentSection;
                                             View contentSectionWrapper = ViewBindings.findChildViewById(view, id);
                                             if (contentSectionWrapper != null) {
-                                                id = 2131361920;
+                                                id = R.id.ambassadorSection;
                                                 // ambassadorInclude and livesLabel are searched from
                                                 // contentSectionWrapper, not from the root.
                                                 View ambassadorInclude = ViewBindings.findChildViewById(contentSectionWrapper, id);
@@ -123,80 +125,80 @@ public final class ItemDetailBinding implements ViewBinding {
                                                     // ContentCardBinding.bindCard, which decides how its
                                                     // own missing children are handled.
                                                     ContentCardBinding ambassadorSection = ContentCardBinding.bindCard(ambassadorInclude);
-                                                    id = 2131362363;
+                                                    id = R.id.livesLabel;
                                                     TextView livesLabel = (TextView) ViewBindings.findChildViewById(contentSectionWrapper, id);
                                                     if (livesLabel != null) {
                                                         // The content wrapper must be a LinearLayout, or
                                                         // this cast throws ClassCastException.
                                                         ContentCardBinding contentSection = new ContentCardBinding((LinearLayout) contentSectionWrapper, ambassadorSection, livesLabel);
-                                                        id = 2131362113;
+                                                        id = R.id.descriptionText;
                                                         // From here on, lookups search from the root view
                                                         // again.
                                                         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (titleText != null) {
-                                                            id = 2131362324;
+                                                            id = R.id.iconRating1d;
                                                             ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, id);
                                                             if (thumbnail != null) {
-                                                                id = 2131362325;
+                                                                id = R.id.iconRating1w;
                                                                 ImageView poster = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                 if (poster != null) {
-                                                                    id = 2131362326;
+                                                                    id = R.id.iconRating1m;
                                                                     ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                     if (backgroundImage != null) {
-                                                                        id = 2131362327;
+                                                                        id = R.id.iconRatingArt;
                                                                         ImageView playButton = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                         if (playButton != null) {
-                                                                            id = 2131362328;
+                                                                            id = R.id.iconRatingInsp;
                                                                             ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                             if (closeButton != null) {
-                                                                                id = 2131362329;
+                                                                                id = R.id.iconRatingOrig;
                                                                                 ImageView shareButton = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                 if (shareButton != null) {
-                                                                                    id = 2131362411;
+                                                                                    id = R.id.mainIv;
                                                                                     ImageView favoriteButton = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                     if (favoriteButton != null) {
-                                                                                        id = 2131362523;
+                                                                                        id = R.id.titleSection;
                                                                                         // subtitle, timeText and noResultsTitle are searched
                                                                                         // from this wrapper, and all three must be present
                                                                                         // for bind to succeed.
                                                                                         View noResultsWrapper = ViewBindings.findChildViewById(view, id);
                                                                                         if (noResultsWrapper != null) {
-                                                                                            id = 2131361851;
+                                                                                            id = R.id.titleSectionSubtitle;
                                                                                             TextView subtitle = (TextView) ViewBindings.findChildViewById(noResultsWrapper, id);
                                                                                             if (subtitle != null) {
-                                                                                                id = 2131362821;
+                                                                                                id = R.id.labelText;
                                                                                                 TextView timeText = (TextView) ViewBindings.findChildViewById(noResultsWrapper, id);
                                                                                                 if (timeText != null) {
-                                                                                                    id = 2131362873;
+                                                                                                    id = R.id.titleSectionTitle;
                                                                                                     TextView noResultsTitle = (TextView) ViewBindings.findChildViewById(noResultsWrapper, id);
                                                                                                     if (noResultsTitle != null) {
                                                                                                         // The wrapper must be a ConstraintLayout, or this
                                                                                                         // cast throws ClassCastException.
                                                                                                         SimpleTextBinding titleSection = new SimpleTextBinding((ConstraintLayout) noResultsWrapper, subtitle);
-                                                                                                        id = 2131362652;
+                                                                                                        id = R.id.progressBar;
                                                                                                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                                                                         if (progressBar != null) {
-                                                                                                            id = 2131362671;
+                                                                                                            id = R.id.statsSection;
                                                                                                             // The four stats texts below are searched from this
                                                                                                             // include, not from the root.
                                                                                                             View permissionButtonsInclude = ViewBindings.findChildViewById(view, id);
                                                                                                             if (permissionButtonsInclude != null) {
-                                                                                                                id = 2131361915;
+                                                                                                                id = R.id.statsLikeTv;
                                                                                                                 TextView desiredSubscriptionCount = (TextView) ViewBindings.findChildViewById(permissionButtonsInclude, id);
                                                                                                                 if (desiredSubscriptionCount != null) {
-                                                                                                                    id = 2131362350;
+                                                                                                                    id = R.id.statsInspirationalTv;
                                                                                                                     TextView currentSubscriptionCount = (TextView) ViewBindings.findChildViewById(permissionButtonsInclude, id);
                                                                                                                     if (currentSubscriptionCount != null) {
-                                                                                                                        id = 2131362375;
+                                                                                                                        id = R.id.statsArtisticTv;
                                                                                                                         TextView streakProgressText = (TextView) ViewBindings.findChildViewById(permissionButtonsInclude, id);
                                                                                                                         if (streakProgressText != null) {
-                                                                                                                            id = 2131362559;
+                                                                                                                            id = R.id.statsOriginalTv;
                                                                                                                             TextView timeLabel = (TextView) ViewBindings.findChildViewById(permissionButtonsInclude, id);
                                                                                                                             if (timeLabel != null) {
                                                                                                                                 // The include must be a ConstraintLayout, or this
                                                                                                                                 // cast throws ClassCastException.
                                                                                                                                 ItemAmbassadorBinding statsSection = new ItemAmbassadorBinding((ConstraintLayout) permissionButtonsInclude, desiredSubscriptionCount, currentSubscriptionCount, streakProgressText, timeLabel);
-                                                                                                                                id = 2131362967;
+                                                                                                                                id = R.id.footerSection;
                                                                                                                                 View streamsSectionInclude = ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (streamsSectionInclude != null) {
                                                                                                                                     // Binding this include is handed to

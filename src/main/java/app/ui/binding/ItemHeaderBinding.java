@@ -53,10 +53,10 @@ public final class ItemHeaderBinding implements ViewBinding {
     // Looks up every required child view; a missing one ends in an exception naming its id.
     public static ItemHeaderBinding bind(View view) {
         int id;
-        id = 2131361854;
+        id = R.id.headerIcon;
         ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (icon != null) {
-            id = 2131361855;
+            id = R.id.headerLabel;
             TextView label = (TextView) ViewBindings.findChildViewById(view, id);
             if (label != null) {
                 // The view passed to bind must be a LinearLayout; this cast runs only after both

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.evritro.app.R;
+
 import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,10 +51,10 @@ public final class SettingsRowBinding implements ViewBinding {
     // Looks up every required child view; a missing one ends in an exception naming its id.
     public static SettingsRowBinding bind(View view) {
         int id;
-        id = 2131362524;
+        id = R.id.rowSwitch;
         SwitchMaterial switchView = (SwitchMaterial) ViewBindings.findChildViewById(view, id);
         if (switchView != null) {
-            id = 2131362821;
+            id = R.id.labelText;
             TextView labelView = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelView != null) {
                 // The root has to be a LinearLayout.
@@ -70,12 +72,12 @@ public final class SettingsRowBinding implements ViewBinding {
     // Looks up every required child view; a missing one ends in an exception naming its id.
     public static SettingsRowBinding bindCard(View view) {
         int id;
-        id = 2131362076;
+        id = R.id.rowCard;
         // Both the card and the icon must be present, and this lookup comes first, so a missing
         // card is the id reported.
         MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, id);
         if (card != null) {
-            id = 2131362078;
+            id = R.id.rowCardIcon;
             ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconView != null) {
                 ConstraintLayout rootView = (ConstraintLayout) view;

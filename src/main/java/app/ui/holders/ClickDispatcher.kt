@@ -45,8 +45,8 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 val fragment = target as PostMenuFrag
                 // view ids of the block and copy link menu entries
                 val items = when (view.id) {
-                    2131362627 -> PostMenuFrag.Items.BLOCK
-                    2131362628 -> PostMenuFrag.Items.COPY_LINK
+                    R.id.postMenuBlock -> PostMenuFrag.Items.BLOCK
+                    R.id.postMenuCopyLink -> PostMenuFrag.Items.COPY_LINK
                     else -> PostMenuFrag.Items.REPORT
                 }
                 // The entry is passed by enum name together with POST_MENU_RESULT, before the

@@ -30,7 +30,7 @@ class StreamEventAdapter(
 ) :
     PagingDataAdapter<StreamEvent, RecyclerView.ViewHolder>(DiffUtilItemCallbackFactory.streamEventDiffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558583, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_stream_event, parent, false)
 
         // Looks up a required child view, failing with its resource name when it is absent
         fun requireChild(id: Int): View = ViewBindings.findChildViewById(view, id)
@@ -40,15 +40,15 @@ class StreamEventAdapter(
 
         // Each lookup throws NullPointerException naming the missing resource, so a layout
         // mismatch fails when the holder is created, not when it is bound.
-        val backgroundView = requireChild(2131361940)
-        val eventDate = requireChild(2131362100) as TextView
-        val eventDescription = requireChild(2131362113) as TextView
-        val price = requireChild(2131362638) as TextView
-        val progressBar = requireChild(2131362652) as ProgressBar
-        val cover = requireChild(2131362805) as ImageView
-        val eventTitle = requireChild(2131362880) as TextView
+        val backgroundView = requireChild(R.id.eventBackground)
+        val eventDate = requireChild(R.id.eventDate) as TextView
+        val eventDescription = requireChild(R.id.descriptionText) as TextView
+        val price = requireChild(R.id.eventPrice) as TextView
+        val progressBar = requireChild(R.id.progressBar) as ProgressBar
+        val cover = requireChild(R.id.eventCover) as ImageView
+        val eventTitle = requireChild(R.id.secondaryText) as TextView
         // Looked up only so it fails early when absent; the binding does not take this view.
-        requireChild(2131362982) as CardView
+        requireChild(R.id.eventCard) as CardView
 
         return ItemViewHolder(
             this, ItemStreamEventBinding(

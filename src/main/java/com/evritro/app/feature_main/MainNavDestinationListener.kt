@@ -1,5 +1,7 @@
 package com.evritro.app.feature_main
 
+import com.evritro.app.R
+
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -31,36 +33,36 @@ class MainNavDestinationListener(
             Timber.e("id: ${destination.id}, label: ${destination.label}")
             // Destinations shown without the bottom bar and the live streams button
             val isBarVisible = when (destination.id) {
-                2131361905,
-                2131361947,
-                2131361964,
-                2131361999,
-                2131362002,
-                2131362036,
-                2131362045,
-                2131362054,
-                2131362084,
-                2131362093,
-                2131362151,
-                2131362184,
-                2131362193,
-                2131362257,
-                2131362273,
-                2131362388,
-                2131362393,
-                2131362401,
-                2131362496,
-                2131362525,
-                2131362656,
-                2131362661,
-                2131362662,
-                2131362670,
-                2131362687,
-                2131362689,
-                2131362719,
-                2131362758,
-                2131362801,
-                2131362958 -> false
+                R.id.ambassadorsChoiceListFrag,
+                R.id.blackListFrag,
+                R.id.broadcastFrag,
+                R.id.chatFrag,
+                R.id.coAuthorsPhotosFrag,
+                R.id.commentsFrag,
+                R.id.contactSupportFrag,
+                R.id.connectionsFrag,
+                R.id.createPrivateStreamFrag,
+                R.id.createPublicStreamFrag,
+                R.id.eventDetailsFrag,
+                R.id.editPhotoFrag,
+                R.id.eventSearchContainerFrag,
+                R.id.finishBroadcastDialogFrag,
+                R.id.mediaSourceContainerFrag,
+                R.id.liveStreamsFrag,
+                R.id.loadingFullscreenAdFrag,
+                R.id.locationSearchContainerFrag,
+                R.id.notificationsFrag,
+                R.id.notificationSettingsFrag,
+                R.id.publishPhotoFrag,
+                R.id.promotersListFrag,
+                R.id.publicStreamLobbyFrag,
+                R.id.remoteGalleriesListFrag,
+                R.id.remoteGalleryFrag,
+                R.id.reportFrag,
+                R.id.commonSearchContainerFrag,
+                R.id.myProfileSettingsFrag,
+                R.id.updateScheduledStreamFrag,
+                R.id.userEventsFrag -> false
                 else -> true
             }
             // These destinations also hide the bars when reached from one of the two previous ones
@@ -68,8 +70,8 @@ class MainNavDestinationListener(
             // Overrides isBarVisible: these two destinations hide the bars only when the
             // back-stack entry below them is one of the two listed ids.
             val isHiddenAfterPrevious =
-                (previousDestinationId == 2131362084 || previousDestinationId == 2131362496) &&
-                    (destination.id == 2131362586 || destination.id == 2131362587)
+                (previousDestinationId == R.id.createPrivateStreamFrag || previousDestinationId == R.id.notificationsFrag) &&
+                    (destination.id == R.id.postDetailsFrag || destination.id == R.id.profileDetailsFrag)
             val showBars = if (isHiddenAfterPrevious) false else isBarVisible
             val binding = fragment.binding
             binding.bottomAppBar.setVisibleIf(showBars, true)
@@ -78,21 +80,21 @@ class MainNavDestinationListener(
             // Picks a bottom menu item by index; any unmatched destination, including a feed whose
             // type is not RegularFeed, checks item 2.
             when {
-                destination.id == 2131362942 -> 0
-                destination.id == 2131362251 && (
+                destination.id == R.id.providerProfileFrag -> 0
+                destination.id == R.id.feedFrag && (
                     if (Build.VERSION.SDK_INT >= 33) {
                         arguments?.getParcelable("feedType", FeedType::class.java)
                     } else {
                         arguments?.getParcelable<Parcelable>("feedType") as? FeedType
                     }
                     ) == FeedType.RegularFeed -> 1
-                destination.id == 2131362440 ||
-                    destination.id == 2131362151 ||
-                    destination.id == 2131362662 -> 3
-                destination.id == 2131362094 -> 4
+                destination.id == R.id.homeFrag ||
+                    destination.id == R.id.eventDetailsFrag ||
+                    destination.id == R.id.publicStreamLobbyFrag -> 3
+                destination.id == R.id.moreFrag -> 4
                 // Without a profileId argument this destination checks item 4; with one it falls
                 // through to item 2.
-                destination.id == 2131362054 &&
+                destination.id == R.id.connectionsFrag &&
                     arguments?.getString("profileId") == null -> 4
                 else -> 2
             }.let { getItem(it).isChecked = true }
@@ -100,13 +102,13 @@ class MainNavDestinationListener(
 
         // A running collector is kept rather than restarted on every navigation; only the listed
         // destination stops collection.
-        if (destination.id != 2131362393 &&
+        if (destination.id != R.id.loadingFullscreenAdFrag &&
             fragment.deepLinksJob?.isActive == true
         ) return
 
         // Cancelling first leaves at most one deep-link collector.
         fragment.deepLinksJob?.cancel()
-        if (destination.id != 2131362393) {
+        if (destination.id != R.id.loadingFullscreenAdFrag) {
             fragment.deepLinksJob = fragment.listenEvents(fragment.deepLinkViewModel.deepLinks.events.receiveAsFlow()) {
                 fragment.handleDeepLink(it)
             }

@@ -340,8 +340,8 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
                     // already been logged.
                     activity?.let { activity ->
                         val link = buildPostLink(post.id)
-                        val title = getString(2132017802)
-                        val text = getString(2132017783)
+                        val title = getString(R.string.share_post_title)
+                        val text = getString(R.string.share_text)
                         activity.shareLink(link, title, text)
                     }
                 }
@@ -386,7 +386,7 @@ class FeedFrag : StateEventFragment<FeedState, FeedEvent, FeedVm>(R.layout.frag_
             clearFragmentResult("BACK_RESULT_HANDLE")
         }
         findNavController().navigate(
-            2131362896,
+            R.id.to_comments_frag,
             bundleOf("postId" to post.id, "postPublisherId" to post.photographer.id),
         )
     }

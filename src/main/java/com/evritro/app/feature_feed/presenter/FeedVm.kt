@@ -1,5 +1,7 @@
 package com.evritro.app.feature_feed.presenter
 
+import com.evritro.app.R
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -127,7 +129,7 @@ class FeedVm(
 				)
 			}
 			is FeedType.AmbassadorsFeed -> {
-				val label = resourceProvider.getString(2132017192)
+				val label = resourceProvider.getString(R.string.ambassadors_feed_title)
 				updateState(
 					titleBarState = TextState(label)
 				)

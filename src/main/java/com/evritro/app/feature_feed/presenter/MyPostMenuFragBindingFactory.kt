@@ -1,5 +1,7 @@
 package com.evritro.app.feature_feed.presenter
 
+import com.evritro.app.R
+
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
@@ -10,10 +12,10 @@ class MyPostMenuFragBindingFactory : Function1<Fragment, DualPanelBinding> {
     val rootView = fragment.requireView()
     // id is reassigned before each lookup, so the exception names the first view that was not
     // found.
-    var id = 2131362494
+    var id = R.id.myPostMenuCopyLink
     val topPanelView = ViewBindings.findChildViewById<LinearLayout>(rootView, id)
     if (topPanelView != null) {
-      id = 2131362495
+      id = R.id.myPostMenuDelete
       val bottomPanelView = ViewBindings.findChildViewById<LinearLayout>(rootView, id)
       if (bottomPanelView != null) {
         // The root must be a LinearLayout; any other type throws ClassCastException.

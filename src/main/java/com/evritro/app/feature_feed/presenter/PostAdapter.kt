@@ -1,5 +1,7 @@
 package com.evritro.app.feature_feed.presenter
 
+import com.evritro.app.R
+
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -85,22 +87,22 @@ class PostAdapter(
 	 */
 	override fun getItemViewType(position: Int) = when (getItem(position) as FeedItem.PostItem?) {
 		is FeedItem.PostItem -> {
-			2131558580
+			R.layout.item_post
 		}
 		null -> {
-			2131558580
+			R.layout.item_post
 		}
 		else -> throw NoWhenBranchMatchedException()
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder = when (type) {
-		2131558552 -> {
-			val view = LayoutInflater.from(parent.context).inflate(2131558552, parent, false)
+		R.layout.item_feed_ad -> {
+			val view = LayoutInflater.from(parent.context).inflate(R.layout.item_feed_ad, parent, false)
 			// The ad layout needs this child view; if it is missing, creation throws with the
 			// resource name.
-			val templateView = ViewBindings.findChildViewById<TemplateView>(view, 2131361886)
+			val templateView = ViewBindings.findChildViewById<TemplateView>(view, R.id.adTemplateView)
 				?: throw NullPointerException(
-					"Missing required view with ID: ".plus(view.resources.getResourceName(2131361886))
+					"Missing required view with ID: ".plus(view.resources.getResourceName(R.id.adTemplateView))
 				)
 			val root = ListItemAdBinding(view as ConstraintLayout, templateView).root
 			AdViewHolder(root)
@@ -109,7 +111,7 @@ class PostAdapter(
 			// The inflated layout must match ItemDetailBinding, or bind throws.
 			PostViewHolder(
 				ItemDetailBinding.bind(
-					LayoutInflater.from(parent.context).inflate(2131558580, parent, false)
+					LayoutInflater.from(parent.context).inflate(R.layout.item_post, parent, false)
 				),
 				{ onMenuClick(it as FeedItemCallback) }
 			)

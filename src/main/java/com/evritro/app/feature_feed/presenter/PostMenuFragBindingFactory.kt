@@ -1,5 +1,7 @@
 package com.evritro.app.feature_feed.presenter
 
+import com.evritro.app.R
+
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
@@ -9,13 +11,13 @@ class PostMenuFragBindingFactory : Function1<Fragment, ThreeLinearLayoutsBinding
   override fun invoke(fragment: Fragment): ThreeLinearLayoutsBinding {
     val rootView = fragment.requireView()
     // Panels are looked up in order, and the first missing one stops the search.
-    var id = 2131362627
+    var id = R.id.postMenuBlock
     val topPanelView = ViewBindings.findChildViewById<LinearLayout>(rootView, id)
     if (topPanelView != null) {
-      id = 2131362628
+      id = R.id.postMenuCopyLink
       val bottomPanelView = ViewBindings.findChildViewById<LinearLayout>(rootView, id)
       if (bottomPanelView != null) {
-        id = 2131362629
+        id = R.id.postMenuReport
         val thirdPanelView = ViewBindings.findChildViewById<LinearLayout>(rootView, id)
         if (thirdPanelView != null) {
           // The root must be a LinearLayout; any other type throws ClassCastException.

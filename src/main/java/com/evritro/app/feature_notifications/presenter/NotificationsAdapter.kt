@@ -195,32 +195,32 @@ class NotificationsAdapter(
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_notification, parent, false)
         // Every child view is required; the first one missing is reported by its resource name
-        var missingId = 2131361857
+        var missingId = R.id.notificationContainer
         // This LinearLayout is only checked for presence; the binding does not keep it.
         if (ViewBindings.findChildViewById<LinearLayout>(view, missingId) != null) {
             // missingId is set before each lookup so the error names exactly the view that failed.
-            missingId = 2131361864
+            missingId = R.id.notificationActionTv
             val actionTv = ViewBindings.findChildViewById<TextView>(view, missingId)
             if (actionTv != null) {
-                missingId = 2131362113
+                missingId = R.id.descriptionText
                 val descriptionTv = ViewBindings.findChildViewById<TextView>(view, missingId)
                 if (descriptionTv != null) {
-                    missingId = 2131362322
+                    missingId = R.id.iconCard
                     val iconCv = ViewBindings.findChildViewById<CardView>(view, missingId)
                     if (iconCv != null) {
-                        missingId = 2131362323
+                        missingId = R.id.iconView
                         val iconIv = ViewBindings.findChildViewById<ImageView>(view, missingId)
                         if (iconIv != null) {
-                            missingId = 2131362591
+                            missingId = R.id.photoCard
                             val photoCv = ViewBindings.findChildViewById<CardView>(view, missingId)
                             if (photoCv != null) {
-                                missingId = 2131362595
+                                missingId = R.id.photoView
                                 val photoIv = ViewBindings.findChildViewById<ImageView>(view, missingId)
                                 if (photoIv != null) {
-                                    missingId = 2131362872
+                                    missingId = R.id.notificationText
                                     val textTv = ViewBindings.findChildViewById<TextView>(view, missingId)
                                     if (textTv != null) {
-                                        missingId = 2131362880
+                                        missingId = R.id.secondaryText
                                         val timeTv = ViewBindings.findChildViewById<TextView>(view, missingId)
                                         if (timeTv != null) {
                                             // The root is cast to ConstraintLayout, so the

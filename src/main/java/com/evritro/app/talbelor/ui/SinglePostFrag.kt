@@ -1,5 +1,7 @@
 package com.evritro.app.talbelor.ui
 
+import com.evritro.app.R
+
 import app.analytics.AnalyticsLogger
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -49,7 +51,7 @@ import com.evritro.app.common.models.domain.toPromotersText
  * Kotlin-side state for the post screen; every view is rebound from the current post on each state
  * change.
  */
-class SinglePostFrag : StateEventFragment<PostState, ErrorState, SinglePostViewModel>(2131558525) {
+class SinglePostFrag : StateEventFragment<PostState, ErrorState, SinglePostViewModel>(R.layout.frag_post) {
     internal val binding: FragPostBinding by viewBinding(FragPostBinding::bind)
     override val viewModel: SinglePostViewModel by viewModel()
     internal val state: PostState get() = currentState()
@@ -117,7 +119,7 @@ class SinglePostFrag : StateEventFragment<PostState, ErrorState, SinglePostViewM
             emotionsCount.text = post.totalEmotions.toString()
             val drawable = ContextCompat.getDrawable(
                 requireContext(),
-                if (post.myReaction == Post.Reaction.NONE) 2131231069 else 2131231070
+                if (post.myReaction == Post.Reaction.NONE) R.drawable.ic_reaction_none else R.drawable.ic_reaction_set
             )
             reactionButton.setImageDrawable(drawable)
             reactionButton.setOnClickListener(FragClickListener(this@SinglePostFrag, 2))
@@ -130,7 +132,7 @@ class SinglePostFrag : StateEventFragment<PostState, ErrorState, SinglePostViewM
             moreButton.setOnClickListener(FragClickListener(this@SinglePostFrag, 3))
             val favoriteDrawable = ContextCompat.getDrawable(
                 requireContext(),
-                if (post.isFavorite) 2131231029 else 2131231028
+                if (post.isFavorite) R.drawable.ic_favorite_on else R.drawable.ic_favorite_off
             )
             favoriteIcon.setImageDrawable(favoriteDrawable)
 
@@ -139,7 +141,7 @@ class SinglePostFrag : StateEventFragment<PostState, ErrorState, SinglePostViewM
             if (state.amIAmbassador) {
                 val choiceDrawable = ContextCompat.getDrawable(
                     root.context,
-                    if (post.isChosenByMe) 2131231019 else 2131231018
+                    if (post.isChosenByMe) R.drawable.ic_ambassador_choice_on else R.drawable.ic_ambassador_choice_off
                 )
                 ambassadorChoiceIv.setImageDrawable(choiceDrawable)
                 ambassadorChoiceIv.setOnClickListener(SinglePostClickListener(this@SinglePostFrag, 3))
@@ -169,13 +171,13 @@ class SinglePostFrag : StateEventFragment<PostState, ErrorState, SinglePostViewM
             // reaction.
             root.isVisible = false
             val resources = root.resources
-            val heartOutline = resources.getDrawable(2131231082)
+            val heartOutline = resources.getDrawable(R.drawable.ic_reaction_like_outline)
             likeView.setCompoundDrawablesWithIntrinsicBounds(null, heartOutline, null, null)
-            val mindOutline = resources.getDrawable(2131231075)
+            val mindOutline = resources.getDrawable(R.drawable.ic_reaction_inspirational_outline)
             inspirationalView.setCompoundDrawablesWithIntrinsicBounds(null, mindOutline, null, null)
-            val ufoOutline = resources.getDrawable(2131231099)
+            val ufoOutline = resources.getDrawable(R.drawable.ic_reaction_original_outline)
             originalView.setCompoundDrawablesWithIntrinsicBounds(null, ufoOutline, null, null)
-            val paletteOutline = resources.getDrawable(2131231024)
+            val paletteOutline = resources.getDrawable(R.drawable.ic_reaction_artistic_outline)
             artisticView.setCompoundDrawablesWithIntrinsicBounds(null, paletteOutline, null, null)
             // Highlight the current reaction
             val selectedReaction = when (post.myReaction) {
@@ -187,7 +189,7 @@ class SinglePostFrag : StateEventFragment<PostState, ErrorState, SinglePostViewM
             }
             // The selected reaction gets the same drawable the reaction button shows when a
             // reaction is set; NONE leaves all outlines.
-            selectedReaction?.setCompoundDrawablesWithIntrinsicBounds(null, resources.getDrawable(2131231070), null, null)
+            selectedReaction?.setCompoundDrawablesWithIntrinsicBounds(null, resources.getDrawable(R.drawable.ic_reaction_set), null, null)
             likeView.setOnClickListener(ReactionClickListener(this, this@SinglePostFrag, post, 0))
             inspirationalView.setOnClickListener(ReactionClickListener(this, this@SinglePostFrag, post, 1))
             originalView.setOnClickListener(ReactionClickListener(this, this@SinglePostFrag, post, 2))

@@ -1,5 +1,7 @@
 package com.evritro.app.common.models.domain
 
+import com.evritro.app.R
+
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.evritro.app.feature_tops.domain.model.RatingType
@@ -36,10 +38,10 @@ data class Post(
         get() = when (ambassadorChoices.size) {
             // Zero, one and two choices each get their own label; three or more share the last
             // one.
-            0 -> 2132017364
-            1 -> 2132017232
-            2 -> 2132017230
-            else -> 2132017231
+            0 -> R.string.ambassadors_label_none
+            1 -> R.string.ambassadors_label_one
+            2 -> R.string.ambassadors_label_two
+            else -> R.string.ambassadors_label_many
         }
 
     @Keep

@@ -110,7 +110,7 @@ fun ImageView.loadImage(url: String?) {
                 .memoryCachePolicy(CachePolicy.ENABLED)
                 .diskCachePolicy(CachePolicy.DISABLED)
                 .scale(Scale.FILL)
-                .placeholder(2131230854)
+                .placeholder(R.drawable.image_placeholder)
                 .fallback(R.drawable.no_available_image)
                 .error(R.drawable.no_available_image)
                 .build()

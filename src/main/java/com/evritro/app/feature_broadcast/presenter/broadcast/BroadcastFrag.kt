@@ -1,5 +1,7 @@
 package com.evritro.app.feature_broadcast.presenter.broadcast
 
+import com.evritro.app.R
+
 import android.content.Context
 import android.content.Intent
 import android.hardware.camera2.CameraAccessException
@@ -69,7 +71,7 @@ import viewmodel.PermissionViewModel
  * Hosts the live broadcast screen. It drives the camera preview, RTMP connection, microphone, chat
  * list and photo capture, and leaves the screen when the stream finishes or fails.
  */
-class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceHolder.Callback, View.OnTouchListener,
+class BroadcastFrag : BaseFragment(R.layout.frag_broadcast), RtmpConnectionListener, SurfaceHolder.Callback, View.OnTouchListener,
     PermissionConsumer {
 
 
@@ -110,7 +112,7 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initPermissionConsumer(activityViewModel, false)
-        player = MediaPlayer.create(requireContext(), 2131951618)
+        player = MediaPlayer.create(requireContext(), R.raw.shutter_sound)
     }
 
     override fun onDestroy() {
@@ -433,7 +435,7 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
             this,
             FinishBroadcastResultListener(this)
         )
-        findNavController().navigate(2131362750)
+        findNavController().navigate(R.id.to_finish_broadcast_dialog)
     }
 
     fun startStream(url: String?) {
@@ -731,7 +733,7 @@ class BroadcastFrag : BaseFragment(2131558485), RtmpConnectionListener, SurfaceH
     }
 
     fun updateMicIcon(isEnabled: Boolean) {
-        val icon = if (isEnabled) 2131231091 else 2131231090
+        val icon = if (isEnabled) R.drawable.ic_mic_on else R.drawable.ic_mic_off
         binding.microphoneIv.loadDrawable(icon, false)
     }
 

@@ -1,5 +1,7 @@
 package com.evritro.app.feature_connections.presenter.ambassadors
 
+import com.evritro.app.R
+
 import android.view.View
 import androidx.navigation.fragment.findNavController
 
@@ -14,7 +16,7 @@ internal class AmbassadorsListHolderClickListener(
             // navigation action.
             when (position) {
                 0 -> navigateToSearch()
-                else -> findNavController().navigate(2131362903)
+                else -> findNavController().navigate(R.id.to_live_streams_list)
             }
         }
     }

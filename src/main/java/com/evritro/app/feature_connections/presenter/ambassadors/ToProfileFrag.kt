@@ -1,5 +1,7 @@
 package com.evritro.app.feature_connections.presenter.ambassadors
 
+import com.evritro.app.R
+
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
@@ -13,5 +15,5 @@ data class ToProfileFrag(val profileId: String) : NavDirections {
         }
 
     override val actionId: Int
-        get() = 2131362920
+        get() = R.id.to_profile_details
 }

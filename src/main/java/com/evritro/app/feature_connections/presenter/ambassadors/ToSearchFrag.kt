@@ -1,5 +1,7 @@
 package com.evritro.app.feature_connections.presenter.ambassadors
 
+import com.evritro.app.R
+
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -21,5 +23,5 @@ data class ToSearchFrag(val searchType: SearchType?) : NavDirections {
         }
 
     override val actionId: Int
-        get() = 2131362883
+        get() = R.id.to_search_container
 }

@@ -1,5 +1,7 @@
 package com.evritro.app.feature_connections.presenter.blacklist
 
+import com.evritro.app.R
+
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -24,7 +26,7 @@ class BlackListFrag : StateEventFragment<
         UserListState,
         RefreshEvent,
         BlackListVm
-        >(2131558483) {
+        >(R.layout.frag_blacklist) {
 
     // Resolved lazily through Koin against this fragment's store, so it lives as long as that
     // store.
@@ -55,7 +57,7 @@ class BlackListFrag : StateEventFragment<
 
                 // Built by hand instead of with ToProfileFrag. The action id and the "profileId"
                 // key must stay equal to it.
-                findNavController().navigate(2131362920, Bundle().apply {
+                findNavController().navigate(R.id.to_profile_details, Bundle().apply {
                     putString("profileId", dialogState.id)
                 })
             }

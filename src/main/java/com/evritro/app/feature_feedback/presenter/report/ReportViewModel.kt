@@ -87,7 +87,7 @@ class ReportViewModel(
                     sendEvent(ReportSuccess(feedId ?: streamId ?: commentId ?: userId ?: ""))
                 }
                 .onFailure {
-                    sendEvent(ReportError(resourceProvider.getString(2132017371, "12")))
+                    sendEvent(ReportError(resourceProvider.getString(R.string.report_failed, "12")))
                     // Loading is cleared only on failure; on success the fragment pops itself and
                     // the overlay goes with it.
                     setLoading(false)

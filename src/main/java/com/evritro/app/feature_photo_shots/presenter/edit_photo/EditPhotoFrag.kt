@@ -80,7 +80,7 @@ class EditPhotoFrag : StateEventFragment<EditPhotoState, Nothing, EditPhotoViewM
             downloadIv.setOnClickListener { handleRedownloadChoice(true) }
             downloadCompleteIv.setOnClickListener { handleRedownloadChoice(false) }
 
-            headerItem.titleTv.text = getString(2132017250)
+            headerItem.titleTv.text = getString(R.string.edit_photo_next)
             headerItem.root.setOnClickListener { gerResultImageAndNavigate() }
 
             ivCropRotateLeft.setOnClickListener { cropImageView.rotateImage(-90) }

@@ -1,5 +1,7 @@
 package com.evritro.app.feature_profile.data.repo
 
+import com.evritro.app.R
+
 import app.parcel2.ProfileSettings
 import resources.ResourceProvider
 import com.evritro.app.common.shared_prefs.SharedPreferenceManager
@@ -40,7 +42,7 @@ internal class ProfileRepositoryImpl(
         if (e == null) return null
         // Suffix " 0" marks a non-HTTP failure, " 1" an HTTP error without a readable message.
         if (e !is HttpException) {
-            return ProfileApiException.Common(resourceProvider.getString(2132017372) + " 0")
+            return ProfileApiException.Common(resourceProvider.getString(R.string.profile_common_error) + " 0")
         }
         // string() reads the error body to the end and closes it, so it can be read only once.
         val errorBody = e.response()?.errorBody()?.string()
@@ -67,13 +69,13 @@ internal class ProfileRepositoryImpl(
                 return if (lowerMessage == "user account not found or was removed" ||
                     lowerMessage == "user account not found"
                 ) {
-                    ProfileApiException.ProfileNotFoundException(resourceProvider.getString(2132017366))
+                    ProfileApiException.ProfileNotFoundException(resourceProvider.getString(R.string.profile_not_found))
                 } else {
                     ProfileApiException.Common(message)
                 }
             }
         }
-        return ProfileApiException.Common(resourceProvider.getString(2132017372) + " 1")
+        return ProfileApiException.Common(resourceProvider.getString(R.string.profile_common_error) + " 1")
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.evritro.app.feature_profile.presenter.my_profile
 
+import com.evritro.app.R
+
 import androidx.viewbinding.ViewBindings
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
@@ -12,31 +14,31 @@ object MyProfileMenuFragProfileBindingFactory : (Fragment) -> ProfileMenuBinding
         val view = fragment.requireView()
         // id is set before each lookup, so the exception below names the first ID whose view is
         // missing.
-        var id = 2131361850
+        var id = R.id.account_settings
         // Lookups run in order and stop at the first null, so later IDs are not checked once one
         // is missing.
-        val layout = ViewBindings.findChildViewById<LinearLayout>(view, 2131361850) as LinearLayout?
+        val layout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.account_settings) as LinearLayout?
         if (layout != null) {
-            id = 2131361948
-            val layout1 = ViewBindings.findChildViewById<LinearLayout>(view, 2131361948) as LinearLayout?
+            id = R.id.blacklist
+            val layout1 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.blacklist) as LinearLayout?
             if (layout1 != null) {
-                id = 2131361955
-                val layout2 = ViewBindings.findChildViewById<LinearLayout>(view, 2131361955) as LinearLayout?
+                id = R.id.bookmarks
+                val layout2 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.bookmarks) as LinearLayout?
                 if (layout2 != null) {
-                    id = 2131362062
-                    val layout3 = ViewBindings.findChildViewById<LinearLayout>(view, 2131362062) as LinearLayout?
+                    id = R.id.content_settings
+                    val layout3 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.content_settings) as LinearLayout?
                     if (layout3 != null) {
-                        id = 2131362457
-                        val layout4 = ViewBindings.findChildViewById<LinearLayout>(view, 2131362457) as LinearLayout?
+                        id = R.id.copy_link
+                        val layout4 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.copy_link) as LinearLayout?
                         if (layout4 != null) {
-                            id = 2131362531
-                            val layout5 = ViewBindings.findChildViewById<LinearLayout>(view, 2131362531) as LinearLayout?
+                            id = R.id.model_releases
+                            val layout5 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.model_releases) as LinearLayout?
                             if (layout5 != null) {
-                                id = 2131362640
-                                val layout6 = ViewBindings.findChildViewById<LinearLayout>(view, 2131362640) as LinearLayout?
+                                id = R.id.notifications
+                                val layout6 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.notifications) as LinearLayout?
                                 if (layout6 != null) {
-                                    id = 2131362823
-                                    val layout7 = ViewBindings.findChildViewById<LinearLayout>(view, 2131362823) as LinearLayout?
+                                    id = R.id.support
+                                    val layout7 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.support) as LinearLayout?
                                     if (layout7 != null) {
                                         // The root must also be a LinearLayout; otherwise a
                                         // ClassCastException is thrown, not the message below.

@@ -1,5 +1,7 @@
 package com.evritro.app.feature_profile.presenter.my_profile_settings
 
+import com.evritro.app.R
+
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
@@ -28,7 +30,7 @@ class MyProfileSettingsClickListener(
                 val bundle = Bundle()
                 bundle.putString("searchResultKey", "PROFILE_COUNTRY_SEARCH_NAME")
                 // Opens the country search screen
-                navController.navigate(2131362902, bundle)
+                navController.navigate(R.id.to_country_selector, bundle)
             }
             2 -> fragment.viewModel.logout()
             3 -> fragment.runImagePicker()

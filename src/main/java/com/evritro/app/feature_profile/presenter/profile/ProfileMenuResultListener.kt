@@ -68,7 +68,7 @@ class ProfileMenuResultListener(private val fragment: ProfileFrag) : FragmentRes
                         args.putString("streamId", null)
                         args.putString("commentId", null)
                         args.putString("userId", userId)
-                        navController.navigate(2131362927, args)
+                        navController.navigate(R.id.to_report_user, args)
                     }
                 } // end of when block
 

@@ -265,14 +265,14 @@ class EventDetailsFrag : StateEventFragment<EventDetailsState, UiState, EventDet
 
                     is DisabledActionOne -> {
                         actionButtonArrow.setVisibleIf(false, true)
-                        actionButtonTv.text = getString(2132017310)
+                        actionButtonTv.text = getString(R.string.event_registered)
                         actionMainLl.visibility = View.VISIBLE
                         actionMainLl.isEnabled = false
                     }
 
                     is DisabledActionTwo -> {
                         actionButtonArrow.setVisibleIf(false, true)
-                        actionButtonTv.text = getString(2132017412)
+                        actionButtonTv.text = getString(R.string.event_finished)
                         actionMainLl.visibility = View.VISIBLE
                         actionMainLl.isEnabled = false
                     }

@@ -1,5 +1,7 @@
 package com.evritro.app.common.presenter.dialog.permission
 
+import com.evritro.app.R
+
 import androidx.viewbinding.ViewBindings
 
 import android.view.View
@@ -20,24 +22,24 @@ class PermissionDeniedDialogFragBinder : (Fragment) -> CombinedHeaderBinding {
     override fun invoke(fragment: Fragment): CombinedHeaderBinding {
         val view = fragment.requireView()
         // Starts at the first checked ID, so a missing first view needs no further assignment.
-        var missingId = 2131361860
-        val includedView = ViewBindings.findChildViewById<View>(view, 2131361860)
+        var missingId = R.id.permissionHeader
+        val includedView = ViewBindings.findChildViewById<View>(view, R.id.permissionHeader)
         if (includedView != null) {
             val includedBinding = ItemHeaderBinding.bind(includedView)
-            val textRoot = ViewBindings.findChildViewById<View>(view, 2131361862)
+            val textRoot = ViewBindings.findChildViewById<View>(view, R.id.permissionTextRoot)
             if (textRoot != null) {
                 // If this view is not a TextView, the cast throws ClassCastException instead of
                 // the error below. The same view fills both binding fields.
                 val textView = textRoot as TextView
                 val textBinding = SettingsRowBinding(textView, textView)
-                if (ViewBindings.findChildViewById<TextView>(view, 2131362113) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.descriptionText) != null) {
                     // Throws ClassCastException if the root view is not a ConstraintLayout.
                     view as ConstraintLayout
                     return CombinedHeaderBinding(includedBinding, textBinding)
                 }
-                missingId = 2131362113
+                missingId = R.id.descriptionText
             } else {
-                missingId = 2131361862
+                missingId = R.id.permissionTextRoot
             }
         }
         // The message gives the full resource name of the missing view.

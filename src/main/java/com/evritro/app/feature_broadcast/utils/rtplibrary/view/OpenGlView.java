@@ -1,5 +1,7 @@
 package com.evritro.app.feature_broadcast.utils.rtplibrary.view;
 
+import com.evritro.app.R;
+
 import glview.OpenGlViewBase;
 
 import attrs.Styleable;
@@ -114,7 +116,7 @@ public class OpenGlView extends OpenGlViewBase {
         cameraRender.width = width;
         cameraRender.height = height;
         GlUtil.checkGlError("initGl start");
-        cameraRender.program = GlUtil.createProgram(GlUtil.readRawText(context, 2131951626), GlUtil.readRawText(context, 2131951617));
+        cameraRender.program = GlUtil.createProgram(GlUtil.readRawText(context, R.raw.simple_vertex), GlUtil.readRawText(context, R.raw.camera_fragment));
         cameraRender.positionHandle = GLES20.glGetAttribLocation(cameraRender.program, "aPosition");
         cameraRender.textureCoordHandle = GLES20.glGetAttribLocation(cameraRender.program, "aTextureCoord");
         cameraRender.mvpMatrixHandle = GLES20.glGetUniformLocation(cameraRender.program, "uMVPMatrix");
@@ -147,7 +149,7 @@ public class OpenGlView extends OpenGlViewBase {
         screenRender.height = height;
         screenRender.textureId = cameraRender.framebuffers.getTexId();
         GlUtil.checkGlError("initGl start");
-        screenRender.program = GlUtil.createProgram(GlUtil.readRawText(context, 2131951626), GlUtil.readRawText(context, 2131951622));
+        screenRender.program = GlUtil.createProgram(GlUtil.readRawText(context, R.raw.simple_vertex), GlUtil.readRawText(context, R.raw.screen_fragment));
         screenRender.positionHandle = GLES20.glGetAttribLocation(screenRender.program, "aPosition");
         screenRender.textureCoordHandle = GLES20.glGetAttribLocation(screenRender.program, "aTextureCoord");
         screenRender.mvpMatrixHandle = GLES20.glGetUniformLocation(screenRender.program, "uMVPMatrix");

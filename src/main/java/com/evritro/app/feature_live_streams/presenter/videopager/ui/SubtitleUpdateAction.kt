@@ -1,5 +1,7 @@
 package com.evritro.app.feature_live_streams.presenter.videopager.ui
 
+import com.evritro.app.R
+
 import app.ui.binding.ChatScreenBinding
 import androidx.core.content.ContextCompat
 
@@ -13,7 +15,7 @@ internal class SubtitleUpdateAction(
             setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
-                    if (text.isNotBlank()) 2131100837 else 2131099784
+                    if (text.isNotBlank()) R.color.white else R.color.grey_text
                 )
             )
         }
