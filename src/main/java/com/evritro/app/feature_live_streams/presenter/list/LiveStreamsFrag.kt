@@ -30,7 +30,7 @@ import com.evritro.app.feature_live_streams.presenter.videopager.vm.*
 import com.videopager.ui.extensions.events
 import com.videopager.ui.extensions.pageChanges
 import com.videopager.ui.extensions.settledPages
-import com.evritro.app.feature_live_streams.presenter.videopager.ui.AppPlayerViewHolder as K0_2
+import com.evritro.app.feature_live_streams.presenter.videopager.ui.AppPlayerViewHolder
 import navigation.ToReport
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asSharedFlow
@@ -130,7 +130,7 @@ class LiveStreamsFrag :
         injectedService
 
         val inflater = LayoutInflater.from(view.context)
-        val holder = K0_2()
+        val holder = AppPlayerViewHolder()
         // Inflated with no parent, once per view. The same overlay is reused for whichever page is
         // current.
         val playerView = inflater.inflate(R.layout.live_stage_stream_view_holder, null, false)

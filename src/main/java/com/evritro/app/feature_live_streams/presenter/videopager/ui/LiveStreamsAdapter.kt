@@ -16,7 +16,6 @@ import com.evritro.app.common.models.domain.toPromotersText
 import com.evritro.app.common.utils.extensions.loadIconRes
 import app.ui.binding.ChatScreenBinding
 import ui.interaction.ImeActionListener
-import com.evritro.app.feature_live_streams.presenter.videopager.ui.AppPlayerViewHolder as K0_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
 import app.livestream.ui.LiveStreamItemUiModel
@@ -50,7 +49,7 @@ class LiveStreamsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(StreamItemD
     }
 
     suspend fun attachPlayerView(
-        appPlayerView: K0_2,
+        appPlayerView: AppPlayerViewHolder,
         position: Int
     ) {
         val viewHolder = awaitViewHolder(position)
