@@ -12,7 +12,7 @@ data class PostListItem(
     val index: Int,
     val contentPhotoRes: String?,
     val idRemote: String,
-    val isSafeContent: Boolean,
+    val isNotSafeContent: Boolean,
     val isSelected: Boolean,
 ) : TopsListItem
 

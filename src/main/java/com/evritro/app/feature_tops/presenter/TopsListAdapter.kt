@@ -51,8 +51,8 @@ class TopsListAdapter(
             is TopPhotoItem -> (holder as PhotoHolder).bind(item.idRemote, item.isNSFW && !item.addBlurFilter) {
                 onClick(RatingPhotoClick(item.ratingType))
             }
-            // isSafeContent carries the post's notSafeContent flag (postToListItem), isSelected the setting.
-            is PostListItem -> (holder as PhotoHolder).bind(item.contentPhotoRes, item.isSafeContent && !item.isSelected) {
+            // isSelected carries the setting.
+            is PostListItem -> (holder as PhotoHolder).bind(item.contentPhotoRes, item.isNotSafeContent && !item.isSelected) {
                 onClick(RandomPhotoClick(item.index, item.idRemote))
             }
             is AmbassadorsChoiceItem -> (holder as AmbassadorsRowHolder).bind(item)

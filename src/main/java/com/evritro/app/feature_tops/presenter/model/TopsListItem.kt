@@ -19,7 +19,7 @@ fun PagingData<IndexedData<Post>>.postToListItem(
             index = indexedPost.index,
             contentPhotoRes = post.previewPhotoUrl,
             idRemote = post.id,
-            isSafeContent = post.notSafeContent,
+            isNotSafeContent = post.notSafeContent,
             isSelected = isSelected
         )
     }
