@@ -55,9 +55,8 @@ class ChatViewModel(
     }
 
     fun postMessage(message: String) {
-        // Each update builds a fresh ChatViewState with only isLoading set, so any other fields
-        // return to their defaults. Loading is shown before the send starts, and both outcomes
-        // reset it.
+        // Each update builds a fresh ChatViewState, so any other fields return to their defaults.
+        // isSending is set before the send starts, and both outcomes clear it.
         viewState.flow.value = ChatViewState(isSending = true)
         launchCoroutine {
             val messageInfo = ChatMessageInfo(chatRoomId = chatRoom.id, message = message)
