@@ -237,17 +237,7 @@ public final class StreamCardBinding implements ViewBinding {
      * Both nested card bindings arrive here. The second one is stored in imageHolder, so
      * imageHolder is not always an ImageView.
      */
-    public StreamCardBinding(ConstraintLayout constraintLayout, TextView textView, ContentCardBinding contentCardBinding, TextView textView2, ContentCardBinding contentCardBinding2, TextView textView3, ConstraintLayout constraintLayout2) {
-        this.rootView = constraintLayout;
-        this.headerView = textView;
-        this.innerBinding = contentCardBinding;
-        this.extraView = textView2;
-        this.imageHolder = contentCardBinding2;
-        this.footerView = textView3;
-        this.bottomView = constraintLayout2;
-    }
-
-    private StreamCardBinding(LinearLayout linearLayout, TextView textView, ContentCardBinding contentCardBinding, TextView textView2, ContentCardBinding contentCardBinding2, TextView textView3, ConstraintLayout constraintLayout2) {
+    public StreamCardBinding(LinearLayout linearLayout, TextView textView, ContentCardBinding contentCardBinding, TextView textView2, ContentCardBinding contentCardBinding2, TextView textView3, ConstraintLayout constraintLayout2) {
         this.rootView = linearLayout;
         this.headerView = textView;
         this.innerBinding = contentCardBinding;
