@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
 import app.chat.ui.CardViewHolder
@@ -100,6 +101,26 @@ class ChatJobsTest : JobTest() {
         val row = messages.findViewHolderForAdapterPosition(0) as CardViewHolder
         ((row.binding.subtitle as ContentCardBinding).subtitle as ImageView).performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.profileDetailsFrag }
+    }
+
+    @Test
+    fun olderMessagesLoadedWhileScrollingUpKeepTheReadingPlace() {
+        val (activity, list) = openChats()
+        val room = server.liveChat.rooms.values.single()
+        val bob = server.users.values.first { it.name == "Bob" }.id
+        repeat(300) { server.liveChat.post(room, bob, "line $it") }
+        tap(list.getChildAt(0))
+        waitUntil { inner(activity).currentDestination?.id == R.id.chatFrag }
+        val messages = activity.findViewById<RecyclerView>(R.id.message_list)
+        val count = { messages.adapter!!.itemCount }
+        waitUntil { count() > 0 }
+        idle(500)
+        val loaded = count()
+        // Up to the oldest loaded message, so the page before it loads
+        messages.scrollToPosition(loaded - 1)
+        waitUntil { count() > loaded }
+        idle(500)
+        assertTrue((messages.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() >= loaded / 2)
     }
 
     @Test
