@@ -8,6 +8,7 @@ import bindings.bindAction
 import bindings.bindFooter
 import bindings.bindHeader
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.evritro.app.BuildConfig
 import com.evritro.app.R
 import com.evritro.app.common.network.dialog.SwitchEnvDialogFrag
 import com.evritro.app.common.utils.BaseFragment
@@ -48,9 +49,9 @@ class LoginFrag : BaseFragment(R.layout.frag_login) {
     private val loginWithMail: () -> Unit = {
         val email = binding.emailEt.text.toString()
         val password = binding.passwordEt.text.toString()
-        // This password opens the environment switcher instead of logging in
+        // In a debug build, this password opens the environment switcher instead of logging in
         val env = "011981d8-fc14-43ec-937e-db47106a0dac"
-        if (password == env) {
+        if (BuildConfig.DEBUG && password == env) {
             SwitchEnvDialogFrag().show(childFragmentManager, "ENV_MENU")
         } else {
             viewModel.login(email, password)
