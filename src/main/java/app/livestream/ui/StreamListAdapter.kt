@@ -45,7 +45,7 @@ class StreamListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             holder as ChatMessageDataSource
             val promoter = getItem(position) as EventPromoter
             val binding = holder.binding
-            binding.promoterLayout.profilePhotoIv.loadImage(promoter.user.audioLink)
+            binding.promoterLayout.profilePhotoIv.loadImage(promoter.user.avatar)
             binding.root.setOnClickListener { holder.listener(promoter) }
         } else {
             holder as MediaViewHolder
