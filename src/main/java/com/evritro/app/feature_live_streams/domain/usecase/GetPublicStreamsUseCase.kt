@@ -34,7 +34,8 @@ class GetPublicStreamsUseCase(
                 ).map { result ->
                     if (targetStreamEvent != null) {
                         result.toMutableList().apply {
-                            // The requested stream is put first in the list.
+                            // The requested stream is put first in the list, and only there.
+                            removeAll { it.id == targetStreamEvent.id }
                             add(0, targetStreamEvent)
                         }
                     } else result
