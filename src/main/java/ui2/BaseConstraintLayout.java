@@ -1,5 +1,8 @@
 package ui2;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import contract.LayoutContract;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,10 +11,10 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements L
     public static final int DEFAULT_VALUE = 0;
 
     /**
-     * Passes no Context and no attribute set to ConstraintLayout.
+     * Passes the view's Context and attribute set to ConstraintLayout.
      */
-    protected BaseConstraintLayout() {
-        super(null, null);
+    protected BaseConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }
