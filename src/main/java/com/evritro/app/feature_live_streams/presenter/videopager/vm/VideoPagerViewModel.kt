@@ -221,6 +221,10 @@ class VideoPagerViewModel(
 
     private var type: StreamEventType? = null
 
+    override fun onCleared() {
+        state.value.player?.player?.release()
+    }
+
     /**
      * The watch counts as sent only once the stream has stayed current for interval ms (6000 ms =
      * 6 s by default). Leaving sooner cancels the timer, so no stop event follows.
