@@ -238,6 +238,7 @@ class CreatePrivateStreamFrag :
             val tabPosition =
                 if (state.currentUserRole == UserRole.LEAD_PHOTOGRAPHER) 0 else 1
             roleTypeTl.getTabAt(tabPosition)?.select()
+            roleTypeTl.clearOnTabSelectedListeners()
             roleTypeTl.addOnTabSelectedListener(PrivateStreamTabListener(this@CreatePrivateStreamFrag, 0))
 
             privateLiveParticipantsView.setState(state.eventParticipantsState)

@@ -157,6 +157,7 @@ class CreatePublicStreamFrag :
                     // Tab 0 is LEAD_PHOTOGRAPHER and any other role maps to tab 1. This must stay
                     // the inverse of setUserRole.
                     getTabAt(if (state.organizerRole == UserRole.LEAD_PHOTOGRAPHER) 0 else 1)?.select()
+                    clearOnTabSelectedListeners()
                     addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab) {
                             setUserRole(tab)
