@@ -84,8 +84,8 @@ public final class CardItemBinding implements ViewBinding {
         this.imageView = imageView;
         this.titleView = textView;
         this.subtitleView = textView2;
-        this.containerView = progressBar;
-        this.progressBar = textView3;
+        this.progressBar = progressBar;
+        this.containerView = textView3;
     }
 
     /**
