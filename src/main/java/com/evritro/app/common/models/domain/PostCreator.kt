@@ -14,13 +14,13 @@ class PostCreator : Parcelable.Creator<Post> {
      */
     override fun createFromParcel(parcel: Parcel) = Post(
         parcel.readString()!!,
-        parcel.readString()!!,
+        parcel.readString(),
         parcel.readString()!!,
         parcel.createStringArrayList()!!,
         parcel.createStringArrayList()!!,
-        parcel.readString()!!,
+        parcel.readString(),
         parcel.readInt() != 0,
-        parcel.readString()!!,
+        parcel.readString(),
         User.CREATOR.createFromParcel(parcel),
         parcel.readInt(),
         parcel.readInt(),
