@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -25,7 +26,14 @@ import org.koin.android.ext.android.inject
 /**
  * When showGallery is false the list is neither configured nor filled, so the screen stays empty.
  */
-class LocalGalleryFrag(private val showGallery: Boolean) : BaseFragment(R.layout.frag_gallery) {
+class LocalGalleryFrag() : BaseFragment(R.layout.frag_gallery) {
+
+    constructor(showGallery: Boolean) : this() {
+        arguments = bundleOf("showGallery" to showGallery)
+    }
+
+    // Kept in the arguments, so a fragment that the system recreates keeps it too.
+    private val showGallery get() = requireArguments().getBoolean("showGallery")
 
     private val binding by viewBinding(FragGalleryBinding::bind)
 
