@@ -10,8 +10,8 @@ import com.evritro.app.R
 import com.evritro.app.databinding.BottomDialogAcceptModelReleaseBinding
 
 class SignModelReleaseBottomSheet(
-    private val onSignClick: () -> Unit,
-    private val onLinkClick: () -> Unit,
+    private val onSignClick: () -> Unit = {},
+    private val onLinkClick: () -> Unit = {},
 ) : BottomSheetDialogFragment(R.layout.bottom_dialog_accept_model_release) {
     private val binding by viewBinding(BottomDialogAcceptModelReleaseBinding::bind)
 

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * onSkipInstructions.
  */
 class PublicStreamInstructionsBottomSheet(
-    val onSkipInstructions: () -> Unit,
+    val onSkipInstructions: () -> Unit = {},
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
