@@ -13,6 +13,7 @@ import com.evritro.app.feature_profile.inner
 import com.evritro.app.feature_profile.openSearch
 import com.evritro.app.feature_profile.startSignedIn
 import com.evritro.app.feature_profile.presenter.profile.ProfileFrag
+import com.evritro.app.feature_search.presenter.tag_search.TagSearchFrag
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -65,5 +66,16 @@ class SearchJobsTest : JobTest() {
         val result = pickOnPage(1, "LocationSearchFrag", "ber", "Berlin", "LOCATION_SEARCH_RESULT")
         @Suppress("DEPRECATION")
         assertEquals("Berlin", (result.get("KEY_LOCATION") as Location).name)
+    }
+
+    @Test
+    fun theSearchPagesComeBackWhenTheScreenTurns() {
+        val (activity, _) = startSignedIn()
+        val container = openSearch(activity)
+        container.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.view.performClick()
+        waitUntil { container.childFragmentManager.fragments.any { it is TagSearchFrag && it.isResumed } }
+        // The system makes the screen anew and its pages with it, by their classes alone.
+        val turned = controller!!.recreate().get()
+        waitUntil { current(turned) is CommonSearchContainerFrag && current(turned).childFragmentManager.fragments.any { it is TagSearchFrag && it.isResumed } }
     }
 }

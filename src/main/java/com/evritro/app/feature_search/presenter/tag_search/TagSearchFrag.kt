@@ -12,11 +12,11 @@ import com.evritro.app.databinding.FragSearchListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The callback is required and has no default, so unlike LocationSearchFrag there is no
- * fragment-result fallback. Every tap goes only to the callback.
+ * The callback's default keeps a no-argument constructor for the system; unlike LocationSearchFrag
+ * there is no fragment-result fallback. Every tap goes only to the callback.
  */
 class TagSearchFrag(
-    callback: (String) -> Unit
+    callback: (String) -> Unit = {}
 ) : BaseFragment(R.layout.frag_search_list) {
 
     private val binding by viewBinding(FragSearchListBinding::bind)

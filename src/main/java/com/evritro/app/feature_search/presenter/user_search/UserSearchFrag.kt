@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import users.ui.UserAdapter
 import utils.toFlow
 
-class UserSearchFrag(private val callback: (User) -> Unit) : BaseFragment(R.layout.frag_search_list) {
+class UserSearchFrag(private val callback: (User) -> Unit = {}) : BaseFragment(R.layout.frag_search_list) {
     private val binding by viewBinding(FragSearchListBinding::bind)
 
     private val vm by viewModel<UserSearchVm>()
