@@ -13,9 +13,10 @@ class ToggleBlockUserUseCase(
 ) {
 
     /**
-     * Caches are flipped before the server call. They are not restored if toggleUserBlock throws.
+     * Caches are flipped before the server call, and flipped back if the server refuses it.
      */
     suspend operator fun invoke(userId: String) = run {
+        val flipped = mutableListOf<() -> Unit>()
         // Update the cached items first, then toggle the block on the server
         cache.findCachesForKey().forEach { localCachedPager ->
             (localCachedPager.find(userId)?.data as? BlacklistItem)
@@ -23,9 +24,10 @@ class ToggleBlockUserUseCase(
                     val updated = item.copy(isBlocked = !item.isBlocked)
                     // Each cache that holds this user is updated, not only the first match.
                     localCachedPager.updateEntity(updated)
+                    flipped += { localCachedPager.updateEntity(item) }
                 }
         }
-        toggleBlock(userId)
+        toggleBlock(userId).onFailure { flipped.forEach { it() } }
     }
 
     /**
