@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.evritro.app.JobTest
 import com.evritro.app.R
 import com.evritro.app.feature_chat.presenter.chat_rooms.ChatRoomsFrag
@@ -140,5 +141,10 @@ class FeedJobsTest : JobTest() {
         waitUntil { streamers.childCount == 1 }
         streamers.getChildAt(0).performClick()
         waitUntil { inner(activity) is LiveStreamsFrag }
+        // The stream is also among the public ones, and shows once
+        val pager = { activity.findViewById<ViewPager2>(R.id.view_pager) }
+        waitUntil { (pager()?.adapter?.itemCount ?: 0) > 0 }
+        idle(500)
+        assertEquals(1, pager().adapter!!.itemCount)
     }
 }

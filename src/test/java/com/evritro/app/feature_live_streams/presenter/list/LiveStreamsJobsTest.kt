@@ -26,6 +26,7 @@ import org.junit.Test
 import streamchat.StreamChatAdapter
 import android.content.ClipboardManager
 import androidx.media3.ui.PlayerView
+import androidx.media3.exoplayer.ExoPlayer
 import com.evritro.app.common.models.domain.StreamEventType
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -255,8 +256,12 @@ class LiveStreamsJobsTest : JobTest() {
     @Test
     fun theBackButtonLeavesTheStreams() {
         val (activity, _) = watch()
+        waitUntil { page(activity)!!.stream.playerContainer.childCount > 0 }
+        val player = (page(activity)!!.stream.playerContainer.getChildAt(0) as PlayerView).player as ExoPlayer
         page(activity)!!.stream.toolbar.performClick()
         waitUntil { inner(activity).currentDestination?.id == R.id.homeFrag }
+        // The streams' player is let go with them: its playback thread ends
+        waitUntil { !player.playbackLooper.thread.isAlive }
     }
 
     @Test
