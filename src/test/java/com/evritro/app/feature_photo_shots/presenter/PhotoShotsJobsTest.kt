@@ -157,6 +157,18 @@ class PhotoShotsJobsTest : JobTest() {
     }
 
     @Test
+    fun theDevicesGalleryStillListsItsPhotosWhenTheScreenTurns() {
+        server.addUser("wes@example.com", "password1", "Wes")
+        val photo = addDeviceImage("only.jpg", 1_000)
+        val activity = openMediaSource("wes@example.com")
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        waitUntil { listOf<PhotoPreviewAdapter>(activity)?.adapter?.itemCount == 1 }
+        // The system makes the screen anew, and the gallery page by its class alone
+        val turned = controller!!.recreate().get()
+        waitUntil { (listOf<PhotoPreviewAdapter>(turned)?.adapter as PhotoPreviewAdapter?)?.currentList == listOf(photo) }
+    }
+
+    @Test
     fun aDevicePhotoOpensInTheEditorAndCancelGoesBack() {
         val activity = openEditorOnADevicePhoto()
         val photo = inner(activity).currentBackStackEntry!!.arguments!!.getParcelable<Photo>("photo")!!
