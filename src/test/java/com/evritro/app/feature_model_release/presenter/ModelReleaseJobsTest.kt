@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import stubs.server.PhotoMoneyRoutes
 import android.app.DownloadManager
+import com.evritro.app.feature_model_release.presenter.dialogs.SignModelReleaseBottomSheet
 import org.junit.Test
 import com.google.android.material.tabs.TabLayout
 import android.content.Intent
@@ -189,6 +190,14 @@ class ModelReleaseJobsTest : JobTest() {
         sheet()!!.requireDialog().findViewById<View>(R.id.positive_button).performClick()
         // Signed, the notice's invitation is accepted.
         waitUntil { server.broadcast.invites[night.id to mia] == true }
+    }
+
+    @Test
+    fun theSignSheetComesBackWhenTheScreenTurns() {
+        openSignSheet()
+        // The system makes the screen anew, and the open sheet by its class alone
+        val turned = controller!!.recreate().get()
+        waitUntil { details(turned)?.childFragmentManager?.findFragmentByTag("SignModelReleaseBottomSheet") is SignModelReleaseBottomSheet }
     }
 
     @Test
