@@ -13,9 +13,8 @@ class AddPhotoToUserCoAuthoringFeed(
 
     suspend operator fun invoke(streamId: String, photoId: String) =
         withContext(dispatcher) {
-            // The repository takes the photo id first, so the arguments are passed in the reverse
-            // of this method's order.
-            repo.addPhotoToCoAuthoringFeed(photoId, streamId)
+            // The repository takes the photo id alone; the stream id is not sent.
+            repo.addPhotoToUserCoAuthoringFeed(photoId)
         }
 
 }

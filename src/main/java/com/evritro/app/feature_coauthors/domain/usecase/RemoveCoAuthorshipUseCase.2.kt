@@ -16,9 +16,8 @@ class RemoveCoAuthorshipUseCase(
         photoId: String,
     ) =
         withContext(dispatcher) {
-            // The repository takes the photo id first, so the arguments are passed in the reverse
-            // of this method's order.
-            repo.removeCoAuthorship(photoId, streamId)
+            // The repository takes the photo id alone; the stream id is not sent.
+            repo.removeCoAuthorship(photoId)
         }
 
 }

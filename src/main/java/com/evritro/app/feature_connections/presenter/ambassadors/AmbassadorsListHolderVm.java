@@ -15,7 +15,7 @@ public final class AmbassadorsListHolderVm extends BaseViewModel {
 
     public AmbassadorsListHolderVm(GetAmbassadorsUseCase ambassadorsUseCase, ToggleFollowAmbassadorsUseCase toggleFollowAmbassadorsUseCase) {
         // State starts with an empty list and the flag false, before any fetch result arrives.
-        super(new AmbassadorsListHolderState(PagingData.empty(), false));
+        super(new AmbassadorsListHolderState(false, PagingData.empty()));
         this.ambassadorsUseCase = ambassadorsUseCase;
         this.ambassadorStatusUseCase = toggleFollowAmbassadorsUseCase;
         // The fetch starts in the constructor, so it runs once per view model instance.
