@@ -112,8 +112,7 @@ public final class LayoutPostControlsBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The post screen opens the post's menu from shareButton and shares from moreButton.
-            id = R.id.more_button;
+            id = R.id.share_button;
             ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
@@ -131,7 +130,7 @@ public final class LayoutPostControlsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.share_button;
+            id = R.id.more_button;
             ImageView moreButton = ViewBindings.findChildViewById(rootView, id);
             if (moreButton == null) {
                 break missingId;

@@ -84,6 +84,12 @@ public final class StreamCardBinding implements ViewBinding {
         int id;
         missingId: {
 
+            id = R.id.header_view;
+            TextView headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
+                break missingId;
+            }
+
             id = R.id.black_border;
             ImageView blackBorder = ViewBindings.findChildViewById(rootView, id);
             if (blackBorder == null) {
@@ -115,8 +121,7 @@ public final class StreamCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The card's close control: ParticipantsAdapter writes its word into headerView and shows it as removeTv.
-            return new StreamCardBinding((LinearLayout) rootView, removeTv, blackBorder, redBorder, innerBinding, footerView, removeTv);
+            return new StreamCardBinding((LinearLayout) rootView, headerView, blackBorder, redBorder, innerBinding, footerView, removeTv);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

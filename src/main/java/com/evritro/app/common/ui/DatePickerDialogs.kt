@@ -20,14 +20,15 @@ fun DatePickerDialogs(
     onSelect: (Long) -> Unit,
 ): MaterialDatePicker<Long> {
     val validFrom = minDate?.let {
-        // Start of the minimum day minus one millisecond, so that day stays selectable.
+        // Start of the minimum day, as the picker's UTC day, minus one millisecond, so that day
+        // stays selectable.
         Calendar.getInstance().apply {
             timeInMillis = it
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
-            add(Calendar.MILLISECOND, -1)
+            add(Calendar.MILLISECOND, get(Calendar.ZONE_OFFSET) + get(Calendar.DST_OFFSET) - 1)
         }.timeInMillis
     }
     val validators = listOfNotNull(

@@ -32,16 +32,18 @@ public abstract class DatePickerDialogsKt {
         }
         Long validFrom = null;
         if (minDate != null) {
-            // Start of the minimum day minus one millisecond, so that day stays selectable
+            // Start of the minimum day, as the picker's UTC day, minus one millisecond, so that day
+            // stays selectable
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(minDate.longValue());
-            // 11, 12, 13 and 14 are Calendar.HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. For
-            // example, 14:30 on a given day becomes 23:59:59.999 on the day before.
+            // 11, 12, 13 and 14 are Calendar.HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, and 15 and
+            // 16 the zone and daylight offsets. For example, 14:30 on a given day becomes
+            // 23:59:59.999 UTC on the day before.
             calendar.set(11, 0);
             calendar.set(12, 0);
             calendar.set(13, 0);
             calendar.set(14, 0);
-            calendar.add(14, -1);
+            calendar.add(14, calendar.get(15) + calendar.get(16) - 1);
             validFrom = Long.valueOf(calendar.getTimeInMillis());
         }
         MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.datePicker();

@@ -128,8 +128,8 @@ class SinglePostFrag : StateEventFragment<PostState, ErrorState, SinglePostViewM
             commentsButton.setOnClickListener(SinglePostClickListener(this@SinglePostFrag, 0))
 
             favoriteIcon.setOnClickListener(SinglePostClickListener(this@SinglePostFrag, 1))
-            shareButton.setOnClickListener(SinglePostClickListener(this@SinglePostFrag, 2))
-            moreButton.setOnClickListener(FragClickListener(this@SinglePostFrag, 3))
+            shareButton.setOnClickListener(FragClickListener(this@SinglePostFrag, 3))
+            moreButton.setOnClickListener(SinglePostClickListener(this@SinglePostFrag, 2))
             val favoriteDrawable = ContextCompat.getDrawable(
                 requireContext(),
                 if (post.isFavorite) R.drawable.ic_favorite_on else R.drawable.ic_favorite_off

@@ -11,6 +11,8 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.timepicker.MaterialTimePicker
 import java.io.File
+import java.util.Calendar
+import java.util.TimeZone
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -330,10 +332,20 @@ class StreamEventsJobsTest : JobTest() {
         waitUntil { findField(activity.window.decorView, "Date and time") != null }
         assertNotNull(findText(activity.window.decorView, activity.getString(R.string.error_message_date)))
         assertNotNull(findText(activity.window.decorView, "About the event"))
-        // One tap on the date opens its picker
+        // One tap on the date opens its picker, where today can be picked, west of UTC too
         val host = activity.findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<NavHostFragment>().childFragmentManager
-        tap(findField(activity.window.decorView, "Date and time")!!)
-        waitUntil { host.fragments.any { it is MaterialDatePicker<*> } }
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            tap(findField(activity.window.decorView, "Date and time")!!)
+            waitUntil { host.fragments.any { it is MaterialDatePicker<*> } }
+            val grid = (host.fragments.single { it is MaterialDatePicker<*> } as DialogFragment).requireDialog()
+                .findViewById<ViewGroup>(com.google.android.material.R.id.month_grid)
+            val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString()
+            assertTrue((0 until grid.childCount).map { grid.getChildAt(it) }.single { (it as? TextView)?.text?.toString() == today }.isEnabled)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
         (host.fragments.single { it is MaterialDatePicker<*> } as DialogFragment).dismiss()
         tap(activity.window.decorView, "Schedule for later")
         waitUntil { findField(activity.window.decorView, "Date and time") == null }
@@ -507,5 +519,7 @@ class StreamEventsJobsTest : JobTest() {
         generateSequence(activity.window.decorView.withText("Bob")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         // The form hears the pick under its models' key: Bob joins its models.
         waitUntil { inner(activity).currentDestination?.id == R.id.createPublicStreamFrag && models()?.withText("Bob") != null }
+        // Bob's card has its header above him.
+        assertEquals(activity.getString(R.string.close), (models()!!.withText("Bob")!!.parent as View).findViewById<TextView>(R.id.header_view).text.toString())
     }
 }

@@ -72,7 +72,7 @@ class ConnectionsRepository(
                         userName = it.userName.orEmpty(),
                         avatar = it.avatar,
                         isLive = it.isLive,
-                        isAmbassador = true,
+                        isAmbassador = it.isAmbassador,
                         null
                     ),
                     isBlocked = true,

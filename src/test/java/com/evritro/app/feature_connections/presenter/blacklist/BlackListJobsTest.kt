@@ -9,6 +9,7 @@ import com.evritro.app.feature_profile.openFromMyMenu
 import com.evritro.app.feature_profile.startSignedIn
 import com.evritro.app.feature_profile.type
 import org.junit.Assert.assertEquals
+import userlist.UserListAdapter
 import org.junit.Test
 
 class BlackListJobsTest : JobTest() {
@@ -22,6 +23,9 @@ class BlackListJobsTest : JobTest() {
         server.blocks += me.id to bob.id
         val root = openFromMyMenu(activity, R.id.blacklist, R.id.blackListFrag)
         waitUntil { findText(root, "Ann Gray") != null && findText(root, "Bob Stone") != null }
+        // Neither is an ambassador, and the loaded rows say so.
+        val list = generateSequence(findText(root, "Ann Gray")) { it.parent as? View }.first { it is RecyclerView } as RecyclerView
+        assertEquals(listOf(false, false), (list.adapter as UserListAdapter).snapshot().items.map { it.user.isAmbassador })
 
         type(root, "Search", "bob")
         waitUntil { findText(root, "Ann Gray") == null && findText(root, "Bob Stone") != null }
