@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NotificationSettingsFrag : BaseFragment(R.layout.frag_notification_settings) {
-    private val binding by viewBinding(FragNotificationSettingsBinding::bind)
-    private val viewModel: NotificationSettingsViewModel by viewModel()
+    internal val binding by viewBinding(FragNotificationSettingsBinding::bind)
+    internal val viewModel: NotificationSettingsViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -9,25 +9,25 @@ class SaveSettingsClickListener(
 
     override fun onClick(view: View?) {
 
-        val viewModel = frag.viewModel.value
+        val viewModel = frag.viewModel
 
         val binding = frag.binding
 
-        // Each switch feeds one field; eventsOfConnectionsSwitch sets events and
-        // coAuthConfirmationSwitch sets coAuthReq.
+        // Each switch feeds one field; eventsOfConnectionsSw sets eventsOfConnections and
+        // confirmationOfCoAuthorshipSw sets coAuthConfirmation.
         val settings = NotificationsSettings(
-            awards = NotificationSettingsFrag.createNotification(enabled = binding.awardsSwitch.isChecked),
-            newFollowers = NotificationSettingsFrag.createNotification(enabled = binding.newFollowersSwitch.isChecked),
-            messages = NotificationSettingsFrag.createNotification(enabled = binding.messagesSwitch.isChecked),
-            events = NotificationSettingsFrag.createNotification(enabled = binding.eventsOfConnectionsSwitch.isChecked),
-            coAuthReq = NotificationSettingsFrag.createNotification(enabled = binding.coAuthConfirmationSwitch.isChecked),
-            likes = NotificationSettingsFrag.createNotification(enabled = binding.likesSwitch.isChecked),
-            comments = NotificationSettingsFrag.createNotification(enabled = binding.commentsSwitch.isChecked),
-            mentions = NotificationSettingsFrag.createNotification(enabled = binding.mentionsSwitch.isChecked)
+            awards = NotificationSettingsFrag.createNotification(enabled = binding.awardsSw.isChecked),
+            newFollowers = NotificationSettingsFrag.createNotification(enabled = binding.newFollowersSw.isChecked),
+            messages = NotificationSettingsFrag.createNotification(enabled = binding.messagesSw.isChecked),
+            eventsOfConnections = NotificationSettingsFrag.createNotification(enabled = binding.eventsOfConnectionsSw.isChecked),
+            coAuthConfirmation = NotificationSettingsFrag.createNotification(enabled = binding.confirmationOfCoAuthorshipSw.isChecked),
+            markedAsCoAuthor = NotificationSettingsFrag.createNotification(enabled = binding.markedAsCoAuthorSw.isChecked),
+            photoEvents = NotificationSettingsFrag.createNotification(enabled = binding.photoEventsSw.isChecked),
+            invitations = NotificationSettingsFrag.createNotification(enabled = binding.invitationsSw.isChecked)
         )
         // All eight settings are sent together from the switch states at click time, so unchanged
         // switches are sent as well.
-        viewModel.updateSettings(settings)
+        viewModel.save(settings)
     }
 
 }

@@ -35,10 +35,10 @@ import app.streamevent.model.StreamEventData
  * @property resourceProvider provider of app resources
  */
 class CreatePublicStreamViewModel(
-    private val createStreamEvent: CreateStreamEvent,
-    private val updateStreamEvent: UpdateStreamEvent,
-    private val validateStreamInfo: StreamEventsUseCase,
-    private val getCategories: GetCategories,
+    internal val createStreamEvent: CreateStreamEvent,
+    internal val updateStreamEvent: UpdateStreamEvent,
+    internal val validateStreamInfo: StreamEventsUseCase,
+    internal val getCategories: GetCategories,
     private val resourceProvider: ResourceProvider,
 ) : BaseViewModel<CreatePublicStreamState, StreamEvent2>(
         CreatePublicStreamState(
@@ -221,7 +221,7 @@ class CreatePublicStreamViewModel(
          * otherwise. Duration is always 60, there is no reminder, and a missing title becomes an
          * empty string.
          */
-        private fun buildStreamEvent(new: CreatePublicStreamViewModel) =
+        internal fun buildStreamEvent(new: CreatePublicStreamViewModel) =
             StreamEventData(
                 streamEventType = StreamEventType.PUBLIC,
                 organizerRole = new.state.organizerRole,

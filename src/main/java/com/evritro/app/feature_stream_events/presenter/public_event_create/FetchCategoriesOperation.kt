@@ -1,9 +1,9 @@
 package com.evritro.app.feature_stream_events.presenter.public_event_create
 
-import events.ErrorEvent
+import publicstream.ErrorEvent
 
 suspend fun fetchCategoriesOperation(viewModel: CreatePublicStreamViewModel) {
-    viewModel.promoterUseCase.getCategories().onSuccess {
+    viewModel.getCategories().onSuccess {
         // Loading is cleared on both paths. On success, the fetched list replaces
         // permittedCategories.
         viewModel.setLoading(false)
@@ -12,6 +12,6 @@ suspend fun fetchCategoriesOperation(viewModel: CreatePublicStreamViewModel) {
         }
     }.onFailure {
         viewModel.setLoading(false)
-        viewModel.sendEvent(ErrorEvent(exception = it))
+        viewModel.sendEvent(ErrorEvent(it))
     }
 }

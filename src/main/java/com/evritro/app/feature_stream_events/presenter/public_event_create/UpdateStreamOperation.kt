@@ -1,18 +1,18 @@
 package com.evritro.app.feature_stream_events.presenter.public_event_create
 
-import events.ErrorEvent
+import publicstream.ErrorEvent
 import app.streamevent.model.StreamEventData
 import com.evritro.app.common.utils.flatMapResult
 
 suspend fun updateStreamOperation(viewModel: CreatePublicStreamViewModel, streamId: String) {
-    val stream = viewModel.buildStreamEvent()
+    val stream = CreatePublicStreamViewModel.buildStreamEvent(viewModel)
     val streamWithParticipants =
-        viewModel.participantUseCase.getParticipants(stream, null)
+        viewModel.validateStreamInfo.validate(stream, null)
 
-    // The participants result feeds the update call; a failure from either step ends in onFailure.
-    flatMapResult({ streamEventData: StreamEventData ->
-        viewModel.userUseCase.invoke(streamId, streamEventData, null)
-    }, streamWithParticipants).onSuccess {
+    // The validated event feeds the update call; a failure from either step ends in onFailure.
+    streamWithParticipants.flatMapResult { streamEventData: StreamEventData ->
+        viewModel.updateStreamEvent.invoke(streamId, streamEventData, null)
+    }.onSuccess {
         // After an update, streamId goes back to null, unlike create, which stores the returned
         // id.
         viewModel.streamId = null
